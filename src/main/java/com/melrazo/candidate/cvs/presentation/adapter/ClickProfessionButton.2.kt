@@ -1,0 +1,10 @@
+/*
+ * Wraps a Listener as a () -> Unit whose every call forwards to clickProfessionButton.
+ */
+package com.melrazo.candidate.cvs.presentation.adapter
+
+import com.melrazo.candidate.cvs.presentation.adapter.ResumeCreateAdapter.Listener
+
+private class ClickProfessionButton(private val listener: Listener) : () -> Unit {
+    override fun invoke() = listener.clickProfessionButton()
+}

@@ -1,0 +1,11 @@
+/*
+ * Wraps a Listener as a () -> Unit whose every call forwards to clickProfessionalSphereButton,
+ * holding no other state.
+ */
+package com.melrazo.candidate.cvs.presentation.adapter
+
+import com.melrazo.candidate.cvs.presentation.adapter.ResumeCreateAdapter.Listener
+
+private class ClickProfessionalSphereButton(private val listener: Listener) : () -> Unit {
+    override fun invoke() = listener.clickProfessionalSphereButton()
+}

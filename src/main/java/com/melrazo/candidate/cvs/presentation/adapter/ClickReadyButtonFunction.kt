@@ -1,0 +1,12 @@
+/*
+ * Turns listener.clickReadyButton into a no-argument function, calling it once per invocation.
+ */
+package com.melrazo.candidate.cvs.presentation.adapter
+
+internal class ClickReadyButtonFunction(
+    private val listener: ResumeCreateAdapter.Listener
+) : () -> Unit {
+    override fun invoke() {
+        listener.clickReadyButton()
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Turns listener.clickRestoreLastPhotoButton into a no-argument function, calling it once per
+ * invocation.
+ */
+package com.melrazo.candidate.cvs.presentation.adapter
+
+internal class ClickRestoreLastPhotoButtonFunction(
+    private val listener: ResumeCreateAdapter.Listener
+) : () -> Unit {
+    override fun invoke() {
+        listener.clickRestoreLastPhotoButton()
+    }
+}

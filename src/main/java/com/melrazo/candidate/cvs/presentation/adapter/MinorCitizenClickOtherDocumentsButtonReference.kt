@@ -1,0 +1,21 @@
+/*
+ * Wraps a bound ResumePreviewAdapter.Listener as a Function0 that forwards each invoke to
+ * clickOtherDocumentsButton. The receiver must be a Listener, or the cast throws.
+ */
+package com.melrazo.candidate.cvs.presentation.adapter
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class MinorCitizenClickOtherDocumentsButtonReference(receiver: Any) :
+    FunctionReferenceImpl(
+        0,
+        receiver,
+        ResumePreviewAdapter.Listener::class.java,
+        "clickOtherDocumentsButton",
+        "clickOtherDocumentsButton()V",
+        0
+    ), Function0<Unit> {
+    override fun invoke() {
+        (receiver as ResumePreviewAdapter.Listener).clickOtherDocumentsButton()
+    }
+}

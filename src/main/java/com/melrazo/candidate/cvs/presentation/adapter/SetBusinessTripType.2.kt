@@ -1,0 +1,11 @@
+/*
+ * Wraps a Listener as a (Boolean) -> Unit that passes each Boolean unchanged to
+ * setBusinessTripType.
+ */
+package com.melrazo.candidate.cvs.presentation.adapter
+
+import com.melrazo.candidate.cvs.presentation.adapter.ResumeCreateAdapter.Listener
+
+private class SetBusinessTripType(private val listener: Listener) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) = listener.setBusinessTripType(value)
+}

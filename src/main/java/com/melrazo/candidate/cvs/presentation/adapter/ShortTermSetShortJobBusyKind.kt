@@ -1,0 +1,18 @@
+/*
+ * Exposes setShortJobBusyKind as a one-argument function over TypeModel.
+ */
+package com.melrazo.candidate.cvs.presentation.adapter
+
+import com.melrazo.core.domain.models.TypeModel
+
+internal class ShortTermSetShortJobBusyKind(
+    private val listener: ResumeCreateAdapter.Listener,
+) : Function1<TypeModel?, Unit> {
+
+    /**
+     * A null model is passed on as is, so clearing is left to the listener.
+     */
+    override fun invoke(model: TypeModel?) {
+        listener.setShortJobBusyKind(model)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Immutable snapshot of a repeat-code button: enabled flag, countdown seconds, label.
+ */
+package com.melrazo.candidate.cvs.presentation.viewmodel
+
+internal data class ResumeEmailContactRepeatCodeButtonState(
+    val isEnabled: Boolean,
+    val seconds: Long,
+    val text: String,
+)

@@ -1,0 +1,15 @@
+/*
+ * Binds a ProfilePreviewViewModel as a () -> Unit whose invoke calls
+ * clickUploadAdditionalEducationFromResume; the receiver is read back from FunctionReferenceImpl
+ * and cast to the view model type on every call.
+ */
+package com.melrazo.candidate.profile.presentation.viewmodel
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+private class ClickUploadAdditionalEducationFromResumeReference(
+    obj: ProfilePreviewViewModel,
+) : FunctionReferenceImpl(0, obj, ProfilePreviewViewModel::class.java, "clickUploadAdditionalEducationFromResume", "clickUploadAdditionalEducationFromResume()V", 0),
+    () -> Unit {
+    override fun invoke() = (receiver as ProfilePreviewViewModel).clickUploadAdditionalEducationFromResume()
+}

@@ -1,0 +1,274 @@
+package com.melrazo.candidate.vacancies;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class navigation {
+        public static int candidate_vacancies = 2131755015;
+        public static int cv_select = 2131755033;
+        public static int respond_company_test = 2131755088;
+        public static int vacancy_detail = 2131755121;
+        public static int vacancy_response = 2131755127;
+
+        private navigation() {
+        }
+    }
+
+    public static final class layout {
+        public static int bottom_sheet_favorite_search = 2131492907;
+        public static int dialog_favorite_search_complete = 2131492939;
+        public static int dialog_favorite_search_delete = 2131492940;
+        public static int fragment_cv_select = 2131493060;
+        public static int fragment_favorite_vacancies = 2131493066;
+        public static int fragment_respond_company_test = 2131493102;
+        public static int fragment_vacancies = 2131493118;
+        public static int fragment_vacancies_and_favorite = 2131493119;
+        public static int fragment_vacancies_auto_search_filter = 2131493120;
+        public static int fragment_vacancies_filter = 2131493121;
+        public static int fragment_vacancies_map = 2131493123;
+        public static int fragment_vacancy_detail = 2131493124;
+        public static int fragment_vacancy_filter_additional = 2131493125;
+        public static int fragment_vacancy_filter_handicapped = 2131493126;
+        public static int fragment_vacancy_filter_place = 2131493127;
+        public static int fragment_vacancy_filter_requirement = 2131493128;
+        public static int fragment_vacancy_filter_salary = 2131493129;
+        public static int fragment_vacancy_filter_show = 2131493130;
+        public static int fragment_vacancy_response = 2131493131;
+        public static int item_company_test_answer_check_box = 2131493158;
+        public static int item_company_test_answer_radio_button = 2131493159;
+        public static int item_company_test_footer = 2131493160;
+        public static int item_company_test_question = 2131493161;
+        public static int item_cv_select = 2131493188;
+        public static int item_favorite_company = 2131493193;
+        public static int item_favorite_search = 2131493194;
+        public static int item_vacancy_details = 2131493286;
+        public static int item_vacancy_filter_languages = 2131493287;
+        public static int item_vacancy_map = 2131493290;
+        public static int item_vacancy_task_information = 2131493302;
+
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        public static int bottom_sheet_favorite_search_filters = 2131951727;
+        public static int bottom_sheet_favorite_search_name_hint = 2131951728;
+        public static int bottom_sheet_favorite_search_notification_switch_text = 2131951729;
+        public static int bottom_sheet_favorite_search_title = 2131951730;
+        public static int dialog_favorite_search_complete_message = 2131951935;
+        public static int dialog_favorite_search_complete_title = 2131951936;
+        public static int dialog_favorite_search_delete_message = 2131951937;
+        public static int dialog_favorite_search_delete_title = 2131951938;
+        public static int fragment_cv_select_moderation_alert_message = 2131952650;
+        public static int fragment_cv_select_moderation_alert_title = 2131952651;
+        public static int fragment_cv_select_not_approved_alert_message = 2131952652;
+        public static int fragment_cv_select_not_approved_alert_title = 2131952653;
+        public static int fragment_cv_select_publication_alert_message = 2131952654;
+        public static int fragment_cv_select_publication_alert_title = 2131952655;
+        public static int fragment_cv_select_title = 2131952656;
+        public static int fragment_favorite_vacancies_companies_empty_description = 2131952695;
+        public static int fragment_favorite_vacancies_companies_empty_title = 2131952696;
+        public static int fragment_favorite_vacancies_companies_tab = 2131952697;
+        public static int fragment_favorite_vacancies_empty_description = 2131952698;
+        public static int fragment_favorite_vacancies_empty_title = 2131952699;
+        public static int fragment_favorite_vacancies_searches_empty_description = 2131952700;
+        public static int fragment_favorite_vacancies_searches_empty_title = 2131952701;
+        public static int fragment_favorite_vacancies_searches_tab = 2131952702;
+        public static int fragment_favorite_vacancies_vacancies_tab = 2131952703;
+        public static int fragment_respond_company_test_footer_title = 2131952995;
+        public static int fragment_respond_company_test_question_title = 2131952996;
+        public static int fragment_respond_company_test_send_button_title = 2131952997;
+        public static int fragment_respond_company_test_title = 2131952998;
+        public static int fragment_vacancies_total_work_places = 2131953125;
+        public static int fragment_vacancy_filter_accommodation = 2131953229;
+        public static int fragment_vacancy_filter_additional = 2131953230;
+        public static int fragment_vacancy_filter_btn = 2131953231;
+        public static int fragment_vacancy_filter_clear_btn = 2131953232;
+        public static int fragment_vacancy_filter_disability_quota = 2131953233;
+        public static int fragment_vacancy_filter_disabled_people = 2131953234;
+        public static int fragment_vacancy_filter_disabled_people_switch = 2131953235;
+        public static int fragment_vacancy_filter_experienced_staff_switch = 2131953238;
+        public static int fragment_vacancy_filter_high_rating_required_switch = 2131953239;
+        public static int fragment_vacancy_filter_location = 2131953240;
+        public static int fragment_vacancy_filter_region = 2131953242;
+        public static int fragment_vacancy_filter_region_default = 2131953243;
+        public static int fragment_vacancy_filter_relocation_switch = 2131953244;
+        public static int fragment_vacancy_filter_salary = 2131953245;
+        public static int fragment_vacancy_filter_salary_switch = 2131953246;
+        public static int fragment_vacancy_filter_skills = 2131953250;
+        public static int fragment_vacancy_filter_title = 2131953251;
+
+        private string() {
+        }
+    }
+
+    public static final class id {
+        public static int actionFromAnyToVacancyResponse = 2131296342;
+        public static int actionFromVacanciesAndFavoriteToSearchVacancies = 2131296405;
+        public static int actionFromVacanciesAndFavoriteToVacanciesMap = 2131296406;
+        public static int actionFromVacancyResponseToCvSelect = 2131296407;
+        public static int actionFromVacancyResponseToRespondCompanyTest = 2131296408;
+        public static int action_global_to_vacanciesFilterFragment = 2131296525;
+        public static int bottom_sheet_favorite_search_cancel_button = 2131296607;
+        public static int bottom_sheet_favorite_search_delete_button = 2131296608;
+        public static int bottom_sheet_favorite_search_filters_button = 2131296609;
+        public static int bottom_sheet_favorite_search_name_text_input = 2131296610;
+        public static int bottom_sheet_favorite_search_notification_switch = 2131296611;
+        public static int bottom_sheet_favorite_search_save_button = 2131296612;
+        public static int buttonAdd = 2131296632;
+        public static int buttonChat = 2131296654;
+        public static int buttonCreateResume = 2131296663;
+        public static int buttonFavorite = 2131296678;
+        public static int buttonFilter = 2131296682;
+        public static int buttonRespond = 2131296718;
+        public static int buttonResponse = 2131296719;
+        public static int buttonSearch = 2131296723;
+        public static int buttonTakeTest = 2131296735;
+        public static int buttonVacancies = 2131296742;
+        public static int buttonViewOtherVacancies = 2131296743;
+        public static int content = 2131296860;
+        public static int content_container = 2131296864;
+        public static int dialog_alert_message = 2131297011;
+        public static int dialog_alert_negative_button = 2131297012;
+        public static int dialog_alert_positive_button = 2131297013;
+        public static int dialog_alert_title = 2131297014;
+        public static int divider = 2131297060;
+        public static int fragmentContainer = 2131297154;
+        public static int fragmentCvSelect = 2131297158;
+        public static int fragmentRespondCompanyTest = 2131297197;
+        public static int fragmentVacanciesAndFavorite = 2131297218;
+        public static int fragmentVacancyDetail = 2131297220;
+        public static int fragmentVacancyResponse = 2131297222;
+        public static int fragment_cv_select_attach_button = 2131297438;
+        public static int fragment_cv_select_progress = 2131297439;
+        public static int fragment_cv_select_recycler = 2131297440;
+        public static int fragment_cv_select_swipe_refresh = 2131297441;
+        public static int fragment_cv_select_toolbar = 2131297442;
+        public static int fragment_favorite_vacancies_companies_tab = 2131297446;
+        public static int fragment_favorite_vacancies_empty = 2131297447;
+        public static int fragment_favorite_vacancies_progress = 2131297448;
+        public static int fragment_favorite_vacancies_recycler = 2131297449;
+        public static int fragment_favorite_vacancies_searches_tab = 2131297450;
+        public static int fragment_favorite_vacancies_vacancies_tab = 2131297451;
+        public static int fragment_respond_company_test_recycler = 2131297547;
+        public static int fragment_respond_company_test_toolbar = 2131297548;
+        public static int fragment_vacancies_auto_search_filter_button = 2131297599;
+        public static int fragment_vacancies_auto_search_filter_recycler = 2131297600;
+        public static int fragment_vacancies_auto_search_filter_reset_button = 2131297601;
+        public static int fragment_vacancies_auto_search_filter_toolbar = 2131297602;
+        public static int fragment_vacancies_filter_button = 2131297603;
+        public static int fragment_vacancies_filter_recycler = 2131297604;
+        public static int fragment_vacancies_filter_reset_button = 2131297605;
+        public static int fragment_vacancies_filter_toolbar = 2131297606;
+        public static int fragment_vacancies_map_apply_button = 2131297607;
+        public static int fragment_vacancies_map_button = 2131297608;
+        public static int fragment_vacancies_map_circle_overlay = 2131297609;
+        public static int fragment_vacancies_map_filter_button = 2131297610;
+        public static int fragment_vacancies_map_search_address = 2131297611;
+        public static int fragment_vacancies_map_search_vacancy = 2131297612;
+        public static int fragment_vacancies_map_search_vacancy_separator = 2131297613;
+        public static int fragment_vacancies_map_toolbar = 2131297614;
+        public static int fragment_vacancies_map_user_geo_button = 2131297615;
+        public static int fragment_vacancies_map_view = 2131297616;
+        public static int fragment_vacancies_progress = 2131297617;
+        public static int fragment_vacancies_recycler = 2131297618;
+        public static int fragment_vacancies_total_text = 2131297619;
+        public static int fragment_vacancy_filter_accommodation_switch = 2131297620;
+        public static int fragment_vacancy_filter_additional = 2131297621;
+        public static int fragment_vacancy_filter_area = 2131297622;
+        public static int fragment_vacancy_filter_disability_quota = 2131297623;
+        public static int fragment_vacancy_filter_disabled_people = 2131297624;
+        public static int fragment_vacancy_filter_disabled_people_switch = 2131297625;
+        public static int fragment_vacancy_filter_disadvantaged_groups = 2131297626;
+        public static int fragment_vacancy_filter_education = 2131297627;
+        public static int fragment_vacancy_filter_experience = 2131297628;
+        public static int fragment_vacancy_filter_experienced_staff_switch = 2131297629;
+        public static int fragment_vacancy_filter_location = 2131297630;
+        public static int fragment_vacancy_filter_occupation_type = 2131297631;
+        public static int fragment_vacancy_filter_publication_source = 2131297632;
+        public static int fragment_vacancy_filter_region = 2131297633;
+        public static int fragment_vacancy_filter_relocation_switch = 2131297634;
+        public static int fragment_vacancy_filter_requirements = 2131297635;
+        public static int fragment_vacancy_filter_salary = 2131297636;
+        public static int fragment_vacancy_filter_salary_seek_bar = 2131297637;
+        public static int fragment_vacancy_filter_salary_switch = 2131297638;
+        public static int fragment_vacancy_filter_salary_value = 2131297639;
+        public static int fragment_vacancy_filter_schedule_type = 2131297640;
+        public static int fragment_vacancy_filter_settings_show = 2131297641;
+        public static int fragment_vacancy_filter_settings_show_period = 2131297642;
+        public static int fragment_vacancy_filter_settings_sorting = 2131297643;
+        public static int fragment_vacancy_filter_skills = 2131297644;
+        public static int graphCandidateVacancies = 2131297665;
+        public static int graphCvSelect = 2131297683;
+        public static int graphRespondCompanyTest = 2131297738;
+        public static int graphVacancyDetail = 2131297772;
+        public static int graphVacancyResponse = 2131297778;
+        public static int inputMessage = 2131297863;
+        public static int itemAcademicDegree = 2131297905;
+        public static int itemBenefits = 2131297909;
+        public static int itemBusyType = 2131297914;
+        public static int itemCv = 2131297927;
+        public static int itemDriverLicense = 2131297940;
+        public static int itemHireDate = 2131297957;
+        public static int itemJobCategory = 2131297963;
+        public static int itemPaymentMethod = 2131297975;
+        public static int itemProfStandard = 2131297982;
+        public static int itemProfession = 2131297983;
+        public static int itemProfessionalSphere = 2131297984;
+        public static int itemShiftType = 2131297999;
+        public static int itemSocialProtection = 2131298004;
+        public static int itemTaskAttachment = 2131298015;
+        public static int itemTaskDescription = 2131298016;
+        public static int itemTypeOfWorkplace = 2131298024;
+        public static int itemTypicalPosition = 2131298025;
+        public static int itemVacancy = 2131298026;
+        public static int itemWorkAddress = 2131298030;
+        public static int itemWorkPlaces = 2131298031;
+        public static int itemWorkSchedule = 2131298032;
+        public static int itemWorkingConditions = 2131298034;
+        public static int itemWorkingPeriod = 2131298035;
+        public static int item_company_test_footer_send_button = 2131298080;
+        public static int item_company_test_question_answer_text = 2131298086;
+        public static int item_company_test_question_check_box_answers = 2131298087;
+        public static int item_company_test_question_radio_button_answers = 2131298088;
+        public static int item_company_test_question_text = 2131298089;
+        public static int item_company_test_question_title = 2131298090;
+        public static int item_cv_select_image = 2131298114;
+        public static int item_cv_select_name = 2131298115;
+        public static int item_cv_select_radio_button = 2131298116;
+        public static int item_cv_select_region = 2131298117;
+        public static int item_cv_select_salary = 2131298118;
+        public static int item_cv_select_state = 2131298119;
+        public static int item_favorite_company_favorite_button = 2131298120;
+        public static int item_favorite_company_logo = 2131298121;
+        public static int item_favorite_company_name = 2131298122;
+        public static int item_favorite_company_region = 2131298123;
+        public static int item_favorite_search_count_new = 2131298124;
+        public static int item_favorite_search_count_total = 2131298125;
+        public static int item_favorite_search_name = 2131298126;
+        public static int item_favorite_search_options_button = 2131298127;
+        public static int item_favorite_search_region_name = 2131298128;
+        public static int item_favorite_search_salary = 2131298129;
+        public static int labelAuthDescription = 2131298204;
+        public static int labelHeader = 2131298257;
+        public static int labelTestInfo = 2131298349;
+        public static int layoutAuthEsia = 2131298382;
+        public static int layoutContent = 2131298391;
+        public static int layoutEmpty = 2131298397;
+        public static int layoutLanguages = 2131298404;
+        public static int layoutSearch = 2131298418;
+        public static int map = 2131298456;
+        public static int progress = 2131298606;
+        public static int recycler = 2131298664;
+        public static int searchVacanciesFragment = 2131298696;
+        public static int switchHighRatingRequired = 2131298820;
+        public static int toolbar = 2131298877;
+        public static int vacanciesFilterFragment = 2131298899;
+        public static int vacanciesMapFragment = 2131298900;
+        public static int viewHeader = 2131298909;
+
+        private id() {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Binds a VacanciesAndFavoriteViewModel into a one-argument callback that passes each
+ * VacancyLightModel, unchanged, to clickVacancyFavoriteButton on that view model.
+ */
+package com.melrazo.candidate.vacancies.presentation.fragment
+
+import com.melrazo.candidate.vacancies.presentation.viewmodel.VacanciesAndFavoriteViewModel
+import com.melrazo.core.domain.models.vacancy.VacancyLightModel
+
+internal class FavoriteVacanciesFragmentClickVacancyFavoriteButton(
+  private val receiver: VacanciesAndFavoriteViewModel,
+) : (VacancyLightModel) -> Unit {
+  override fun invoke(vacancy: VacancyLightModel) = receiver.clickVacancyFavoriteButton(vacancy)
+}

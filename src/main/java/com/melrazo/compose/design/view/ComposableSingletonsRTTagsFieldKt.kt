@@ -1,0 +1,24 @@
+/*
+ * Holds one composable block, kept in an object so the same lambda instance is reused, that stacks
+ * four full-width RTTagsField calls with no-op click handlers.
+ */
+package com.melrazo.compose.design.view
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+internal object ComposableSingletonsRTTagsFieldKt {
+    /**
+     * The ColumnScope receiver means this block can only be invoked inside a Column, which stacks
+     * the four fields vertically.
+     */
+    val `lambda-1864403441`: @Composable() (ColumnScope.() -> kotlin.Unit) = @Composable  {
+        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf("One", "Two", "Three"), placeholder = "Placeholder", onClicked = {})
+        // An empty list is paired with a placeholder, covering the case where nothing is selected.
+        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf<kotlin.String>(), placeholder = "No tags", onClicked = {})
+        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf("Single tag"), placeholder = "Single tag", onClicked = {})
+        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf("Selected item 1", "Selected item 2", "Selected item 3", "Selected item 4", "Selected item 5", "Selected item 6"), placeholder = "Many tags", onClicked = {})
+    }
+}

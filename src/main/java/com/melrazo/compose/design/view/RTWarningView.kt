@@ -1,0 +1,38 @@
+/*
+ * Shows a warning as an orange status view with an info-circle icon, passing the caller's modifier
+ * and text straight through; a private preview renders a sample message under the light and dark
+ * preview annotations.
+ */
+package com.melrazo.compose.design.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.melrazo.compose.design.R
+import com.melrazo.compose.design.RTStatusColor
+import com.melrazo.compose.design.theme.RTTheme
+
+@Composable
+fun RTWarningView(
+    modifier: Modifier,
+    text: String
+) {
+    RTStatusView(
+        modifier = modifier,
+        statusColor = RTStatusColor.Orange,
+        description = text,
+        iconInt = R.drawable.ic_info_circle,
+    )
+}
+
+@PreviewMainDynamicLight
+@PreviewMainDynamicDark
+@Composable
+private fun RTWarningViewPreview() {
+    RTTheme {
+        RTWarningView(
+            modifier = Modifier,
+            text = "Please check your payment details carefully.",
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrazo.compose.forms.json.entity.rule
+
+/**
+ * ACTION OBJECTS
+ */
+sealed interface IFJRuleActionOperand {
+
+}

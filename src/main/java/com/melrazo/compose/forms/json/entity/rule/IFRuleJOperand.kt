@@ -1,0 +1,6 @@
+/*
+ * Sealed marker for rule operands, implemented by FJRuleOperandValue.
+ */
+package com.melrazo.compose.forms.json.entity.rule
+
+sealed interface IFRuleJOperand

@@ -1,0 +1,18 @@
+/*
+ * Read-only views over BusinessActivity that turn millisecond timestamps into Date objects and
+ * unwrap the description attribute, each null when its source field is null.
+ */
+@file:JvmName("BusinessActivityKt")
+
+package com.melrazo.core.data.network.response
+
+import java.util.Date
+
+val BusinessActivity.businessStartDate: Date?
+    get() = businessStartDateLong?.let { Date(it) }
+
+val BusinessActivity.businessEndDate: Date?
+    get() = businessEndDateLong?.let { Date(it) }
+
+val BusinessActivity.businessDescription: String?
+    get() = businessDescriptionAttr?.toStringOrNull()

@@ -1,0 +1,6 @@
+package com.melrazo.core.data.network.response
+
+/**
+ * Всегда пустой
+ */
+class Details

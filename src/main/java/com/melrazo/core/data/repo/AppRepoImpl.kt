@@ -1,0 +1,45 @@
+/*
+ * Exposes app-wide flags backed by AppPrefs. The app type is also held in a BehaviorSubject, so
+ * observers get the current value on subscribe and every later change.
+ */
+package com.melrazo.core.data.repo
+
+import android.app.Application
+
+import com.melrazo.core.data.prefs.AppPrefs
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.domain.repo.AppRepo
+import com.melrazo.core.extension.restartApp
+
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+class AppRepoImpl(
+    private val prefs: AppPrefs,
+    private val app: Application
+) : AppRepo {
+
+    private val appTypeSubject = BehaviorSubject.createDefault(prefs.appType)
+
+    override var isFirstLaunch: Boolean
+        get() = prefs.isFirstLaunch
+        set(value) { prefs.isFirstLaunch = value }
+
+    override var appType: AppType
+        get() = appTypeSubject.value ?: prefs.appType
+        set(value) {
+            // Emitting before the prefs write means observers react before the value is persisted.
+            appTypeSubject.onNext(value)
+            prefs.appType = value
+        }
+
+    override fun observeAppType(): Observable<AppType> {
+        return appTypeSubject
+    }
+
+    override fun restartApp(isDeveloperMode: Boolean) {
+        // The flag is written before the restart is triggered.
+        prefs.developerMode = isDeveloperMode
+        app.restartApp()
+    }
+}

@@ -1,0 +1,14 @@
+package com.melrazo.core.domain.models.services.appeal
+
+import com.google.gson.annotations.SerializedName
+import com.melrazo.core.domain.models.services.IceBreadcrumbTDO
+
+/**
+ * Class representing a list containing IndividualPlanVisit
+ */
+data class IcePageResponseIndividualPlanVisitDTO(@SerializedName("currentPage") val currentPage: Int,
+                                                 @SerializedName("pageSize") val pageSize: Int,
+                                                 @SerializedName("totalCount") val totalCount: Long,
+                                                 @SerializedName("breadcrumbs") val breadcrumbs: List<IceBreadcrumbTDO>,
+                                                 @SerializedName("records") val records: List<IndividualPlanVisitDTO>?,
+                                                 @SerializedName("dataValues") val dataValues: IndividualPlanVisitDTO?)

@@ -1,0 +1,40 @@
+/*
+ * Defines the navigation API: a Navigator is attached and removed, and callers pick screens
+ * through lambdas over Screens instead of building them. Results travel by string key, which
+ * defaults to one shared private constant, so a listener set without a key receives results sent
+ * without one.
+ */
+package com.melrazo.core.domain.navigation
+
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Screen
+
+interface NavigationManager {
+
+    fun setNavigator(navigator: Navigator)
+
+    fun removeNavigator()
+
+    fun navigateTo(deepLink: String)
+    fun navigateTo(screen: (Screens) -> Screen)
+
+    fun newRootScreen(screen: (Screens) -> Screen)
+
+    fun navigateBack()
+    fun navigateBackTo(screen: (Screens) -> Screen)
+
+    fun replaceScreen(screen: (Screens) -> Screen)
+
+    fun navigateBackWithResult(key: String = NAVIGATION_RESULT_KEY, data: Any?)
+
+    fun <T : Any?> setResultListener(
+        key: String = NAVIGATION_RESULT_KEY,
+        onResult: (data: T) -> Unit
+    )
+
+    fun sendResult(key: String = NAVIGATION_RESULT_KEY, data: Any?)
+
+    companion object {
+        private const val NAVIGATION_RESULT_KEY = "result"
+    }
+}

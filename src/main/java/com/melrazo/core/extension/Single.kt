@@ -1,0 +1,27 @@
+/*
+ * RxJava Single helpers: one joins a response with the region list and maps the pair to a model,
+ * the other toggles a progress callback around a subscription.
+ */
+package com.melrazo.core.extension
+
+import com.melrazo.core.domain.models.regions.RegionModel
+import com.melrazo.core.domain.repo.RegionsRepo
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+fun <TResponse, TModel> Single<TResponse>.zipWithRegions(
+    regionsRepo: RegionsRepo,
+    mapper: Function<Pair<TResponse, List<RegionModel>>, TModel>
+): Single<TModel> {
+    // Both sources are subscribed together; if either fails, the zipped Single fails and the
+    // mapper never runs.
+    return Single.zip(this, regionsRepo.getRegions()) { response: TResponse, regions: List<RegionModel> -> response to regions }
+        .map(mapper)
+}
+
+fun <T> Single<T>.doOnProgress(showProgress: (start: Boolean) -> Unit): Single<T> {
+    return this
+        .doOnSubscribe { showProgress.invoke(true) }
+        .doOnSuccess { showProgress.invoke(false) }
+        .doOnError { showProgress.invoke(false)}
+}

@@ -1,0 +1,49 @@
+/*
+ * Shared base for paged list adapters over models with ids. It holds the click callbacks and the
+ * authorized flag for subclasses, diffs items by id, and sets up the RecyclerView with no item
+ * animator and a custom linear layout manager.
+ */
+package com.melrazo.core.presentation.adapter.base
+
+import androidx.recyclerview.widget.RecyclerView
+import com.melrazo.core.domain.models.base.BaseLightModel
+import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
+import com.melrazo.core.presentation.util.CustomLinearLayoutManager
+import androidx.paging.PagingDataAdapter
+
+abstract class BasePagingDataAdapter<Model : BaseLightModel> :
+    PagingDataAdapter<Model, RecyclerView.ViewHolder>(ItemDiffCallback<Model>()) {
+
+    var onItemClick: ((item: Model) -> Unit)? = null
+    var onFavoriteClick: ((item: Model) -> Unit)? = null
+    private var _authorized: Boolean = false
+    protected val authorized: Boolean
+        get() = _authorized
+
+    fun setAuthorized(authorized: Boolean) {
+        // Refreshes only when the flag actually changes; refresh reloads the paging data, so rows
+        // bind again with the new value.
+        if (_authorized != authorized) {
+            _authorized = authorized
+            refresh()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recycler: RecyclerView) {
+        super.onAttachedToRecyclerView(recycler)
+        recycler.itemAnimator = null
+        // This replaces any layout manager set on the RecyclerView before the adapter was
+        // attached.
+        recycler.layoutManager = CustomLinearLayoutManager(recycler.context).apply {
+            supportsPredictiveItemAnimationsEnabled = false
+        }
+    }
+
+    /**
+     * Two items count as the same when their ids are equal, whatever their other fields hold.
+     */
+    private class ItemDiffCallback<Model : BaseLightModel> :
+        SimpleItemDiffCallback<Model>(areItemsTheSame = { oldItem, newItem ->
+            oldItem.id == newItem.id
+        })
+}

@@ -1,0 +1,13 @@
+/*
+ * Write-only property: assigning a lambda installs a checked-change listener, assigning null
+ * removes it, and reading always returns null.
+ */
+package com.melrazo.core.presentation.extension
+
+import android.widget.CompoundButton
+
+var CompoundButton.onCheckedChanged: ((Boolean) -> Unit)?
+    get() = null
+    set(value) = setOnCheckedChangeListener(
+        value?.let { CompoundButton.OnCheckedChangeListener { _, isChecked -> value.invoke(isChecked) } }
+    )

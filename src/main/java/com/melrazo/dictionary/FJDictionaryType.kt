@@ -1,0 +1,11 @@
+/*
+ * Lists the dictionary kinds as plain constants with no data.
+ */
+package com.melrazo.dictionary
+
+enum class FJDictionaryType {
+    DEFAULT,
+    MDM_FULL,
+    PRR,
+    CZN,
+}

@@ -1,0 +1,11 @@
+/*
+ * Returns this feature's Koin modules as a list holding only viewModelModule.
+ */
+package com.melrazo.employer.companies.di
+
+import org.koin.core.module.Module
+
+object KoinModulesProviderEmployerCompanies {
+
+    fun getList(): List<Module> = listOf(viewModelModule)
+}

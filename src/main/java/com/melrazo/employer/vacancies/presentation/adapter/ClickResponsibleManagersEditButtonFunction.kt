@@ -1,0 +1,16 @@
+/*
+ * Wraps clickResponsibleManagersEditButton as a no-argument callback that calls the listener once
+ * per invoke.
+ */
+package com.melrazo.employer.vacancies.presentation.adapter
+
+internal class ClickResponsibleManagersEditButtonFunction(
+
+    private val receiver: VacancyCreateAdapter.Listener
+
+) : Function0<Unit> {
+
+    override fun invoke() {
+        return receiver.clickResponsibleManagersEditButton()
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Hands the entered CharSequence to listener.setSalaryMin as raw text, and because nothing is
+ * parsed here, empty input passes through.
+ */
+package com.melrazo.employer.vacancies.presentation.adapter
+
+internal class SalaryMinInput(private val listener: VacancyCreateAdapter.Listener) : (CharSequence) -> Unit {
+
+    override fun invoke(text: CharSequence) {
+        listener.setSalaryMin(text)
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Error callback that passes each throwable, possibly null, to the Timber forest's debug log.
+ */
+package com.melrazo.employer.vacancies.presentation.viewmodel
+
+import timber.log.Timber
+
+private class TypicalPositionErrorLogger(
+  private val forest: Timber.Forest
+) : (Throwable?) -> Unit {
+
+  override fun invoke(p1: Throwable?) {
+    forest.d(p1)
+  }
+}

@@ -1,0 +1,6 @@
+package com.melrazo.googleplay;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,17 @@
+/*
+ * Gathers this feature's network, service, repository and view model Koin modules into one list.
+ */
+package com.melrazo.misc.di
+
+import org.koin.core.module.Module
+
+object KoinModulesProviderMisc {
+
+    fun getList(): List<Module> = listOf(
+        networkModule,
+        serviceModule,
+        repoModule,
+        viewModelModule,
+    )
+
+}

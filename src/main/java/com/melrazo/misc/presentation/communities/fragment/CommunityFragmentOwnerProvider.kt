@@ -1,0 +1,12 @@
+/*
+ * Supplies the wrapped fragment itself as owner, keeping view models fragment-scoped.
+ */
+package com.melrazo.misc.presentation.communities.fragment
+
+import androidx.fragment.app.Fragment
+
+internal class CommunityFragmentOwnerProvider(
+    private val thisViewModel: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModel
+}
