@@ -6,7 +6,7 @@ package com.melrazo.dictionary
 data class FJDictionaryItem(
     val key: String,
     val value: String,
-    val fields: Map<String, String>?
+    val fields: Map<String, String?>?
 ) {
     fun get(key: String): String? = fields?.get(key)
 }

@@ -33,7 +33,7 @@ class FJDictionaryRepository(private val dictionaryLoader: FJDictionaryLoader) {
 
     fun getDictionaryFlow(dictionaryInfo: FJDictionaryInfo, term: String?, forceUpdate: Boolean): Flow<Result<FJDictionary?>?> = dictionaryInfo.run {
         val search = FJDictionarySearch(dictionaryInfo, term)
-        val dictionaryFlow: Flow<Result<FJDictionary?>?> = if (isLargeDictionary(dictionaryInfo)) {
+        val dictionaryFlow: Flow<Result<FJDictionary?>?> = if (dictionaryInfo.isLargeDictionary()) {
             // For DEFAULT and MDM_FULL large dictionaries, a blank term emits one success holding
             // null and never calls the loader.
             if (term.isNullOrBlank() && (type == FJDictionaryType.DEFAULT || type == FJDictionaryType.MDM_FULL)) {

@@ -15,28 +15,28 @@ import com.melrazo.core.domain.models.cv.CvParams
  */
 fun CvParams.withProfile(profile: ProfileParams): CvParams =
     copy(
-        photoUri = profile.basicInformation.photoUri,
+        imageUri = profile.basicInformation.photoUri,
         region = profile.basicInformation.stateRegion
             ?: region,
         subRegion = profile.basicInformation.homeCity
             ?: subRegion,
         contacts = profile.basicInformation.contacts,
 
-        workExperience = profile.workExperience.toWorkHistoryModelList(),
+        workHistory = profile.workExperience.toWorkHistoryModelList(),
         hardSkills = profile.hardSkills.skills,
-        skills = profile.skills.skillCategories,
-        tests = profile.tests.tests,
+        skillCategories = profile.skills.skillCategories,
+        testResults = profile.tests.tests,
 
-        education = profile.education.toEducationModelList(),
+        educations = profile.education.toEducationModelList(),
         courses = profile.additionalEducation.toCourseModelList(),
         obplCourses = profile.additionalEducation.obplCourses,
         certificates = profile.certificates.toCertificateModelList(),
         languages = profile.languages.languages,
         otherDocuments = profile.otherDocuments.toOtherDocumentsModel(),
 
-        socialStatus = profile.socialStatus.toSocialModel(),
-        recommendation = listOfNotNull(
-            profile.recommendations.text,
+        social = profile.socialStatus.toSocialModel(),
+        additionalInformation = listOfNotNull(
+            profile.recommendations.getText(),
             profile.competitions.text
         )
             .joinToString(separator = "\n"),

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 
 object KoinModulesProviderMisc {
 
-    fun getList(): List<Module> = listOf(
+    val list: List<Module> = listOf(
         networkModule,
         serviceModule,
         repoModule,

@@ -89,11 +89,11 @@ internal val viewModelModule = module {
         )
     }
 
-    // The untyped get() takes its type from the interviewsModels parameter, so changing that
+    // The untyped get() takes its type from the models parameter, so changing that
     // parameter's type changes what the container looks up.
     viewModel {
         InterviewsInHourViewModel(
-            interviewsModels = get(),
+            models = get(),
             navigationManager = get<NavigationManager>(),
         )
     }
@@ -123,7 +123,7 @@ internal val viewModelModule = module {
     // creation throws.
     viewModel {
         CommunityViewModel(
-            initialCommunity = get<CommunityModel>(),
+            model = get<CommunityModel>(),
             communitiesRepo = get<CommunitiesRepo>(),
             usersRepo = get<UsersRepo>(),
             updatePhotoUseCase = get<UpdatePhotoUseCase>(),
@@ -182,7 +182,7 @@ internal val viewModelModule = module {
     // typically as a parameter, each time this view model is created; otherwise creation fails.
     viewModel {
         MobilityProgramViewModel(
-            id = get<String>(),
+            regionCode = get<String>(),
             miscRepo = get<MiscRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>()

@@ -61,18 +61,18 @@ val viewModelModule = module {
             authRepo = get(),
             resourcesRepo = get(),
             navigationManager = get(),
-            application = get()
+            app = get()
         )
     }
     // servicesSection is resolved by type like the repositories, so it must be registered or
     // supplied by the caller.
     factory {
         ServicesSignInViewModel(
-            servicesSection = get(),
+            section = get(),
             appRepo = get(),
             authRepo = get(),
             navigationManager = get(),
-            application = get()
+            app = get()
         )
     }
     factory {
@@ -81,7 +81,7 @@ val viewModelModule = module {
             resourcesRepo = get(),
             authRepo = get(),
             navigationManager = get(),
-            application = get()
+            app = get()
         )
     }
     // params is resolved by type, so the filter parameters must be on hand when this view model is
@@ -91,8 +91,8 @@ val viewModelModule = module {
         EducationalProgramsFilterViewModel(
             params = get(),
             resourcesRepo = get(),
-            regions = get<RegionsRepo>(),
-            useCase = get<GetEkpCourseFilterUseCase>(),
+            regionsRepo = get<RegionsRepo>(),
+            getEkpCourseFilterUseCase = get<GetEkpCourseFilterUseCase>(),
             navigationManager = get()
         )
     }
@@ -100,24 +100,24 @@ val viewModelModule = module {
     // view model is requested.
     factory {
         EducationalProgramViewModel(
-            ekpCourse = get(),
-            filterParams = get(),
+            model = get(),
+            params = get(),
             servicesRepo = get(),
             appRepo = get(),
             resourcesRepo = get(),
             authRepo = get(),
             navigationManager = get(),
-            application = get()
+            app = get()
         )
     }
     // tab is resolved by type, and uruc is looked up as UserRegionUseCase, the same use case
     // SupportMeasuresViewModel receives.
     factory {
         CertificatesAndExtractsViewModel(
-            tab = get(),
+            initialTab = get(),
             servicesRepo = get(),
             authRepo = get(),
-            uruc = get<UserRegionUseCase>(),
+            regionUseCase = get<UserRegionUseCase>(),
             resourcesRepo = get(),
             navigationManager = get()
         )
@@ -127,7 +127,7 @@ val viewModelModule = module {
             servicesRepo = get(),
             resourcesRepo = get(),
             navigationManager = get(),
-            application = get()
+            app = get()
         )
     }
     // plan is resolved by type. downloader is looked up as ServicesApi, so a ServicesApi
@@ -138,8 +138,8 @@ val viewModelModule = module {
             servicesRepo = get(),
             resourcesRepo = get(),
             navigationManager = get(),
-            downloader = get<ServicesApi>(),
-            application = get()
+            servicesApi = get<ServicesApi>(),
+            app = get()
         )
     }
 
@@ -154,15 +154,15 @@ val viewModelModule = module {
             appealVisitsUseCase = get<AppealVisitsUseCase>(),
             appealPlannedServicesUseCase = get<AppealPlannedServicesUseCase>(),
             appealSuitableJobsUseCase = get<AppealSuitableJobsUseCase>(),
-            api = get<ServicesApi>(),
-            planItem = get<IndividualPlanItem>(),
-            application = get<Application>()
+            servicesApi = get<ServicesApi>(),
+            plan = get<IndividualPlanItem>(),
+            app = get<Application>()
         )
     }
     // The id is found by asking for a String, so a single String must be available by type when
     // this view model is requested.
     factory {
-        IndividualPlanServicesViewModel(id = get<String>(), servicesRepo = get())
+        IndividualPlanServicesViewModel(planId = get<String>(), servicesRepo = get())
     }
     factory {
         StatementsViewModel(
@@ -174,33 +174,33 @@ val viewModelModule = module {
     // The three filter view models below receive the same navigation dependency. Each gets its own
     // filter use case, named by an explicit type argument.
     factory {
-        StatementFilterViewModel(navigation = get(), useCase = get<StatementFilterUseCase>())
+        StatementFilterViewModel(navigationManager = get(), statementFilterUseCase = get<StatementFilterUseCase>())
     }
     factory {
         DocRequestFilterViewModel(
-            navigation = get(),
-            useCase = get<DocRequestFilterUseCase>()
+            navigationManager = get(),
+            docRequestFilterUseCase = get<DocRequestFilterUseCase>()
         )
     }
     factory {
         EkpStatementFilterViewModel(
-            navigation = get(),
-            useCase = get<EkpStatementFilterUseCase>()
+            navigationManager = get(),
+            ekpStatementFilterUseCase = get<EkpStatementFilterUseCase>()
         )
     }
     factory {
-        EkpStatementsViewModel(servicesRepo = get(), navigation = get())
+        EkpStatementsViewModel(servicesRepo = get(), navigationManager = get())
     }
     // dictionaryApi is looked up as NetworkDictionaryApi. DynamicFormViewModel uses the same
     // lookup.
     factory {
         SupportMeasuresViewModel(
-            repo = get(),
-            regionUseCase = get<UserRegionUseCase>(),
+            servicesRepo = get(),
+            userRegionUseCase = get<UserRegionUseCase>(),
             resourcesRepo = get(),
             navigationManager = get(),
-            dictionaryApi = get<NetworkDictionaryApi>(),
-            application = get()
+            networkDictionaryApi = get<NetworkDictionaryApi>(),
+            app = get()
         )
     }
     // dto is resolved by type, so the form description must be available when the form view model
@@ -208,14 +208,14 @@ val viewModelModule = module {
     // registered.
     factory {
         DynamicFormViewModel(
-            dto = get(),
+            formInfo = get(),
             gson = get(),
-            api = get<IFormsApi>(),
-            repo = get(),
+            formApi = get<IFormsApi>(),
+            servicesRepo = get(),
             resourcesRepo = get(),
-            dictionaryApi = get<NetworkDictionaryApi>(),
+            networkDictionaryApi = get<NetworkDictionaryApi>(),
             navigationManager = get(),
-            formFromDraftsRepo = get(),
+            draftsRepo = get(),
             profOrientationUrlFactory = get(),
         )
     }
@@ -224,15 +224,15 @@ val viewModelModule = module {
     factory {
         DownloadFormFileVewModel(
             resourcesRepo = get(),
-            folders = get<AppFolders>(),
-            api = get<IFormsApi>(),
+            appFolders = get<AppFolders>(),
+            formApi = get<IFormsApi>(),
             navigationManager = get(),
-            dto = get(),
+            downloadFormFileDTO = get(),
         )
     }
     factory {
         MyCalendarViewModel(
-            repo = get(),
+            servicesRepo = get(),
             navigationManager = get(),
             gson = get()
         )
@@ -241,8 +241,8 @@ val viewModelModule = module {
     // requested.
     factory {
         ProfilingViewModel(
-            direction = get(),
-            repo = get(),
+            regionCode = get(),
+            servicesRepo = get(),
             resourcesRepo = get(),
             navigationManager = get(),
         )
@@ -254,7 +254,7 @@ val viewModelModule = module {
             servicesRepo = get(),
             resourcesRepo = get(),
             navigationManager = get(),
-            id = get()
+            courseId = get()
         )
     }
 }

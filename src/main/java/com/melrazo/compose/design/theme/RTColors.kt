@@ -20,12 +20,17 @@ object RTColors {
     val white = Color.White
     val transparent = Color.Transparent
     val yellowBgs = Color(0xfffff3e2)
+    val yellow = Color(0xffffc700)
 
     val blueBgs: Color = Color(0xFFe7f3ff)
 
     val statusRed: Color = Color(0xffffeeed)
 
     val popupBgs: Color = Color(0xFFf0f2f4)
+
+    object Status {
+        val orange: Color = Color(0xffe89806)
+    }
 
     object Icons {
         val secondary: Color = Color(0xffcacccf)

@@ -15,10 +15,10 @@ internal object ComposableSingletonsRTTagsFieldKt {
      * the four fields vertically.
      */
     val `lambda-1864403441`: @Composable() (ColumnScope.() -> kotlin.Unit) = @Composable  {
-        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf("One", "Two", "Three"), placeholder = "Placeholder", onClicked = {})
+        RTTagsField(modifier = Modifier.fillMaxWidth(), tags = listOf("One", "Two", "Three"), placeholder = "Placeholder", onClick = {})
         // An empty list is paired with a placeholder, covering the case where nothing is selected.
-        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf<kotlin.String>(), placeholder = "No tags", onClicked = {})
-        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf("Single tag"), placeholder = "Single tag", onClicked = {})
-        RTTagsField(modifier = Modifier.fillMaxWidth(), selectedItems = listOf("Selected item 1", "Selected item 2", "Selected item 3", "Selected item 4", "Selected item 5", "Selected item 6"), placeholder = "Many tags", onClicked = {})
+        RTTagsField(modifier = Modifier.fillMaxWidth(), tags = listOf<kotlin.String>(), placeholder = "No tags", onClick = {})
+        RTTagsField(modifier = Modifier.fillMaxWidth(), tags = listOf("Single tag"), placeholder = "Single tag", onClick = {})
+        RTTagsField(modifier = Modifier.fillMaxWidth(), tags = listOf("Selected item 1", "Selected item 2", "Selected item 3", "Selected item 4", "Selected item 5", "Selected item 6"), placeholder = "Many tags", onClick = {})
     }
 }

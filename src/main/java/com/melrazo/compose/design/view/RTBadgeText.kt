@@ -60,8 +60,8 @@ fun RTBadgeText(
 private fun RTBadgeTextPreview() {
     RTTheme {
         Column {
-            RTBadgeText(text = "Header", statusColor = RTStatusColor.HEADER)
-            RTBadgeText(text = "Filed", statusColor = RTStatusColor.FILED)
+            RTBadgeText(text = "Header", statusColor = RTStatusColor.Blue)
+            RTBadgeText(text = "Filed", statusColor = RTStatusColor.Green)
         }
     }
 }

@@ -51,6 +51,16 @@ private fun RTButtonSecondaryPreview() {
 }
 
 /**
+ * The secondary button's variants one under another: enabled, disabled and in error.
+ */
+@Composable
+private fun DesignButtonSecondary() {
+    RTButtonSecondary(text = "Enabled", onClick = {})
+    RTButtonSecondary(text = "Disabled", enabled = false, onClick = {})
+    RTButtonSecondary(text = "Error", isError = true, onClick = {})
+}
+
+/**
  * Secondary button
  * Border only
  * Variants : enable/disable, icon/no icon

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.TextStyle
 
-import be.digitalia.compose.htmlconverter.HtmlConverter
+import be.digitalia.compose.htmlconverter.htmlToAnnotatedString
 
 import com.melrazo.compose.design.theme.RTColors
 import com.melrazo.compose.design.theme.RTThemePreview
@@ -35,7 +35,7 @@ fun RTContentDescription(
     // The HTML conversion is cached by text, so it reruns only when the string changes, not on
     // every recomposition.
     val annotatedText = remember(text) {
-        HtmlConverter.htmlToAnnotatedString(
+        htmlToAnnotatedString(
             html = text,
             linkInteractionListener = linkInteractionListener,
         )
@@ -98,7 +98,7 @@ fun RTTextError(
     // Uses the same per-text caching as the String overload of RTContentDescription before it
     // hands off to the AnnotatedString overload.
     val annotatedText = remember(text) {
-        HtmlConverter.htmlToAnnotatedString(
+        htmlToAnnotatedString(
             html = text,
             linkInteractionListener = linkInteractionListener,
         )

@@ -108,10 +108,10 @@ fun <T> RTDropdownSelectorSelectable(
         // value next to the placeholder.
         RTTagField(
             modifier = Modifier.fillMaxWidth(),
-            value = selectedItem?.let(converter),
+            tag = selectedItem?.let(converter),
             placeholder = placeholder,
             isError = isError,
-            onClickField = { dropdownState = !dropdownState },
+            onClick = { dropdownState = !dropdownState },
         )
 
         // Tapping outside sets the flag to false rather than toggling it, so a dismiss always
@@ -167,7 +167,7 @@ fun <T> RTDropdownSelectorReadOnly(
     // field never opens anything.
     RTTagField(
         modifier = modifier.fillMaxWidth(),
-        value = selectedItem?.let(converter),
+        tag = selectedItem?.let(converter),
         placeholder = placeholder,
         isError = isError,
     )

@@ -56,7 +56,7 @@ fun Modifier.rtFieldRect(
 @Preview
 @Composable
 private fun RTFieldRectPreview() {
-    RTThemePreview(name = "rtFieldRect") {
+    RTThemePreview(title = "rtFieldRect") {
         Text(
             text = "rtFieldRect preview",
             modifier = Modifier

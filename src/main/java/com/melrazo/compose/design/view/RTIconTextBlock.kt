@@ -57,7 +57,7 @@ fun RTIconTextBlock(
             modifier = Modifier
                 .padding(vertical = 4.dp)
                 .size(24.dp),
-            drawableRes = iconResId,
+            iconId = iconResId,
             tint = RTColors.Accent.brand
         )
         // weight(1f) gives this slot all width left after the icons and the 12 dp gaps, so long
@@ -77,7 +77,7 @@ fun RTIconTextBlock(
                 modifier = Modifier
                     .padding(vertical = 4.dp)
                     .size(24.dp),
-                drawableRes = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = RTColors.black30
             )
         }
@@ -191,7 +191,7 @@ fun RTIconTextBlock(
             modifier = Modifier
                 .padding(vertical = 4.dp)
                 .size(24.dp),
-            drawableRes = iconResId,
+            iconId = iconResId,
             tint = RTColors.Accent.brand
         )
         // The file-level textStyle is 14 sp at weight 500, recolored to the brand accent so the
@@ -208,7 +208,7 @@ fun RTIconTextBlock(
                 modifier = Modifier
                     .padding(vertical = 4.dp)
                     .size(24.dp),
-                drawableRes = R.drawable.ic_arrow_right,
+                iconId = R.drawable.ic_arrow_right,
                 tint = RTColors.black30
             )
         }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import be.digitalia.compose.htmlconverter.HtmlConverter
+import be.digitalia.compose.htmlconverter.htmlToAnnotatedString
 import com.melrazo.compose.design.theme.RTColors
 import com.melrazo.compose.design.theme.RTThemePreview
 import com.melrazo.compose.design.theme.textStyle12sp400w
@@ -102,7 +102,7 @@ fun <T> RTRadiobuttonItem(
                     // only when that string changes. A new listener passed with the same text
                     // keeps the earlier result.
                     val annotatedDescription: AnnotatedString = remember(description) {
-                        HtmlConverter.htmlToAnnotatedString(
+                        htmlToAnnotatedString(
                             text = description,
                             linkInteractionListener = linkInteractionListener
                         )

@@ -75,11 +75,8 @@ private fun RTRectIconPreview() {
             content = {
                 RTIcon(
                     modifier = Modifier.size(32.dp),
-                    drawableId = R.drawable.rt_ic_star,
-                    contentDescription = "Star",
-                    colorFilter = ColorFilter.tint(
-                        color = RTColors.Accent.brand
-                    )
+                    iconId = R.drawable.rt_ic_star,
+                    tint = RTColors.Accent.brand
                 )
             }
         )

@@ -58,7 +58,7 @@ private fun RTStatusViewPreview() {
             text = "本日、サンプル社は記者会見し、記者団の取材に応じます。",
             modifier = Modifier.padding(16.dp),
             icon = R.drawable.ic_info,
-            statusColor = RTStatusColor.beige,
+            statusColor = RTStatusColor.Orange,
             onClick = {},
         )
     }
@@ -71,7 +71,7 @@ private fun RTStatusViewNoIconPreview() {
         RTStatusView(
             text = "本日、サンプル社は記者会見し、記者団の取材に応じます。",
             modifier = Modifier.padding(16.dp),
-            statusColor = RTStatusColor.beige,
+            statusColor = RTStatusColor.Orange,
             onClick = {},
         )
     }
@@ -88,7 +88,7 @@ private fun RTStatusViewNoActionPreview() {
             text = "本日、サンプル社は記者会見し、記者団の取材に応じます。",
             modifier = Modifier.padding(16.dp),
             icon = R.drawable.ic_info,
-            statusColor = RTStatusColor.beige,
+            statusColor = RTStatusColor.Orange,
         )
     }
 }
@@ -100,7 +100,7 @@ private fun RTStatusViewNoActionNoIconPreview() {
         RTStatusView(
             text = "本日、サンプル社は記者会見し、記者団の取材に応じます。",
             modifier = Modifier.padding(16.dp),
-            statusColor = RTStatusColor.beige,
+            statusColor = RTStatusColor.Orange,
         )
     }
 }
@@ -129,8 +129,8 @@ fun RTStatusView(
             // background and the icon color.
             icon?.let {
                 RTIcon(
-                    icon = icon,
-                    color = statusColor.tint,
+                    iconId = icon,
+                    tint = statusColor.tint,
                 )
             }
             // weight(1f) gives the text all width left after the icon, the arrow and the 12dp
@@ -165,7 +165,7 @@ private fun RTStatusWithTitleViewPreview() {
             description = "本日、サンプル社は記者会見し、記者団の取材に応じます。",
             modifier = Modifier.padding(16.dp),
             iconResId = R.drawable.ic_info,
-            statusColor = RTStatusColor.beige,
+            statusColor = RTStatusColor.Orange,
             onClick = {},
         )
     }
@@ -179,7 +179,7 @@ private fun RTStatusWithTitleViewNoIconPreview() {
             title = "お知らせ",
             description = "本日、サンプル社は記者会見し、記者団の取材に応じます。",
             modifier = Modifier.padding(16.dp),
-            statusColor = RTStatusColor.beige,
+            statusColor = RTStatusColor.Orange,
             onClick = {},
         )
     }
@@ -208,8 +208,8 @@ fun RTStatusView(
         ) {
             iconResId?.let {
                 RTIcon(
-                    icon = iconResId,
-                    color = statusColor.tint,
+                    iconId = iconResId,
+                    tint = statusColor.tint,
                 )
             }
             RTTitleDescription(

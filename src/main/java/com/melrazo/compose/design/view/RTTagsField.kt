@@ -34,7 +34,7 @@ fun RTTagField(
     tag: String?,
     placeholder: String,
     isError: Boolean = false,
-    onClick: (() -> Unit)?
+    onClick: (() -> Unit)? = null
 ) {
     // A null tag becomes an empty list, which routes to the placeholder branch downstream; "ID"
     // becomes ["ID"].
@@ -100,13 +100,13 @@ fun RTTagsFieldReadonly(
         // wrapping container and no click handling.
         Text(
             placeholder,
-            modifier = modifier.rtFieldRect(border = borderColor),
+            modifier = modifier.rtFieldRect(borderColor = borderColor),
             style = textFieldPlaceholderStyle
         )
     } else {
         Text(
             tags.joinToString(", "),
-            modifier = modifier.rtFieldRect(border = borderColor),
+            modifier = modifier.rtFieldRect(borderColor = borderColor),
             style = textFieldValueStyle
         )
     }

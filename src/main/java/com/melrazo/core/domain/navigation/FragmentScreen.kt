@@ -18,22 +18,35 @@ interface FragmentScreen : Screen {
 
     companion object {
         operator fun invoke(
-            @IdRes actionId: Int,
+            @IdRes actionId: Int = 0,
             arguments: Bundle? = null,
             key: String? = null,
             @IdRes popUpToId: Int? = null,
-            popUpToInclusive: Boolean = false
+            popUpToInclusive: Boolean = false,
+            // The other names that callers give the same three values; each defaults to the
+            // one before it, so the last of each chain holds whichever name the caller passed.
+            @IdRes id: Int = actionId,
+            @IdRes fragmentResId: Int = id,
+            @IdRes fragmentId: Int = fragmentResId,
+            @IdRes resId: Int = fragmentId,
+            @IdRes destinationId: Int = resId,
+            @IdRes actionResId: Int = destinationId,
+            bundle: Bundle? = arguments,
+            args: Bundle? = bundle,
+            argumentsBundle: Bundle? = args,
+            @IdRes clearPreviousToId: Int? = popUpToId,
+            clearPreviousIncluding: Boolean = popUpToInclusive
         ) = object : FragmentScreen {
             // A null key falls back to Screen's default screenKey.
             override val screenKey = key ?: super.screenKey
             override val navDirections = object : NavDirections {
-                override val actionId = actionId
-                override val arguments = arguments ?: Bundle.EMPTY
+                override val actionId = actionResId
+                override val arguments = argumentsBundle ?: Bundle.EMPTY
             }
             // Without popUpToId there are no options, and popUpToInclusive is ignored.
-            override val navOptions = if (popUpToId != null) {
+            override val navOptions = if (clearPreviousToId != null) {
                 NavOptions.Builder()
-                    .setPopUpTo(popUpToId, popUpToInclusive)
+                    .setPopUpTo(clearPreviousToId, clearPreviousIncluding)
                     .build()
             } else null
         }

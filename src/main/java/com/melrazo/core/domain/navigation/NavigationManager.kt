@@ -16,23 +16,23 @@ interface NavigationManager {
     fun removeNavigator()
 
     fun navigateTo(deepLink: String)
-    fun navigateTo(screen: (Screens) -> Screen)
+    fun navigateTo(screen: Screens.() -> Screen)
 
-    fun newRootScreen(screen: (Screens) -> Screen)
+    fun newRootScreen(screen: Screens.() -> Screen)
 
     fun navigateBack()
-    fun navigateBackTo(screen: (Screens) -> Screen)
+    fun navigateBackTo(screen: (Screens.() -> Screen)?)
 
-    fun replaceScreen(screen: (Screens) -> Screen)
+    fun replaceScreen(screen: Screens.() -> Screen)
 
-    fun navigateBackWithResult(key: String = NAVIGATION_RESULT_KEY, data: Any?)
+    fun navigateBackWithResult(key: String = NAVIGATION_RESULT_KEY, result: Any)
 
     fun <T : Any?> setResultListener(
         key: String = NAVIGATION_RESULT_KEY,
-        onResult: (data: T) -> Unit
+        listener: (data: T) -> Unit
     )
 
-    fun sendResult(key: String = NAVIGATION_RESULT_KEY, data: Any?)
+    fun sendResult(key: String = NAVIGATION_RESULT_KEY, result: Any)
 
     companion object {
         private const val NAVIGATION_RESULT_KEY = "result"

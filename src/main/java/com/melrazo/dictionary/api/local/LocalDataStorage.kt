@@ -33,7 +33,7 @@ class LocalDataStorage {
      * Built once per storage from a builder passed through registerDictionaryTypes, and used for
      * every resource parse.
      */
-    private val gson = registerDictionaryTypes(GsonBuilder()).create()
+    private val gson = GsonBuilder().registerDictionaryTypes().create()
 
     /**
      * Maps each dictionary that has a bundled file to its raw resource id; keys absent here, such

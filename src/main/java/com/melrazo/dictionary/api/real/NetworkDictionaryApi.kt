@@ -17,19 +17,19 @@ import com.melrazo.dictionary.dictionaryOrThrow
 /**
  * Keeps no state of its own beyond the injected Retrofit service.
  */
-internal class NetworkDictionaryApi(
+class NetworkDictionaryApi internal constructor(
     private val retrofitApi: RetrofitDictionaryApi
 ) : IDictionaryApi {
 
     @Throws(DictionaryLoadException::class)
-    override suspend fun getShortDictionary(dictionaryInfo: FJDictionaryInfo): FJDictionary {
+    override suspend fun getShortDictionary(dictionaryInfo: FJDictionaryInfo): FJDictionary? {
         // Retrofit drops a null @Query value from the URL, so this request carries no term
         // parameter at all.
         return getLargeDictionary(FJDictionarySearch(dictionaryInfo, null))
     }
 
     @Throws(DictionaryLoadException::class)
-    override suspend fun getLargeDictionary(dictionarySearch: FJDictionarySearch): FJDictionary {
+    override suspend fun getLargeDictionary(dictionarySearch: FJDictionarySearch): FJDictionary? {
         val dictionaryInfo = dictionarySearch.dictionaryInfo
         // The when has no else branch, so a new FJDictionaryType value will not compile until a
         // branch is added here.

@@ -7,5 +7,5 @@ import org.koin.core.module.Module
 
 object KoinModulesProviderEmployerCompanies {
 
-    fun getList(): List<Module> = listOf(viewModelModule)
+    val list: List<Module> get() = listOf(viewModelModule)
 }

@@ -3,7 +3,7 @@
  * interviews and tests. Every entry is a factory, so each request creates a new view model and no
  * instance is shared between screens. Repositories, use cases, the navigation manager and the
  * context are resolved by type from other loaded definitions. The vacancy step screens also need a
- * screen model, and most also need an edit flag; the caller supplies these for each request.
+ * screen model, and most also need a showErrorFields flag; the caller supplies these for each request.
  */
 package com.melrazo.employer.vacancies.di
 
@@ -39,7 +39,7 @@ val viewModelModule = module {
     factory {
         SignInEmailViewModel(
             resourcesRepo = get(),
-            context = get()
+            app = get()
         )
     }
 
@@ -49,7 +49,7 @@ val viewModelModule = module {
             authRepo = get(),
             resourcesRepo = get(),
             navigationManager = get(),
-            context = get()
+            app = get()
         )
     }
 
@@ -66,7 +66,7 @@ val viewModelModule = module {
             createVacancyUseCase = get(),
             updateVacancyUseCase = get(),
             deleteVacancyUseCase = get(),
-            context = get()
+            app = get()
         )
     }
 
@@ -92,12 +92,12 @@ val viewModelModule = module {
             getRecommendedSkillsUseCase = get()
         )
     }
-    // Screen models and edit flags are resolved by get() from the injection parameters
+    // Screen models and showErrorFields flags are resolved by get() from the injection parameters
     factory {
         // The vacancy under preview comes from the caller. It is the only argument here that the
         // graph does not provide, and it must be passed on every request.
         VacancyPreviewViewModel(
-            vacancy = get(),
+            model = get(),
             networkProvider = get(),
             appRepo = get(),
             authRepo = get(),
@@ -114,12 +114,12 @@ val viewModelModule = module {
         )
     }
 
-    // This and the following step view models pair a section model with isEdit. Both come from the
+    // This and the following step view models pair a section model with showErrorFields. Both come from the
     // caller, so one screen's data never reaches another screen's instance.
     factory {
         VacancyBasicInformationViewModel(
-            basicInformation = get(),
-            isEdit = get(),
+            model = get(),
+            showErrorFields = get(),
             resourcesRepo = get(),
             navigationManager = get(),
             getMetroEnabledUseCase = get(),
@@ -131,8 +131,8 @@ val viewModelModule = module {
     // but no vacancy-name or typical-position use cases.
     factory {
         VacancyTaskInformationViewModel(
-            taskInformation = get(),
-            isEdit = get(),
+            model = get(),
+            showErrorFields = get(),
             professionsRepo = get(),
             resourcesRepo = get(),
             updatePhotoUseCase = get(),
@@ -140,19 +140,19 @@ val viewModelModule = module {
             navigationManager = get()
         )
     }
-    // Needs only its section model, the edit flag and navigation, with no repository or use case.
+    // Needs only its section model, the showErrorFields flag and navigation, with no repository or use case.
     factory {
         VacancyPositionResponsibilitiesViewModel(
-            positionResponsibilities = get(),
-            isEdit = get(),
+            model = get(),
+            showErrorFields = get(),
             navigationManager = get()
         )
     }
-    // Adds educationRepo to the usual section model and edit flag.
+    // Adds educationRepo to the usual section model and showErrorFields flag.
     factory {
         VacancyPositionRequirementsViewModel(
-            positionRequirements = get(),
-            isEdit = get(),
+            model = get(),
+            showErrorFields = get(),
             educationRepo = get(),
             navigationManager = get()
         )
@@ -160,23 +160,23 @@ val viewModelModule = module {
     // getMedianSalaryUseCase is the only use case this step receives.
     factory {
         VacancyDetailsViewModel(
-            vacancyDetails = get(),
-            isEdit = get(),
+            model = get(),
+            showErrorFields = get(),
             navigationManager = get(),
             getMedianSalaryUseCase = get()
         )
     }
     factory {
         VacancySocialPackageViewModel(
-            socialPackage = get(),
-            isEdit = get(),
+            model = get(),
+            showErrorFields = get(),
             navigationManager = get()
         )
     }
     factory {
         VacancyContactInformationViewModel(
-            contactInformation = get(),
-            isEdit = get(),
+            model = get(),
+            showErrorFields = get(),
             navigationManager = get()
         )
     }
@@ -185,7 +185,7 @@ val viewModelModule = module {
     factory {
         CompanyManagersViewModel(
             companyRepo = get(),
-            context = get()
+            app = get()
         )
     }
 
@@ -194,14 +194,14 @@ val viewModelModule = module {
         CompanyRegistrationInEsiaViewModel(
             usersRepo = get(),
             companyRepo = get(),
-            context = get()
+            app = get()
         )
     }
 
     factory {
         VacancyManagersViewModel(
             usersRepo = get(),
-            context = get()
+            app = get()
         )
     }
 
@@ -217,7 +217,7 @@ val viewModelModule = module {
     // screen gets its own script.
     factory {
         VacancyCreateVideoInterviewViewModel(
-            companyScriptModel = get(),
+            model = get(),
             companyScriptsRepo = get(),
             resourcesRepo = get(),
             navigationManager = get()
@@ -231,7 +231,7 @@ val viewModelModule = module {
             companyTestsRepo = get(),
             resourcesRepo = get(),
             navigationManager = get(),
-            context = get()
+            app = get()
         )
     }
 
@@ -240,15 +240,15 @@ val viewModelModule = module {
         CreateCompanyTestViewModel(
             companyTestsRepo = get(),
             resourcesRepo = get(),
-            context = get()
+            app = get()
         )
     }
 
     // Takes positionResponsibilities from the caller, like the responsibilities step, but it has
-    // no isEdit flag, so the caller passes only the section model.
+    // no showErrorFields flag, so the caller passes only the section model.
     factory {
         ProfstandardGeneralWorkFunctionsViewModel(
-            positionResponsibilities = get(),
+            model = get(),
             professionsRepo = get(),
             resourcesRepo = get(),
             navigationManager = get()

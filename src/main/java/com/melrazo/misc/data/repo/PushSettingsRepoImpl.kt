@@ -36,7 +36,7 @@ internal class PushSettingsRepoImpl(
     override fun getPushSettings(): Single<PushSettings> {
         // A response without pushSettings fails the Single with IllegalArgumentException, so
         // nothing is stored or emitted.
-        return usersService.selfUserSocial
+        return usersService.getSelfUserSocial()
             .map { response: UserSocialResponse ->
                 requireNotNull(response.pushSettings) { "pushSettings can't be null" }
             }

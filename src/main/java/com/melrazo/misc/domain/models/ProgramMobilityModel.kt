@@ -12,10 +12,10 @@ import com.melrazo.core.extension.getYearValue
 import com.melrazo.core.extension.print
 import com.melrazo.misc.data.dto.program_mobility.IceResponseProgramMobilityDTO
 import com.melrazo.misc.data.dto.program_mobility.ProgramMobilityDTO
-import com.melrazo.misc.data.dto.program_mobility.getEndSelection
-import com.melrazo.misc.data.dto.program_mobility.getEndSubmission
-import com.melrazo.misc.data.dto.program_mobility.getStartSelection
-import com.melrazo.misc.data.dto.program_mobility.getStartSubmission
+import com.melrazo.misc.data.dto.program_mobility.endSelection
+import com.melrazo.misc.data.dto.program_mobility.endSubmission
+import com.melrazo.misc.data.dto.program_mobility.startSelection
+import com.melrazo.misc.data.dto.program_mobility.startSubmission
 import java.util.Date
 
 data class ProgramMobilityModel(
@@ -46,10 +46,10 @@ data class ProgramMobilityModel(
         szn = dto.szn.orEmpty(),
         nameRegLegalAct = dto.nameRegLegalAct.orEmpty(),
         fullNameRegProg = dto.fullNameRegProg.orEmpty(),
-        startSubmission = dto.getStartSubmission(),
-        endSubmission = dto.getEndSubmission(),
-        startSelection = dto.getStartSelection(),
-        endSelection = dto.getEndSelection(),
+        startSubmission = dto.startSubmission,
+        endSubmission = dto.endSubmission,
+        startSelection = dto.startSelection,
+        endSelection = dto.endSelection,
         placeSelection = dto.placeSelection,
         phone = dto.phone.orEmpty(),
         amountFinancialSupport = dto.amountFinancialSupport,

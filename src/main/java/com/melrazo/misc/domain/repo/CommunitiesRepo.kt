@@ -52,7 +52,7 @@ interface CommunitiesRepo {
      * The setter and getter share one stored id. The getter returns a non-null String, so callers
      * expect a value to be readable after setting it.
      */
-    fun setSelectedCommunityId(id: String)
+    fun setSelectedCommunityId(id: String?)
     fun getSelectedCommunityId(): String
 
     fun getSelectedCommunityPosts(filterParams: FeedFilterParams): Single<List<FeedPostModel>>

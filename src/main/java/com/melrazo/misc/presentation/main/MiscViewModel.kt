@@ -103,7 +103,7 @@ class MiscViewModel(
     }
 
     fun clickSignInButton() {
-        navigateToSignIn(navigationManager)
+        navigationManager.navigateToSignIn()
     }
 
     fun clickMyProfileButton() {
@@ -123,7 +123,7 @@ class MiscViewModel(
         // visible effect.
         getCompanyIdForEmployer { companyId ->
             navigationManager.navigateTo {
-                misc.company(companyId, isForMiscSection = true)
+                misc.company(companyId, showEditButton = true)
             }
         }
     }
@@ -158,7 +158,7 @@ class MiscViewModel(
         // opens statements.
         getCountShownCvsForCandidate { countShowCvs ->
             if (countShowCvs > 0) {
-                navigateToStatements(navigationManager)
+                navigationManager.navigateToStatements()
             } else {
                 showNoPublishedCvsAlert()
             }
@@ -291,16 +291,16 @@ class MiscViewModel(
             isAuthorized,
             isAuthorizedInSocial ->
             // Данные состояния
-            val isCompanyProfileVisible = isAuthorized && appType.isEmployer() && user.companyId != null
+            val isCompanyProfileVisible = isAuthorized && appType.isEmployer && user.companyId != null
             // The app type label is resolved from the resource id that the type itself provides.
-            val appTypeText = resourcesRepo.getString(appType.getStringResId())
+            val appTypeText = resourcesRepo.getString(appType.stringResId)
             val isSignInButtonVisible = !isAuthorized
             // This flag also drives myProfileButtonVisible and secondSettingsMenuVisible in
             // MiscState.
-            val isAppTypeSwitcherVisible = isAuthorized && appType.isCandidate()
+            val isAppTypeSwitcherVisible = isAuthorized && appType.isCandidate
             // The employer menu appears with either form of authorization, but only for the
             // employer type.
-            val isEmployerMenuVisible = (isAuthorized || isAuthorizedInSocial) && appType.isEmployer()
+            val isEmployerMenuVisible = (isAuthorized || isAuthorizedInSocial) && appType.isEmployer
             val userProfileButtonText = getUserProfileButtonText(appType)
             val userSocialPhotoUrl = user.userSocialPhotoUrl
             val companyLogoUrl = company.iconUrl
@@ -309,7 +309,7 @@ class MiscViewModel(
             val isUserIconTitleVisible = isAuthorized || isAuthorizedInSocial
             // Feeds employerUserMenuVisible, whereas companyIconTitleVisible uses
             // isCompanyProfileVisible instead.
-            val isCompanyIconTitleVisible = appType.isEmployer()
+            val isCompanyIconTitleVisible = appType.isEmployer
             // Shown only when social auth exists without full auth, so it never appears together
             // with logoutMenuVisible, which requires isAuthorized.
             val isExitInSocialButtonVisible = !isAuthorized && isAuthorizedInSocial
@@ -317,24 +317,24 @@ class MiscViewModel(
 
             // Состояние
             MiscState(
-                appType = appTypeText,
-                signInButtonVisible = isSignInButtonVisible,
-                myProfileButtonVisible = isAppTypeSwitcherVisible,
-                userPhotoUrl = profilePhotoUrl,
-                userMenuVisible = isEmployerMenuVisible,
+                appTypeText = appTypeText,
+                isSignInButtonVisible = isSignInButtonVisible,
+                isMyProfileButtonVisible = isAppTypeSwitcherVisible,
+                myProfileImageUrl = profilePhotoUrl,
+                isUserProfileButtonVisible = isAuthorizedInSocial,
                 userProfileButtonText = userProfileButtonText,
-                userSocialPhotoUrl = userSocialPhotoUrl,
-                userProfileMenuVisible = isCompanyProfileVisible,
-                companyLogoUrl = companyLogoUrl,
-                userIconTitleVisible = isAuthorized,
-                companyIconTitleVisible = isCompanyProfileVisible,
-                userSocialIconTitleVisible = isAuthorizedInSocial,
-                companySocialIconTitleVisible = isAuthorizedInSocial,
-                logoutBottomButtonVisible = isUserIconTitleVisible,
-                secondSettingsMenuVisible = isAppTypeSwitcherVisible,
-                employerUserMenuVisible = isCompanyIconTitleVisible,
-                logoutMenuVisible = isAuthorized,
-                logoutInSocialMenuVisible = isExitInSocialButtonVisible
+                userProfileImageUrl = userSocialPhotoUrl,
+                isCompanyProfileButtonVisible = isCompanyProfileVisible,
+                companyProfileImageUrl = companyLogoUrl,
+                isInterviewsButtonVisible = isAuthorized,
+                isCompanyManagersButtonVisible = isCompanyProfileVisible,
+                isGroupsButtonVisible = isAuthorizedInSocial,
+                isGroupsInvitationsButtonVisible = isAuthorizedInSocial,
+                isDividerVisible = isUserIconTitleVisible,
+                isStatementsButtonVisible = isAppTypeSwitcherVisible,
+                isInformationPagesButtonVisible = !isCompanyIconTitleVisible || isEmployerMenuVisible,
+                isExitButtonVisible = isAuthorized,
+                isExitInSocialButtonVisible = isExitInSocialButtonVisible
             )
         }
             .distinctUntilChanged()
@@ -379,17 +379,17 @@ class MiscViewModel(
     private fun showChangeAppTypeAlert() {
         // Only the positive button has a handler set here. It calls clickExitButton before
         // changeAppType, so logout always comes before the type flip.
-        resourcesRepo.showAlert { alert ->
-            alert.apply {
-                setTitle(resourcesRepo.getString(R.string.fragment_misc_change_app_type_dialog_title))
-                setMessage(resourcesRepo.getString(R.string.fragment_misc_change_app_type_dialog_message))
-                setPositiveButtonText(resourcesRepo.getString(R.string.fragment_misc_exit_btn))
-                setOnPositiveClick {
+        resourcesRepo.showAlert {
+            apply {
+                title = resourcesRepo.getString(R.string.fragment_misc_change_app_type_dialog_title)
+                message = resourcesRepo.getString(R.string.fragment_misc_change_app_type_dialog_message)
+                positiveButtonText = resourcesRepo.getString(R.string.fragment_misc_exit_btn)
+                onPositiveClick = {
                     clickExitButton()
                     changeAppType()
                 }
-                setNegativeButtonText(resourcesRepo.getString(com.melrazo.core.R.string.cancel))
-                setDialogLayout(com.melrazo.core.R.layout.dialog_simple_alert)
+                negativeButtonText = resourcesRepo.getString(com.melrazo.core.R.string.cancel)
+                dialogLayout = com.melrazo.core.R.layout.dialog_simple_alert
             }
         }
     }
@@ -397,29 +397,29 @@ class MiscViewModel(
     private fun showNoPublishedCvsAlert() {
         // Shown when no CVs count as shown. The positive button leads to the candidate's CVs
         // screen.
-        resourcesRepo.showAlert { alert ->
-            alert.apply {
-                setTitle(resourcesRepo.getString(R.string.fragment_misc_no_published_cvs_dialog_title))
-                setMessage(resourcesRepo.getString(R.string.fragment_misc_no_published_cvs_dialog_message))
-                setPositiveButtonText(resourcesRepo.getString(R.string.fragment_misc_no_published_cvs_dialog_positive_button))
-                setOnPositiveClick {
+        resourcesRepo.showAlert {
+            apply {
+                title = resourcesRepo.getString(R.string.fragment_misc_no_published_cvs_dialog_title)
+                message = resourcesRepo.getString(R.string.fragment_misc_no_published_cvs_dialog_message)
+                positiveButtonText = resourcesRepo.getString(R.string.fragment_misc_no_published_cvs_dialog_positive_button)
+                onPositiveClick = {
                     navigateToCandidateCvs()
                 }
-                setNegativeButtonText(resourcesRepo.getString(com.melrazo.core.R.string.cancel))
-                setDialogLayout(com.melrazo.core.R.layout.dialog_simple_rounded_alert)
+                negativeButtonText = resourcesRepo.getString(com.melrazo.core.R.string.cancel)
+                dialogLayout = com.melrazo.core.R.layout.dialog_simple_rounded_alert
             }
         }
     }
 
     private fun showSocialAuthAlert() {
-        resourcesRepo.showAlert { alert ->
-            alert.apply {
-                setMessage(resourcesRepo.getString(com.melrazo.core.R.string.fragment_social_auth_title))
-                setPositiveButtonText(resourcesRepo.getString(R.string.fragment_misc_sign_in))
-                setOnPositiveClick {
+        resourcesRepo.showAlert {
+            apply {
+                message = resourcesRepo.getString(com.melrazo.core.R.string.fragment_social_auth_title)
+                positiveButtonText = resourcesRepo.getString(R.string.fragment_misc_sign_in)
+                onPositiveClick = {
                     navigateToSignInSkillsnet()
                 }
-                setNegativeButtonText(resourcesRepo.getString(com.melrazo.core.R.string.cancel))
+                negativeButtonText = resourcesRepo.getString(com.melrazo.core.R.string.cancel)
             }
         }
     }
@@ -432,7 +432,7 @@ class MiscViewModel(
 
     private fun navigateToSupportChat() {
         navigationManager.navigateTo {
-            misc.chat(isForSupport = true)
+            misc.chat(isSupport = true)
         }
     }
 

@@ -101,7 +101,7 @@ interface ServicesApi {
     @POST("rt/v1/questionnaire/{id}/answers")
     fun saveProfilingQuestionnaire(
             @Path("id") id: String,
-            @Query("regionCode") regionCode: String,
+            @Query("regionCode") regionCode: String?,
             @Body request: List<QuestionnaireInterviewAnswerDTO>
     ): Completable
 

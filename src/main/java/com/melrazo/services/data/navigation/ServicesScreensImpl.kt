@@ -226,7 +226,7 @@ class ServicesScreensImpl(
     ) = FragmentScreen(
         fragmentResId = R.id.actionFromStatementsToStatementsFilter,
         argumentsBundle = StatementsFilterFragment.getArgumentsBundle(
-            filterParams = statementFilter,
+            statementFilter = statementFilter,
             gson = gson
         )
     )
@@ -236,7 +236,7 @@ class ServicesScreensImpl(
     ) = FragmentScreen(
         fragmentResId = R.id.actionFromEkpStatementsToStatementsFilter,
         argumentsBundle = EkpStatementsFilterFragment.getArgumentsBundle(
-            filterParams = statementFilter,
+            statementFilter = statementFilter,
             gson = gson
         )
     )

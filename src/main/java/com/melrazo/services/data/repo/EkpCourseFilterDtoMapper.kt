@@ -12,3 +12,5 @@ private object EkpCourseFilterDtoMapper : (EkpCourseFilterParams) -> EkpCourseFi
         return params.toEkpCourseFilterDTO()
     }
 }
+
+internal fun EkpCourseFilterParams.toDto(): EkpCourseFilterDTO = EkpCourseFilterDtoMapper(this)

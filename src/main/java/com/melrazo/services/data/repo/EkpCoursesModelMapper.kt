@@ -12,3 +12,5 @@ private object EkpCoursesModelMapper : (PagingResultEkpCourseDTO) -> EkpCoursesM
         return EkpCoursesModel(params)
     }
 }
+
+internal fun PagingResultEkpCourseDTO.toModel(): EkpCoursesModel = EkpCoursesModelMapper(this)

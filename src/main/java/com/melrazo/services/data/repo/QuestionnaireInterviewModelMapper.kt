@@ -12,3 +12,5 @@ private object QuestionnaireInterviewModelMapper : (QuestionnaireInterviewDTO) -
         return QuestionnaireInterviewModel(params)
     }
 }
+
+internal fun QuestionnaireInterviewDTO.toModel(): QuestionnaireInterviewModel = QuestionnaireInterviewModelMapper(this)

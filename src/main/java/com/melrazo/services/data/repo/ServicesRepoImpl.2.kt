@@ -91,7 +91,7 @@ class ServicesRepoImpl(
         return api.saveProfilingQuestionnaire(
             id = params.id,
             regionCode = params.regionCode,
-            params = params.toQuestionnaireInterviewAnswerDTOList(),
+            request = params.toQuestionnaireInterviewAnswerDTOList(),
         )
     }
 
@@ -108,13 +108,13 @@ class ServicesRepoImpl(
         page: Int,
         pageSize: Int,
     ): SupportMeasuresPage {
-        // Page size is sent both as pageSize and as elements, so page 2 with pageSize 20 becomes
-        // pageSize=20, page=2, elements=20.
+        // Page size is sent both as maxResults and as pageSize, so page 2 with pageSize 20 becomes
+        // maxResults=20, currentPage=2, pageSize=20.
         val supportMeasuresRequest = SupportMeasuresRequest(
+            maxResults = pageSize,
+            currentPage = page,
             pageSize = pageSize,
-            page = page,
-            elements = pageSize,
-            regionId = regionId,
+            userRegion = regionId,
         )
         return throwOnServerError {
             api.getSupportMeasures(supportMeasuresRequest)
@@ -349,7 +349,7 @@ class ServicesRepoImpl(
         api.getCalendarTasks(
             page = page,
             pageSize = pageSize,
-            state = serviceState.asApiParam()
+            serviceState = serviceState.asApiParam()
         )
     }
     }

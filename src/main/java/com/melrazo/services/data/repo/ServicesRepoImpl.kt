@@ -6,7 +6,7 @@ package com.melrazo.services.data.repo
 
 import com.melrazo.core.domain.models.services.mycalendar.CalendarServiceState
 
-private fun CalendarServiceState.asApiParam(): String = when(this) {
+internal fun CalendarServiceState.asApiParam(): String = when(this) {
     CalendarServiceState.Active -> "active"
     CalendarServiceState.Expect -> "expect"
     CalendarServiceState.Completed -> "completed"

@@ -45,7 +45,7 @@ import java.io.IOException
 interface ServicesRepo {
 
     // Courses
-    fun getEkpCourses(params: EkpCourseFilterParams): Single<EkpCoursesModel?>
+    fun getEkpCourses(params: EkpCourseFilterParams): Single<EkpCoursesModel>
     /**
      * Rx-based like getEkpCourses, so nothing is delivered until the Single is subscribed.
      */
@@ -69,15 +69,15 @@ interface ServicesRepo {
      */
     suspend fun getStatementDetails(formBffTdo: FJBffRequest): FJObject
     /**
-     * The filter may be null, and the page itself is nullable, so callers must handle a missing
+     * The page itself is nullable, so callers must handle a missing
      * result.
      */
     suspend fun getEkpStatements(
-        page: Int, pageSize: Int, filter: EkpStatementFilter?
+        page: Int, pageSize: Int, filter: EkpStatementFilter
     ): PagingResultEkpEducationApplicationDTO?
 
     suspend fun getStatements(
-        page: Int, pageSize: Int, filter: StatementFilter?
+        page: Int, pageSize: Int, filter: StatementFilter
     ): PagingApiResult<List<SznApplicationDTO>>
 
     /**
@@ -88,13 +88,13 @@ interface ServicesRepo {
     // Individual plan
     suspend fun getIndividualPlanServices(
         planId: String, page: Int, pageSize: Int
-    ): IcePageResponseIndividualPlanServiceDTO
+    ): IcePageResponseIndividualPlanServiceDTO?
 
     /**
      * planId is the same identifier taken by the appeal methods and the getPlan form methods
      * below.
      */
-    suspend fun getIndividualPlan(planId: String): IndividualPlanCardDTO
+    suspend fun getIndividualPlan(planId: String): IndividualPlanCardDTO?
 
     @Throws(IOException::class)
     suspend fun getIndividualPlanAppealVisits(planId: String): List<IndividualPlanVisitDTO>
@@ -127,7 +127,7 @@ interface ServicesRepo {
     ): PagingApiResult<List<SznServicesDTO>>
 
     suspend fun getDocRequests(
-        page: Int, pageSize: Int, filter: DocRequestFilter?
+        page: Int, pageSize: Int, filter: DocRequestFilter
     ): PagingApiResult<List<SznApplicationDTO>>
 
     suspend fun getDocRequestStates(serviceCode: String): List<SznApplicationStateDTO>

@@ -176,9 +176,9 @@ class DynamicFormFragment : BaseBindingFragment<FragmentDynamicFormBinding>() {
         /**
          * Serializes the form description to JSON under the same key that onAttach reads back.
          */
-        fun getArgumentsBundle(formInfo: DynamicFormDTO, gson: Gson): Bundle {
+        fun getArgumentsBundle(form: DynamicFormDTO, gson: Gson): Bundle {
             return bundleOf(
-                ARGUMENT_KEY to gson.toJson(formInfo),
+                ARGUMENT_KEY to gson.toJson(form),
             )
         }
     }

@@ -70,8 +70,8 @@ class RatingEducationProgramViewModel(
                 } ?: result.getOrThrow().also { ratingDTO ->
                     ratingBlockModel.refreshWith(
                         ratingDTO = ratingDTO,
-                        criteriaMaxRate = CRITERIA_MAX_RATE,
-                        blockMaxRate = BLOCK_MAX_RATE
+                        criteriaMaxGrade = CRITERIA_MAX_RATE,
+                        blockMaxGrade = BLOCK_MAX_RATE
                     )
                 }.let(RatingEducationProgramState::ShowRating)
             )
@@ -98,7 +98,7 @@ class RatingEducationProgramViewModel(
                 val ratingCriteriaList = ratingBlockModel.createGradeDTO()
                 servicesRepo.setRatingForCourse(
                     courseId = courseId,
-                    ratingCriteriaList = ratingCriteriaList
+                    gradeDTOs = ratingCriteriaList
                 )
             }
             // Switches to Main before emitting success or passing the error to ErrorsProcessor.

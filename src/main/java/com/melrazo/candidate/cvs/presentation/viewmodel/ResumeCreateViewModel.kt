@@ -119,7 +119,7 @@ class ResumeCreateViewModel(
         // The import is requested even when `isImportFromProfile` is false, which fills the cache
         // for later clicks, but its values are applied only when the flag is true. Both branches
         // post Loaded, so a failed import never leaves the screen stuck in Loading.
-        updateModelInParams(onSuccess = { params ->
+        updateModelInParams(model = null, onSuccess = { params ->
             requestImportFromProfile(params, onSuccess = { updatedParams ->
                 if (isImportFromProfile) updateParams { updatedParams }
                 _state.postValue(BaseFragmentScreen.State.Loaded)
@@ -159,7 +159,7 @@ class ResumeCreateViewModel(
     }
 
     override fun clickRestoreLastPhotoButton() {
-        showInDevelopmentAlert(resourcesRepo)
+        resourcesRepo.showInDevelopmentAlert()
     }
 
     override fun clickNationalityButton() {
@@ -177,7 +177,7 @@ class ResumeCreateViewModel(
     override fun clickFillInFromProfileButton(type: ParamsFromProfileType) {
         // Only the section selected by `type` is copied from the imported parameters into the
         // current ones; the rest of the draft stays as it is.
-        requestImportFromProfile(params) { updateParams { d -> d.withParamsFromProfileType(type, it) } }
+        requestImportFromProfile(params, { updateParams { d -> d.withParamsFromProfileType(type, it) } })
     }
 
     override fun clickRegionButton() {
@@ -205,7 +205,7 @@ class ResumeCreateViewModel(
 
     override fun clickTypicalPositionButton() {
         resourcesRepo.hideKeyboard()
-        navigationManager.showTypicalPositionsDialog(currentTypicalPosition = params.typicalPosition) {
+        navigationManager.showTypicalPositionsDialog(params.typicalPosition) {
             setTypicalPosition(it)
         }
     }
@@ -272,11 +272,11 @@ class ResumeCreateViewModel(
     }
 
     override fun setRetrainingType(isChecked: Boolean) = updateParams {
-        it.copy(retrainingType = if (isChecked) RetrainingType.READY else RetrainingType.NOT_READY)
+        it.copy(retraining = if (isChecked) RetrainingType.READY else RetrainingType.NOT_READY)
     }
 
     override fun setBusinessTripType(isChecked: Boolean) = updateParams {
-        it.copy(businessTripType = if (isChecked) BusinessTripType.READY else BusinessTripType.NOT_READY)
+        it.copy(businessTrip = if (isChecked) BusinessTripType.READY else BusinessTripType.NOT_READY)
     }
 
     override fun setAchievements(text: CharSequence?) = updateParams {
@@ -284,7 +284,7 @@ class ResumeCreateViewModel(
     }
 
     override fun setOtherInfo(text: CharSequence?) = updateParams {
-        it.copy(otherInfo = text.toTrimmedStringOrNull())
+        it.copy(additionalInformation = text.toTrimmedStringOrNull())
     }
 
     /*****************************************************************
@@ -358,7 +358,7 @@ class ResumeCreateViewModel(
             observeMedianSalary(),
             observeSalaryBySkills(),
             observeRecommendedSkills(),
-            getLanguagesObservable(),
+            languagesObservable,
             observeShowReadyButtonProgress(),
             observeErrorFieldId().doOnNext(adapterHelper::smoothScrollToFieldId),
             adapterHelper::getAdapterItems

@@ -13,9 +13,9 @@ import android.util.Base64
 import com.melrazo.core.data.network.request.FileModerableAttr
 import com.melrazo.core.data.network.request.FileUpdateRequest
 import com.melrazo.core.domain.models.vacancy.dto.VacancyShortJobPhotoDTO
-import com.melrazo.core.domain.models.vacancy.dto.getFileId
-import com.melrazo.core.domain.models.vacancy.dto.getFileName
-import com.melrazo.core.domain.models.vacancy.dto.getFileType
+import com.melrazo.core.domain.models.vacancy.dto.fileId
+import com.melrazo.core.domain.models.vacancy.dto.fileName
+import com.melrazo.core.domain.models.vacancy.dto.fileType
 import java.io.File
 
 data class VacancyShortJobPhotoModel(
@@ -132,9 +132,9 @@ data class VacancyShortJobPhotoModel(
             dto?.let {
                 val id = it.id?.toString() ?: return null
                 val url = it.url ?: return null
-                val fileId = it.getFileId() ?: return null
-                val fileName = it.getFileName() ?: "unknown"
-                val fileType = it.getFileType() ?: "image/*"
+                val fileId = it.fileId ?: return null
+                val fileName = it.fileName ?: "unknown"
+                val fileType = it.fileType ?: "image/*"
                 VacancyShortJobPhotoModel(
                     id = id,
                     url = url,

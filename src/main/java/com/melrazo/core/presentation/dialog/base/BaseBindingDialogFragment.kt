@@ -55,7 +55,7 @@ public abstract class BaseBindingDialogFragment<TViewBinding : ViewBinding> : Di
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Passes false for attaching, so the root comes back unattached and the fragment framework
         // adds it to the window.
-        _binding = getBindingInflater().invoke(inflater, container, false)
+        _binding = bindingInflater.invoke(inflater, container, false)
         return binding.root
     }
 
@@ -84,11 +84,11 @@ public abstract class BaseBindingDialogFragment<TViewBinding : ViewBinding> : Di
         Timber.d("${javaClass.simpleName}.onDetach() hashCode = ${hashCode()}")
     }
 
-    abstract fun getToolbarResId(): Int
-    abstract fun getTitle(): String
-    protected open fun getToolbarButtonIconResId(): Int? = null
-    protected open fun getNavigationIconResId() = R.drawable.ic_toolbar_close
-    protected abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> TViewBinding
+    abstract val toolbarResId: Int
+    abstract val title: String
+    protected open val toolbarButtonIconResId: Int? = null
+    protected open val navigationIconResId = R.drawable.ic_toolbar_close
+    protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TViewBinding
     protected open fun onBindingReady(binding: TViewBinding) {}
     protected open fun configureContent() {}
     protected open fun configureButtons() {}
@@ -99,11 +99,11 @@ public abstract class BaseBindingDialogFragment<TViewBinding : ViewBinding> : Di
     }
 
     protected open fun configureToolbar(view: View) {
-        val title = getTitle()
-        val toolbarButtonIconResId = getToolbarButtonIconResId()
+        val title = this.title
+        val toolbarButtonIconResId = this.toolbarButtonIconResId
 
-        with(view.findViewById<Toolbar>(getToolbarResId())) {
-            setNavigationIcon(getNavigationIconResId())
+        with(view.findViewById<Toolbar>(toolbarResId)) {
+            setNavigationIcon(navigationIconResId)
             setNavigationOnClickListener { onNavigationButtonClick(it) }
             // The title label is looked up without a null check, so every toolbar layout must
             // contain it.

@@ -39,7 +39,7 @@ class CreateVacancyUseCase(
      */
     override fun synchronize(model: VacancyModel): Completable =
         Single.just(model.localId)
-            .map { getLocalModel(it)!!.model }
+            .map { getLocalModel(it)!!.getModel() }
             .flatMap { invoke(it) }
             .ignoreElement()
 }

@@ -33,11 +33,11 @@ class DeleteVacancyUseCase(
             .map { it.hasApplication.not() }
 
     /**
-     * This is a soft delete: the row is kept with isRemoved = true, and an unknown id completes
+     * This is a soft delete: the row is kept with isDeleted = true, and an unknown id completes
      * without writing anything.
      */
     override fun markForRemovalLocalModel(id: Long): Completable {
-        val entity = dao.getById(id)?.copy(isRemoved = true)
+        val entity = dao.getById(id)?.copy(isDeleted = true)
         return entity?.let {
             dao.update(it)
         } ?: Completable.complete()

@@ -19,7 +19,7 @@ class GetVacancyNamesUseCase(private val api: VacanciesApi) {
      * the API on the io scheduler. Errors reach onError and are then swallowed, so the returned
      * Completable completes.
      */
-    fun invoke(
+    operator fun invoke(
         query: String,
         onSuccess: (names: List<String>) -> Unit,
         onError: (error: Throwable) -> Unit

@@ -11,7 +11,7 @@ import com.melrazo.core.domain.models.vacancy.VacancyParams
 import com.melrazo.core.domain.repo.UsersRepo
 import io.reactivex.Completable
 
-internal class SaveLocalVacancyUseCase(
+class SaveLocalVacancyUseCase(
     private val dao: VacanciesDao,
     usersRepo: UsersRepo,
 ) : BaseSaveLocalModelUseCase<VacancyParams>(usersRepo) {

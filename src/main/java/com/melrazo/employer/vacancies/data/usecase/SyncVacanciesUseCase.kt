@@ -15,7 +15,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-internal class SyncVacanciesUseCase(
+class SyncVacanciesUseCase(
     private val dao: VacanciesDao,
     private val repo: VacanciesRepo,
     usersRepo: UsersRepo,
@@ -36,7 +36,7 @@ internal class SyncVacanciesUseCase(
     }
 
     override fun createModelOnServer(entity: VacancyEntity): Single<VacancyModel> {
-        return repo.createVacancy(entity.model)
+        return repo.createVacancy(entity.getModel())
     }
 
     override fun updateModelOnDevice(entity: VacancyEntity, model: VacancyModel): Completable {
@@ -46,7 +46,7 @@ internal class SyncVacanciesUseCase(
     override fun updateModelOnServer(entity: VacancyEntity): Single<VacancyModel> {
         // Updates also go through createVacancy, sending the entity's whole model just as a new
         // vacancy is sent.
-        return repo.createVacancy(entity.model)
+        return repo.createVacancy(entity.getModel())
     }
 
     override fun deleteModelFromDevice(entity: VacancyEntity): Completable {

@@ -414,7 +414,7 @@ class VacancyBasicInformationViewModel(
             .distinctUntilChanged { model -> model.vacancyName }
             .switchMapCompletable { model ->
                 getVacancyNamesUseCase(
-                    vacancyName = model.vacancyName.orEmpty(),
+                    query = model.vacancyName.orEmpty(),
                     onSuccess = { suggestions ->
                         _vacancyNames.postValue(suggestions)
                     },

@@ -26,17 +26,16 @@ class MockCommunitiesRepoImpl : CommunitiesRepo {
      * assignment fails.
      */
     private var _selectedCommunityId: String? = null
-    override var selectedCommunityId: String
-        get() {
-            // Callers must set the id before reading it, or this throws IllegalArgumentException.
-            // Once set it cannot go back to null, because the setter only takes a non-null String.
-            if (_selectedCommunityId == null)
-                throw IllegalArgumentException("selectedCommunityId can't be null")
-            return _selectedCommunityId!!
-        }
-        set(id) {
-            _selectedCommunityId = id
-        }
+    override fun getSelectedCommunityId(): String {
+        // Callers must set the id before reading it, or this throws IllegalArgumentException.
+        if (_selectedCommunityId == null)
+            throw IllegalArgumentException("selectedCommunityId can't be null")
+        return _selectedCommunityId!!
+    }
+
+    override fun setSelectedCommunityId(id: String?) {
+        _selectedCommunityId = id
+    }
 
     override fun getActivityTypes(): Single<List<ActivityTypeModel>> {
         return Single.just(listOf(ActivityTypeModel.testInstance()))

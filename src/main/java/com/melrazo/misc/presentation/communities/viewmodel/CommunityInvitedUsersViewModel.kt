@@ -64,7 +64,7 @@ class CommunityInvitedUsersViewModel(
      * The selected community id is wrapped as a one-element list and used for both exclusion
      * fields.
      */
-    private val filterParamsSubject = listOf(communitiesRepo.selectedCommunityId).let { communityIds ->
+    private val filterParamsSubject = listOf(communitiesRepo.getSelectedCommunityId()).let { communityIds ->
         BehaviorSubject.createDefault(
             UserFilterParams(excludeUserIds = communityIds, excludeInvitedUserIds = communityIds)
         )

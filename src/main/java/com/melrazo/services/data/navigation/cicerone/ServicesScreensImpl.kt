@@ -89,7 +89,7 @@ class ServicesScreensImpl : ServicesScreens {
     }
 
     override fun individualPlans(): FragmentScreen = FragmentScreen("IndividualPlansFragment") {
-        IndividualPlansFragment.getInstance()
+        IndividualPlansFragment.instance
     }
 
     override fun individualPlan(plan: IndividualPlanItem): FragmentScreen = FragmentScreen("IndividualPlanFragment") {
@@ -107,7 +107,7 @@ class ServicesScreensImpl : ServicesScreens {
         }
 
     override fun supportMeasures(): FragmentScreen = FragmentScreen("SupportMeasuresFragment") {
-        SupportMeasuresFragment.getInstance()
+        SupportMeasuresFragment.instance
     }
 
     /**
@@ -125,7 +125,7 @@ class ServicesScreensImpl : ServicesScreens {
     }
 
     override fun statements(): FragmentScreen = FragmentScreen("StatementsFragment") {
-        StatementsFragment.getInstance()
+        StatementsFragment.instance
     }
 
     override fun citizensStatements(): FragmentScreen = FragmentScreen("EkpStatementsFragment") {
@@ -183,7 +183,7 @@ class ServicesScreensImpl : ServicesScreens {
         }
 
     override fun myCalendar(): FragmentScreen = FragmentScreen("MyCalendarFragment") {
-        MyCalendarFragment.getInstance()
+        MyCalendarFragment.instance
     }
 
     /**

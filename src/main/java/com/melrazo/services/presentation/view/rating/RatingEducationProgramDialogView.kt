@@ -41,7 +41,7 @@ fun RatingEducationProgramDialogView(
             RatingEducationProgramState.ShowProgress -> Box(modifier = Modifier.fillMaxSize())
             RatingEducationProgramState.ShowSuccessRating -> RatingEducationProgramSuccessView(
                 modifier = Modifier.fillMaxSize(),
-                onBack = { ratingEducationProgramViewModel.onBackPressed() }
+                onClose = { ratingEducationProgramViewModel.onBackPressed() }
             )
             is RatingEducationProgramState.ShowError -> RatingEducationProgramErrorView(
                 modifier = Modifier.fillMaxSize(),
@@ -50,7 +50,7 @@ fun RatingEducationProgramDialogView(
             is RatingEducationProgramState.ShowRating -> RatingEducationProgramView(
                 modifier = Modifier.fillMaxSize(),
                 ratingBlockModel = ratingEducationProgramViewModel.ratingBlockModel,
-                onSendRating = { ratingEducationProgramViewModel.sendRating() }
+                onClickSend = { ratingEducationProgramViewModel.sendRating() }
             )
         }
     }

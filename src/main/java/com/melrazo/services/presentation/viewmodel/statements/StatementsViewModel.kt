@@ -122,7 +122,7 @@ class StatementsViewModel(
             servicesRepo.getStatements(
                 page = page,
                 pageSize = pageSize,
-                statementFilter = request,
+                filter = request,
             )?.result ?: emptyList()
         }
     }

@@ -5,10 +5,10 @@
 package com.melrazo.core.domain.models.vacancy.dto
 
 val VacancyShortJobPhotoDTO.fileId: String?
-    get() = photoAttr?.fileId
+    get() = photoAttr?.getFileId()
 
 val VacancyShortJobPhotoDTO.fileName: String?
-    get() = photoAttr?.fileName
+    get() = photoAttr?.getFileName()
 
 val VacancyShortJobPhotoDTO.fileType: String?
-    get() = photoAttr?.fileType
+    get() = photoAttr?.getFileType()

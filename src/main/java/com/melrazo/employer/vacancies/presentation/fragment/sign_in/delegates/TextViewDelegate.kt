@@ -103,19 +103,19 @@ class TextViewDelegate : DelegateAdapter.Delegate<TextViewDelegate.Model, TextVi
         fun bind(model: Model) {
             // Visibility is reset on every bind because holders are recycled, so a row without a
             // drawable hides an icon left over from an earlier row.
-            iconTextView.isVisible = model.startDrawable != null
+            iconTextView.isVisible = model.leadingDrawable != null
             // Only the start and top margins are changed here; updateMarginsRelative leaves the
             // end and bottom margins as they were.
-            if (model.startDrawable != null) {
+            if (model.leadingDrawable != null) {
                 (iconTextView.layoutParams as LinearLayout.LayoutParams).also { layoutParams ->
                     layoutParams.updateMarginsRelative(
-                        start = model.layoutMarginStartInPx,
-                        top = model.layoutMarginTopInPx
+                        start = model.paddingStart,
+                        top = model.paddingTop + model.drawableTopMargin
                     )
                     iconTextView.layoutParams = layoutParams
                 }
-                iconTextView.background = model.startDrawable
-                iconTextView.text = model.drawableText
+                iconTextView.background = model.leadingDrawable
+                iconTextView.text = model.badge
             }
 
             (textView.layoutParams as LinearLayout.LayoutParams).also { layoutParams ->
@@ -127,46 +127,47 @@ class TextViewDelegate : DelegateAdapter.Delegate<TextViewDelegate.Model, TextVi
                 // takes that margin and the text gets drawablePadding as its gap. For example,
                 // margin 16 and padding 8 put the text at 16 + 32 dp + 8 from the start.
                 layoutParams.updateMarginsRelative(
-                    start = if (model.startDrawable == null) {
-                        model.layoutMarginStartInPx
+                    start = if (model.leadingDrawable == null) {
+                        model.paddingStart
                     } else {
                         model.drawablePadding
                     },
-                    top = model.layoutMarginTopInPx,
-                    end = model.layoutMarginEndInPx,
-                    bottom = model.layoutMarginBottomInPx
+                    top = model.paddingTop,
+                    end = model.paddingEnd,
+                    bottom = model.paddingBottom
                 )
                 textView.layoutParams = layoutParams
             }
 
             // A zero resource id keeps whatever appearance the recycled view already has,
             // including one applied for an earlier model.
-            if (model.textAppearanceResId > 0) {
-                textView.setCompatTextAppearance(model.textAppearanceResId)
+            if (model.textAppearance > 0) {
+                textView.setCompatTextAppearance(model.textAppearance)
             }
             // Zero or a negative value skips the call, leaving the current line height in place.
-            if (model.lineHeightInDp > 0f) {
-                textView.setCompatLineHeight(model.lineHeightInDp)
+            if (model.lineHeight > 0f) {
+                textView.setCompatLineHeight(model.lineHeight)
             }
             textView.text = model.text
         }
     }
 
     /**
-     * All margin and padding values are in pixels and default to 0; drawableText is shown only
-     * when startDrawable is non-null.
+     * All margin and padding values are in pixels and default to 0; badge is shown only when
+     * leadingDrawable is non-null, drawableTopMargin moves it down below paddingTop.
      */
     data class Model(
-        val drawableText: String = "",
+        val badge: String = "",
         val text: String = "",
-        val startDrawable: Drawable? = null,
+        val leadingDrawable: Drawable? = null,
         val drawablePadding: Int = 0,
-        val layoutMarginTopInPx: Int = 0,
-        val layoutMarginStartInPx: Int = 0,
-        val layoutMarginEndInPx: Int = 0,
-        val layoutMarginBottomInPx: Int = 0,
+        val drawableTopMargin: Int = 0,
+        val paddingTop: Int = 0,
+        val paddingStart: Int = 0,
+        val paddingEnd: Int = 0,
+        val paddingBottom: Int = 0,
         val paddingVerticalInPx: Int = 0,
-        val textAppearanceResId: Int = 0,
-        val lineHeightInDp: Float = 0f
+        val textAppearance: Int = 0,
+        val lineHeight: Float = 0f
     )
 }
