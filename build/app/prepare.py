@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Prepares the app's build: prepare.py ROOT TARGET AAR_DIR.
 
-1. Sources: links every file of ROOT/src/main/java and ROOT/stubs under TARGET/sources, but those that
-   kept-out.txt (beside this file) names, so that Kotlin and javac compile just the files that are in the build.
+1. Sources: links every file of ROOT/src/main/java and ROOT/stubs under TARGET/sources, and of ROOT/src/test/java
+   under TARGET/test-sources, but those that kept-out.txt (beside this file) names (tests as test/<path>), so that
+   Kotlin and javac compile just the files that are in the build.
 2. Resources: copies each library's res (AAR_DIR/<artifact>/res) under TARGET/library-res with the few rewrites that
    Debian's aapt 1 needs, pins the ids that the committed R*.java files give (TARGET/generated-res/values/public.xml,
    every type but attr, which aapt 1 always puts first) and compiles ROOT/src/main/res with them into
@@ -30,21 +31,23 @@ def kept_out():
 
 
 def link_sources():
-    out = os.path.join(TARGET, 'sources')
-    shutil.rmtree(out, ignore_errors=True)
     patterns = kept_out()
-    for base in (os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')):
-        for folder, _, files in os.walk(base):
-            for name in files:
-                path = os.path.join(folder, name)
-                rel = os.path.relpath(path, base)
-                if not name.endswith(('.kt', '.java')) or R_FILE.search(rel):
-                    continue
-                if any(fnmatch.fnmatch(rel, p) for p in patterns):
-                    continue
-                dest = os.path.join(out, rel)
-                os.makedirs(os.path.dirname(dest), exist_ok=True)
-                os.symlink(path, dest)
+    for out, bases, prefix in (('sources', ('src/main/java', 'stubs'), ''), ('test-sources', ('src/test/java',), 'test/')):
+        out = os.path.join(TARGET, out)
+        shutil.rmtree(out, ignore_errors=True)
+        os.makedirs(out)
+        for base in (os.path.join(ROOT, b) for b in bases):
+            for folder, _, files in os.walk(base):
+                for name in files:
+                    path = os.path.join(folder, name)
+                    rel = os.path.relpath(path, base)
+                    if not name.endswith(('.kt', '.java')) or R_FILE.search(rel):
+                        continue
+                    if any(fnmatch.fnmatch(prefix + rel, p) for p in patterns):
+                        continue
+                    dest = os.path.join(out, rel)
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    os.symlink(path, dest)
 
 
 def read(path):

@@ -1,6 +1,7 @@
 /*
  * Describes which dictionary to load: its type, name, optional parent and filter prefix, and, for
- * some types, a service code and extra parameters. Each top-level factory fixes the type and
+ * some types, a service code and extra parameters, and the region that a form's "regionP" parameter sets in
+ * place of the parent. Each top-level factory fixes the type and
  * leaves filterKeyPrefix unset. Only cznDictionary requires a service code and passes params
  * through.
  */
@@ -12,7 +13,8 @@ data class FJDictionaryInfo(
     val parent : String?,
     val filterKeyPrefix: String? = null,
     val serviceCode: String?,
-    val params: Map<String, String>? = null
+    val params: Map<String, String>? = null,
+    val region: String? = null,
 ) {
     companion object {
         /**

@@ -8,6 +8,7 @@ package com.melrazo.dictionary
 import com.google.gson.GsonBuilder
 import com.melrazo.dictionary.api.DictionaryApiFactory
 import com.melrazo.dictionary.gson.registerDictionaryTypes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -49,8 +50,12 @@ class DictionaryLoaderTest {
         server.shutdown()
     }
 
+    /** The state that the load settles in: a load that a newer one replaced reports its cancellation first. */
     private fun load(info: FJDictionaryInfo, term: String?) = runBlocking {
-        withTimeout(10_000) { repository.getDictionaryFlow(info, term, false).filterNotNull().first() }
+        withTimeout(10_000) {
+            repository.getDictionaryFlow(info, term, false).filterNotNull()
+                .first { it.exceptionOrNull() !is CancellationException }
+        }
     }
 
     private fun serve(vararg items: Pair<String, String>) = server.enqueue(

@@ -24,7 +24,7 @@ object KoinModulesProviderCandidate {
      * isMock is read once, when this object is first initialized, so exactly one CvsRepo
      * implementation is registered as a singleton, and changing the flag afterwards has no effect.
      */
-    private val repoModule = if (isMock) {
+    private val repoModule = if (isMock()) {
         module {
             singleOf(::MockCvsRepoImpl) {
                 bind<CvsRepo>()
@@ -45,12 +45,12 @@ object KoinModulesProviderCandidate {
     /**
      * Each call returns a new list, but it holds the same module instances every time.
      */
-    fun getList() = listOf(
+    val list get() = listOf(
         repoModule,
         viewModelModule,
     ) +
-            KoinModulesProviderCandidateCvs.getList() +
+            KoinModulesProviderCandidateCvs.list +
             KoinModulesProviderCandidateVacancies.getList() +
-            KoinModulesProviderCandidateProfile.getList()
+            KoinModulesProviderCandidateProfile.list
 
 }

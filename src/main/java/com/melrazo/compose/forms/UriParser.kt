@@ -36,7 +36,7 @@ internal fun Uri.getAppFormUrlBffTDO(): FJBffRequest? {
     return try {
         FJBffRequest(
             url = getQueryParameter("url")!!,
-            method = FJUrlMethod.valueOf(
+            urlMethod = FJUrlMethod.valueOf(
                 getQueryParameter("urlMethod")!!
             ),
             targetSystem = getQueryParameter("targetSystem")!!,

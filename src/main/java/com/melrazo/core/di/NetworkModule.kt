@@ -79,7 +79,7 @@ private const val DEFAULT_PUSH_RETROFIT = "defaultPushRetrofit"
  * it afterwards does not move an existing Retrofit to the other host.
  */
 private fun getAuthApiUrl(prefs: AppPrefs): String  {
-    return if (prefs.isDeveloperMode()) {
+    return if (prefs.isDeveloperMode) {
         "https://auth-test.portal.example"
     } else {
         "https://auth.portal.example"
@@ -90,7 +90,7 @@ private fun getAuthApiUrl(prefs: AppPrefs): String  {
  * Same rule as the auth URL: the choice is fixed once the middle Retrofit single exists.
  */
 private fun getMiddleApiUrl(prefs: AppPrefs): String {
-    return if (prefs.isDeveloperMode()) {
+    return if (prefs.isDeveloperMode) {
         "https://api-dev.portal.example"
     } else {
         "https://api.portal.example"

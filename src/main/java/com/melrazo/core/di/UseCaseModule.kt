@@ -44,13 +44,13 @@ import org.koin.dsl.module
 internal val useCaseModule = module {
   factory {
     GetCvsUseCase(
-      cvsDao = get<CvsDao>(),
+      dao = get<CvsDao>(),
       usersRepo = get<UsersRepo>()
     )
   }
   factory {
     GetVacanciesUseCase(
-      vacanciesDao = get<VacanciesDao>(),
+      dao = get<VacanciesDao>(),
       usersRepo = get<UsersRepo>()
     )
   }
@@ -59,9 +59,9 @@ internal val useCaseModule = module {
   factory {
     UpdateCvUseCase(
       dao = get<CvsDao>(),
-      cvsRepo = get<CvsRepo>(),
+      repo = get<CvsRepo>(),
       appRepo = get<AppRepo>(),
-      resources = get<ResourcesRepo>(),
+      resourcesRepo = get<ResourcesRepo>(),
       networkProvider = get<NetworkProvider>(),
       navigationManager = get<NavigationManager>()
     )
@@ -69,9 +69,9 @@ internal val useCaseModule = module {
   factory {
     UpdateVacancyUseCase(
       dao = get<VacanciesDao>(),
-      vacanciesRepo = get<VacanciesRepo>(),
+      repo = get<VacanciesRepo>(),
       appRepo = get<AppRepo>(),
-      resources = get<ResourcesRepo>(),
+      resourcesRepo = get<ResourcesRepo>(),
       networkProvider = get<NetworkProvider>(),
       navigationManager = get<NavigationManager>()
     )
@@ -83,41 +83,41 @@ internal val useCaseModule = module {
       metroRepo = get<MetroRepo>(),
       regionsRepo = get<RegionsRepo>(),
       nationalitiesRepo = get<NationalitiesRepo>(),
-      professionRepo = get<ProfessionsRepo>(),
-      socialRepo = get<SocialProtectedRepo>()
+      professionsRepo = get<ProfessionsRepo>(),
+      socialProtectedRepo = get<SocialProtectedRepo>()
     )
   }
   // Four use cases below all take ProfessionsRepo.
   factory {
     GetTypicalPositionUseCase(
-      repo = get<ProfessionsRepo>()
+      professionsRepo = get<ProfessionsRepo>()
     )
   }
   factory {
     GetMetroEnabledUseCase(
-      repo = get<MetroRepo>()
+      metroRepo = get<MetroRepo>()
     )
   }
   factory {
     GetMedianSalaryUseCase(
-      repo = get<ProfessionsRepo>()
+      professionsRepo = get<ProfessionsRepo>()
     )
   }
   factory {
     GetSalaryBySkillsUseCase(
-      repo = get<ProfessionsRepo>()
+      professionsRepo = get<ProfessionsRepo>()
     )
   }
   factory {
     GetRecommendedSkillsUseCase(
-      repo = get<ProfessionsRepo>()
+      professionsRepo = get<ProfessionsRepo>()
     )
   }
   factory {
     // This is the only use case here that gets an API interface directly rather than a repo or
     // DAO.
     GetInstituteNamesUseCase(
-      educationApi = get<EducationApi>()
+      api = get<EducationApi>()
     )
   }
 }

@@ -3,6 +3,6 @@
  */
 package com.melrazo.core.extension
 
-val isProduction get() = true
-val isMock get() = false
+fun isProduction() = true
+fun isMock() = false
 const val isCiceroneNavigation = false

@@ -39,8 +39,8 @@ fun CharSequence.isHouseAllowedCharacters(): Boolean =
 fun CharSequence.isCyrillic(): Boolean =
         isEmpty() || (".*\\p{InCyrillic}.*").toRegex().matches(this)
 
-val CharSequence.isEmailAddressValid
-    get() = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+fun CharSequence.isEmailAddressValid() =
+    Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 /**
  * Both variants accept Cyrillic and Latin letters, digits, quotes, hyphen, parentheses, ampersand,
@@ -62,7 +62,7 @@ fun CharSequence?.orDash(): CharSequence {
     return this?.trim()?.takeIf { it.isNotEmpty() } ?: "–"
 }
 
-fun CharSequence?.toTrimmedString(): String = this?.toString()?.trim().orEmpty()
+fun CharSequence?.toTrimmedString(): String = this?.toString()?.trim() ?: ""
 
 /**
  * Unlike toTrimmedString, blank input gives null instead of an empty string.

@@ -22,7 +22,7 @@ import java.io.File
 import kotlin.system.exitProcess
 
 fun Context.openGalleryOrCamera(
-    activityResultLauncher: ActivityResultLauncher<Intent?>,
+    activityResultLauncher: ActivityResultLauncher<Intent>,
     cameraDirectory: File,
     title: String? = null,
 ): Uri {

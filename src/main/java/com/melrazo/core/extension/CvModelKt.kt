@@ -63,7 +63,7 @@ fun CvModel.getBusyTypesText(getString: (res: Int) -> String): String? {
 }
 
 fun CvModel.getReleaseDateGenderTitle(getString: (res: Int) -> String): String? {
-    return candidate?.gender?.releaseDateStringResId?.let {
+    return candidate?.gender?.getReleaseDateStringResId()?.let {
         getString(it)
     }
 }

@@ -21,6 +21,21 @@ import kotlin.comparisons.maxOf
 import kotlin.comparisons.minOf
 
 /**
+ * Reads this number as milliseconds since the epoch.
+ */
+fun Long.toDate(): Date = Date(this)
+
+/**
+ * The first millisecond of the day that this epoch-millisecond time falls on, in the device's zone.
+ */
+fun Long.startOfDayMillis(): Long = toDate().getStartOfDay().time
+
+/**
+ * The last millisecond of the day that this epoch-millisecond time falls on, in the device's zone.
+ */
+fun Long.endOfDayMillis(): Long = toDate().getEndOfDay().time
+
+/**
  * Функция форматирования даты согласно [format] в [timeZone].
  */
 fun Date.print(format: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone: TimeZone = TimeZone.getDefault()): String {

@@ -76,7 +76,7 @@ inline fun Fragment.createLinearLayout(
  * LazyThreadSafetyMode.NONE skips locking, so the delegate must only be read from one thread, such
  * as the main thread.
  */
-inline fun <T> Fragment.baseSpinnerAdapter(
+internal inline fun <T : Any> Fragment.baseSpinnerAdapter(
         noinline itemToStringAction: ((T?) -> String?) = { item -> item?.toString() }
 ) = lazy(LazyThreadSafetyMode.NONE) {
     BaseSpinnerAdapter(
@@ -105,7 +105,7 @@ fun Fragment.showNationalityMultiSelectDialogFragment(
 ) {
     NationalityMultiSelectDialogFragment.show(
             fragment = this,
-            selectedItems = selectedItems,
+            models = selectedItems,
             onSelectedItems = onSelectedItems
     )
 }
@@ -287,7 +287,7 @@ fun Fragment.showAcademicDegreeDialogFragment(
     AcademicDegreeDialogFragment.show(
             fragment = this,
             selectedItem = selectedItem,
-            onSelectedItem = onSelectedItem
+            onSelectedItem = { it?.let(onSelectedItem) }
     )
 }
 

@@ -85,7 +85,7 @@ import java.util.Date
  * `IllegalArgumentException` for a value type a Bundle cannot hold, and values here can never be
  * null.
  */
-fun NavigationManager.sendResultBundle(vararg pairs: Pair<String, Any>) = sendResult(bundle = bundleOf(*pairs))
+fun NavigationManager.sendResultBundle(vararg pairs: Pair<String, Any>) = sendResult(result = bundleOf(*pairs))
 
 /**
  * Same as the overload above, but the result is sent under an explicit key, passed positionally
@@ -234,7 +234,7 @@ fun NavigationManager.showProfessionsDialog(
 ) = ProfessionsDialogFragment.show(
     this,
     model,
-    onUpdatedModel
+    { it?.let(onUpdatedModel) }
 )
 
 fun NavigationManager.showSpecialtiesDialog(
@@ -243,7 +243,7 @@ fun NavigationManager.showSpecialtiesDialog(
 ) = SpecialtiesDialogFragment.show(
     this,
     model,
-    onUpdatedModel
+    { it?.let(onUpdatedModel) }
 )
 
 fun NavigationManager.showNationalitySingleSelectDialog(
@@ -303,7 +303,7 @@ fun NavigationManager.showTypicalPositionsDialog(
 ) = TypicalPositionsDialogFragment.show(
     this,
     model,
-    onUpdatedModel
+    { it?.let(onUpdatedModel) }
 )
 
 /**

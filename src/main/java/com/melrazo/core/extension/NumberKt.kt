@@ -30,6 +30,13 @@ val Float.dp: Float
     get() = this * displayMetrics.density
 
 /**
+ * The pixel size of this many dp, as dp gives it.
+ */
+fun Int.getDp(): Int = dp
+
+fun getDp(sizeDp: Int): Int = sizeDp.dp
+
+/**
  * Rounds this number to the nearest [step].
  *
  * For example, 16.roundBy(5) = 15, and 18.roundBy(5) = 20.

@@ -66,10 +66,10 @@ val VacancyModel.socialProtectedText: CharSequence?
         ?.takeIf { it.isNotEmpty() }
         ?.joinToString { it.nameGenitive }
 
-val VacancyModel.experience: VacancyExperienceType?
+val VacancyModel.experience: VacancyExperienceType
     get() = VacancyExperienceType.invoke(
         requiredExperience = requiredExperience,
-        maxExperience = maxExperience,
+        max = maxExperience,
     )
 
 val VacancyModel.isScheduleTypeCommentVisible: Boolean

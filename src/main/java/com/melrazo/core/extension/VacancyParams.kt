@@ -18,7 +18,7 @@ import com.melrazo.core.domain.models.vacancy.VacancyParams
 val VacancyParams.companyName get() = company?.name
 
 val VacancyParams.moderationInfo get() = ModerationInfoModel.fromVacancyModel(
-    status = state,
+    state = state,
     moderationComment = moderationComment,
     rejectionReason = rejectionReason
 )

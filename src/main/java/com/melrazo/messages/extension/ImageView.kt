@@ -10,7 +10,7 @@ import com.melrazo.core.R
 import com.melrazo.core.domain.models.feedbacks.FeedbackFilterParams
 
 fun ImageView.setImageByFilterParams(filterParams: FeedbackFilterParams) {
-    val resId = when (filterParams.isEmpty) {
+    val resId = when (filterParams.isEmpty()) {
         true -> R.drawable.ic_toolbar_filter
         else -> R.drawable.ic_toolbar_filter_not_empty
     }

@@ -19,7 +19,7 @@ import org.koin.dsl.module
  * The choice happens once, when repoModule is initialized, so later isMock() changes have no
  * effect.
  */
-val repoModule = if (isMock) mockRepoModule else module {
+val repoModule = if (isMock()) mockRepoModule else module {
     singleOf(::CommunitiesRepoImpl) { bind<CommunitiesRepo>() }
     singleOf(::MiscRepoImpl) { bind<MiscRepo>() }
     singleOf(::PushSettingsRepoImpl) { bind<PushSettingsRepo>() }

@@ -31,7 +31,7 @@ val viewModelModule = module {
             navigationManager = get<NavigationManager>(),
             syncCvsUseCase = get<SyncCvsUseCase>(),
             syncVacanciesUseCase = get<SyncVacanciesUseCase>(),
-            context = get<Application>()
+            app = get<Application>()
         )
     }
     // The untyped get() for cicerone takes its type from the constructor parameter, so changing
@@ -40,7 +40,7 @@ val viewModelModule = module {
         SplashViewModel(
             cicerone = get(),
             appRepo = get<AppRepo>(),
-            context = get<Application>()
+            app = get<Application>()
         )
     }
 }

@@ -64,7 +64,7 @@ val viewModelModule = module {
             app = get()
         )
     }
-    // servicesSection is resolved by type like the repositories, so it must be registered or
+    // section is resolved by type like the repositories, so it must be registered or
     // supplied by the caller.
     factory {
         ServicesSignInViewModel(
@@ -96,7 +96,7 @@ val viewModelModule = module {
             navigationManager = get()
         )
     }
-    // ekpCourse and filterParams are resolved by their types, so both must be available when the
+    // model and params are resolved by their types, so both must be available when the
     // view model is requested.
     factory {
         EducationalProgramViewModel(
@@ -110,7 +110,7 @@ val viewModelModule = module {
             app = get()
         )
     }
-    // tab is resolved by type, and uruc is looked up as UserRegionUseCase, the same use case
+    // initialTab is resolved by type, and regionUseCase is looked up as UserRegionUseCase, the same use case
     // SupportMeasuresViewModel receives.
     factory {
         CertificatesAndExtractsViewModel(
@@ -130,8 +130,8 @@ val viewModelModule = module {
             app = get()
         )
     }
-    // plan is resolved by type. downloader is looked up as ServicesApi, so a ServicesApi
-    // definition must be registered even though the parameter is named for its role.
+    // plan is resolved by type. servicesApi is looked up as ServicesApi, so a ServicesApi
+    // definition must be registered.
     factory {
         IndividualPlanViewModel(
             plan = get(),
@@ -143,7 +143,7 @@ val viewModelModule = module {
         )
     }
 
-    // planItem is requested as IndividualPlanItem, so that item must be available by type when
+    // plan is requested as IndividualPlanItem, so that item must be available by type when
     // this view model is requested. The four appeal use cases are each looked up by their own
     // class.
     factory {
@@ -191,7 +191,7 @@ val viewModelModule = module {
     factory {
         EkpStatementsViewModel(servicesRepo = get(), navigationManager = get())
     }
-    // dictionaryApi is looked up as NetworkDictionaryApi. DynamicFormViewModel uses the same
+    // networkDictionaryApi is looked up as NetworkDictionaryApi. DynamicFormViewModel uses the same
     // lookup.
     factory {
         SupportMeasuresViewModel(
@@ -203,8 +203,8 @@ val viewModelModule = module {
             app = get()
         )
     }
-    // dto is resolved by type, so the form description must be available when the form view model
-    // is requested. gson, formFromDraftsRepo and profOrientationUrlFactory must also be
+    // formInfo is resolved by type, so the form description must be available when the form view model
+    // is requested. gson, draftsRepo and profOrientationUrlFactory must also be
     // registered.
     factory {
         DynamicFormViewModel(
@@ -219,7 +219,7 @@ val viewModelModule = module {
             profOrientationUrlFactory = get(),
         )
     }
-    // folders is looked up as AppFolders and api as IFormsApi. dto must be available by type, as
+    // appFolders is looked up as AppFolders and formApi as IFormsApi. downloadFormFileDTO must be available by type, as
     // for DynamicFormViewModel.
     factory {
         DownloadFormFileVewModel(
@@ -237,7 +237,7 @@ val viewModelModule = module {
             gson = get()
         )
     }
-    // direction is resolved by type, so it must be available when the profiling view model is
+    // regionCode is resolved by type, so it must be available when the profiling view model is
     // requested.
     factory {
         ProfilingViewModel(
@@ -247,7 +247,7 @@ val viewModelModule = module {
             navigationManager = get(),
         )
     }
-    // id is resolved by its inferred parameter type, so it must be available by that type when
+    // courseId is resolved by its inferred parameter type, so it must be available by that type when
     // this view model is requested.
     factory {
         RatingEducationProgramViewModel(

@@ -17,17 +17,18 @@ import com.melrazo.core.domain.models.dto.DownloadFormFileDTO
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.ResourcesRepo
 
-fun NavigationManager.getServicesLinkInteractionListener(
+fun getServicesLinkInteractionListener(
+    navigationManager: NavigationManager,
     resourcesRepo: ResourcesRepo
 ) = LinkInteractionListener { link ->
     if (link !is LinkAnnotation.Url) return@LinkInteractionListener
     // The deeplink check runs first, so a mapped link never reaches the alert flows below.
     val deeplink = getDeeplink(link)
     if (deeplink != null) {
-        navigateTo(deeplink)
+        navigationManager.navigateTo(deeplink)
         return@LinkInteractionListener
     }
-    openUrlLink(link.url, resourcesRepo)
+    navigationManager.openUrlLink(link.url, resourcesRepo)
 }
 
 /**

@@ -31,7 +31,7 @@ val repoModule = if (isMock()) {
 
             EmailVerificationRepoImpl(
                 api = api,
-                repo = repo
+                usersRepo = repo
             )
         }.onOptions { bind<EmailVerificationRepo>() }
     }

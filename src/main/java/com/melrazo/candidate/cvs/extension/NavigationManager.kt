@@ -69,7 +69,7 @@ fun NavigationManager.showCvsOptionsBottomSheet(
     // The NavigationManager receiver is what CvsOptionsBottomSheet.show takes as fm. Every
     // function below uses this same receiver-as-fm pattern.
     CvsOptionsBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         onUpdatePublishDateButtonClick = onUpdatePublishDateButtonClick,
         onChangeVisibilityButtonClick = onChangeVisibilityButtonClick,
@@ -85,7 +85,7 @@ fun NavigationManager.showResumeFeedbackBottomSheet(
     onNegativeClick: () -> Unit
 ) {
     ResumeFeedbackBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         onPositiveClick = onPositiveClick,
         onNegativeClick = onNegativeClick
     )
@@ -99,7 +99,7 @@ fun NavigationManager.showResumeFeedbackNegativeBottomSheet(
     onSendButtonClick: (String) -> Unit
 ) {
     ResumeFeedbackNegativeBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         onSendButtonClick = onSendButtonClick
     )
 }
@@ -113,7 +113,7 @@ fun NavigationManager.showUpdatePublishDateErrorBottomSheet(
     onEditButtonClick: () -> Unit
 ) {
     UpdatePublishDateErrorBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         onEditButtonClick = onEditButtonClick
     )
@@ -124,7 +124,7 @@ fun NavigationManager.showResumeCreateOrImportFromProfileBottomSheet(
     onImportFromProfileButtonClick: () -> Unit
 ) {
     ResumeCreateOrImportFromProfileBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         onCreateNewButtonClick = onCreateNewButtonClick,
         onImportFromProfileButtonClick = onImportFromProfileButtonClick
     )
@@ -142,7 +142,7 @@ fun NavigationManager.showCreateContactBottomSheet(
     onMessengersButtonClick: (() -> Unit)? = null
 ) {
     CreateContactBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         onPhoneButtonClick = onPhoneButtonClick,
         onEmailButtonClick = onEmailButtonClick,
         onSocialNetworksButtonClick = onSocialNetworksButtonClick,
@@ -155,7 +155,7 @@ fun NavigationManager.showCreateContactBottomSheet(
  */
 fun NavigationManager.showDiplomaInspectionStatusBottomSheet(type: DiplomaInspectionType) {
     DiplomaInspectionStatusBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         type = type
     )
 }
@@ -165,7 +165,7 @@ fun NavigationManager.showCreateResumeBottomSheet(
     onVisibleButtonClick: () -> Unit
 ) {
     CreateResumeBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         onInvisibleButtonClick = onInvisibleButtonClick,
         onVisibleButtonClick = onVisibleButtonClick
     )
@@ -179,7 +179,7 @@ fun NavigationManager.showMonthYearPickerBottomSheet(
     onSelectedDate: (Date) -> Unit
 ) {
     MonthYearPickerBottomSheet.show(
-        fm = this,
+        navigationManager = this,
         titleResId = titleResId,
         date = date,
         minDate = minDate,
@@ -204,7 +204,7 @@ fun NavigationManager.showResumeVisibilityDialog(
     onUpdatedModel: (CvModel) -> Unit
 ) {
     ResumeVisibilityDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         onUpdatedModel = onUpdatedModel
     )
@@ -219,7 +219,7 @@ fun NavigationManager.showBlacklistCompaniesDialog(
     onUpdatedModels: (List<CompanyBlackListModel>) -> Unit
 ) {
     BesidesEmployersDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         models = models,
         onUpdatedModels = onUpdatedModels
     )
@@ -230,7 +230,7 @@ fun NavigationManager.showResumePersonalDataDialog(
     onUpdatedModel: (PersonalDataModel) -> Unit
 ) {
     ResumePersonalDataDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         onUpdatedModel = onUpdatedModel
     )
@@ -246,7 +246,7 @@ fun NavigationManager.showResumePreferredJobDialog(
     onUpdatedModel: (CvPositionUiModel) -> Unit
 ) {
     ResumePreferredJobDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         showErrorFields = showErrorFields,
         onUpdatedModel = onUpdatedModel
@@ -258,7 +258,7 @@ fun NavigationManager.showResumeShortJobInfoDialog(
     onUpdatedModel: (ShortJobPartInfoModel) -> Unit
 ) {
     ResumeShortJobInfoDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         onUpdatedModel = onUpdatedModel
     )
@@ -275,7 +275,7 @@ fun NavigationManager.showResumeServiceAndPriceDialog(
     onRemovedModel: (ServiceAndPriceModel) -> Unit
 ) {
     ResumeServiceAndPriceDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         showErrorFields = showErrorFields,
         onUpdatedModel = onUpdatedModel,
@@ -288,7 +288,7 @@ fun NavigationManager.showResumeEmailContactDialog(
     onUpdatedModel: (ContactModel) -> Unit
 ) {
     ResumeEmailContactDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         onUpdatedModel = onUpdatedModel
     )
@@ -299,10 +299,10 @@ fun NavigationManager.showResumeEmailContactDialog(
  */
 fun NavigationManager.showResumeProfessionsDialog(
     model: ProfessionModel?,
-    onUpdatedModel: (ProfessionModel) -> Unit
+    onUpdatedModel: (ProfessionModel?) -> Unit
 ) {
     ResumeProfessionsDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         onUpdatedModel = onUpdatedModel
     )
@@ -316,7 +316,7 @@ fun NavigationManager.showResumeTestResultsDialog(
     onUpdatedModels: (List<ClientTestModel>) -> Unit
 ) {
     ResumeTestResultsDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         models = models,
         onUpdatedModels = onUpdatedModels
     )
@@ -334,7 +334,7 @@ fun NavigationManager.showResumeWorkHistoryDialog(
     onRemovedModel: (WorkHistoryModel) -> Unit
 ) {
     ResumeWorkHistoryDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         employmentType = employmentType,
         model = model,
         showErrorFields = showErrorFields,
@@ -355,7 +355,7 @@ fun NavigationManager.showResumeEducationDialog(
     onRemovedModel: (EducationModel) -> Unit
 ) {
     ResumeEducationDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         isMinor = isMinor,
         model = model,
         showErrorFields = showErrorFields,
@@ -375,7 +375,7 @@ fun NavigationManager.showBusinessActivityDialog(
     onRemovedModel: (BusinessActivityModel) -> Unit
 ) {
     BusinessActivityDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         showErrorFields = showErrorFields,
         onUpdatedModel = onUpdatedModel,
@@ -393,7 +393,7 @@ fun NavigationManager.showResumeCourseDialog(
     onRemovedModel: (CourseModel) -> Unit
 ) {
     ResumeCourseDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         showErrorFields = showErrorFields,
         onUpdatedModel = onUpdatedModel,
@@ -408,7 +408,7 @@ fun NavigationManager.showResumeCertificateDialog(
     onRemovedModel: (CertificateModel) -> Unit
 ) {
     ResumeCertificateDialogFragment.show(
-        fm = this,
+        navigationManager = this,
         model = model,
         showErrorFields = showErrorFields,
         onUpdatedModel = onUpdatedModel,

@@ -23,15 +23,15 @@ internal fun SalaryModel.getNotificationText(resources: ResourcesRepo): CharSequ
     // The salary value inside the first part is rendered in the semi-bold font
     val firstPart: CharSequence = resources.getString(com.melrazo.candidate.cvs.R.string.fragment_resume_create_salary_by_skills_text_part_one, salaryText)
         .withTypefaceSpan(salaryText, resources.getFont(R.font.montserrat_semi_bold))
-        .withParagraphSpacingSpan(bottomSpacing = padding)
+        .withParagraphSpacingSpan(spacingInPx = padding)
 
     val secondPart: CharSequence = resources.getString(com.melrazo.candidate.cvs.R.string.fragment_resume_create_salary_by_skills_text_part_two)
-        .withParagraphSpacingSpan(bottomSpacing = padding)
+        .withParagraphSpacingSpan(spacingInPx = padding)
 
     // If skillsText is null, thirdPart is null and the final append passes it through orEmpty
     // instead.
     val thirdPart: CharSequence? = this.skillsText
-        ?.toBulletList(resources, bulletColorRes = R.color.colorBlack, gapWidthRes = R.dimen.padding_2dp)
+        ?.toBulletList(resources, colorResId = R.color.colorBlack, gapWidthResId = R.dimen.padding_2dp)
 
     // The append order fixes the paragraph order, and the spans on each part carry over into the
     // builder.

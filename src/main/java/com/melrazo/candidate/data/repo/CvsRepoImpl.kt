@@ -130,16 +130,15 @@ class CvsRepoImpl(
         vacancyId: String,
         cvId: String,
     ): Completable {
-        // vacancyId and cvId are sent as the row guid fields of the request, and the response
-        // element is dropped.
+        // The text is sent as the response letter, and the response element is dropped.
         return responsesService
             .createInvitation(
                 CreateResponseParamRequest(
-                    text = text,
+                    responseLetter = text,
                     candidateId = candidateId,
                     companyId = companyId,
-                    vacancyRowGuid = vacancyId,
-                    cvRowGuid = cvId,
+                    vacancyId = vacancyId,
+                    cvId = cvId,
                 )
             )
             .ignoreElement()

@@ -7,7 +7,9 @@
 package com.melrazo.candidate.presentation.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.github.terrakok.cicerone.Navigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -44,7 +46,7 @@ class CandidateMainFragment : BaseMainFragment<FragmentMainCandidateBinding>() {
         com.melrazo.misc.R.id.fragmentMisc
     )
 
-    override fun getBindingInflater() = FragmentMainCandidateBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainCandidateBinding get() = FragmentMainCandidateBinding::inflate
 
     override fun setNavigator(navigator: Navigator) = viewModel.setNavigator(navigator)
 

@@ -16,7 +16,6 @@ import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.extension.isMock
 import com.melrazo.core.presentation.extension.dispose
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
-import kotlin.reflect.KFunction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -56,7 +55,7 @@ class CandidateMainViewModel(
      * A getter, so every read builds a fresh set. All five graph ids map to the same bound
      * handler, so a click on any of them ends in clickBottomNavigationItem with that id.
      */
-    val onItemClickListener: Set<Pair<Int, KFunction<Unit>>>
+    val onItemClickListener: Set<Pair<Int, (Int) -> Unit>>
         get() = setOf(
             VacanciesR.id.graphCandidateVacancies to ::clickBottomNavigationItem,
             CvsR.id.graphCvs to ::clickBottomNavigationItem,

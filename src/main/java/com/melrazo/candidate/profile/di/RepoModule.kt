@@ -29,15 +29,15 @@ val repoModule = if (isMock()) {
     module {
         // Koin creates singles lazily by default, so this can reference the photo repository
         // declared on the next line.
-        single { MockProfileRepoImpl(photoRepo = get<ProfilePhotoRepo>()) } bind ProfileRepo::class
-        single { MockProfilePhotoRepoImpl(prefs = get<ProfilePrefs>(), authRepo = get<AuthRepo>(), app = get<Application>()) } bind ProfilePhotoRepo::class
+        single { MockProfileRepoImpl(profilePhotoRepo = get<ProfilePhotoRepo>()) } bind ProfileRepo::class
+        single { MockProfilePhotoRepoImpl(profilePrefs = get<ProfilePrefs>(), authRepo = get<AuthRepo>(), app = get<Application>()) } bind ProfilePhotoRepo::class
     }
 } else {
     module {
         // The real profile repository shares the ProfileApi singleton with the photo repository
         // below and also needs the Application.
-        single { ProfileRepoImpl(photoRepo = get<ProfilePhotoRepo>(), profileApi = get<ProfileApi>(), app = get<Application>()) } bind ProfileRepo::class
-        single { ProfilePhotoRepoImpl(prefs = get<ProfilePrefs>(), authRepo = get<AuthRepo>(), profileApi = get<ProfileApi>()) } bind ProfilePhotoRepo::class
+        single { ProfileRepoImpl(profilePhotoRepo = get<ProfilePhotoRepo>(), api = get<ProfileApi>(), app = get<Application>()) } bind ProfileRepo::class
+        single { ProfilePhotoRepoImpl(profilePrefs = get<ProfilePrefs>(), authRepo = get<AuthRepo>(), api = get<ProfileApi>()) } bind ProfilePhotoRepo::class
 
     }
 }

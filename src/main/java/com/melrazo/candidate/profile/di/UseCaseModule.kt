@@ -16,6 +16,6 @@ import org.koin.dsl.module
 val useCaseModule = module {
     // Each injection gets a new use case, but the ProfileRepo single bound in repoModule is shared
     // among them.
-    factory { UpdateProfileUseCase(repo = get<ProfileRepo>()) }
+    factory { UpdateProfileUseCase(profileRepo = get<ProfileRepo>()) }
     factory { GetRecommendedProfessionsUseCase(professionsRepo = get<ProfessionsRepo>()) }
 }

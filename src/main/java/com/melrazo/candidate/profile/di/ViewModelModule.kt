@@ -73,10 +73,10 @@ val viewModelModule = module {
             profileRepo = get<ProfileRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             educationRepo = get<EducationRepo>(),
-            gcuc = get<GetCvsUseCase>(),
-            upuc = get<UpdateProfileUseCase>(),
-            grpuc = get<GetRecommendedProfessionsUseCase>(),
-            manager = get<NavigationManager>()
+            getCvsUseCase = get<GetCvsUseCase>(),
+            updateProfileUseCase = get<UpdateProfileUseCase>(),
+            getRecommendedProfessionsUseCase = get<GetRecommendedProfessionsUseCase>(),
+            navigationManager = get<NavigationManager>()
         )
     }
     // Application is resolved from the container. Koin's Android setup registers it when
@@ -84,33 +84,32 @@ val viewModelModule = module {
     factory {
         ProfileResumeSelectViewModel(
             resourcesRepo = get<ResourcesRepo>(),
-            gcuc = get<GetCvsUseCase>(),
-            manager = get<NavigationManager>(),
+            getCvsUseCase = get<GetCvsUseCase>(),
+            navigationManager = get<NavigationManager>(),
             app = get<Application>()
         )
     }
-    // Here upuc resolves UpdatePhotoUseCase, while in the preview definition upuc resolves
-    // UpdateProfileUseCase. The short argument names do not stand for one type across definitions.
+    // Takes both the photo use case and the profile update use case.
     factory {
         ProfileBasicInformationViewModel(
-            model = get<BasicInformationParams>(),
-            professionsRepo = get<ProfileRepo>(),
+            params = get<BasicInformationParams>(),
+            profileRepo = get<ProfileRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
-            manager = get<NavigationManager>(),
-            upuc = get<UpdatePhotoUseCase>(),
-            upduc = get<UpdateProfileUseCase>()
+            navigationManager = get<NavigationManager>(),
+            updatePhotoUseCase = get<UpdatePhotoUseCase>(),
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // Takes both a params object and a profile model. Each is resolved by its own type, so both
     // need their own definitions in the container.
     factory {
         ProfileWorkExperienceViewModel(
-            params = get<WorkExperienceParams>(),
+            workExperienceParams = get<WorkExperienceParams>(),
             model = get<WorkExperienceProfileModel>(),
             usersRepo = get<UsersRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>()
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // EducationRepo and GetInstituteNamesUseCase are both resolved on every creation, next to the
@@ -118,12 +117,12 @@ val viewModelModule = module {
     factory {
         ProfileEducationViewModel(
             model = get<EducationProfileModel>(),
-            params = get<EducationParams>(),
+            educationParams = get<EducationParams>(),
             educationRepo = get<EducationRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            ginuc = get<GetInstituteNamesUseCase>(),
-            upduc = get<UpdateProfileUseCase>()
+            getInstituteNamesUseCase = get<GetInstituteNamesUseCase>(),
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // Fed AdditionalEducationParams as its params, so any change to that type reaches this view
@@ -131,11 +130,11 @@ val viewModelModule = module {
     factory {
         ProfileCourseViewModel(
             model = get<CourseProfileModel>(),
-            params = get<AdditionalEducationParams>(),
+            additionalEducationParams = get<AdditionalEducationParams>(),
             usersRepo = get<UsersRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>()
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // Besides the shared navigation and update dependencies, it receives the Application, as the
@@ -146,7 +145,7 @@ val viewModelModule = module {
             professionsRepo = get<ProfessionsRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>(),
+            updateProfileUseCase = get<UpdateProfileUseCase>(),
             app = get<Application>()
         )
     }
@@ -155,25 +154,25 @@ val viewModelModule = module {
     // without any edit here.
     factory {
         ProfileLanguageViewModel(
-            params = get<LanguagesParams>(),
-            level = get<LanguageLevelModel>(),
-            languages = get(),
+            languagesParams = get<LanguagesParams>(),
+            model = get<LanguageLevelModel>(),
+            exclusionLanguageCodes = get(),
             professionsRepo = get<ProfessionsRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>()
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // Same shape as the work experience definition: params, model, UsersRepo, resources,
     // navigation and the profile update use case.
     factory {
         ProfileCertificateViewModel(
-            params = get<CertificatesParams>(),
+            certificatesParams = get<CertificatesParams>(),
             model = get<CertificateProfileModel>(),
             usersRepo = get<UsersRepo>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>()
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // Needs only its params plus the shared resources, navigation and update services, with no
@@ -183,7 +182,7 @@ val viewModelModule = module {
             params = get<OtherDocumentsParams>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>()
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // Built like the other documents definition, from a params object and the three shared
@@ -193,7 +192,7 @@ val viewModelModule = module {
             params = get<SocialStatusParams>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>()
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
     // The only screen definition here with no update use case. It gets just a child model plus
@@ -212,14 +211,14 @@ val viewModelModule = module {
             app = get<Application>()
         )
     }
-    // The trailing comma after upduc is allowed by Kotlin and has no effect on resolution.
+    // The trailing comma after updateProfileUseCase is allowed by Kotlin and has no effect on resolution.
     factory {
         ProfileRecommendationViewModel(
             model = get<RecommendationProfileModel>(),
-            params = get<RecommendationsParams>(),
+            recommendationsParams = get<RecommendationsParams>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>(),
+            updateProfileUseCase = get<UpdateProfileUseCase>(),
         )
     }
     // Like the social status definition, built from its params and the three shared services, each
@@ -229,7 +228,7 @@ val viewModelModule = module {
             params = get<CompetitionsParams>(),
             resourcesRepo = get<ResourcesRepo>(),
             navigationManager = get<NavigationManager>(),
-            upduc = get<UpdateProfileUseCase>()
+            updateProfileUseCase = get<UpdateProfileUseCase>()
         )
     }
 }

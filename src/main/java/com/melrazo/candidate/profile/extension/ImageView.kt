@@ -10,9 +10,8 @@ import com.melrazo.core.presentation.extension.loadImage
 
 internal fun ImageView.setup(photo: Any?) {
     loadImage(
-        img = this,
-        source = photo,
-        placeHolderRes = R.drawable.ic_photo_placeholder,
-        isCircle = true
+        image = photo,
+        placeholderResId = R.drawable.ic_photo_placeholder,
+        circleCrop = true
     )
 }

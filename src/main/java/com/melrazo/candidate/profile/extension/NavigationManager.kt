@@ -240,7 +240,7 @@ internal fun NavigationManager.showChildDetailsDialog(
  */
 internal fun NavigationManager.showZagsDialog(
     model: ZagsInfoModel?,
-    onUpdatedModel: (ZagsInfoModel) -> Unit,
+    onUpdatedModel: (ZagsInfoModel?) -> Unit,
 ) {
     ZagsSingleSelectDialogFragment.show(
         navigationManager = this,

@@ -1,11 +1,11 @@
 /*
- * Bundles a colour, a text label and a drawWithWhite flag, visible only here.
+ * Bundles a colour, a text label and a drawWithWhite flag, for the theme previews.
  */
 package com.melrazo.compose.design.theme
 
 import androidx.compose.ui.graphics.Color
 
-private data class ColorWithTitle(
+internal data class ColorWithTitle(
     val color: Color,
     val text: String,
     val drawWithWhite: Boolean

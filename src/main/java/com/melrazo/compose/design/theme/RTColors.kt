@@ -16,6 +16,8 @@ object RTColors {
     val black15 = Color(0x1f000000)
     val black30 = Color(0x4d000000)
     val black60 = Color(0x99000000)
+    /** Black at 0.7 alpha (0xb3 of 255). */
+    val black_0d7 = Color(0xb3000000)
     val black = Color.Black
     val white = Color.White
     val transparent = Color.Transparent

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -65,6 +66,8 @@ private fun TypographyPreview() {
 @Composable
 private fun ColorsPreview() {
     RTTheme {
+        // The scheme is read here, in composition: the grid's builder below is no composable.
+        val colorScheme = MaterialTheme.colorScheme
         // FixedSize(128.dp) fits as many 128dp columns as the width allows, with 16dp gaps. At
         // 400dp that gives two columns, because three would need 3×128 + 2×16 = 416dp. Scroll
         // gestures are disabled, so the grid moves only if scrolled from code.
@@ -81,60 +84,60 @@ private fun ColorsPreview() {
             // primary.
             titleWithColorsBlock(
                 "Primary",
-                ColorWithTitle(MaterialTheme.colorScheme.primary, "Primary", true),
-                ColorWithTitle(MaterialTheme.colorScheme.onPrimary, "OnPrimary", false),
+                ColorWithTitle(colorScheme.primary, "Primary", true),
+                ColorWithTitle(colorScheme.onPrimary, "OnPrimary", false),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.primaryContainer,
+                    colorScheme.primaryContainer,
                     "PrimaryContainer",
                     true
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.onPrimaryContainer,
+                    colorScheme.onPrimaryContainer,
                     "OnPrimaryContainer",
                     false
                 ),
             )
             titleWithColorsBlock(
                 "Secondary",
-                ColorWithTitle(MaterialTheme.colorScheme.secondary, "Secondary", true),
-                ColorWithTitle(MaterialTheme.colorScheme.onSecondary, "OnSecondary", false),
+                ColorWithTitle(colorScheme.secondary, "Secondary", true),
+                ColorWithTitle(colorScheme.onSecondary, "OnSecondary", false),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.secondaryContainer,
+                    colorScheme.secondaryContainer,
                     "SecondaryContainer",
                     true
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.onSecondaryContainer,
+                    colorScheme.onSecondaryContainer,
                     "OnSecondaryContainer",
                     false
                 ),
             )
             titleWithColorsBlock(
                 "Tertiary",
-                ColorWithTitle(MaterialTheme.colorScheme.tertiary, "Tertiary", true),
-                ColorWithTitle(MaterialTheme.colorScheme.onTertiary, "OnTertiary", false),
+                ColorWithTitle(colorScheme.tertiary, "Tertiary", true),
+                ColorWithTitle(colorScheme.onTertiary, "OnTertiary", false),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.tertiaryContainer,
+                    colorScheme.tertiaryContainer,
                     "TertiaryContainer",
                     true
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.onTertiaryContainer,
+                    colorScheme.onTertiaryContainer,
                     "OnTertiaryContainer",
                     false
                 ),
             )
             titleWithColorsBlock(
                 "Error",
-                ColorWithTitle(MaterialTheme.colorScheme.error, "Error", true),
-                ColorWithTitle(MaterialTheme.colorScheme.onError, "OnError", false),
+                ColorWithTitle(colorScheme.error, "Error", true),
+                ColorWithTitle(colorScheme.onError, "OnError", false),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.errorContainer,
+                    colorScheme.errorContainer,
                     "ErrorContainer",
                     true
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.onErrorContainer,
+                    colorScheme.onErrorContainer,
                     "OnErrorContainer",
                     false
                 ),
@@ -145,20 +148,20 @@ private fun ColorsPreview() {
             // white labels.
             titleWithColorsBlock(
                 "Background",
-                ColorWithTitle(MaterialTheme.colorScheme.background, "Background", false),
-                ColorWithTitle(MaterialTheme.colorScheme.onBackground, "OnBackground", true),
+                ColorWithTitle(colorScheme.background, "Background", false),
+                ColorWithTitle(colorScheme.onBackground, "OnBackground", true),
             )
             titleWithColorsBlock(
                 "Surface",
-                ColorWithTitle(MaterialTheme.colorScheme.surface, "Surface", false),
-                ColorWithTitle(MaterialTheme.colorScheme.onSurface, "OnSurface", true),
+                ColorWithTitle(colorScheme.surface, "Surface", false),
+                ColorWithTitle(colorScheme.onSurface, "OnSurface", true),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.surfaceVariant,
+                    colorScheme.surfaceVariant,
                     "SurfaceVariant",
                     false
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    colorScheme.onSurfaceVariant,
                     "OnSurfaceVariant",
                     true
                 ),
@@ -169,27 +172,27 @@ private fun ColorsPreview() {
             titleWithColorsBlock(
                 "Surface Container",
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.surfaceContainer,
+                    colorScheme.surfaceContainer,
                     "SurfaceContainer",
                     false
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.surfaceContainerHigh,
+                    colorScheme.surfaceContainerHigh,
                     "SurfaceContainerHigh",
                     false
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.surfaceContainerHighest,
+                    colorScheme.surfaceContainerHighest,
                     "SurfaceContainerHighest",
                     false
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.surfaceContainerLow,
+                    colorScheme.surfaceContainerLow,
                     "SurfaceContainerLow",
                     false
                 ),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.surfaceContainerLowest,
+                    colorScheme.surfaceContainerLowest,
                     "SurfaceContainerLowest",
                     false
                 ),
@@ -197,9 +200,9 @@ private fun ColorsPreview() {
 
             titleWithColorsBlock(
                 "Surface",
-                ColorWithTitle(MaterialTheme.colorScheme.inverseSurface, "InverseSurface", false),
+                ColorWithTitle(colorScheme.inverseSurface, "InverseSurface", false),
                 ColorWithTitle(
-                    MaterialTheme.colorScheme.inverseOnSurface,
+                    colorScheme.inverseOnSurface,
                     "InverseOnSurface",
                     true
                 ),
@@ -209,9 +212,9 @@ private fun ColorsPreview() {
             // its own label color.
             titleWithColorsBlock(
                 "Else",
-                ColorWithTitle(MaterialTheme.colorScheme.outline, "Outline", false),
-                ColorWithTitle(MaterialTheme.colorScheme.outlineVariant, "OutlineVariant", true),
-                ColorWithTitle(MaterialTheme.colorScheme.scrim, "Scrim", false),
+                ColorWithTitle(colorScheme.outline, "Outline", false),
+                ColorWithTitle(colorScheme.outlineVariant, "OutlineVariant", true),
+                ColorWithTitle(colorScheme.scrim, "Scrim", false),
             )
         }
     }

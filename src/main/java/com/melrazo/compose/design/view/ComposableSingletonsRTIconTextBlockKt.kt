@@ -26,7 +26,7 @@ object `ComposableSingletons$RTIconTextBlockKt` {
       ) {
         RTIconTextBlock(
           modifier = Modifier.fillMaxWidth(),
-          iconRes = R.drawable.ic_calendar,
+          iconResId = R.drawable.ic_calendar,
           title = "Сведения о\u00A0подходящей работе",
           description = "В\u00A0этом разделе вы\u00A0найдёте список всех мер\u00A0поддержки и\u00A0сервисов," +
                   " назначенных для\u00A0вас\u00A0центром занятости",
@@ -36,25 +36,25 @@ object `ComposableSingletons$RTIconTextBlockKt` {
         // differ only in the click argument.
         RTIconTextBlock(
           modifier = Modifier.fillMaxWidth(),
-          iconRes = R.drawable.ic_rating_empty,
+          iconResId = R.drawable.ic_rating_empty,
           title = "Права и\u00A0обязанности сторон, ответственность за\u00A0их\u00A0неисполнение",
           description = "В\u00A0разделе представлена информация о\u00A0правах и\u00A0обязанностях гражданина" +
                   " и\u00A0сотрудника центра занятости (куратора)",
           onClick = null
         )
-        // No description is passed here, so this call relies on the default value of that
-        // parameter in RTIconTextBlock.
+        // No description is passed here, so this call goes to the single-text overload of
+        // RTIconTextBlock.
         RTIconTextBlock(
           modifier = Modifier.fillMaxWidth(),
-          iconRes = R.drawable.ic_progress_complete,
-          title = "Print with action",
+          iconResId = R.drawable.ic_progress_complete,
+          text = "Print with action",
           onClick = {}
         )
         // Title only, with a null onClick, which completes the fourth combination.
         RTIconTextBlock(
           modifier = Modifier.fillMaxWidth(),
-          iconRes = R.drawable.ic_info_circle,
-          title = "Распечатать",
+          iconResId = R.drawable.ic_info_circle,
+          text = "Распечатать",
           onClick = null
         )
       }
@@ -67,7 +67,7 @@ object `ComposableSingletons$RTIconTextBlockKt` {
   internal val `lambda$-1568954040`: @Composable LazyItemScope.() -> Unit = {
       RTIconTextBlock(
         modifier = Modifier.fillMaxWidth(),
-        iconRes = R.drawable.ic_calendar,
+        iconResId = R.drawable.ic_calendar,
         title = "Сведения о\u00A0подходящей работе",
         description = "В\u00A0этом разделе вы\u00A0найдёте список всех мер\u00A0поддержки и\u00A0сервисов," +
                 " назначенных для\u00A0вас\u00A0центром занятости",
@@ -78,7 +78,7 @@ object `ComposableSingletons$RTIconTextBlockKt` {
   internal val `lambda$1494362367`: @Composable LazyItemScope.() -> Unit = {
       RTIconTextBlock(
         modifier = Modifier.fillMaxWidth(),
-        iconRes = R.drawable.ic_rating_empty,
+        iconResId = R.drawable.ic_rating_empty,
         title = "Права и\u00A0обязанности сторон, ответственность за\u00A0их\u00A0неисполнение",
         description = "В\u00A0разделе представлена информация о\u00A0правах и\u00A0обязанностях гражданина" +
                 " и\u00A0сотрудника центра занятости (куратора)",
@@ -89,8 +89,8 @@ object `ComposableSingletons$RTIconTextBlockKt` {
   internal val `lambda$-1515542400`: @Composable LazyItemScope.() -> Unit = {
       RTIconTextBlock(
         modifier = Modifier.fillMaxWidth(),
-        iconRes = R.drawable.ic_progress_complete,
-        title = "Print with action",
+        iconResId = R.drawable.ic_progress_complete,
+        text = "Print with action",
         onClick = {}
       )
     }
@@ -98,8 +98,8 @@ object `ComposableSingletons$RTIconTextBlockKt` {
   internal val `lambda$-230479871`: @Composable LazyItemScope.() -> Unit = {
       RTIconTextBlock(
         modifier = Modifier.fillMaxWidth(),
-        iconRes = R.drawable.ic_info_circle,
-        title = "Распечатать",
+        iconResId = R.drawable.ic_info_circle,
+        text = "Распечатать",
         onClick = null
       )
     }

@@ -26,7 +26,7 @@ internal object ComposableSingletonsRTTextBlockKt {
             text = "Some read only text",
             title = "Title",
             description = "Description",
-            onLinkClicked = {}
+            linkInteractionListener = {}
         )
         HorizontalDivider()
         RTTextBlock(
@@ -34,19 +34,19 @@ internal object ComposableSingletonsRTTextBlockKt {
             text = "Several lines\nread only text",
             title = "Title",
             description = "Several lines\nDescription",
-            onLinkClicked = {}
+            linkInteractionListener = {}
         )
         HorizontalDivider()
         RTTextBlock(
             modifier = Modifier.fillMaxWidth(),
             text = "Some text here",
             title = "Title".textWithStar(
-                onLinkClicked = LinkInteractionListener {}
+                linkInteractionListener = LinkInteractionListener {}
             ),
             description = "Several lines\nDescription".toAnnotatedString(
-                onLinkClicked = LinkInteractionListener {}
+                linkInteractionListener = LinkInteractionListener {}
             ),
-            onLinkClicked = LinkInteractionListener { link ->
+            linkInteractionListener = LinkInteractionListener { link ->
                 Timber.d("Link clicked: $link")
             }
         )

@@ -33,22 +33,22 @@ private val statusBgsShape = RoundedCornerShape(4.dp)
 fun RTBadgeText(
     modifier: Modifier = Modifier,
     text: String,
-    statusColor: RTStatusColor
+    color: RTStatusColor
 ) {
-    RTBadgeText(modifier, text, statusColor.bgs)
+    RTBadgeText(modifier, text, color.bgs)
 }
 
 @Composable
 fun RTBadgeText(
     modifier: Modifier = Modifier,
     text: String,
-    bgsColor: Color
+    color: Color
 ) {
     // Background comes before padding, so the rounded fill also covers the 8dp by 4dp padding;
     // swapping them would shrink the fill to the bare text.
     Text(
         modifier = modifier
-            .background(bgsColor, statusBgsShape)
+            .background(color, statusBgsShape)
             .padding(horizontal = 8.dp, vertical = 4.dp),
         text = text,
         style = statusStyle
@@ -60,8 +60,8 @@ fun RTBadgeText(
 private fun RTBadgeTextPreview() {
     RTTheme {
         Column {
-            RTBadgeText(text = "Header", statusColor = RTStatusColor.Blue)
-            RTBadgeText(text = "Filed", statusColor = RTStatusColor.Green)
+            RTBadgeText(text = "Header", color = RTStatusColor.Blue)
+            RTBadgeText(text = "Filed", color = RTStatusColor.Green)
         }
     }
 }

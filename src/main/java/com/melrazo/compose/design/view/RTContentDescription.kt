@@ -158,7 +158,7 @@ private fun RTContentDescriptionPreview() {
         }
     }
     RTThemePreview(
-        name = "RTContentDescription",
+        title = "RTContentDescription",
     ) {
         RTContentDescription(
             modifier = Modifier.fillMaxWidth(),

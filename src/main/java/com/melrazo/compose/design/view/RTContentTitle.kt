@@ -42,7 +42,7 @@ fun RTContentTitle(
 ) {
     RTContentTitle(
         modifier = modifier,
-        text = toAnnotatedString(text, linkInteractionListener),
+        text = text.toAnnotatedString(linkInteractionListener),
         isInFocus = isInFocus,
         isError = isError
     )

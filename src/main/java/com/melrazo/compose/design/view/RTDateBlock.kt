@@ -206,7 +206,7 @@ private fun RTDateBlock(
         // dismiss request.
         RTFieldWithIcon(
             modifier = modifier,
-            leadingIcon = if (showIcon) R.drawable.ic_calendar else null,
+            iconId = if (showIcon) R.drawable.ic_calendar else null,
             isError = error != null,
             onClick = { showPicker.value = true },
             content = { contentModifier ->

@@ -102,9 +102,9 @@ fun RTDateRangeBlock(
     ) {
         RTFieldWithIcon(
             modifier = modifier,
-            drawableId = R.drawable.ic_calendar,
+            iconId = R.drawable.ic_calendar,
             isError = error != null,
-            trailingButtonAction = remember(dateRangePickerState) {
+            onClick = remember(dateRangePickerState) {
                 {
                     // The old selection is cleared before opening. Otherwise a range that was
                     // already complete would satisfy the check above at once, and the popup would
@@ -144,7 +144,7 @@ fun RTDateRangeBlock(
         // message always appear together.
         if (error != null) RTTextError(
             modifier = modifier,
-            message = error,
+            text = error,
             linkInteractionListener = linkInteractionListener
         )
 

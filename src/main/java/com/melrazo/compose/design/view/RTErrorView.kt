@@ -32,7 +32,7 @@ fun RTErrorView(modifier: Modifier, @DrawableRes icon: Int, text: String) {
         modifier = modifier,
         statusColor = RTStatusColor.Red,
         text = text,
-        iconDrawable = icon,
+        icon = icon,
     )
 }
 

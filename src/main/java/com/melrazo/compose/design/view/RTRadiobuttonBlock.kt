@@ -100,7 +100,7 @@ fun <T> RTRadiobuttonBlock(
             // the error row always change together.
             RTContentTitle(
                 modifier = modifier,
-                title = if (required) {
+                text = if (required) {
                     title.textWithStar(
                         linkInteractionListener = linkInteractionListener,
                     )
@@ -110,7 +110,7 @@ fun <T> RTRadiobuttonBlock(
                     )
                 },
                 false,
-                invalid = error != null,
+                isError = error != null,
             )
         }
 
@@ -146,8 +146,8 @@ fun <T> RTRadiobuttonBlock(
                 modifier = itemModifier,
                 item = item,
                 description = itemDescription,
-                selected = itemSelected,
-                onClick = itemOnClick,
+                checked = itemSelected,
+                onChecked = itemOnClick,
                 converter = converter,
                 enabled = enabled,
                 linkInteractionListener = linkInteractionListener,

@@ -103,7 +103,7 @@ fun <T> RTRadiobuttonItem(
                     // keeps the earlier result.
                     val annotatedDescription: AnnotatedString = remember(description) {
                         htmlToAnnotatedString(
-                            text = description,
+                            html = description,
                             linkInteractionListener = linkInteractionListener
                         )
                     }

@@ -41,7 +41,7 @@ private val tabTitleStyle = textStyle14sp500w
 fun <T> RTTabs(
     modifier: Modifier,
     tabItems: List<T>,
-    selectedTab: T,
+    selectedTab: T?,
     converter: (T) -> String,
     onItemClick: (T) -> Unit,
     error: String?,
@@ -58,7 +58,7 @@ fun <T> RTTabs(
         if (error != null) {
             // The modifier passed to RTTabs is applied to the column, to this error text and to
             // every tab item, so any size or padding in it affects each of them.
-            RTTextError(modifier = modifier, error = error, linkInteractionListener = linkInteractionListener)
+            RTTextError(modifier = modifier, text = error, linkInteractionListener = linkInteractionListener)
         }
         Row(
             modifier = Modifier

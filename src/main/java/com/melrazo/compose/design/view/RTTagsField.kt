@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import com.melrazo.compose.design.theme.RTSpacing
 import com.melrazo.compose.design.theme.RTThemePreview
 
 /**

@@ -1,6 +1,6 @@
 /*
  * Two composable overloads show a read-only value under an optional title and description by
- * placing a Text inside RTTitleAndDescription, always with multiValue and enabled set to false.
+ * placing a Text inside RTTitleAndDescription.
  * The String overload shows the text as given and passes the link listener to
  * RTTitleAndDescription. The AnnotatedString overload parses the text as HTML and gives the
  * listener to the converter instead.
@@ -56,8 +56,6 @@ fun RTTextBlock(
         modifier = modifier,
         title = title,
         description = description,
-        multiValue = false,
-        enabled = false,
         linkInteractionListener = linkInteractionListener
     ) {
         // With singleLine false, maxLines is Int.MAX_VALUE, so the value wraps with no practical
@@ -86,9 +84,7 @@ fun RTTextBlock(
     RTTitleAndDescription(
         modifier = modifier,
         title = title,
-        description = description,
-        multiValue = false,
-        enabled = false
+        description = description
     ) {
         // The text is HTML; it is converted once per distinct text value.
         val textFormated = remember(text) {

@@ -124,7 +124,7 @@ private fun RTTimeBlock(
         // the error line below always agree.
         RTFieldWithIcon(
             modifier = modifier,
-            icon = R.drawable.ic_calendar,
+            iconId = R.drawable.ic_calendar,
             isError = error != null,
             onClick = {
                 showDialog.value = true
@@ -142,7 +142,7 @@ private fun RTTimeBlock(
         }
         // Shown only for a non-null error. Links in the text report to linkInteractionListener.
         if (error != null) RTTextError(
-            modifier = modifier, error = error, linkListener = linkInteractionListener
+            modifier = modifier, text = error, linkInteractionListener = linkInteractionListener
         )
     }
     // Display a time selector dialog

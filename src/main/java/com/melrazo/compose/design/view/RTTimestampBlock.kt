@@ -92,9 +92,9 @@ fun RTTimestampBlock(
         // through a boolean, while the message itself is shown below.
         if (label != null) {
             RTContentTitle(
-                label = label,
-                mandatory = false,
-                error = error != null,
+                text = label,
+                isInFocus = false,
+                isError = error != null,
                 linkInteractionListener = linkInteractionListener
             )
         }
@@ -122,7 +122,7 @@ fun RTTimestampBlock(
         if (error != null) {
             RTTextError(
                 modifier = modifier,
-                error = error,
+                text = error,
                 linkInteractionListener = linkInteractionListener
             )
         }
@@ -172,8 +172,8 @@ private fun RTTimestampBlock(
     // OK, the same path as tapping the date text.
     RTFieldWithIcon(
         modifier = modifier,
-        icon = R.drawable.ic_calendar,
-        onClickIcon = { showDatePicker.value = true; showTimePicker.value = true }
+        iconId = R.drawable.ic_calendar,
+        onClick = { showDatePicker.value = true; showTimePicker.value = true }
     ) { contentModifier ->
         Row(
             modifier = contentModifier,

@@ -165,7 +165,7 @@ fun RTTitleAndDescription(
     val titleContent: (@Composable ColumnScope.() -> Unit)? = if (title != null) {
         {
             RTContentTitle(
-                title = title,
+                text = title,
                 isInFocus = isInFocus,
                 isError = isError
             )
@@ -179,7 +179,7 @@ fun RTTitleAndDescription(
     val descriptionContent: (@Composable ColumnScope.() -> Unit)? = if (description != null) {
         {
             RTContentDescription(
-                description = description,
+                text = description,
                 isInFocus = isInFocus,
                 isError = isError
             )

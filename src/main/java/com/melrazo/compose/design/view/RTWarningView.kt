@@ -20,8 +20,8 @@ fun RTWarningView(
     RTStatusView(
         modifier = modifier,
         statusColor = RTStatusColor.Orange,
-        description = text,
-        iconInt = R.drawable.ic_info_circle,
+        text = text,
+        icon = R.drawable.ic_info_circle,
     )
 }
 

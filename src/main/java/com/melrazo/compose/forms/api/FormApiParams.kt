@@ -83,14 +83,14 @@ import com.melrazo.compose.forms.state.IFJViewState
 fun IFJViewState.toJsonNote(stateMap: (IFJForm) -> IFJViewState?, gson: Gson): JsonElement? {
     return when (this) {
         is FJAttachFieldState -> file?.base64?.let { base64 ->
-            asJson(FJFileBase64(file.fileName, file.type, base64), gson)
+            (FJFileBase64(file.fileName, file.type, base64)).asJson(gson)
         }
 
-        is FJCheckboxState -> asJson(isChecked, gson)
+        is FJCheckboxState -> isChecked.asJson(gson)
         is FJColState -> null
-        is FJDateFieldState -> asJson(date, gson)
-        is FJEmailFieldState -> asJson(text, gson)
-        is FJEnumFieldState -> asJson(selectedKey, gson)
+        is FJDateFieldState -> date.asJson(gson)
+        is FJEmailFieldState -> text.asJson(gson)
+        is FJEnumFieldState -> selectedKey.asJson(gson)
         is FJFieldGroupState -> null
         is FJFormTextState -> null
         is FJMultipleSelectFieldState -> {
@@ -98,9 +98,9 @@ fun IFJViewState.toJsonNote(stateMap: (IFJForm) -> IFJViewState?, gson: Gson): J
             // or keys missing from the map are dropped: keys [a, null, b] with map {a to X} give
             // [X]. Without a dictionary, the raw keys are passed on unchanged, nulls included.
             if (dictionary != null) {
-                asJson(selectedKeys.mapNotNull { key -> key?.let { dictionary.map[it] } }, gson)
+                (selectedKeys.mapNotNull { key -> key?.let { dictionary.map[it] } }).asJson(gson)
             } else {
-                asJson(selectedKeys, gson)
+                selectedKeys.asJson(gson)
             }
         }
 
@@ -122,20 +122,20 @@ fun IFJViewState.toJsonNote(stateMap: (IFJForm) -> IFJViewState?, gson: Gson): J
                 }
             }
 
-            asJson(value, gson)
+            value.asJson(gson)
         }
 
-        is FJPrrReferenceFieldState -> asJson(selectedItem, gson)
-        is FJRadioButtonState -> asJson(selectedButton?.value, gson)
-        is FJReferenceFieldState -> asJson(selectedItem, gson)
+        is FJPrrReferenceFieldState -> selectedItem.asJson(gson)
+        is FJRadioButtonState -> selectedButton?.value.asJson(gson)
+        is FJReferenceFieldState -> selectedItem.asJson(gson)
         is FJRowState -> null
         is FJSignatureFieldState -> selectedSign?.value?.let { sign ->
-            asJson(sign, gson)
+            sign.asJson(gson)
         }
 
         is FJSingleTabState -> null
         is FJStepState -> null
-        is FJSznFilterReferenceState -> asJson(selectedItem, gson)
+        is FJSznFilterReferenceState -> selectedItem.asJson(gson)
         is FJTableState -> {
             // Only a controls-set table with at least one control group yields a value here: an
             // array with one object per group. Every other table gives null, and TABLE-mode tables
@@ -173,19 +173,19 @@ fun IFJViewState.toJsonNote(stateMap: (IFJForm) -> IFJViewState?, gson: Gson): J
             val text = text
 
             if (text == null) {
-                asJson(null, gson)
+                null.asJson(gson)
             } else {
                 // When the field has an input mask, the text goes through removeMask; with no
                 // mask, or if removeMask yields null, the typed text is used as is.
                 val inputMask = inputMask?.asFJMask()
 
-                asJson(inputMask?.removeMask(text) ?: text, gson)
+                (inputMask?.removeMask(text) ?: text).asJson(gson)
             }
         }
 
-        is FJTimeState -> asJson(date, gson)
-        is FJTimestampState -> asJson(date, gson)
-        is FJProfilingReferenceState -> asJson(profilingResult?.let { gson.toJson(it) }, gson)
+        is FJTimeState -> date.asJson(gson)
+        is FJTimestampState -> date.asJson(gson)
+        is FJProfilingReferenceState -> (profilingResult?.let { gson.toJson(it) }).asJson(gson)
         is FJFormUnknownState -> null
     }
 }

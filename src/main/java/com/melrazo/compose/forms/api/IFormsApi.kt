@@ -36,7 +36,7 @@ interface IFormsApi {
 	@GET("api/bff/{url}/system/{targetSystem}/bff")
 	suspend fun getFormBff(
 		@Path(value = "url") url: String,
-		@Path(value = "targetSystem") targetSystem: String,
+		@Path(value = "targetSystem") targetSystem: String?,
 	): Response<FJObject>
 
 	/**
@@ -46,8 +46,8 @@ interface IFormsApi {
 	@Streaming
 	suspend fun downloadFile(
 		@Path(value = "url") url: String,
-		@Path(value = "targetSystem") targetSystem: String,
-		@Query("method") urlMethod: String,
+		@Path(value = "targetSystem") targetSystem: String?,
+		@Query("method") urlMethod: String?,
 	): ResponseBody
 
 	/** [downloadFile] */
@@ -56,8 +56,8 @@ interface IFormsApi {
 	@Streaming
 	suspend fun downloadFileResponse(
 		@Path(value = "url") url: String,
-		@Path(value = "targetSystem") targetSystem: String,
-		@Query("method") urlMethod: String,
+		@Path(value = "targetSystem") targetSystem: String?,
+		@Query("method") urlMethod: String?,
 	): Response<ResponseBody> = Response.success(downloadFile(url, targetSystem, urlMethod))
 
 	/**

@@ -26,7 +26,7 @@ internal fun Context.readPickedFormFile(
     uri: Uri,
     maxFileSizeBytes: Long = MAX_FORM_FILE_BYTES
 ): PickedFormFile {
-    val fileSize = getFileSize(uri)
+    val fileSize = getFileSize(this, uri)
 
     // The range excludes zero or less and the limit itself; for example, 5,242,879 bytes is
     // accepted and 5,242,880 is rejected.
@@ -44,9 +44,9 @@ internal suspend fun FJObjectState.acceptPickedFile(
 ) {
     when (picked) {
         is PickedFormFile.Ready -> changeState(
-            field = form,
+            form = form,
             state = state.copy(file = picked.file, error = null),
-            mergeFieldsWithState = true
+            isUserChanged = true
         )
 
         // A rejection leaves the field's stored file and state untouched.

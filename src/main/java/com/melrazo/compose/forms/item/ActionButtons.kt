@@ -39,7 +39,7 @@ private fun ActionButtonsPreview() {
             action.copy(name = "Action 3")
         )
     }
-    RTThemePreview(group = "actionButtons") {
+    RTThemePreview(title = "actionButtons") {
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
@@ -67,7 +67,7 @@ fun LazyListScope.actionButtons(
             item {
                 RTTextError(
                     modifier = modifier,
-                    message = error.message,
+                    text = error.message,
                     linkInteractionListener = linkInteractionListener
                 )
             }

@@ -19,6 +19,7 @@ import com.melrazo.compose.design.theme.RTThemePreview
 import com.melrazo.compose.forms.json.entity.FJFile
 import com.melrazo.compose.forms.json.entity.form.FJFormAttachField
 import com.melrazo.compose.forms.state.FJAttachFieldState
+import com.melrazo.compose.forms.state.asViewError
 import com.melrazo.compose.forms.ui.FormAttachField
 
 import kotlinx.coroutines.launch
@@ -84,7 +85,7 @@ fun AttachField(
 
     FormAttachField(
         modifier = modifier,
-        attachFieldState = state,
+        state = state,
         onStateChange = changeState,
         onDownloadFile = downloadFile,
         onClickSelectFile = selectFile,
@@ -120,14 +121,13 @@ private fun AttachFieldWithErrorPreview(){
     RTThemePreview(
         "AttachField - Error"
     ) {
-        // Shows the error state: the empty editable state is copied with the error flag and its
+        // Shows the error state: the empty editable state is copied with an error and its
         // message set.
         AttachField(
             modifier = Modifier,
             form = RFForm.AttachField.FILE,
             state = RFStateFormAttachField.emptyEditable(RFForm.AttachField.FILE).copy(
-                error = true,
-                errorMessage = "L'assaulger est une licorne invisible tr√®s puissante"
+                error = "L'assaulger est une licorne invisible tr√®s puissante".asViewError()
             ),
             onStateChange = { _,_ ->  },
             onDownloadFile = { _,_ ->  },
@@ -147,8 +147,8 @@ private fun AttachFieldWithFilePreview(){
             modifier = Modifier,
             form = RFForm.AttachField.FILE,
             state = RFStateFormAttachField.emptyEditable(RFForm.AttachField.FILE).copy(
-                downloadableFile = TBFFile.downloadablePDF,
-                uploadFile = TBFFile.uploadablePDF
+                fileLink = TBFFile.downloadablePDF.url,
+                file = TBFFile.uploadablePDF
             ),
             onStateChange = { _,_ ->  },
             onDownloadFile = { _,_ ->  },
@@ -170,8 +170,8 @@ private fun AttachFieldReadonlyPreview(){
             form = RFForm.AttachField.FILE,
             state = RFStateFormAttachField.emptyEditable(RFForm.AttachField.FILE).copy(
                 readonly = true,
-                downloadableFile = TBFFile.downloadablePDF,
-                uploadFile = TBFFile.uploadablePDF
+                fileLink = TBFFile.downloadablePDF.url,
+                file = TBFFile.uploadablePDF
             ),
             onStateChange = { _,_ ->  },
             onDownloadFile = { _,_ ->  },
@@ -194,8 +194,8 @@ private fun AttachFieldReadonlyNoDownloadPreview(){
             form = RFForm.AttachField.FILE,
             state = RFStateFormAttachField.emptyEditable(RFForm.AttachField.FILE).copy(
                 readonly = true,
-                downloadableFile = null,
-                uploadFile = null
+                fileLink = null,
+                file = null
             ),
             onStateChange = { _,_ ->  },
             onDownloadFile = { _,_ ->  },

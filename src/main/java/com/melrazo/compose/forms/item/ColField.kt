@@ -39,7 +39,7 @@ fun LazyListScope.colField(
     modifier : Modifier = Modifier,
     form : FJFormCol,
     state : FJColState,
-    formStates : (IFJForm) -> IFJViewState,
+    formStates : (IFJForm) -> IFJViewState?,
     onStateChange : suspend (IFJForm, stateView : IFJViewState) -> Unit,
     dictionarySearch : (IFJForm) -> FJDictionarySearch?,
     onDictionarySearchState : (IFJForm, dictionarySearchStates : FJDictionarySearch) -> Unit,
@@ -65,7 +65,7 @@ fun LazyListScope.colField(
                 form = f,
                 formStates = formStates,
                 onStateChange = onStateChange,
-                dictionarySearch = dictionarySearch,
+                dictionarySearchMap = dictionarySearch,
                 onDictionarySearchState = onDictionarySearchState,
                 onAddForm = onAddForm,
                 onDeleteForm = onDeleteForm,
@@ -82,12 +82,12 @@ fun LazyListScope.colField(
 }
 
 /**
- * Previews the shared Forms() sample inside RTThemePreview with the title "RowField", so it shows
- * the whole sample form, not a single column.
+ * Previews the shared ColFieldPreview sample column inside RTThemePreview with the title
+ * "RowField".
  */
 @Composable
 @Preview
-private fun ColFieldPreview() = RTThemePreview(title = "RowField") { Forms() }
+private fun ColFieldPreview() = RTThemePreview(title = "RowField", content = ColFieldPreview)
 
 /**
  * Non-lazy counterpart of colField for use inside ordinary layouts. dictionarySearchMap plays the
@@ -99,7 +99,7 @@ fun ColField(
     modifier : Modifier = Modifier,
     form : FJFormCol,
     state : FJColState,
-    formStates : (IFJForm) -> IFJViewState,
+    formStates : (IFJForm) -> IFJViewState?,
     onStateChange : suspend (IFJForm, stateView : IFJViewState) -> Unit,
     dictionarySearchMap : (IFJForm) -> FJDictionarySearch?,
     onDictionarySearchState : (IFJForm, dictionarySearchStates : FJDictionarySearch) -> Unit,
@@ -129,7 +129,7 @@ fun ColField(
             state.error?.let { err ->
                 RTTextError(
                     modifier = Modifier.fillMaxWidth(),
-                    message = err.message,
+                    text = err.message,
                     linkInteractionListener
                 )
             }
@@ -141,7 +141,7 @@ fun ColField(
                     modifier = Modifier.fillMaxWidth(),
                     form = f,
                     formStates = formStates,
-                    onStateViewChange = onStateChange,
+                    onStateChange = onStateChange,
                     dictionarySearchMap = dictionarySearchMap,
                     onDictionarySearchState = onDictionarySearchState,
                     onAddForm = onAddForm,

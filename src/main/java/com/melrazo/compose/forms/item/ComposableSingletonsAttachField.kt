@@ -32,17 +32,17 @@ internal val AttachFieldPreviewDefault: @Composable ColumnScope.() -> Unit = {
     val field = FJFormAttachField(
         name = "attach_field",
         label = "Прикрепите файл",
-        isReadOnly = false,
-        isRequired = true,
-        isHidden = false,
-        isMultiple = false,
-        description = null
+        readOnly = false,
+        required = true,
+        hidden = false,
+        isPrefillExpected = false,
+        dataField = null
     )
 
     val state = FJAttachFieldState(
         name = "attach_field",
         true,
-        isReadOnly = false,
+        readonly = false,
         label = "Прикрепите файл",
         true,
         false,
@@ -58,12 +58,12 @@ internal val AttachFieldPreviewDefault: @Composable ColumnScope.() -> Unit = {
 
     AttachField(
         modifier = Modifier,
-        field = field,
+        form = field,
         state = state,
-        onFieldChange = onFieldChange,
-        onFileChange = onFileChange,
-        onStateChange = onStateChange,
-        onUrlClick = onUrlClick
+        onStateChange = onFieldChange,
+        onDownloadFile = onFileChange,
+        onClickSelectFile = onStateChange,
+        linkInteractionListener = onUrlClick
     )
 }
 
@@ -75,17 +75,17 @@ internal val AttachFieldPreviewError: @Composable ColumnScope.() -> Unit = {
     val field = FJFormAttachField(
         name = "attach_field",
         label = "Прикрепите файл",
-        isReadOnly = false,
-        isRequired = true,
-        isHidden = false,
-        isMultiple = false,
-        description = null
+        readOnly = false,
+        required = true,
+        hidden = false,
+        isPrefillExpected = false,
+        dataField = null
     )
 
     val state = FJAttachFieldState(
         name = "attach_field",
         true,
-        isReadOnly = false,
+        readonly = false,
         label = "Прикрепите файл",
         true,
         false,
@@ -101,12 +101,12 @@ internal val AttachFieldPreviewError: @Composable ColumnScope.() -> Unit = {
 
     AttachField(
         modifier = Modifier,
-        field = field,
+        form = field,
         state = state,
-        onFieldChange = onFieldChange,
-        onFileChange = onFileChange,
-        onStateChange = onStateChange,
-        onUrlClick = onUrlClick
+        onStateChange = onFieldChange,
+        onDownloadFile = onFileChange,
+        onClickSelectFile = onStateChange,
+        linkInteractionListener = onUrlClick
     )
 }
 
@@ -120,26 +120,26 @@ internal val AttachFieldPreviewWithFile: @Composable ColumnScope.() -> Unit = {
     val field = FJFormAttachField(
         name = "attach_field",
         label = "Прикрепите файл",
-        isReadOnly = false,
-        isRequired = true,
-        isHidden = false,
-        isMultiple = false,
-        description = null
+        readOnly = false,
+        required = true,
+        hidden = false,
+        isPrefillExpected = false,
+        dataField = null
     )
 
     val state = FJAttachFieldState(
         name = "attach_field",
         true,
-        isReadOnly = false,
+        readonly = false,
         label = "Прикрепите файл",
         true,
         false,
         file = FJFile(
             fileName = "document_v12.pdf",
-            fileExtension = "application/pdf",
-            size = "123",
-            relativeUrl = "https://example.com/file",
-            method = "GET",
+            type = "application/pdf",
+            id = "123",
+            url = "https://example.com/file",
+            urlMethod = "GET",
             null,
             null
         ),
@@ -155,12 +155,12 @@ internal val AttachFieldPreviewWithFile: @Composable ColumnScope.() -> Unit = {
 
     AttachField(
         modifier = Modifier,
-        field = field,
+        form = field,
         state = state,
-        onFieldChange = onFieldChange,
-        onFileChange = onFileChange,
-        onStateChange = onStateChange,
-        onUrlClick = onUrlClick
+        onStateChange = onFieldChange,
+        onDownloadFile = onFileChange,
+        onClickSelectFile = onStateChange,
+        linkInteractionListener = onUrlClick
     )
 }
 
@@ -173,26 +173,26 @@ internal val AttachFieldPreviewReadOnly: @Composable ColumnScope.() -> Unit = {
     val field = FJFormAttachField(
         name = "attach_field",
         label = "Прикрепите файл",
-        isReadOnly = true,
-        isRequired = true,
-        isHidden = false,
-        isMultiple = false,
-        description = null
+        readOnly = true,
+        required = true,
+        hidden = false,
+        isPrefillExpected = false,
+        dataField = null
     )
 
     val state = FJAttachFieldState(
         name = "attach_field",
         true,
-        isReadOnly = true,
+        readonly = true,
         label = "Прикрепите файл",
         true,
         false,
         file = FJFile(
             fileName = "readonly_document.pdf",
-            fileExtension = "application/pdf",
-            size = "456",
-            relativeUrl = "https://example.com/file",
-            method = "GET",
+            type = "application/pdf",
+            id = "456",
+            url = "https://example.com/file",
+            urlMethod = "GET",
             null,
             null
         ),
@@ -208,12 +208,12 @@ internal val AttachFieldPreviewReadOnly: @Composable ColumnScope.() -> Unit = {
 
     AttachField(
         modifier = Modifier,
-        field = field,
+        form = field,
         state = state,
-        onFieldChange = onFieldChange,
-        onFileChange = onFileChange,
-        onStateChange = onStateChange,
-        onUrlClick = onUrlClick
+        onStateChange = onFieldChange,
+        onDownloadFile = onFileChange,
+        onClickSelectFile = onStateChange,
+        linkInteractionListener = onUrlClick
     )
 }
 
@@ -225,26 +225,26 @@ internal val AttachFieldPreviewReadOnlyEmpty: @Composable ColumnScope.() -> Unit
     val field = FJFormAttachField(
         name = "attach_field",
         label = "Прикрепите файл",
-        isReadOnly = true,
-        isRequired = true,
-        isHidden = false,
-        isMultiple = false,
-        description = null
+        readOnly = true,
+        required = true,
+        hidden = false,
+        isPrefillExpected = false,
+        dataField = null
     )
 
     val state = FJAttachFieldState(
         name = "attach_field",
         true,
-        isReadOnly = true,
+        readonly = true,
         label = "Прикрепите файл",
         true,
         false,
         file = FJFile(
             fileName = "readonly_document.pdf",
-            fileExtension = "application/pdf",
-            size = "456",
-            relativeUrl = "https://example.com/file",
-            method = "GET",
+            type = "application/pdf",
+            id = "456",
+            url = "https://example.com/file",
+            urlMethod = "GET",
             null,
             null
         ),
@@ -260,11 +260,11 @@ internal val AttachFieldPreviewReadOnlyEmpty: @Composable ColumnScope.() -> Unit
 
     AttachField(
         modifier = Modifier,
-        field = field,
+        form = field,
         state = state,
-        onFieldChange = onFieldChange,
-        onFileChange = onFileChange,
-        onStateChange = onStateChange,
-        onUrlClick = onUrlClick
+        onStateChange = onFieldChange,
+        onDownloadFile = onFileChange,
+        onClickSelectFile = onStateChange,
+        linkInteractionListener = onUrlClick
     )
 }

@@ -28,8 +28,8 @@ import com.melrazo.dictionary.FJDictionarySearch
 import com.melrazo.compose.forms.json.entity.FJFile
 
 /**
- * FJColState is built with the name "Name State", a positional true and null, and isReadOnly
- * false, which matches the column's own isReadOnly. The createFormState lambda uses the full
+ * FJColState is built with the name "Name State", a positional true and null, and needValue
+ * false. The createFormState lambda uses the full
  * package path, so the call resolves to the top-level function and not to the local value of the
  * same name that is being declared. Callbacks with suspend function types name that type on
  * remember, because a lambda literal alone would be inferred as non-suspend. No state is built
@@ -39,9 +39,9 @@ internal val ColFieldPreview: @Composable ColumnScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth()
     val data = FJFormCol(
         name = "Column",
-        isReadOnly = false,
-        label = null,
-        fields = listOf(
+        hidden = false,
+        span = null,
+        children = listOf(
             FJFormText("Text 1", FJFormType.Text, "Text 1", false, null),
             FJFormText("Text 2", FJFormType.Text, "Text 2", false, null),
             FJFormText("Text 3", FJFormType.Text, "Text 3", false, null),
@@ -49,7 +49,7 @@ internal val ColFieldPreview: @Composable ColumnScope.() -> Unit = {
             FJFormText("Text 5", FJFormType.Text, "Text 5", false, null)
         )
     )
-    val state = FJColState("Name State", true, null, isReadOnly = false)
+    val state = FJColState("Name State", true, null, needValue = false)
     val createFormState = remember {
         { f: IFJForm -> com.melrazo.compose.forms.state.createFormState(f) }
     }
@@ -68,19 +68,19 @@ internal val ColFieldPreview: @Composable ColumnScope.() -> Unit = {
 
     ColField(
         modifier = modifier,
-        data = data,
+        form = data,
         state = state,
-        createFormState = createFormState,
-        onFormChange = onFormChange,
-        onSearch = onSearch,
-        onSearchChange = onSearchChange,
-        onGroupChange = onGroupChange,
-        onGroupAction = onGroupAction,
-        onReferenceChange = onReferenceChange,
-        onAttachFileChange = onAttachFileChange,
-        onAttachFileStateChange = onAttachFileStateChange,
-        mediaUrlFactory = mediaUrlFactory,
-        onUrlClick = onUrlClick,
-        onLinkClick = onLinkClick
+        formStates = createFormState,
+        onStateChange = onFormChange,
+        dictionarySearchMap = onSearch,
+        onDictionarySearchState = onSearchChange,
+        onAddForm = onGroupChange,
+        onDeleteForm = onGroupAction,
+        onSelectAlternative = onReferenceChange,
+        onDownloadFile = onAttachFileChange,
+        onClickSelectFile = onAttachFileStateChange,
+        profOrientationUrlFactory = mediaUrlFactory,
+        linkInteractionListener = onUrlClick,
+        onOpenProfiling = onLinkClick
     )
 }

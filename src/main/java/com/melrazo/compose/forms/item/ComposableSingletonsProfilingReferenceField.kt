@@ -27,15 +27,15 @@ internal val ProfilingReferenceFieldPreviewEmpty: @Composable (modifier: Modifie
         state = FJProfilingReferenceState(
             name = "name",
             label = "label",
-            isReadOnly = false,
-            isTouched = false,
-            isDirty = true,
-            field = null,
+            readonly = false,
+            required = false,
+            visible = true,
+            error = null,
             null,
-            items = null
+            profilingResult = null
         ),
-        onUrlClick = remember { LinkInteractionListener { } },
-        onLinkClick = remember { { } }
+        linkInteractionListener = remember { LinkInteractionListener { } },
+        onOpenProfiling = remember { { } }
     )
 }
 
@@ -50,25 +50,25 @@ internal val ProfilingReferenceFieldPreviewFilled: @Composable (modifier: Modifi
         state = FJProfilingReferenceState(
             name = "name",
             label = "label",
-            isReadOnly = false,
-            isTouched = false,
-            isDirty = true,
-            field = null,
+            readonly = false,
+            required = false,
+            visible = true,
+            error = null,
             null,
-            items = listOf(
+            profilingResult = listOf(
                 FJProfilingResultItem(
                     id = 0,
                     question = "Укажите цель Вашего обращения в ЦЗН",
                     answers = listOf(
                         FJProfilingResultItem.Answer(
                             id = 0,
-                            title = "Хочу трудоустроиться, мне нужна работа"
+                            text = "Хочу трудоустроиться, мне нужна работа"
                         )
                     )
                 )
             )
         ),
-        onUrlClick = remember { LinkInteractionListener { } },
-        onLinkClick = remember { { } }
+        linkInteractionListener = remember { LinkInteractionListener { } },
+        onOpenProfiling = remember { { } }
     )
 }

@@ -42,13 +42,13 @@ internal val RowFieldPreview: @Composable ColumnScope.() -> Unit = {
         name = "Name",
         FJFormType.Row,
         false,
-        fields = listOf(
+        children = listOf(
             FJFormCol(
                 name = "Column",
                 FJFormType.Col,
                 false,
                 null,
-                fields = listOf(
+                children = listOf(
                     FJFormText("Text 1", FJFormType.Text, "Text 1", false, null),
                     FJFormText("Text 2", FJFormType.Text, "Text 2", false, null),
                     FJFormText("Text 3", FJFormType.Text, "Text 3", false, null),
@@ -77,19 +77,19 @@ internal val RowFieldPreview: @Composable ColumnScope.() -> Unit = {
 
     RowField(
         modifier = modifier,
-        data = data,
+        form = data,
         state = state,
-        createFormState = createFormState,
-        onFormChange = onFormChange,
-        onSearch = onSearch,
-        onSearchChange = onSearchChange,
-        onGroupChange = onGroupChange,
-        onGroupAction = onGroupAction,
-        onReferenceChange = onReferenceChange,
-        onAttachFileChange = onAttachFileChange,
-        onAttachFileStateChange = onAttachFileStateChange,
-        mediaUrlFactory = mediaUrlFactory,
-        onUrlClick = onUrlClick,
-        onLinkClick = onLinkClick
+        formStates = createFormState,
+        onStateChange = onFormChange,
+        dictionarySearchMap = onSearch,
+        onDictionarySearchState = onSearchChange,
+        onAddForm = onGroupChange,
+        onDeleteForm = onGroupAction,
+        onSelectAlternative = onReferenceChange,
+        onDownloadFile = onAttachFileChange,
+        onClickSelectFile = onAttachFileStateChange,
+        profOrientationUrlFactory = mediaUrlFactory,
+        linkInteractionListener = onUrlClick,
+        onOpenProfiling = onLinkClick
     )
 }

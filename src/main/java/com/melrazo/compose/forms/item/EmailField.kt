@@ -55,14 +55,15 @@ private fun EmailFieldPreview() {
     val viewState = remember {
         MutableStateFlow(
             FJEmailFieldState(
-                id = fieldId,
-                value = "",
+                name = fieldId,
+                text = "",
                 label = "Label",
                 placeholder = "Placeholder",
                 visible = true,
-                editable = false,
+                readonly = false,
                 errorMessage = "Incorrect phone phormat",
-                viewError = null,
+                error = null,
+                dataField = null,
             )
         )
     }
@@ -90,7 +91,7 @@ private fun EmailFieldPreview() {
             emailField(
                 modifier = Modifier.fillMaxWidth(),
                 form = form,
-                state = field.value.copy(viewError = "Error here".asViewError()),
+                state = field.value.copy(error = "Error here".asViewError()),
                 onStateChange = { _, state -> viewState.update { state } },
                 linkInteractionListener = linkInteractionListener,
             )
@@ -98,7 +99,7 @@ private fun EmailFieldPreview() {
                 modifier = Modifier.fillMaxWidth(),
                 form = form,
                 state = field.value.copy(
-                    value = "+7(090)0000005",
+                    text = "+7(090)0000005",
                     mask = "+7(ddd)ddd-dd-dd"
                 ),
                 onStateChange = { _, state -> viewState.update { state } },
@@ -149,7 +150,7 @@ fun EmailTextField(
         FormEmailField(
             modifier = modifier,
             state = state,
-            onStateChange = remember(coroutineScope, onStateChange, form) {
+            onTextChange = remember(coroutineScope, onStateChange, form) {
                 { newState ->
                     coroutineScope.launch { onStateChange(form, newState) }
                 }

@@ -51,14 +51,14 @@ fun FormFieldGroupPreview() {
     // The inner group has no children, so rendering it through the lazy path adds only its own
     // header item.
     val fieldGroup2 = FJFieldGroup(
-        id = "fieldGroup2",
+        name = "fieldGroup2",
         type = FJFormType.FieldGroup,
         label = "Отчество",
         null,
         children = emptyList()
     )
     val fieldGroup1 = FJFieldGroup(
-        id = "fieldGroup1",
+        name = "fieldGroup1",
         type = FJFormType.FieldGroup,
         label = "Личные данные заявителя",
         null,
@@ -71,7 +71,7 @@ fun FormFieldGroupPreview() {
     // null.
     val formState = remember {
         mapOf<IFJForm, IFJViewState>(
-            fieldGroup1 to createFormState(fieldGroup1),
+            fieldGroup1 to fieldGroup1.createFormState(),
         )
     }
     RTTheme {
@@ -84,7 +84,7 @@ fun FormFieldGroupPreview() {
             formFieldGroup(
                 Modifier.fillMaxWidth(),
                 fieldGroup1,
-                createFormState(fieldGroup1),
+                fieldGroup1.createFormState(),
                 formState::get,
                 { _, _ -> },
                 { null },
@@ -111,7 +111,7 @@ fun FormFieldGroupPreview() {
 @Composable
 fun FormFieldGroupWithHtmlPreview() {
     val fieldGroup2 = FJFieldGroup(
-        id = "fieldGroup2",
+        name = "fieldGroup2",
         type = FJFormType.FieldGroup,
         label = "Отчество",
         null,
@@ -120,7 +120,7 @@ fun FormFieldGroupWithHtmlPreview() {
     // The label has escaped quotes and an anchor tag. It is passed to FormGroupTitle as it is,
     // with no parsing here.
     val fieldGroup1 = FJFieldGroup(
-        id = "fieldGroup1",
+        name = "fieldGroup1",
         type = FJFormType.FieldGroup,
         label = "<a class=\\\"button button_icontext button_plain group-container__item\\\">Какой ЦЗН выбрать?</a>",
         null,
@@ -130,7 +130,7 @@ fun FormFieldGroupWithHtmlPreview() {
     )
     val formState = remember {
         mapOf<IFJForm, IFJViewState>(
-            fieldGroup1 to createFormState(fieldGroup1),
+            fieldGroup1 to fieldGroup1.createFormState(),
         )
     }
     RTTheme {
@@ -141,7 +141,7 @@ fun FormFieldGroupWithHtmlPreview() {
             formFieldGroup(
                 Modifier.fillMaxWidth(),
                 fieldGroup1,
-                createFormState(fieldGroup1),
+                fieldGroup1.createFormState(),
                 formState::get,
                 { _, _ -> },
                 { null },
@@ -172,7 +172,7 @@ internal fun LazyListScope.formFieldGroup(
     formStates: (IFJForm) -> IFJViewState?,
     onStateChange: suspend (IFJForm, IFJViewState) -> Unit,
     dictionarySearch: (IFJForm) -> FJDictionarySearch?,
-    onDictionarySearchState: (IFJForm, FJDictionarySearch?) -> Unit,
+    onDictionarySearchState: (IFJForm, FJDictionarySearch) -> Unit,
     onAddForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onDeleteForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onSelectAlternative: suspend (FJReferenceFieldState) -> Unit,
@@ -246,7 +246,7 @@ internal fun FormFieldGroup(
     onStateChange: suspend (IFJForm, IFJViewState) -> Unit,
     drawChildren: Boolean,
     dictionarySearch: (IFJForm) -> FJDictionarySearch?,
-    onDictionarySearchState: (IFJForm, FJDictionarySearch?) -> Unit,
+    onDictionarySearchState: (IFJForm, FJDictionarySearch) -> Unit,
     onAddForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onDeleteForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onSelectAlternative: suspend (FJReferenceFieldState) -> Unit,
@@ -281,7 +281,7 @@ internal fun FormFieldGroup(
             if (!state.error?.message.isNullOrBlank()) {
                 RTTextError(
                     Modifier.fillMaxWidth(),
-                    state.error?.message,
+                    state.error?.message.orEmpty(),
                     linkInteractionListener
                 )
             }
@@ -295,7 +295,7 @@ internal fun FormFieldGroup(
                         it,
                         states,
                         onStateChange,
-                        dictionarySearch = dictionarySearch,
+                        dictionarySearchMap = dictionarySearch,
                         onDictionarySearchState = onDictionarySearchState,
                         onAddForm = onAddForm,
                         onDeleteForm = onDeleteForm,

@@ -130,20 +130,20 @@ fun FJForm(
   // the composition, the old object's onDispose runs before the new one is started.
   DisposableEffect(objectState) {
     onDispose {
-      objectState.onDispose()
+      objectState.stop()
     }
   }
 
   // Map from each IFJForm node to its current view state. collectAsState with no initial value
   // needs a StateFlow, so the first composition already sees the state's current value. A node
   // with no entry in this map is not drawn.
-  val formStates by objectState.viewStatesFlow.collectAsState()
+  val formStates by objectState.getViewStatesFlow().collectAsState()
   // Dictionary search results per form node; only reference fields read them, and they fall back
   // to FJDictionarySearch.EMPTY when their node has no entry.
-  val searchSuggestions by objectState.dictionarySearch.collectAsState()
+  val searchSuggestions by objectState.getDictionarySearch().collectAsState()
 
   // Latest action error, passed to the action buttons so they can show it.
-  val actionFail by objectState.actionErrorFlow.collectAsState()
+  val actionFail by objectState.getActionErrorFlow().collectAsState()
 
   // The attach field, and its state, that last asked for a file. The picker's callbacks read it to
   // know where an upload belongs, and dismissing the picker clears it.
@@ -170,12 +170,12 @@ fun FJForm(
         modifier = modifier,
         form = form,
         formStates = { formStates[it] },
-        onStateChange = { changedForm, changedState -> objectState.fjFormStateChange(changedForm, changedState) },
+        onStateChange = { changedForm, changedState -> objectState.changeState(changedForm, changedState, true) },
         dictionarySearchMap = { searchSuggestions[it] },
-        onDictionarySearchState = objectState::dictionarySearchState,
-        onAddForm = objectState::addForm,
-        onDeleteForm = objectState::deleteForm,
-        onSelectAlternative = objectState::selectAlternative,
+        onDictionarySearchState = objectState::changeDictionarySearch,
+        onAddForm = { parent, group -> objectState.onAddForm(parent, group) },
+        onDeleteForm = objectState::onDeleteForm,
+        onSelectAlternative = objectState::onSelectAlternative,
         onDownloadFile = onDownloadFile,
         onClickSelectFile = { attachField, state ->
           attachedField.value = Pair(attachField, state)
@@ -192,8 +192,8 @@ fun FJForm(
     actionButtons(
       modifier = modifier,
       actions = objectState.actions,
-      onClickAction = onClickAction,
-      actionFail = actionFail,
+      onClick = onClickAction,
+      error = actionFail,
       linkInteractionListener = linkInteractionListener,
     )
   }
@@ -220,7 +220,7 @@ fun FJForm(
           // The upload runs on the IO dispatcher in the composition-bound scope, so it stops if
           // FJForm leaves the composition partway through.
           coroutineScope.launch(Dispatchers.IO) {
-            uploadAttachment(context, fileUri, objectState, attachField, attachState)
+            PickFormFileAction(context, fileUri, objectState, attachField, attachState)(this)
           }
         }
       }
@@ -266,11 +266,11 @@ fun LazyListScope.fjForm(
   return when (form) {
     is FJFieldGroup -> formFieldGroup(
       modifier = modifier,
-      group = form,
+      fieldGroup = form,
       state = viewState as FJFieldGroupState,
       formStates = formStates,
       onStateChange = onStateChange,
-      dictionarySearchMap = dictionarySearchMap,
+      dictionarySearch = dictionarySearchMap,
       onDictionarySearchState = onDictionarySearchState,
       onAddForm = onAddForm,
       onDeleteForm = onDeleteForm,
@@ -285,11 +285,11 @@ fun LazyListScope.fjForm(
 
     is FJFormStep -> formStep(
       modifier = modifier,
-      step = form,
+      form = form,
       state = viewState as FJStepState,
       formStates = formStates,
       onStateChange = onStateChange,
-      dictionarySearchMap = dictionarySearchMap,
+      dictionarySearch = dictionarySearchMap,
       onDictionarySearchState = onDictionarySearchState,
       onAddForm = onAddForm,
       onDeleteForm = onDeleteForm,
@@ -305,10 +305,10 @@ fun LazyListScope.fjForm(
     is FJFormText -> {
       formText(
         modifier = modifier,
-        form = form,
+        formText = form,
         state = viewState as FJFormTextState,
         linkInteractionListener = linkInteractionListener,
-        onClickAction = onClickAction,
+        onClick = onClickAction,
       )
     }
 
@@ -390,8 +390,8 @@ fun LazyListScope.fjForm(
         form = form,
         state = viewState as FJReferenceFieldState,
         onStateChange = onStateChange,
-        dictionarySearch = dictionarySearch ?: FJDictionarySearch.EMPTY,
-        onDictionarySearchState = onDictionarySearchState,
+        searchState = dictionarySearch ?: FJDictionarySearch.EMPTY,
+        onTermChange = onDictionarySearchState,
         onSelectAlternative = onSelectAlternative,
         linkInteractionListener = linkInteractionListener,
       )
@@ -445,7 +445,7 @@ fun LazyListScope.fjForm(
         state = viewState as FJTableState,
         formStates = formStates,
         onStateChange = onStateChange,
-        dictionarySearchMap = dictionarySearchMap,
+        dictionarySearch = dictionarySearchMap,
         onDictionarySearchState = onDictionarySearchState,
         onAddForm = onAddForm,
         onDeleteForm = onDeleteForm,
@@ -468,7 +468,7 @@ fun LazyListScope.fjForm(
         state = viewState as FJRowState,
         formStates = formStates,
         onStateChange = onStateChange,
-        dictionarySearchMap = dictionarySearchMap,
+        dictionarySearch = dictionarySearchMap,
         onDictionarySearchState = onDictionarySearchState,
         onAddForm = onAddForm,
         onDeleteForm = onDeleteForm,
@@ -488,7 +488,7 @@ fun LazyListScope.fjForm(
         state = viewState as FJColState,
         formStates = formStates,
         onStateChange = onStateChange,
-        dictionarySearchMap = dictionarySearchMap,
+        dictionarySearch = dictionarySearchMap,
         onDictionarySearchState = onDictionarySearchState,
         onAddForm = onAddForm,
         onDeleteForm = onDeleteForm,
@@ -562,7 +562,7 @@ fun LazyListScope.fjForm(
         state = viewState as FJSingleTabState,
         formStates = formStates,
         onStateChange = onStateChange,
-        dictionarySearchMap = dictionarySearchMap,
+        dictionarySearch = dictionarySearchMap,
         onDictionarySearchState = onDictionarySearchState,
         onAddForm = onAddForm,
         onDeleteForm = onDeleteForm,
@@ -636,12 +636,12 @@ fun FJFormCompose(
     is FJFieldGroup -> {
       FormFieldGroup(
         modifier = modifier,
-        group = form,
+        fieldGroup = form,
         state = viewState as FJFieldGroupState,
-        formStates = formStates,
+        states = formStates,
         onStateChange = onStateChange,
         drawChildren = drawChildren,
-        dictionarySearchMap = dictionarySearchMap,
+        dictionarySearch = dictionarySearchMap,
         onDictionarySearchState = onDictionarySearchState,
         onAddForm = onAddForm,
         onDeleteForm = onDeleteForm,
@@ -657,11 +657,11 @@ fun FJFormCompose(
     is FJFormStep -> {
       FormStep(
         modifier = modifier,
-        step = form,
+        form = form,
         state = viewState as FJStepState,
         formStates = formStates,
         onStateChange = onStateChange,
-        drawChildren = drawChildren,
+        drawContent = drawChildren,
         dictionarySearchMap = dictionarySearchMap,
         onDictionarySearchState = onDictionarySearchState,
         onAddForm = onAddForm,
@@ -680,7 +680,7 @@ fun FJFormCompose(
       // draw it at all.
       FormText(
         modifier = modifier,
-        form = form,
+        formText = form,
         linkInteractionListener = linkInteractionListener,
       )
     }
@@ -761,8 +761,8 @@ fun FJFormCompose(
         form = form,
         state = viewState as FJReferenceFieldState,
         onStateChange = onStateChange,
-        dictionarySearch = dictionarySearch ?: FJDictionarySearch.EMPTY,
-        onDictionarySearchState = onDictionarySearchState,
+        searchState = dictionarySearch ?: FJDictionarySearch.EMPTY,
+        onTermChange = onDictionarySearchState,
         onSelectAlternative = onSelectAlternative,
         linkInteractionListener = linkInteractionListener,
       )

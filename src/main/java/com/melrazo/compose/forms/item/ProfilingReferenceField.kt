@@ -53,7 +53,6 @@ fun ProfilingReferenceField(
                 modifier = Modifier.fillMaxWidth(),
                 title = state.label,
                 description = stringResource(R.string.services_profiling_passed_with_success),
-                showDivider = false,
                 linkInteractionListener = linkInteractionListener,
             ) {
             }
@@ -68,7 +67,7 @@ fun ProfilingReferenceField(
 }
 
 /**
- * Builds the state with its constructor defaults.
+ * Builds the state with no profiling result.
  */
 @Preview(showBackground = true, widthDp = 600, heightDp = 200)
 @Composable
@@ -76,7 +75,7 @@ private fun ProfilingReferenceFieldPreview() {
     RTThemePreview(modifier = Modifier.fillMaxWidth()) {
         ProfilingReferenceField(
             modifier = Modifier.fillMaxWidth(),
-            state = FJProfilingReferenceState(),
+            state = FJProfilingReferenceState(name = "name", label = "Label", readonly = false, required = false, visible = true, error = null, dataFieldName = null, profilingResult = null),
             linkInteractionListener = LinkInteractionListener {},
             onOpenProfiling = {},
         )
@@ -84,7 +83,7 @@ private fun ProfilingReferenceFieldPreview() {
 }
 
 /**
- * Sets hasProfilingResult to true so the confirmation branch is rendered.
+ * Gives a profiling result so the confirmation branch is rendered.
  */
 @Preview(showBackground = true, widthDp = 600, heightDp = 280)
 @Composable
@@ -92,7 +91,7 @@ private fun ProfilingReferenceFieldHasResultsPreview() {
     RTThemePreview(modifier = Modifier.fillMaxWidth()) {
         ProfilingReferenceField(
             modifier = Modifier.fillMaxWidth(),
-            state = FJProfilingReferenceState(hasProfilingResult = true),
+            state = FJProfilingReferenceState(name = "name", label = "Label", readonly = false, required = false, visible = true, error = null, dataFieldName = null, profilingResult = emptyList()),
             linkInteractionListener = LinkInteractionListener {},
             onOpenProfiling = {},
         )

@@ -153,25 +153,25 @@ fun ReferenceField(
     // of the plain annotated label.
     val title = state.label?.let { label ->
         if (state.required) {
-            textWithStar(label, linkInteractionListener)
+            label.textWithStar(linkInteractionListener)
         } else {
-            toAnnotatedString(label, linkInteractionListener)
+            label.toAnnotatedString(linkInteractionListener)
         }
     }
     // The description area carries only the error message; with no error it is null and hasError
     // below is false.
-    val description = state.error?.let { error -> displayMessage(error) }?.let { message ->
-        toAnnotatedString(message, linkInteractionListener)
+    val description = state.error?.let { error -> error.displayMessage() }?.let { message ->
+        message.toAnnotatedString(linkInteractionListener)
     }
-    RTTitleAndDescription(modifier, title, description, hasError = state.error != null) {
+    RTTitleAndDescription(modifier, title, description, isError = state.error != null) {
         val hasError = state.error != null
         // The filtered list decides both which widget is shown and what it lists, so the count
         // after filtering, not the full dictionary size, is compared with 10.
-        val filteredDictionary = filterValues(state, state.dictionary?.items)
+        val filteredDictionary = state.filterValues(state.dictionary?.items)
 
         val dictionaryInfo = searchState.dictionaryInfo
         // This flag comes from searchState's dictionary info, not from state.dictionary.
-        val isServerSide = isLargeDictionary(dictionaryInfo)
+        val isServerSide = dictionaryInfo.isLargeDictionary()
         // Worked case: a dictionary that is not large, a null term and 6 filtered items give the
         // dropdown. Either 12 items or a term such as "ab" gives the text field. While the term is
         // non-blank the field stays a text field, even if filtering leaves fewer than 10 items.
@@ -225,12 +225,12 @@ fun ReferenceField(
             RTDropdownSelector(
                 modifier = Modifier,
                 selectedItem = state.selectedItem,
-                items = filteredDictionary,
-                showItem = { key -> key.value },
-                label = "",
-                hasError = hasError,
+                availableItems = filteredDictionary,
+                converter = { key -> key.value },
+                placeholder = "",
+                isError = hasError,
                 readonly = state.readonly,
-                onItemSelected = onItemSelected
+                onSelectItem = onItemSelected
             )
         }
     }
@@ -245,9 +245,9 @@ fun ReferenceField(
 @Preview
 private fun ReferenceFieldPreview() {
     val dictionary = remember { LocalDataStorage.mockDictionary }
-    // The large and small infos differ only in dictionaryArgs, and isLargeDictionary reads the
+    // The large and small infos differ only in name, and isLargeDictionary reads the
     // info passed in searchState.
-    val dictionaryInfo = remember { LocalDataStorage.mockDictionaryInfo.copy(dictionaryArgs = "fias") }
+    val dictionaryInfo = remember { LocalDataStorage.mockDictionaryInfo.copy(name = "fias") }
     val bigDictionaryState = remember {
         mutableStateOf(
             FJReferenceFieldState(
@@ -268,7 +268,7 @@ private fun ReferenceFieldPreview() {
     // Taking 6 items keeps the small field under 10, so with a blank term and a non-large info it
     // renders as a dropdown.
     val smallDictionary = remember { dictionary.copy(dictionary.items.take(6)) }
-    val smallDictionaryInfo = remember { LocalDataStorage.mockDictionaryInfo.copy(dictionaryArgs = "fiasNot") }
+    val smallDictionaryInfo = remember { LocalDataStorage.mockDictionaryInfo.copy(name = "fiasNot") }
     // This state has an alternative data field, so in text-field mode it also offers the not-found
     // entry.
     val smallDictionaryState = remember {

@@ -17,7 +17,7 @@ import com.melrazo.compose.forms.state.FJSignatureFieldState
 import com.melrazo.compose.forms.ui.FormSignatureField
 import kotlinx.coroutines.launch
 
-@ExperimentalFoundationApi
+@OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.signatureField(
     modifier : Modifier,
     form : FJFormSignatureField,
@@ -41,7 +41,7 @@ fun LazyListScope.signatureField(
     }
 }
 
-@ExperimentalFoundationApi
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SignatureField(
     modifier : Modifier,

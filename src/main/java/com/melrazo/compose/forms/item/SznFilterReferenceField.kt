@@ -67,8 +67,7 @@ fun SznFilterReferenceField(
             modifier = modifier,
             title = label,
             description = error,
-            descriptionInFooter = false,
-            hasError = state.error != null
+            isError = state.error != null
         ) {
             // Item sélectionnée
             val value = state.selectedItem
@@ -99,13 +98,13 @@ fun SznFilterReferenceField(
             // Liste déroulante des filtres
             RTDropdownSelector(
                 modifier = modifier,
-                value = value,
-                values = additionalFilters,
-                onSelected = onSelected,
-                noneSelectedLabel = "",
-                valueLabel = itemLabel,
-                error = false,
-                disabled = state.readonly
+                selectedItem = value,
+                availableItems = additionalFilters,
+                onSelectItem = onSelected,
+                placeholder = "",
+                converter = itemLabel,
+                isError = false,
+                readonly = state.readonly
             )
         }
     }

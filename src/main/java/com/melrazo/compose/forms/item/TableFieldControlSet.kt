@@ -107,7 +107,7 @@ fun LazyListScope.tableFieldControlSet(
             if (formGroupState != null) {
                 formFieldGroup(
                     modifier = modifier,
-                    form = group,
+                    fieldGroup = group,
                     state = formGroupState as FJFieldGroupState,
                     formStates = formStates,
                     onStateChange = onStateChange,
@@ -242,9 +242,9 @@ fun TableFieldControlSet(
                 if (formGroupState != null) {
                     FormFieldGroup(
                         modifier = modifier,
-                        form = group,
+                        fieldGroup = group,
                         state = formGroupState as FJFieldGroupState,
-                        formStates = formStates,
+                        states = formStates,
                         onStateChange = onStateChange,
                         drawChildren = drawChildren,
                         dictionarySearch = dictionarySearch,
@@ -312,20 +312,23 @@ private fun TableFieldControlSetPreview() {
         FJFormTableField(
             name = "FJFormTableField",
             label = "FJFormTableField Label",
+            readOnly = false, required = false, hidden = false, dataField = null,
             mode = FJFormTableFieldMode.CONTROLS_SET,
-            controls = listOf(
+            children = listOf(
                 FJFormText(
                     name = "statusInfo",
                     type = FJFormType.Text,
-                    value = "Some text field"
+                    html = "Some text field", htmlLinksBff = null
                 ),
                 FJFormTextField(
                     name = "textField",
                     type = FJFormType.TextField,
-                    value = "Text Field",
+                    label = "Text Field", readOnly = false, hidden = false,
+                    placeholder = null, dataConstraint = null, dataField = null,
                     required = true
                 )
-            )
+            ),
+            loadTableData = false
         )
     }
 
@@ -333,8 +336,7 @@ private fun TableFieldControlSetPreview() {
     // preview.
     val tableState = remember {
         mutableStateOf(
-            createFormState(
-                form = form
+            form.createFormState(
             )
         )
     }
@@ -386,8 +388,8 @@ private fun TableFieldControlSetPreview() {
                     // The index is one past the current group count; with two groups it is 3.
                     val newGroupWithNewName = newGroup.copyWithNewName(
                         index = currentState.controls.size + 1,
-                        containName = { originalNames.contains(it) },
-                        addName = { _, newName -> originalNames.add(newName)  }
+                        nameChecker = { originalNames.contains(it) },
+                        onCreateNewName = { _, newName -> originalNames.add(newName)  }
                     )
                     // The group is appended at the end, and the state is replaced rather than
                     // changed in place, so the preview recomposes.

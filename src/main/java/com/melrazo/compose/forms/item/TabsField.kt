@@ -38,12 +38,12 @@ fun LazyListScope.tabsField(
     modifier: Modifier,
     form: FJFormTabs,
     state: FJTabsState,
-    formStates: (IFJForm) -> IFJViewState,
+    formStates: (IFJForm) -> IFJViewState?,
     onStateChange: suspend (IFJForm, IFJViewState) -> Unit,
     dictionarySearchMap: (IFJForm) -> FJDictionarySearch?,
     onDictionarySearchState: (IFJForm, FJDictionarySearch) -> Unit,
     onAddForm: suspend (IFJForm, form: FJFieldGroup) -> Unit,
-    onDeleteForm: suspend (IFJForm, form: FJFieldGroup?) -> Unit,
+    onDeleteForm: suspend (IFJForm, form: FJFieldGroup) -> Unit,
     onSelectAlternative: suspend (FJReferenceFieldState) -> Unit,
     onDownloadFile: (FJFormAttachField, FJFile) -> Unit,
     onClickSelectFile: (FJFormAttachField, FJAttachFieldState) -> Unit,
@@ -113,13 +113,13 @@ fun TabsField(
     modifier: Modifier,
     form: FJFormTabs,
     state: FJTabsState,
-    formStates: (IFJForm) -> IFJViewState,
+    formStates: (IFJForm) -> IFJViewState?,
     onStateChange: suspend (IFJForm, IFJViewState) -> Unit,
     drawChildren: Boolean,
     dictionarySearchMap: (IFJForm) -> FJDictionarySearch?,
     onDictionarySearchState: (IFJForm, FJDictionarySearch) -> Unit,
     onAddForm: suspend (IFJForm, form: FJFieldGroup) -> Unit,
-    onDeleteForm: suspend (IFJForm, form: FJFieldGroup?) -> Unit,
+    onDeleteForm: suspend (IFJForm, form: FJFieldGroup) -> Unit,
     onSelectAlternative: suspend (FJReferenceFieldState) -> Unit,
     onDownloadFile: (FJFormAttachField, FJFile) -> Unit,
     onClickSelectFile: (FJFormAttachField, FJAttachFieldState) -> Unit,
@@ -136,10 +136,10 @@ fun TabsField(
         // lambda is built only when one of them changes, so it always copies the current state.
         RTTabs(
             modifier = modifier,
-            tabs = state.availableTabs,
+            tabItems = state.availableTabs,
             selectedTab = state.selectedTabName,
-            onTabLabelProvider = { it.label },
-            onSelectTab = remember(
+            converter = { it.label },
+            onItemClick = remember(
                 scope,
                 onStateChange,
                 form,
@@ -155,20 +155,20 @@ fun TabsField(
                     Unit
                 }
             },
-            errorMessage = state.error?.message,
+            error = state.error?.message,
             linkInteractionListener = linkInteractionListener
         )
         // Like the lazy path, nothing below the strip is drawn when the selected tab is not among
         // the available tabs.
         if (drawChildren && tabIndex >= 0) {
-            // forTabsField is set to true, which tells FJFormCompose that it is drawing a tab's
+            // drawChildren is set to true, which tells FJFormCompose to draw the tab's
             // content.
             FJFormCompose(
                 modifier = modifier,
                 form = form.children[tabIndex],
                 formStates = formStates,
                 onStateChange = onStateChange,
-                forTabsField = true,
+                drawChildren = true,
                 dictionarySearchMap = dictionarySearchMap,
                 onDictionarySearchState = onDictionarySearchState,
                 onAddForm = onAddForm,

@@ -85,7 +85,7 @@ fun FormTextField(
     com.melrazo.compose.forms.ui.FormTextField(
         modifier = modifier,
         state = state,
-        onStateChange = onNewState,
+        onTextChange = onNewState,
         linkInteractionListener = linkInteractionListener
     )
 }
@@ -100,11 +100,11 @@ private fun TextFieldPreview() {
         type = FJFormType.TextField,
         label = "Фамилия",
         readOnly = true,
-        visible = true,
+        required = false,
+        hidden = false,
         null,
         null,
-        null,
-        dataField = FJDataFieldString(jsonKey = "citizenPersonalCase.lastName", FJDataType.STRING, null)
+        dataField = FJDataFieldString(name = "citizenPersonalCase.lastName", FJDataType.STRING, null)
     )
 
     // The flow is remembered so that updated state survives recomposition of the preview.
@@ -112,14 +112,15 @@ private fun TextFieldPreview() {
         MutableStateFlow(
             FJTextFieldState(
                 name = "citizenPersonalCaseLastNameField",
-                value = "",
+                text = "",
                 visible = true,
-                readOnly = false,
+                readonly = false,
                 label = "Label",
                 placeholder = "Placeholder",
                 errorMessage = "Incorrect phone format",
                 mask = null,
-                keyboardType = null
+                error = null,
+                dataField = null
             )
         )
     }

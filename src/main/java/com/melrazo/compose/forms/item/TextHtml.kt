@@ -113,7 +113,7 @@ private fun FormTextPreview() {
     // htmlLinksBff is null and the state carries no links, so this preview always takes the HTML
     // path.
     val formTextMock = FJFormText(
-        key = "statusInfo",
+        name = "statusInfo",
         type = FJFormType.Text,
         html = "<div class=\"row mb-5\"><div class=\"col-auto\"><img src=\"https://web-dev.example/information/resources/upload/information-pages/service-info/czn-info-icon%20(6).svg\" alt=\"\"></div><div class=\"col\"><div class=\"content\"><h3 class=\"content__section-title content__section-title_small\">По каким категориям профиля распределяются работодатели</h3><p class=\"content__paragraph\">Работодатели распределяются на профильные группы, отражающие в первую очередь бизнес-ситуацию работодателя, а также ряд иных показателей, характеризующих их особенности.</p></div></div> </div>",
         htmlLinksBff = null
@@ -146,7 +146,7 @@ private fun FormTextWithLinkPreview() {
     // The HTML is a div, not a button element, so this preview still renders HTML even though a
     // BFF request is present.
     val formTextMock = FJFormText(
-        key = "statusInfo",
+        name = "statusInfo",
         type = FJFormType.Text,
         html = "<div class=\"card card_note\"> <h3 class=\"content__section-title\"> <svg class=\"icon icon_middle icon_brand\"> <use href=\"/assets/redesign-theme/uikit/icon/icons.svg#round-warning\"></use> </svg> <span class=\"icon_middle\">Статус заявления: Завершил успешно<span> </h3> <p class=\"content_paragraph\"></p> </div>",
         htmlLinksBff = listOf(
@@ -158,7 +158,7 @@ private fun FormTextWithLinkPreview() {
                         null,
                         null,
                         FJBffRequest(
-                            originalUrl = "/auth/manager/services/application?urlMethod=GET&targetSystem=SZN&url=%2Fapp%2Fapi%2Fservices%2FprofilingQuestionnaireEmployer%2FstartForm",
+                            urlOriginal = "/auth/manager/services/application?urlMethod=GET&targetSystem=SZN&url=%2Fapp%2Fapi%2Fservices%2FprofilingQuestionnaireEmployer%2FstartForm",
                             targetSystem = "SZN",
                             urlMethod = FJUrlMethod.GET
                         )

@@ -37,10 +37,10 @@ fun TimeField(modifier: Modifier,
     val scope = rememberCoroutineScope()
     if (state.visible)
         RTTimeBlock(modifier,
-            time = state.date,
+            timeMillis = state.date,
             hideSeconds = state.hideSeconds,
             readonly = state.readonly,
-            onTimeUpdate = remember(scope, onStateChange, form, state){{
+            onChangeDate = remember(scope, onStateChange, form, state){{
                 // Only date is replaced; visibility, readonly, hideSeconds and error carry over
                 // from the current state.
                 scope.launch { onStateChange(form, state.copy(date = it)) }

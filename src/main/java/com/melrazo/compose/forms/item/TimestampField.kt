@@ -50,10 +50,10 @@ fun TimestampField(
         RTTimestampBlock(
             modifier = modifier,
             label = state.label,
-            timestamp = state.date,
+            dateTimeMillis = state.date,
             readonly = state.readonly,
-            message = state.error?.message,
-            onDateChange = { newTimeStamp ->
+            error = state.error?.message,
+            onChangeDate = { newTimeStamp ->
                 scope.launch {
                     // Only the date changes in the copy, and the captured state comes from the
                     // last composition.

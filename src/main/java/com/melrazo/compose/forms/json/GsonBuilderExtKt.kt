@@ -97,6 +97,6 @@ fun GsonBuilder.registerFormTypes(): GsonBuilder {
         )
         .registerTypeAdapter(
             TypeToken.getParameterized(JsonResult::class.java, fjResponseResultErrorType).type,
-            JsonEntityResultDeserializer(fjResponseResultErrorType)
+            JsonEntityResultDeserializer<FJResponseResultError>(fjResponseResultErrorType)
         )
 }

@@ -6,8 +6,9 @@ package com.melrazo.compose.forms.mask
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.text.input.InputTransformation
+import androidx.compose.foundation.text.input.byValue
 
-@ExperimentalFoundationApi
+@OptIn(ExperimentalFoundationApi::class)
 fun List<IFJMaskSymbol>?.inputTransformation(onTextChange: (CharSequence) -> Unit) : InputTransformation {
     // With no mask symbols, every edit is accepted; otherwise edits go through the mask check.
     return if (!isNullOrEmpty())

@@ -70,7 +70,7 @@ suspend fun IFormsApi.downloadFile(
         return flow { emit(DownloadState.Failed(HttpException(response))) }
     }
     val contentType = body.contentType()
-    if (contentType != null && contentType.isErrorBody) {
+    if (contentType != null && contentType.isErrorBody()) {
         body.close()
         return flow { emit(DownloadState.Failed(NotAFileException(contentType))) }
     }

@@ -5,13 +5,14 @@
 package com.melrazo.compose.forms.state
 
 import com.melrazo.compose.forms.json.entity.form.IFJForm
+import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ActionFlow(
     private val upstream: Flow<Pair<Boolean?, Boolean?>>,
     private val model: FJStateModel,
-    private val actions: List<Pair<IFJForm, suspend () -> Unit>>,
+    private val actions: List<IFJRuleActionObject>,
     private val ruleName: String,
     private val parentName: String,
 ) : Flow<List<Pair<IFJForm, suspend () -> Unit>>> {

@@ -80,17 +80,17 @@ private fun IFJViewState.applyLoadedDictionary(dictionary: FJDictionary?): IFJVi
     when (this) {
         is FJReferenceFieldState -> copy(
             dictionary = dictionary,
-            selectedItem = resolveBy(selectedItem, dictionary),
+            selectedItem = selectedItem.resolveBy(dictionary),
             error = error.withoutDictionaryLoadFailure(),
         )
         is FJPrrReferenceFieldState -> copy(
             dictionary = dictionary,
-            selectedItem = resolveBy(selectedItem, dictionary),
+            selectedItem = selectedItem.resolveBy(dictionary),
             error = error.withoutDictionaryLoadFailure(),
         )
         is FJSznFilterReferenceState -> copy(
             dictionary = dictionary,
-            selectedItem = resolveBy(selectedItem, dictionary),
+            selectedItem = selectedItem.resolveBy(dictionary),
             error = error.withoutDictionaryLoadFailure(),
         )
         is FJMultipleSelectFieldState -> dictionary?.let {

@@ -76,7 +76,7 @@ class FJObjectState (
     private val coroutineContext = Dispatchers.Default.limitedParallelism(1)
 
     val actions: List<FJAction>
-        get() = fjObject.actions
+        get() = fjObject.actions.orEmpty()
 
     /**
      * Exposes the model's change indicator. applyPrefillDataField resets it through
@@ -382,7 +382,7 @@ class FJObjectState (
             is FJFormText -> null
             is FJFormAttachField -> (state as FJAttachFieldState).copy(
                 file = runCatching { gson.fromJson(jsonElement, FJFile::class.java) }.getOrNull(),
-                fileName = runCatching { jsonElement.asString }.getOrNull()
+                fileLink = runCatching { jsonElement.asString }.getOrNull()
             )
             is FJFormPrrReferenceField -> (state as FJPrrReferenceFieldState).let {
                 // The whole value is parsed as a dictionary item and resolved against the state's
@@ -393,40 +393,40 @@ class FJObjectState (
             is FJFormSignatureField -> null
             is FJSznFilterReferenceField -> null
             is FJFormCheckboxField -> (state as FJCheckboxState).copy(
-                value = cutBoolean(jsonElement) ?: form.dataField?.defaultValue ?: false
+                isChecked = jsonElement.cutBoolean() ?: form.dataField?.defaultValue ?: false
             )
             is FJFormDateField -> (state as FJDateFieldState).copy(
-                value = cutDate(jsonElement) ?: form.dataField?.defaultValue
+                date = jsonElement.cutDate() ?: form.dataField?.defaultValue
             )
             is FJFormEmailField -> (state as FJEmailFieldState).copy(
-                value = cutString(jsonElement) ?: form.dataField?.defaultValue
+                text = jsonElement.cutString() ?: form.dataField?.defaultValue
             )
             is FJFormEnumField -> (state as FJEnumFieldState).copy(
-                value = cutString(jsonElement) ?: form.dataField?.defaultValue
+                selectedKey = jsonElement.cutString() ?: form.dataField?.defaultValue
             )
             is FJFormMultipleSelectField -> (state as FJMultipleSelectFieldState).copy(
-                selectedItems = (cutStringList(jsonElement) ?: form.dataField?.defaultValue ?: emptyList()).toSet()
+                selectedKeys = (jsonElement.cutStringList() ?: form.dataField?.defaultValue ?: emptyList()).toSet()
             )
             is FJFormNumberField -> (state as FJNumberFieldState).copy(
-                value = cutString(jsonElement) ?: form.dataField?.defaultValue
+                text = jsonElement.cutString() ?: form.dataField?.defaultValue
             )
             is FJFormRadioButtonsField -> (state as FJRadioButtonState).copy(
-                value = cutRadioButton(jsonElement)
+                selectedButton = jsonElement.cutRadioButton()
             )
             is FJFormReferenceField -> (state as FJReferenceFieldState).let {
                 // The value is first reduced by cutCodeWithName, then resolved against the state's
                 // own dictionary.
-                val textCodeJsonElement = cutCodeWithName(jsonElement)
+                val textCodeJsonElement = jsonElement.cutCodeWithName()
                 it.withPrefillItem(textCodeJsonElement.resolveBy(it.dictionary))
             }
             is FJFormTextField -> (state as FJTextFieldState).copy(
-                value = cutString(jsonElement) ?: form.dataField?.defaultValue
+                text = jsonElement.cutString() ?: form.dataField?.defaultValue
             )
             is FJFormTimeField -> (state as FJTimeState).copy(
-                value = cutDate(jsonElement) ?: form.dataField?.defaultValue
+                date = jsonElement.cutDate() ?: form.dataField?.defaultValue
             )
             is FJFormTimestampField -> (state as FJTimestampState).copy(
-                value = cutDate(jsonElement) ?: form.dataField?.defaultValue
+                date = jsonElement.cutDate() ?: form.dataField?.defaultValue
             )
             is FJFormTableField -> {
                 // Each JSON row adds a new row from the template and fills its renamed fields
@@ -438,7 +438,7 @@ class FJObjectState (
                         // if the map holds qty mapped to its new name, the row object's qty value
                         // is written into that renamed form. Only names reported through
                         // onConflict appear in the map.
-                        cutJsonList(jsonElement)?.forEach { rowJson ->
+                        jsonElement.cutJsonList()?.forEach { rowJson ->
                             val createdForms = onAddForm(form = form, elementTemplate = it.controlTemplate, isUserChanged = false)
 
                             // A non-object element still adds a row from the template but fills
@@ -469,7 +469,7 @@ class FJObjectState (
                 // The profiling result is parsed from JSON by cutProfilingResult with the shared
                 // Gson.
                 it.copy(
-                    profilingResult = cutProfilingResult(jsonElement, gson)
+                    profilingResult = jsonElement.cutProfilingResult(gson)
                 )
             }
             is FJFormUnknown -> null
@@ -534,9 +534,9 @@ class FJObjectState (
         val curStateName = curState?.dataFieldName ?: curState?.name ?: ""
 
         val newForm = elementTemplate.copyWithNewName(
-            startIdx = 1,
-            hasName = { s -> takenNames.contains(s) },
-            onConflict = { origin, new ->
+            index = 1,
+            nameChecker = { s -> takenNames.contains(s) },
+            onCreateNewName = { origin, new ->
                 newForms[origin] = new
                 takenNames.add(new)
             }

@@ -78,13 +78,13 @@ class FJStateEngine(
                 }.merge()
             }.collect {
                 // Each dependency function is evaluated on emission, and a null result leaves the
-                // state unchanged. Derived states are written as unstable and non-recursive.
+                // state unchanged. Derived states keep the rule sources and are no user change.
                 it.second()?.also { state ->
                     stateModel.changeState(
                         it.first,
                         state,
-                        stable = false,
-                        recursive = false
+                        resetRules = false,
+                        isUserChanged = false
                     )
                 }
             }
@@ -146,12 +146,12 @@ class FJStateEngine(
                 val state = stateModel.getStateFlow(it.first)?.value
                     ?.applyDictionaryResult(result)
                     ?: return@collect
-                // The state is marked stable only when the dictionary result succeeded.
+                // The resolved state keeps the rule sources and is no user change.
                 stateModel.changeState(
                     form = it.first,
-                    newState = state,
-                    stable = result.isSuccess,
-                    recursive = false
+                    state = state,
+                    resetRules = false,
+                    isUserChanged = false
                 )
             }
         }
@@ -168,7 +168,7 @@ class FJStateEngine(
                 // The region value is passed through unchanged for the emitting form.
                 stateModel.updateSznParent(
                     form = it.first,
-                    region = it.second
+                    parent = it.second
                 )
             }
         }

@@ -86,7 +86,7 @@ import timber.log.Timber
  * a temporary form.
  */
 class FJStateModel(
-    private val dictionaryRepository: FJDictionaryRepository,
+    internal val dictionaryRepository: FJDictionaryRepository,
     private val gson: Gson,
 ) {
 
@@ -95,7 +95,7 @@ class FJStateModel(
          * Tag used for all Timber output from this class, so rule evaluation traces can be
          * filtered together.
          */
-        private const val TAG = "FJStateModel"
+        internal const val TAG = "FJStateModel"
     }
 
     /**
@@ -145,7 +145,7 @@ class FJStateModel(
      * Derived flows for container forms. Each emits a factory for a new container state, built
      * from the combined states of its children.
      */
-    private val _dependsMap = ConcurrentHashMap<IFJForm, Flow<() -> IFJViewState>>()
+    private val _dependsMap = ConcurrentHashMap<IFJForm, Flow<() -> IFJViewState?>>()
     private val _dependsMapFlow = MutableStateFlow(_dependsMap.toMap())
     val dependsMapFlow = _dependsMapFlow.asStateFlow()
 
@@ -203,13 +203,13 @@ class FJStateModel(
      * a load still in progress.
      */
     private val _dictionaryValuesMap =
-        ConcurrentHashMap<IFJForm, Flow<Result<FJDictionary>>>()
+        ConcurrentHashMap<IFJForm, Flow<Result<FJDictionary?>?>>()
     private val _dictionaryValuesMapFlow = MutableStateFlow(_dictionaryValuesMap.toMap())
     val dictionaryValuesMapFlow = _dictionaryValuesMapFlow.asStateFlow()
 
     /**
      * The same search flows as _dictionarySearchMap, indexed by the data field name that
-     * getDataFieldName returns.
+     * dataFieldName gives.
      */
     private val _dataFieldNameSearchMap = ConcurrentHashMap<String, MutableStateFlow<FJDictionarySearch>>()
     private val _dataFieldNameSearchMapFlow = MutableStateFlow(_dataFieldNameSearchMap.toMap())
@@ -242,13 +242,14 @@ class FJStateModel(
      * instance and do not see later states.
      */
     fun registerFlowFor(
-        form: IFJForm,
-        state: IFJViewState,
-        registerGlobally: Boolean = true,
+        p: IFJForm,
+        defaultState: IFJViewState,
+        registerInState: Boolean = true,
     ): MutableStateFlow<IFJViewState> {
-        val viewStateFlow = MutableStateFlow(state)
+        val form = p
+        val viewStateFlow = MutableStateFlow(defaultState)
         _statesMap[form] = viewStateFlow
-        if (registerGlobally) {
+        if (registerInState) {
             _statesByNameMap[form.name] = viewStateFlow
             _formByNameMap[form.name] = form
             form.dataFieldName?.let {
@@ -315,15 +316,17 @@ class FJStateModel(
      * before their container.
      */
     fun registerFlowFor(
-        form: IFJForm,
-        state: IFJViewState,
-        registerGlobally: Boolean = true,
-        children: List<IFJForm>?,
-        transformation: suspend (Array<Pair<IFJForm, IFJViewState>>) -> (() -> IFJViewState)?,
+        p: IFJForm,
+        defaultState: IFJViewState,
+        registerInState: Boolean = true,
+        stateSources: List<IFJForm>?,
+        mapState: suspend (Array<Pair<IFJForm, IFJViewState>>) -> (() -> IFJViewState?)?,
     ) {
-        registerFlowFor(form, state, registerGlobally)
+        val form = p
+        val transformation = mapState
+        registerFlowFor(form, defaultState, registerInState)
         // сжать значения в один массив
-        children?.let {
+        stateSources?.let {
             // Pairs each child state with its own form, so the transformation can tell which child
             // produced which state.
             val flowsList = it.mapNotNull { form ->
@@ -366,7 +369,7 @@ class FJStateModel(
             resetRuleSources()
         }
         val changedState = if (isUserChanged) {
-            removeError(state)
+            state.removeError()
         } else {
             state
         }
@@ -406,7 +409,7 @@ class FJStateModel(
      * re-emit. The snapshot is refreshed afterwards, although its keys are unchanged.
      */
     private fun resetApiErrors() {
-        _statesMap.forEach { entry -> entry.value.update { oldState -> if (oldState.error != null) removeError(oldState) else oldState } }
+        _statesMap.forEach { entry -> entry.value.update { oldState -> if (oldState.error != null) oldState.removeError() else oldState } }
         _statesMapFlow.update { _statesMap.toMap() }
     }
 
@@ -490,7 +493,7 @@ class FJStateModel(
             parentName: String
     ) {
         Timber.tag(TAG).d("Prepare rules for \n\tformName=$formName\n\tparentName=$parentName\n\t[${formNameMap.entries.map { "${it.key}->${it.value}" }.joinToString(",")}]")
-        val tempRuleSet = rulesForTransformation(rules, formNameMap, parentName, gson)
+        val tempRuleSet = rules.rulesForTransformation(formNameMap, parentName, gson)
         if (tempRuleSet.isNotEmpty()) {
             Timber.tag(TAG).d("Register rules for tempForm=$formName")
             tempRules[formName] = tempRuleSet
@@ -764,7 +767,7 @@ class FJStateModel(
                     is FJSingleTabState,
                     is FJTableState,
                     is FJTabsState,
-                    FJFormUnknownState,
+                    is FJFormUnknownState,
                         -> null
                 }
             }
@@ -781,9 +784,9 @@ class FJStateModel(
     private fun FJCheckboxState.applyActionValue(operand: IFJRuleActionOperand?): FJCheckboxState? {
         return when (operand) {
             null -> null
-            is FJRuleActionOperandNull -> copy(checked = false)
-            is FJRuleActionOperandRefField -> copy(checked = operand.getValueByPath() != null)
-            is FJRuleActionOperandValue -> operand.value.toBooleanStrictOrNull()?.let { copy(checked = it) }
+            is FJRuleActionOperandNull -> copy(isChecked = false)
+            is FJRuleActionOperandRefField -> copy(isChecked = operand.getValueByPath() != null)
+            is FJRuleActionOperandValue -> operand.value.toBooleanStrictOrNull()?.let { copy(isChecked = it) }
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> TODO()
             is FJRuleActionOperandRef -> TODO()
@@ -798,12 +801,12 @@ class FJStateModel(
     private fun FJDateFieldState.applyActionValue(operand: IFJRuleActionOperand?): FJDateFieldState? {
         return when (operand) {
             null -> null
-            is FJRuleActionOperandNull -> copy(value = null)
-            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(value = it.toLongOrNull()) }
-            is FJRuleActionOperandValue -> operand.value.toLongOrNull()?.let { copy(value = it) }
+            is FJRuleActionOperandNull -> copy(date = null)
+            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(date = it.toLongOrNull()) }
+            is FJRuleActionOperandValue -> operand.value.toLongOrNull()?.let { copy(date = it) }
             is FJRuleActionOperandFunction -> {
                 when (operand.operation) {
-                    FJOperandFunction.CURRENT_DATE -> copy(value = System.currentTimeMillis())
+                    FJOperandFunction.CURRENT_DATE -> copy(date = System.currentTimeMillis())
                     else -> null
                 }
             }
@@ -819,9 +822,9 @@ class FJStateModel(
     private fun FJEmailFieldState.applyActionValue(operand: IFJRuleActionOperand?): FJEmailFieldState? {
         return when (operand) {
             null -> null
-            is FJRuleActionOperandNull -> copy(email = null)
-            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(email = it) }
-            is FJRuleActionOperandValue -> copy(email = operand.value)
+            is FJRuleActionOperandNull -> copy(text = null)
+            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(text = it) }
+            is FJRuleActionOperandValue -> copy(text = operand.value)
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> TODO()
             is FJRuleActionOperandRef -> TODO()
@@ -835,9 +838,9 @@ class FJStateModel(
     private fun FJEnumFieldState.applyActionValue(operand: IFJRuleActionOperand?): FJEnumFieldState? {
         return when (operand) {
             null -> null
-            is FJRuleActionOperandNull -> copy(value = null)
-            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(value = it) }
-            is FJRuleActionOperandValue -> copy(value = operand.value)
+            is FJRuleActionOperandNull -> copy(selectedKey = null)
+            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(selectedKey = it) }
+            is FJRuleActionOperandValue -> copy(selectedKey = operand.value)
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> TODO()
             is FJRuleActionOperandRef -> TODO()
@@ -853,9 +856,9 @@ class FJStateModel(
             null -> null
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> TODO()
-            is FJRuleActionOperandNull -> copy(selected = emptySet())
+            is FJRuleActionOperandNull -> copy(selectedKeys = emptySet())
             is FJRuleActionOperandRef -> TODO()
-            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(selected = setOf(it)) }
+            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(selectedKeys = setOf(it)) }
             is FJRuleActionOperandValue -> TODO()
         }
     }
@@ -867,9 +870,9 @@ class FJStateModel(
     private fun FJNumberFieldState.applyActionValue(operand: IFJRuleActionOperand?): FJNumberFieldState? {
         return when (operand) {
             null -> null
-            is FJRuleActionOperandNull -> copy(value = null)
-            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(value = it) }
-            is FJRuleActionOperandValue -> copy(value = operand.value)
+            is FJRuleActionOperandNull -> copy(text = null)
+            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(text = it) }
+            is FJRuleActionOperandValue -> copy(text = operand.value)
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> TODO()
             is FJRuleActionOperandRef -> TODO()
@@ -926,11 +929,11 @@ class FJStateModel(
             null -> null
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> TODO()
-            is FJRuleActionOperandNull -> copy(selected = null)
+            is FJRuleActionOperandNull -> copy(selectedButton = null)
             is FJRuleActionOperandRef -> TODO()
-            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(selected = null) }
+            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(selectedButton = null) }
             is FJRuleActionOperandValue -> copy(
-                selected = buttons.firstOrNull() {
+                selectedButton = buttons.firstOrNull() {
                     it.value == operand.value
                 }
             )
@@ -1030,16 +1033,16 @@ class FJStateModel(
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> {
                 when (operand.operation) {
-                    FJOperandFunction.CURRENT_DATE -> copy(value = System.currentTimeMillis())
+                    FJOperandFunction.CURRENT_DATE -> copy(date = System.currentTimeMillis())
                     FJOperandFunction.LENGTH -> TODO()
                     null -> null
                 }
             }
 
-            is FJRuleActionOperandNull -> copy(value = null)
+            is FJRuleActionOperandNull -> copy(date = null)
             is FJRuleActionOperandRef -> TODO()
-            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(value = it.toLongOrNull()) }
-            is FJRuleActionOperandValue -> copy(value = operand.value.toLongOrNull())
+            is FJRuleActionOperandRefField -> operand.getValueByPath()?.let { copy(date = it.toLongOrNull()) }
+            is FJRuleActionOperandValue -> copy(date = operand.value.toLongOrNull())
         }
     }
 
@@ -1053,18 +1056,18 @@ class FJStateModel(
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> {
                 when (operand.operation) {
-                    FJOperandFunction.CURRENT_DATE -> copy(value = System.currentTimeMillis())
+                    FJOperandFunction.CURRENT_DATE -> copy(date = System.currentTimeMillis())
                     FJOperandFunction.LENGTH -> TODO()
                     null -> null
                 }
             }
 
-            is FJRuleActionOperandNull -> copy(value = null)
+            is FJRuleActionOperandNull -> copy(date = null)
             is FJRuleActionOperandRef -> TODO()
             is FJRuleActionOperandRefField -> operand.getValueByPath()
-                ?.let { copy(value = it.toLongOrNull()) }
+                ?.let { copy(date = it.toLongOrNull()) }
 
-            is FJRuleActionOperandValue -> copy(value = operand.value.toLongOrNull())
+            is FJRuleActionOperandValue -> copy(date = operand.value.toLongOrNull())
         }
     }
 
@@ -1077,9 +1080,9 @@ class FJStateModel(
             null -> null
             is FJRuleActionOperandField -> TODO()
             is FJRuleActionOperandFunction -> TODO()
-            is FJRuleActionOperandNull -> copy(value = null)
+            is FJRuleActionOperandNull -> copy(file = null)
             is FJRuleActionOperandRef -> TODO()
-            is FJRuleActionOperandRefField -> copy(value = null)
+            is FJRuleActionOperandRefField -> copy(file = null)
             is FJRuleActionOperandValue -> TODO()
         }
     }
@@ -1147,7 +1150,7 @@ class FJStateModel(
         if (condition.children.isEmpty()) {
             return flowOf(true)
         }
-        Timber.tag(TAG).d("${getLogSpace(deep)} ${condition.op}")
+        Timber.tag(TAG).d("${deep.logSpace} ${condition.op}")
         val childrenFlow = condition.children.map {
             createConditionFlow(it, ruleName, deep + 1, parentName)
         }
@@ -1177,7 +1180,7 @@ class FJStateModel(
         deep: Int,
         parentName: String?,
     ): Flow<Boolean> {
-        Timber.tag(TAG).d("${getLogSpace(deep)} ${operandCondition.op}")
+        Timber.tag(TAG).d("${deep.logSpace} ${operandCondition.op}")
         // Each operator builds operand flows with the same parent prefix rule, then combines them.
         // combine emits only after both sides have produced a value.
         return when (operandCondition.op) {
@@ -1305,25 +1308,25 @@ class FJStateModel(
     ): Flow<String?> {
         when (this) {
             is FJRuleOperandField -> {
-                Timber.tag(TAG).d("${getLogSpace(deep)} dataField: $dataField")
+                Timber.tag(TAG).d("${deep.logSpace} dataField: $dataField")
                 val lastString = cutStringFlow(this, ruleName, parentName)
                 return lastString ?: flowOf(null)
             }
 
             is FJRuleOperandParam -> TODO()
             is FJRuleOperandRefField -> {
-                Timber.tag(TAG).d("${getLogSpace(deep)} ref.dataField: $dataField")
+                Timber.tag(TAG).d("${deep.logSpace} ref.dataField: $dataField")
                 return cutValueFlow(dataField,ruleName, parentName)
                         .mapLatest { it?.toString() }
             }
 
             is FJRuleOperandValue -> {
-                Timber.tag(TAG).d("${getLogSpace(deep)} value: $value")
+                Timber.tag(TAG).d("${deep.logSpace} value: $value")
                 return cutStringFlow(this, ruleName)
             }
 
             is FJRuleOperandFunction,
-            null -> Timber.tag(TAG).d("${getLogSpace(deep)} else: null")
+            null -> Timber.tag(TAG).d("${deep.logSpace} else: null")
         }
         return flowOf(null)
     }
@@ -1340,20 +1343,20 @@ class FJStateModel(
     ): Flow<BigDecimal?> {
         when (this) {
             is FJRuleOperandField -> {
-                Timber.tag(TAG).d("${getLogSpace(deep)} dataField: $dataField")
+                Timber.tag(TAG).d("${deep.logSpace} dataField: $dataField")
                 val lastNumber = cutNumberFlow(this, ruleName, parentName)
                 return lastNumber ?: flowOf(null)
             }
 
             is FJRuleOperandParam -> TODO()
             is FJRuleOperandRefField -> {
-                Timber.tag(TAG).d("${getLogSpace(deep)} ref.dataField: $dataField")
+                Timber.tag(TAG).d("${deep.logSpace} ref.dataField: $dataField")
                 return cutValueFlow(dataField, ruleName, parentName)
                         .mapLatest { it?.toString()?.toBigDecimalOrNull() }
             }
 
             is FJRuleOperandValue -> {
-                Timber.tag(TAG).d("${getLogSpace(deep)} value: $value")
+                Timber.tag(TAG).d("${deep.logSpace} value: $value")
                 return cutNumberFlow(this, ruleName)
             }
 
@@ -1445,12 +1448,12 @@ class FJStateModel(
         val stateFlow = ruleStateFlow(dataFieldName, ruleName)
         return stateFlow?.map { state ->
             val value = when (state) {
-                is FJNumberFieldState -> state.value?.toBigDecimalOrNull()
+                is FJNumberFieldState -> state.text?.toBigDecimalOrNull()
                 is FJTextFieldState -> state.text?.toBigDecimalOrNull()
-                is FJCheckboxState -> BigDecimal.valueOf(if (state.checked) 1L else 0L)
-                is FJDateFieldState -> state.value?.let { BigDecimal.valueOf(it) }
-                is FJTimeState -> state.value?.let { BigDecimal.valueOf(it) }
-                is FJTimestampState -> state.value?.let { BigDecimal.valueOf(it) }
+                is FJCheckboxState -> BigDecimal.valueOf(if (state.isChecked) 1L else 0L)
+                is FJDateFieldState -> state.date?.let { BigDecimal.valueOf(it) }
+                is FJTimeState -> state.date?.let { BigDecimal.valueOf(it) }
+                is FJTimestampState -> state.date?.let { BigDecimal.valueOf(it) }
                 else -> null
             }
             Timber.tag(TAG).d("($ruleName) $dataFieldName number: $value")
@@ -1508,14 +1511,14 @@ class FJStateModel(
         return stateFlow?.map { state ->
             val value = when (state) {
                 is FJTextFieldState -> state.text
-                is FJNumberFieldState -> state.value
-                is FJEmailFieldState -> state.email
-                is FJEnumFieldState -> state.value
-                is FJCheckboxState -> state.checked.toString()
-                is FJDateFieldState -> state.value?.toString()
-                is FJTimeState -> state.value?.toString()
-                is FJTimestampState -> state.value?.toString()
-                is FJRadioButtonState -> state.selected?.value
+                is FJNumberFieldState -> state.text
+                is FJEmailFieldState -> state.text
+                is FJEnumFieldState -> state.selectedKey
+                is FJCheckboxState -> state.isChecked.toString()
+                is FJDateFieldState -> state.date?.toString()
+                is FJTimeState -> state.date?.toString()
+                is FJTimestampState -> state.date?.toString()
+                is FJRadioButtonState -> state.selectedButton?.value
                 else -> null
             }
             Timber.tag(TAG).d("($ruleName) $dataFieldName string: $value")
@@ -1538,15 +1541,15 @@ class FJStateModel(
         return stateFlow?.map { state ->
             val value: Any? = when (state) {
                 is FJTextFieldState -> state.text
-                is FJNumberFieldState -> state.value
-                is FJEmailFieldState -> state.email
-                is FJEnumFieldState -> state.value
-                is FJCheckboxState -> state.checked
-                is FJDateFieldState -> state.value
-                is FJTimeState -> state.value
-                is FJTimestampState -> state.value
-                is FJRadioButtonState -> state.selected?.value
-                is FJMultipleSelectFieldState -> state.selected
+                is FJNumberFieldState -> state.text
+                is FJEmailFieldState -> state.text
+                is FJEnumFieldState -> state.selectedKey
+                is FJCheckboxState -> state.isChecked
+                is FJDateFieldState -> state.date
+                is FJTimeState -> state.date
+                is FJTimestampState -> state.date
+                is FJRadioButtonState -> state.selectedButton?.value
+                is FJMultipleSelectFieldState -> state.selectedKeys
                 is FJReferenceFieldState -> state.selectedItem
                 is FJPrrReferenceFieldState -> state.selectedItem
                 else -> null
@@ -1573,7 +1576,7 @@ class FJStateModel(
      * search. Registering the same form again replaces its flows.
      */
     fun registerDictionary(form: IFJForm, serviceCode: String?) {
-        val dictionaryInfo = getDictionaryInfo(form, serviceCode)
+        val dictionaryInfo = form.getDictionaryInfo(serviceCode)
         dictionaryInfo?.let { info ->
             Timber.tag(TAG).d("Register dictionary $info")
             val searchDictionaryFlow = MutableStateFlow(
@@ -1584,12 +1587,12 @@ class FJStateModel(
             )
             _dictionarySearchMap[form] = searchDictionaryFlow
             _dictionarySearchMapFlow.update { _dictionarySearchMap.toMap() }
-            getDataFieldName(form)?.let {
+            form.dataFieldName?.let {
                 _dataFieldNameSearchMap[it] = searchDictionaryFlow
                 _dataFieldNameSearchMapFlow.update { _dataFieldNameSearchMap.toMap() }
             }
             _dictionaryValuesMap[form] =
-                searchDictionaryFlow.flatMapLatest { search -> dictionaryRepository.getDictionary(search) }
+                searchDictionaryFlow.flatMapLatest { search -> dictionaryRepository.getDictionaryFlow(search.dictionaryInfo, search.term, false) }
             _dictionaryValuesMapFlow.update { _dictionaryValuesMap.toMap() }
         }
     }
@@ -1599,7 +1602,7 @@ class FJStateModel(
      * any load still being collected through them is dropped.
      */
     private fun unregisterDictionary(form: IFJForm) {
-        getDataFieldName(form)?.let {
+        form.dataFieldName?.let {
             _dataFieldNameSearchMap.remove(it)
             _dataFieldNameSearchMapFlow.update { _dataFieldNameSearchMap.toMap() }
         }
@@ -1641,7 +1644,7 @@ class FJStateModel(
         if (dataField.isNullOrBlank()) return null
         _formByDataFieldMap[dataField]?.let { return it }
         _formByNameMap[dataField]?.let { return it }
-        val path = asDataFieldPath(dataField)
+        val path = dataField.asDataFieldPath()
         if (path.isNotEmpty()) {
             if (path.size > 1) {
                 findFormByPath(path, scope = null)?.let { return it }
@@ -1665,7 +1668,7 @@ class FJStateModel(
     ): IFJForm? {
         val segment = path.first()
         val rootForm = if (scope != null) {
-            scope.firstNotNullOfOrNull { findByOriginalName(it, segment.name) }
+            scope.firstNotNullOfOrNull { it.findByOriginalName(segment.name) }
         } else {
             _formByDataFieldMap[segment.name] ?: _formByNameMap[segment.name]
         } ?: return null
@@ -1694,7 +1697,7 @@ class FJStateModel(
             } else {
                 tableState.controls
             }
-            val foundForms = rows.mapNotNull { findByOriginalName(it, segment.name) }.ifEmpty { null } ?: return@mapNotNull null
+            val foundForms = rows.mapNotNull { it.findByOriginalName(segment.name) }.ifEmpty { null } ?: return@mapNotNull null
             tableForm to foundForms
         }
         // When several tables contain the field, there is no way to choose between them, so the
@@ -1717,7 +1720,7 @@ class FJStateModel(
      */
     suspend fun setApiError(form: IFJForm, error: FJResponseResultErrorItem) {
         getState(form)?.let { state ->
-            setError(state, error)?.let { state ->
+            state.setError(error)?.let { state ->
                 updateState(form, state)
             }
         }

@@ -19,9 +19,9 @@ fun FJFormTableField.createFormState(): FJTableState {
         // The table's children form the template for each row of controls
         controlTemplate = FJFieldGroup(
             name = name,
-            fields = children,
-            style = null,
-            flags = null
+            label = null,
+            hidden = null,
+            children = children
         ),
         controls = emptyList(),
         error = null,

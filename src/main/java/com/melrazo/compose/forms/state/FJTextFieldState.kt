@@ -6,7 +6,7 @@ package com.melrazo.compose.forms.state
 
 import com.melrazo.compose.forms.json.entity.form.FJDataFieldString
 
-internal data class FJTextFieldState(
+data class FJTextFieldState(
     override val name: String,
     val text: String?,
     override val visible: Boolean = true,

@@ -8,7 +8,7 @@ import com.melrazo.compose.forms.json.entity.form.FJDataField
 /**
  * FJTimeFieldState
  */
-internal data class FJTimeState(
+data class FJTimeState(
     override val name: String,
     override val visible: Boolean,
     val label: String? = null,

@@ -7,7 +7,7 @@ import com.melrazo.compose.forms.json.entity.form.FJFormTimestampField
 
 internal fun FJFormTimestampField.createFormState(): FJTimestampState {
 
-    // The field starts visible and empty. isPrefillExpected passes through as prefillNow, and
+    // The field starts visible and empty. isPrefillExpected passes through unchanged, and
     // nullable flags become false unless they are exactly true.
     return FJTimestampState(
         name = name,
@@ -15,7 +15,7 @@ internal fun FJFormTimestampField.createFormState(): FJTimestampState {
         readonly = readOnly == true,
         label = label,
         required = required == true,
-        prefillNow = isPrefillExpected,
+        isPrefillExpected = isPrefillExpected,
         date = null,
         error = null,
         dataField = dataField

@@ -1,6 +1,6 @@
 /*
  * Produces updated copies of form view states. One function attaches an error built from a server
- * response item, one clears the error, and one empties the visibility rules. Each dispatches
+ * response item, one clears the error, and one empties the rule sources. Each dispatches
  * through a `when` expression over the concrete state types and calls that type's `copy` with a
  * single changed field. The receiver is left as is, so callers must keep the returned state. The
  * `when` has no else branch, so a new state type needs a branch in all three functions.
@@ -77,34 +77,34 @@ internal fun IFJViewState.removeError(): IFJViewState = when (val state = this) 
 }
 
 /**
- * Only visibilityRules is emptied; error and every other field are copied unchanged, so a state
+ * Only the rule sources are emptied; error and every other field are copied unchanged, so a state
  * that shows an error keeps it after this call. Calling it on a state whose rules are already
  * empty returns a copy with the same values.
  */
 internal fun IFJViewState.resetRuleSources(): IFJViewState = when (val state = this) {
-    is FJColState -> state.copy(visibilityRules = emptySet())
-    is FJTableState -> state.copy(visibilityRules = emptySet())
-    is FJTextFieldState -> state.copy(visibilityRules = emptySet())
-    is FJCheckboxState -> state.copy(visibilityRules = emptySet())
-    is FJEnumFieldState -> state.copy(visibilityRules = emptySet())
-    is FJRadioButtonState -> state.copy(visibilityRules = emptySet())
-    is FJPrrReferenceFieldState -> state.copy(visibilityRules = emptySet())
-    is FJFieldGroupState -> state.copy(visibilityRules = emptySet())
-    is FJNumberFieldState -> state.copy(visibilityRules = emptySet())
-    is FJSingleTabState -> state.copy(visibilityRules = emptySet())
-    is FJSignatureFieldState -> state.copy(visibilityRules = emptySet())
-    is FJSznFilterReferenceState -> state.copy(visibilityRules = emptySet())
-    is FJProfilingReferenceState -> state.copy(visibilityRules = emptySet())
-    is FJFormUnknownState -> state.copy(visibilityRules = emptySet())
-    is FJEmailFieldState -> state.copy(visibilityRules = emptySet())
-    is FJDateFieldState -> state.copy(visibilityRules = emptySet())
-    is FJFormTextState -> state.copy(visibilityRules = emptySet())
-    is FJReferenceFieldState -> state.copy(visibilityRules = emptySet())
-    is FJMultipleSelectFieldState -> state.copy(visibilityRules = emptySet())
-    is FJTimestampState -> state.copy(visibilityRules = emptySet())
-    is FJTabsState -> state.copy(visibilityRules = emptySet())
-    is FJTimeState -> state.copy(visibilityRules = emptySet())
-    is FJAttachFieldState -> state.copy(visibilityRules = emptySet())
-    is FJStepState -> state.copy(visibilityRules = emptySet())
-    is FJRowState -> state.copy(visibilityRules = emptySet())
+    is FJColState -> state.copy(sources = emptySet())
+    is FJTableState -> state.copy(sources = emptySet())
+    is FJTextFieldState -> state.copy(sources = emptySet())
+    is FJCheckboxState -> state.copy(sources = emptySet())
+    is FJEnumFieldState -> state.copy(sources = emptySet())
+    is FJRadioButtonState -> state.copy(sources = emptySet())
+    is FJPrrReferenceFieldState -> state.copy(sources = emptySet())
+    is FJFieldGroupState -> state.copy(sources = emptySet())
+    is FJNumberFieldState -> state.copy(sources = emptySet())
+    is FJSingleTabState -> state.copy(sources = emptySet())
+    is FJSignatureFieldState -> state.copy(sources = emptySet())
+    is FJSznFilterReferenceState -> state.copy(sources = emptySet())
+    is FJProfilingReferenceState -> state.copy(sources = emptySet())
+    is FJFormUnknownState -> state.copy(sources = emptySet())
+    is FJEmailFieldState -> state.copy(sources = emptySet())
+    is FJDateFieldState -> state.copy(sources = emptySet())
+    is FJFormTextState -> state.copy(sources = emptySet())
+    is FJReferenceFieldState -> state.copy(sources = emptySet())
+    is FJMultipleSelectFieldState -> state.copy(sources = emptySet())
+    is FJTimestampState -> state.copy(sources = emptySet())
+    is FJTabsState -> state.copy(sources = emptySet())
+    is FJTimeState -> state.copy(sources = emptySet())
+    is FJAttachFieldState -> state.copy(sources = emptySet())
+    is FJStepState -> state.copy(sources = emptySet())
+    is FJRowState -> state.copy(sources = emptySet())
 }

@@ -34,6 +34,13 @@ import com.melrazo.compose.forms.json.entity.form.FJProfilingReference
 import com.melrazo.compose.forms.json.entity.form.FJSznFilterReferenceField
 import com.melrazo.compose.forms.json.entity.form.IFJForm
 
+
+/**
+ * The plain-call form of IFJForm.createFormState that the registrations and rows use.
+ */
+@JvmName("createFormStateOf")
+fun createFormState(form: IFJForm): IFJViewState = form.createFormState()
+
 fun IFJForm.createFormState(): IFJViewState {
     // Inside each branch the receiver is smart-cast to the matched subtype. The plain
     // createFormState() call therefore binds to the extension declared for that narrower type,

@@ -7,6 +7,7 @@ package com.melrazo.compose.forms.state
 import java.math.BigDecimal
 
 import timber.log.Timber
+import com.melrazo.compose.forms.state.FJStateModel.Companion.TAG
 
 internal class GreaterOrEqualCondition(private val ruleName: String) : suspend (BigDecimal?, BigDecimal?) -> Boolean {
     override suspend fun invoke(limitationValue: BigDecimal?, fieldValue: BigDecimal?): Boolean {

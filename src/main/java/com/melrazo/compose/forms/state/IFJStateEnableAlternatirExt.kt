@@ -16,7 +16,7 @@ fun IFJViewState.enableAlternative(): IFJViewState {
     // checkbox with sources {"a", "b"} comes back visible and enabled, with sources {}.
     return when (this) {
         is FJAttachFieldState -> copy(visible = true, sources = emptySet())
-        is FJCheckboxState -> copy(visible = true, enabled = true, sources = emptySet())
+        is FJCheckboxState -> copy(visible = true, readonly = false, sources = emptySet())
         is FJColState -> copy(visible = true, sources = emptySet())
         is FJDateFieldState -> copy(visible = true, sources = emptySet())
         is FJEmailFieldState -> copy(visible = true, sources = emptySet())

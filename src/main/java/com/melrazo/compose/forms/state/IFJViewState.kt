@@ -3,7 +3,7 @@ package com.melrazo.compose.forms.state
 /**
  * Common data in view state
  */
-interface IFJViewState {
+sealed interface IFJViewState {
     /**
      * View name witch unique through all views on the step including nested views.
      */
@@ -27,7 +27,7 @@ interface IFJViewState {
     /**
      * Name of the filed in the dictionary.
      */
-    val dataFieldName: String
+    val dataFieldName: String?
 
     /**
      * Names of the sources used at several views.

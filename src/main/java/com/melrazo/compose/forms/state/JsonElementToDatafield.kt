@@ -67,7 +67,7 @@ fun JsonElement.cutCodeWithName(): FJDictionaryItem? {
     // On cherche le champ texte
     val text = item.cutStringField(TAG_NAME) ?: item.cutStringField(TAG_TEXT) ?: key
     // Enfin on défini les variables
-    return FJDictionaryItem(key = key, text = text, variables = item.asMap().mapValues { (_, v) -> v.cutString() })
+    return FJDictionaryItem(key = key, value = text, fields = item.asMap().mapValues { (_, v) -> v.cutString() })
 }
 
 private fun JsonObject.cutStringField(name: String): String? {

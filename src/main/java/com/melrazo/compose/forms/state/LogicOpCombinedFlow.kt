@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal
 
 /**
- * Merges several Boolean flows into one, using logicOpArrayFactory and logicOpTransform for the
+ * Merges several Boolean flows into one, using LogicOpArrayFactory and LogicOpOrTransform for the
  * latest-values array and its reduction.
  */
 class LogicOpCombinedFlow(val flowArray: Array<Flow<Boolean>>) : Flow<Boolean> {
@@ -19,7 +19,7 @@ class LogicOpCombinedFlow(val flowArray: Array<Flow<Boolean>>) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) =
     collector.combineInternal(
       flows = flowArray,
-      arrayFactory = flowArray.logicOpArrayFactory(),
-      transform = logicOpTransform(),
+      arrayFactory = LogicOpArrayFactory(flowArray),
+      transform = { array -> LogicOpOrTransform()(this, array) },
     )
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LogicOpOrTransform {
 
-    suspend operator fun invoke(collector: FlowCollector<Boolean>, array: Array<Boolean?>) {
+    suspend operator fun invoke(collector: FlowCollector<Boolean>, array: Array<out Boolean?>) {
 
         // 1つでも true → true
         collector.emit(array.any { it == true })

@@ -5,6 +5,7 @@
 package com.melrazo.compose.forms.state
 
 import timber.log.Timber
+import com.melrazo.compose.forms.state.FJStateModel.Companion.TAG
 
 internal class NotEqualsCondition(private val ruleName: String): suspend (String?, String?) -> Boolean {
 

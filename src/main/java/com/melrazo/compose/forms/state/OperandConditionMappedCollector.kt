@@ -7,6 +7,7 @@ package com.melrazo.compose.forms.state
 import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
+import com.melrazo.compose.forms.state.FJStateModel.Companion.TAG
 
 internal class FieldConditionMappedCollector(
     private val collector: FlowCollector<Boolean>,

@@ -22,7 +22,7 @@ internal object `ComposableSingletons$FormFieldGroupKt` {
         LazyColumn(Modifier.fillMaxWidth()) {
             // formFieldGroup is called on the LazyColumn's list scope, and its trailing block adds
             // rows; the link click handler does nothing.
-            formFieldGroup(title = "Title", onLinkClick = {}) {
+            formFieldGroup(title = "Title", linkInteractionListener = {}) {
                 // Adds four rows, labelled "item 1" through "item 4".
                 items(listOf(1, 2, 3, 4)) { item ->
                     Text("item $item")
@@ -34,10 +34,10 @@ internal object `ComposableSingletons$FormFieldGroupKt` {
     // A group nested inside another group
     internal val `lambda$587263883`: @Composable () -> Unit = {
         LazyColumn(Modifier.fillMaxWidth()) {
-            formFieldGroup(title = "Group", onLinkClick = {}) {
+            formFieldGroup(title = "Group", linkInteractionListener = {}) {
                 // The inner group is declared inside the outer group's block, so that block
                 // accepts further groups as well as items.
-                formFieldGroup(title = "Group in group", onLinkClick = {}) {
+                formFieldGroup(title = "Group in group", linkInteractionListener = {}) {
                     items(listOf(1, 2, 3, 4)) { item ->
                         Text("item $item")
                     }

@@ -69,9 +69,9 @@ fun FormAttachField(
                 // Both branches receive the listener, so links inside the label stay clickable
                 // whether or not the field is required.
                 val text: AnnotatedString = if (state.required) {
-                    textWithStar(text = label, linkInteractionListener)
+                    label.textWithStar(linkInteractionListener)
                 } else {
-                    toAnnotatedString(text = label, linkInteractionListener)
+                    label.toAnnotatedString(linkInteractionListener)
                 }
                 Text(
                     text = text,
@@ -86,18 +86,18 @@ fun FormAttachField(
                 // passes the currently attached file to the caller.
                 RTTextItem(
                     modifier = Modifier.fillMaxWidth(),
-                    title = state.file.fileName,
+                    text = state.file.fileName,
                     readonly = state.readonly,
                     // Removing the item clears the attached file
-                    onClickX = { onStateChange(state.copy(file = null)) },
-                    onDownload = onDownloadFile?.let { { it(state.file) } }
+                    onDeleteClick = { onStateChange(state.copy(file = null)) },
+                    onClickFile = onDownloadFile?.let { { it(state.file) } }
                 )
             } else if (state.fileLink != null) {
                 // fileLink is treated as HTML markup, and its links go to the same listener as the
                 // title.
                 FormHtmlText(
                     modifier = Modifier.fillMaxWidth(),
-                    htmlText = state.fileLink,
+                    html = state.fileLink,
                     linkInteractionListener = linkInteractionListener,
                 )
             } else {
@@ -141,23 +141,23 @@ private fun FormAttachFieldPreview() {
     val state = remember {
         mutableStateOf(
             FJAttachFieldState(
-                id = "FormAttachField",
-                enabled = true,
+                name = "FormAttachField",
+                isPrefillExpected = false,
                 readonly = false,
                 label = "Файл",
                 visible = true,
                 required = true,
                 file = FJFile(
                     fileName = "file1.pdf",
-                    mimeType = "application/pdf",
-                    documentKindGroup = "1",
+                    type = "application/pdf",
+                    id = "1",
                     url = "some_url",
-                    method = "GET",
+                    urlMethod = "GET",
                     null,
                 ),
-                null,
-                null,
-                null,
+                fileLink = null,
+                error = null,
+                dataFieldName = null,
             )
         )
     }
@@ -168,7 +168,7 @@ private fun FormAttachFieldPreview() {
     }
     val onStateChange = { it: FJAttachFieldState -> state.value = it }
 
-    RTThemePreview(tag = "FormAttachField") {
+    RTThemePreview(title = "FormAttachField") {
         FormAttachField(
             modifier = Modifier.fillMaxWidth(),
             state = state.value,
@@ -260,7 +260,7 @@ fun FormAttachDescription(modifier: Modifier, onClick: (() -> Unit)?) {
 @Composable
 private fun FormAttachDescriptionPreview() {
     // Passes a null onClick, so the preview shows the prompt without a click handler.
-    RTThemePreview(tag = "FormAttachDescription") {
+    RTThemePreview(title = "FormAttachDescription") {
         FormAttachDescription(Modifier, null)
     }
 }

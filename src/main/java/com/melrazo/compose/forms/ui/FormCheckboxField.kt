@@ -66,8 +66,8 @@ fun FormCheckbox(
 
             // Required fields get a starred label; both branches send link taps to
             // linkInteractionListener.
-            val label = if (state.required) textWithStar(state.label, linkInteractionListener)
-            else toAnnotatedString(state.label, linkInteractionListener)
+            val label = if (state.required) state.label.textWithStar(linkInteractionListener)
+            else state.label.toAnnotatedString(linkInteractionListener)
 
             val checked = state.isChecked
             // True only for LEFT; every other position becomes false.
@@ -84,8 +84,8 @@ fun FormCheckbox(
                 modifier = modifier,
                 label = label,
                 checked = checked,
-                labelPosition = labelPosition,
-                checkboxType = checkboxType,
+                isLabelOnLeft = labelPosition,
+                isCheckboxStyle = checkboxType,
                 enabled = enabled,
                 onCheckedChange = onCheckedChange,
             )
@@ -109,9 +109,9 @@ private fun FormCheckboxFieldPreview() {
     // Rendering reads only the state, so this form's visible = false hides nothing; the form is
     // just passed back to the callback.
     val form = FJFormCheckboxField(
-        name = "Name", label = "Label", required = false, requiredSign = true, visible = false,
-        labelPosition = FJFormCheckboxPosition.LEFT, checkboxType = FJFormCheckboxView.CHECKBOX,
-        data = FJDataFieldBoolean("Name", null, null)
+        name = "Name", label = "Label", readOnly = false, required = false, hidden = true,
+        labelPosition = FJFormCheckboxPosition.LEFT, view = FJFormCheckboxView.CHECKBOX,
+        dataField = FJDataFieldBoolean("Name", null, null)
     )
     RTTheme {
         LazyColumn(Modifier.fillMaxWidth()) {
@@ -120,7 +120,7 @@ private fun FormCheckboxFieldPreview() {
                     Modifier.fillMaxWidth(), form,
                     selectedItem.copy(
                         label = string,
-                        error = if (index != 3) null else asViewError("Some error"),
+                        error = if (index != 3) null else "Some error".asViewError(),
                     ),
                     { _, state -> selectedItem = state }, {}
                 )

@@ -61,19 +61,19 @@ fun FormDateField(
         modifier = modifier,
         title = label,
         description = description,
-        hasError = need
+        isError = need
     ) {
         // The date callback is keyed on state so its copy starts from the latest state; a stale
         // state would undo other fields' edits.
         RTDateBlock(
             modifier = Modifier.fillMaxWidth(),
-            date = state.date,
+            dateMillis = state.date,
             readonly = state.readonly,
-            format = format,
+            dateFormatter = format,
             null,
-            onDateChange = remember(onStateChange, state) { { date: Long -> onStateChange(state.copy(date = date)) } },
-            emptyText = "__:__:__",
-            annotationInteractionListener = linkInteractionListener
+            onChangeDate = remember(onStateChange, state) { { date: Long? -> onStateChange(state.copy(date = date)) } },
+            placeholder = "__:__:__",
+            linkInteractionListener = linkInteractionListener
         )
     }
 }
@@ -119,7 +119,7 @@ private fun FormDateFieldPreview() {
                     modifier = Modifier.fillMaxWidth(),
                     state = state.value.copy(
                         readonly = true,
-                        error = FJViewError("asdasda", null, cause = IOException("sdsfdfs"))
+                        error = FJViewError("asdasda", null, error = IOException("sdsfdfs"))
                     ),
                     onStateChange = remember { { state.value = it } },
                     linkInteractionListener = listener
@@ -127,7 +127,7 @@ private fun FormDateFieldPreview() {
                 FormDateField(
                     modifier = Modifier.fillMaxWidth(),
                     state = state.value.copy(
-                        needValue = true
+                        required = true
                     ),
                     onStateChange = remember { { state.value = it } },
                     linkInteractionListener = listener

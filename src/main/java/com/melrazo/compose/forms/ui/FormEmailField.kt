@@ -7,6 +7,7 @@
  */
 package com.melrazo.compose.forms.ui
 
+import com.melrazo.compose.forms.mask.IFJMaskSymbol
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldState
@@ -55,7 +56,7 @@ fun FormEmailField(
   // Remembered without keys, so it is built once; every input change is reported as state.copy
   // with only text replaced, and the caller decides what state comes back.
   val transformation = remember {
-    inputTransformation(listOf()) { str ->
+    emptyList<IFJMaskSymbol>().inputTransformation { str ->
       onTextChange(state.copy(text = str.toString()))
     }
   }
@@ -86,8 +87,8 @@ fun FormEmailField(
     RTTextBlock(
       modifier = modifier,
       text = state.text ?: "",
-      labelText = labelText,
-      errorText = null,
+      title = labelText,
+      description = null,
       linkInteractionListener = linkInteractionListener
     )
   } else {
@@ -95,17 +96,17 @@ fun FormEmailField(
     // alone turns the error flag on without showing a message.
     RTTextFieldBlock(
       modifier = modifier,
-      state = textFieldState,
+      textState = textFieldState,
       placeholder = state.placeholder ?: "",
-      labelText = labelText,
-      errorText = state.error?.message?.let { if (isError) it.toAnnotatedString(linkInteractionListener) else null },
+      title = labelText,
+      description = state.error?.message?.let { if (isError) it.toAnnotatedString(linkInteractionListener) else null },
       isError = isError,
       keyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Email
       ),
       inputTransformation = transformation,
       contentType = ContentType.EmailAddress,
-      isFocused = isFocused
+      isInFocus = isFocused
     )
   }
 }
@@ -118,15 +119,16 @@ private fun FormEmailFieldPreview() {
   val stateFlow = remember {
     MutableStateFlow(
       FJEmailFieldState(
-        id = "FormEmailField",
+        name = "FormEmailField",
         text = "",
         required = true,
         readonly = false,
         label = "FormEmailField:",
         placeholder = "Enter email here",
         visible = true,
-        maskError = "Incorrect phone phormat",
-        error = "Incorrect text".asViewError()
+        errorMessage = "Incorrect phone phormat",
+        error = "Incorrect text".asViewError(),
+        dataField = null
       )
     )
   }

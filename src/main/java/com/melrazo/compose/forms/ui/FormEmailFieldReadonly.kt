@@ -2,7 +2,7 @@
  * Shows an email address as a readonly text block with an optional title and description. The
  * String overload turns the title and description into AnnotatedString values using the link
  * listener, then hands off to the AnnotatedString overload. That overload passes everything to
- * RTTextBlock with readonly mode fixed on. A private preview renders three variants.
+ * RTTextBlock, which is read-only. A private preview renders three variants.
  */
 package com.melrazo.compose.forms.ui
 
@@ -98,12 +98,11 @@ public fun FormEmailFieldReadonly(
     description: AnnotatedString?,
     linkInteractionListener: LinkInteractionListener
 ) {
-    // isReadonly is always true here, and the email goes in as plain, unannotated text.
+    // The email goes in as plain, unannotated text.
     RTTextBlock(
         title = title,
         description = description,
         text = email,
-        isReadonly = true,
         linkInteractionListener = linkInteractionListener,
         modifier = modifier,
     )

@@ -44,7 +44,7 @@ fun FormEnumField(
         modifier = modifier,
         title = labelText,
         description = error,
-        hasError = hasError,
+        isError = hasError,
     ) {
         val selectedKey = state.selectedKey
         val availableKeys = state.availableKeys
@@ -66,11 +66,11 @@ fun FormEnumField(
         // "X", and null shows an empty string, the same as nullKeyLabel.
         RTDropdownSelector(
             modifier = modifier,
-            selectedKey = selectedKey,
-            availableKeys = availableKeys,
-            onKeySelected = onKeySelected,
-            nullKeyLabel = "",
-            getLabel = getLabel,
+            selectedItem = selectedKey,
+            availableItems = availableKeys,
+            onSelectItem = onKeySelected,
+            placeholder = "",
+            converter = getLabel,
             readonly = state.readonly,
         )
     }
@@ -93,13 +93,16 @@ private fun FormEnumFieldPreview() {
     val stateMutable = remember {
         mutableStateOf(
             FJEnumFieldState(
-                title = "Title",
+                name = "Title",
                 label = "Label",
                 readonly = false,
-                editing = false,
                 required = true,
+                visible = true,
                 dataConstraint = dataConstraint,
                 availableKeys = dataConstraint.keys.toList(),
+                selectedKey = null,
+                error = null,
+                dataField = null,
             )
         )
     }
@@ -115,7 +118,7 @@ private fun FormEnumFieldPreview() {
         )
         FormEnumField(
             modifier = Modifier.fillMaxWidth() ,
-            state = stateMutable.value.copy(editing = true),
+            state = stateMutable.value,
             onStateChange = remember { { newState: FJEnumFieldState -> stateMutable.value = newState } },
             linkInteractionListener = linkInteractionListener,
         )

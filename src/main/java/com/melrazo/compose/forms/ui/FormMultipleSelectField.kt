@@ -114,12 +114,12 @@ fun FormMultipleSelectFieldField(
         }
         RTDropdownMultiSelector(
             modifier = modifier,
-            selectedKeys = every,
-            availableKeys = available,
-            addLabel = "",
-            itemLabel = resolveText,
-            onAdd = onAdd,
-            onRemove = onRemove
+            selectedItems = every,
+            availableItems = available,
+            placeholder = "",
+            converter = resolveText,
+            onSelectItem = onAdd,
+            onDeselectItem = onRemove
         )
     }
 }

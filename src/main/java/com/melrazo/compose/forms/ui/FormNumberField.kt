@@ -40,6 +40,7 @@ import com.melrazo.compose.forms.json.entity.form.FJFormNumberDataConstraintDeci
 import com.melrazo.compose.forms.json.entity.form.FJFormNumberDataConstraintInt
 import com.melrazo.compose.forms.json.entity.form.FJFormNumberDataField
 import com.melrazo.compose.forms.json.entity.form.FJFormNumberField
+import com.melrazo.compose.forms.mask.IFJMaskSymbol
 import com.melrazo.compose.forms.mask.inputTransformation
 import com.melrazo.compose.forms.state.FJNumberFieldState
 import com.melrazo.compose.forms.state.asViewError
@@ -74,7 +75,7 @@ private fun FormNumberFieldIntPreview() {
                     error = "Incorrect text".asViewError(),
                     dataField =
                         FJFormNumberDataField(
-                            key = "test",
+                            name = "test",
                             dataType = FJDataType.INT,
                         ),
                 ),
@@ -129,7 +130,7 @@ private fun FormNumberFieldDecimalPreview() {
                     error = "Incorrect text".asViewError(),
                     dataField =
                         FJFormNumberDataField(
-                            key = "test",
+                            name = "test",
                             dataType = FJDataType.DECIMAL,
                         ),
                 ),
@@ -210,7 +211,7 @@ fun FormNumberField(
             // The block's value is this last expression: the transformation from
             // `inputTransformation` with an empty list, whose callback sends `state` with the new
             // text to `onTextChange`.
-            inputTransformation(emptyList()) { text ->
+            emptyList<IFJMaskSymbol>().inputTransformation { text ->
                 onTextChange(state.copy(text = text.toString()))
             }
         }
@@ -246,7 +247,7 @@ fun FormNumberField(
         RTTextBlock(
             modifier = modifier,
             text = state.text.orEmpty(),
-            label = label,
+            title = label,
             null,
             linkInteractionListener = linkInteractionListener,
         )
@@ -255,10 +256,10 @@ fun FormNumberField(
         // with valid or empty text stays hidden.
         RTTextFieldBlock(
             modifier = modifier,
-            state = textFieldState,
+            textState = textFieldState,
             placeholder = state.placeholder.orEmpty(),
-            label = label,
-            error = if (isError) state.error?.message?.toAnnotatedString(linkInteractionListener) else null,
+            title = label,
+            description = if (isError) state.error?.message?.toAnnotatedString(linkInteractionListener) else null,
             isError = isError,
             keyboardOptions =
                 KeyboardOptions(
@@ -266,7 +267,7 @@ fun FormNumberField(
                 ),
             inputTransformation = transformation,
             contentType = ContentType.EmailAddress,
-            edited = edited,
+            isInFocus = edited,
         )
     }
 }
@@ -350,7 +351,7 @@ private fun FormNumberFieldPreview() {
                     error = "Incorrect text".asViewError(),
                     dataField =
                         FJFormNumberDataField(
-                            key = "test",
+                            name = "test",
                             dataType = FJDataType.INT,
                         ),
                 ),

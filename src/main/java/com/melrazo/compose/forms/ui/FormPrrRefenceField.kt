@@ -49,8 +49,8 @@ fun FormPrrRefenceField(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             RTContentTitle(
-                label = state.label.toAnnotatedString(linkInteractionListener),
-                isRequired = false,
+                text = state.label.toAnnotatedString(linkInteractionListener),
+                isInFocus = false,
                 isError = false
             )
             // With no selected item, the read-only view shows only the label; a selected item's
@@ -59,7 +59,7 @@ fun FormPrrRefenceField(
             state.selectedItem?.let { key ->
                 FormHtmlText(
                     modifier = Modifier.fillMaxWidth(),
-                    text = "<a href=\"${profOrientationUrlFactory.createTestUrl(key.key, key.value)}\">${key.value}</a>",
+                    html = "<a href=\"${profOrientationUrlFactory.createTestUrl(key.key, key.value)}\">${key.value}</a>",
                     linkInteractionListener = linkInteractionListener
                 )
             }
@@ -72,7 +72,7 @@ fun FormPrrRefenceField(
             title = state.label.let {
                 // Required fields get a star through textWithStar; other labels are converted
                 // unchanged.
-                if (state.required) textWithStar(it, linkInteractionListener)
+                if (state.required) it.textWithStar(linkInteractionListener)
                 else it.toAnnotatedString(linkInteractionListener)
             },
             description = state.error?.displayMessage()?.toAnnotatedString(linkInteractionListener),
@@ -83,10 +83,10 @@ fun FormPrrRefenceField(
             RTDropdownSelector(
                 modifier = modifier,
                 selectedItem = state.selectedItem,
-                items = state.dictionary?.items.orEmpty(),
-                onItemSelected = { key -> onStateChange(state.copy(selectedItem = key)) },
+                availableItems = state.dictionary?.items.orEmpty(),
+                onSelectItem = { key -> onStateChange(state.copy(selectedItem = key)) },
                 placeholder = state.placeholder.orEmpty(),
-                stringValueMapper = { key -> key.value },
+                converter = { key -> key.value },
                 readonly = state.readonly
             )
         }
@@ -117,16 +117,16 @@ private fun FormPrrRefenceFieldPreview() {
     val state = remember {
         mutableStateOf(
             FJPrrReferenceFieldState(
-                title = "Title",
+                name = "Title",
                 label = "Label",
                 placeholder = "No selection",
                 required = false,
                 readonly = false,
-                unfilled = true,
+                visible = true,
                 dictionary = FJDictionary(dictionary),
                 selectedItem = null,
                 error = null,
-                null
+                dataField = null
             )
         )
     }

@@ -34,10 +34,10 @@ public fun FormRadioButtons(
     // errorMessage is null whenever state.error is null.
     RTRadiobuttonBlock(
         modifier = modifier,
-        label = state.label,
-        selectedElement = state.selectedButton,
-        elements = state.buttons,
-        onSelected = remember(onStateChange, state) {
+        title = state.label,
+        selectedItem = state.selectedButton,
+        availableItems = state.buttons,
+        onSelectItem = remember(onStateChange, state) {
             {
                 // The lambda is remembered with onStateChange and state as keys, so it is rebuilt
                 // whenever either changes; without the state key it would copy a stale state and
@@ -49,9 +49,9 @@ public fun FormRadioButtons(
                 )
             }
         },
-        elementToLabel = remember { { it.label } },
-        elementToTooltip = remember { { it.tooltip } },
-        errorMessage = state.error?.message,
+        converter = remember { { it.label } },
+        descriptionItemFactory = remember { { it.tooltip } },
+        error = state.error?.message,
         required = state.required,
         linkInteractionListener = linkInteractionListener,
         enabled = !state.readonly,

@@ -35,16 +35,16 @@ fun FormSignatureField(
         // the values they had when the option was picked. A null error gives a null errorMessage.
         RTRadiobuttonBlock(
             modifier = modifier,
-            label = state.label,
-            current = state.selectedSign,
-            options = state.availableSigns,
-            onOptionChange = { onStateChange(state.copy(selectedSign = it)) },
-            optionTitle = { it.label },
-            optionTooltip = { it.tooltip },
-            errorMessage = state.error?.message,
-            isRequired = state.required,
+            title = state.label,
+            selectedItem = state.selectedSign,
+            availableItems = state.availableSigns,
+            onSelectItem = { onStateChange(state.copy(selectedSign = it)) },
+            converter = { it.label },
+            descriptionItemFactory = { it.tooltip },
+            error = state.error?.message,
+            required = state.required,
             linkInteractionListener = linkInteractionListener,
-            isTicked = !state.readonly
+            enabled = !state.readonly
         )
     }
 }

@@ -51,10 +51,10 @@ import com.melrazo.dictionary.FJDictionarySearch
 internal fun LazyListScope.formStep(
     modifier: Modifier,
     form: FJFormStep, state: FJStepState,
-    formStates: (IFJForm) -> IFJViewState,
+    formStates: (IFJForm) -> IFJViewState?,
     onStateChange: suspend (IFJForm, IFJViewState) -> Unit,
-    dictionarySearch: (IFJForm) -> FJDictionarySearch,
-    onDictionarySearchState: (IFJForm, FJDictionarySearch?) -> Unit,
+    dictionarySearch: (IFJForm) -> FJDictionarySearch?,
+    onDictionarySearchState: (IFJForm, FJDictionarySearch) -> Unit,
     onAddForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onDeleteForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onSelectAlternative: suspend (FJReferenceFieldState) -> Unit,
@@ -87,11 +87,11 @@ internal fun LazyListScope.formStep(
 @Composable
 fun FormStep(
     modifier: Modifier, form: FJFormStep, state: FJStepState,
-    formStates: (IFJForm) -> IFJViewState,
+    formStates: (IFJForm) -> IFJViewState?,
     onStateChange: suspend (IFJForm, IFJViewState) -> Unit,
     drawContent: Boolean,
-    dictionarySearchMap: (IFJForm) -> FJDictionarySearch,
-    onDictionarySearchState: (IFJForm, FJDictionarySearch?) -> Unit,
+    dictionarySearchMap: (IFJForm) -> FJDictionarySearch?,
+    onDictionarySearchState: (IFJForm, FJDictionarySearch) -> Unit,
     onAddForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onDeleteForm: suspend (IFJForm, FJFieldGroup) -> Unit,
     onSelectAlternative: suspend (FJReferenceFieldState) -> Unit,
@@ -159,7 +159,7 @@ private fun FormStep(modifier: Modifier, state: FJStepState, content: (@Composab
 private fun FormStepPreview() {
     // visible is false in this base state, so the first two calls below emit nothing; the
     // collapsed copy still inherits visible = false.
-    val state = remember { FJStepState(name = "Name", label = "Label", needValue = true, visible = false, message = null, collapsed = false) }
+    val state = remember { FJStepState(name = "Name", label = "Label", needValue = true, visible = false, error = null, collapsed = false) }
     RTTheme {
         LazyColumn(Modifier.fillMaxWidth()) {
             formStep(Modifier.fillMaxWidth(), state) {

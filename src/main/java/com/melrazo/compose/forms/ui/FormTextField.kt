@@ -49,26 +49,27 @@ private fun FormTextFieldPreview() {
     val state: MutableStateFlow<FJTextFieldState> = remember {
         MutableStateFlow(
             FJTextFieldState(
-                path = "FormTextField",
+                name = "FormTextField",
                 text = "",
                 visible = true,
                 readonly = false,
                 label = "FormTextField:",
                 placeholder = "Enter text here",
-                needValue = true,
-                invalidMessage = "Incorrect phone phormat",
+                required = true,
+                errorMessage = "Incorrect phone phormat",
                 error = "Incorrect text".asViewError(),
+                dataField = null,
             )
         )
     }
     val uiState: State<FJTextFieldState> = state.collectAsState()
 
-    RTThemePreview(name = "FormTextField") {
+    RTThemePreview(title = "FormTextField") {
         // With needValue cleared, the field shows an error only because error is set in the
         // initial state.
         FormTextField(
             modifier = Modifier.fillMaxWidth(),
-            state = uiState.value.copy(needValue = false),
+            state = uiState.value.copy(required = false),
             onTextChange = { newState ->
                 state.update { newState }
             },
@@ -113,7 +114,7 @@ public fun FormTextField(
     val maskSymbols: List<IFJMaskSymbol>? = remember { state.inputMask?.asFJMask() }
     val inputTransformation: InputTransformation = remember {
         // Each edit that passes the mask is sent out as a copy of the state holding the new text.
-        inputTransformation(mask = maskSymbols) { text ->
+        maskSymbols.inputTransformation { text ->
             onTextChange(state.copy(text = text.toString()))
         }
     }
@@ -137,23 +138,23 @@ public fun FormTextField(
     if (state.readonly) {
         RTTextBlock(
             modifier = modifier,
-            value = state.text ?: "",
-            label = label,
+            text = state.text ?: "",
+            title = label, description = null,
             linkInteractionListener = linkInteractionListener,
         )
     } else {
         RTTextFieldBlock(
             modifier = modifier,
             placeholder = state.placeholder ?: "",
-            label = label,
-            error = if (isError)
-                state.error?.message?.toAnnotatedString(clickListener = linkInteractionListener)
+            title = label,
+            description = if (isError)
+                state.error?.message?.toAnnotatedString(linkInteractionListener = linkInteractionListener)
             else null,
             isError = isError,
-            state = textFieldState,
+            textState = textFieldState,
             inputTransformation = inputTransformation,
             outputTransformation = outputTransformation,
-            wasTouchedState = wasTouchedState,
+            isInFocus = wasTouchedState,
         )
     }
 }

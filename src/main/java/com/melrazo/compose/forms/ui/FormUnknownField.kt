@@ -32,9 +32,9 @@ private fun FormUnknownFieldPreview() {
         FormUnknownField(
             modifier                = Modifier.fillMaxWidth(),
             state                   = FJFormUnknownState(
-                uid   = "",
+                error = null,
                 name  = "[type]::[subtype]",
-                raw   = "",
+                originalForm = "",
             ),
             linkInteractionListener = remember { LinkInteractionListener {} }
         )
@@ -55,9 +55,9 @@ fun FormUnknownField(
         modifier                = modifier.fillMaxWidth(),
         title                   = "Неизвестное поле".toAnnotatedString(linkInteractionListener),
         description             = "${state.name}\n:${state.originalForm}".toAnnotatedString(linkInteractionListener),
-        highlightTitle          = false,
-        highlightDescription    = true,
-        icon                    = {
+        isInFocus               = false,
+        isError                 = true,
+        content                 = {
             Icon(
                 imageVector   = Icons.Default.Warning,
                 contentDescription  = "Warning",

@@ -63,7 +63,7 @@ private fun FromActionsPreview() {
             null
         )
     }
-    RTThemePreview(name = "FromActions") {
+    RTThemePreview(title = "FromActions") {
         FromActions(
             modifier = Modifier.fillMaxWidth(),
             actions = listOf(
@@ -107,7 +107,7 @@ private fun FromActionPreview() {
             null
         )
     }
-    RTThemePreview(name = "FromAction") {
+    RTThemePreview(title = "FromAction") {
         FromAction(
             modifier = Modifier.fillMaxWidth(),
             action = action,

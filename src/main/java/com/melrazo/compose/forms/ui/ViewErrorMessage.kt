@@ -13,6 +13,6 @@ import com.melrazo.compose.forms.state.isDictionaryLoadFailure
 
 @Composable
 public fun FJViewError.displayMessage(): String = when {
-    isDictionaryLoadFailure(this) -> stringResource(R.string.dictionary_unavailable)
+    isDictionaryLoadFailure -> stringResource(R.string.dictionary_unavailable)
     else -> message
 }

@@ -14,9 +14,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.melrazo.core.data.database.dao.CompaniesDao
@@ -165,54 +165,54 @@ class RostrudDatabase_Impl : RostrudDatabase() {
         // serverId, userId, the isSynchronized and isDeleted flags stored as INTEGER because
         // SQLite has no boolean type, and the row's payload kept as jsonModel text. All columns
         // are NOT NULL here.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `configs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `configs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
         // Same shape as configs, except serverId has no NOT NULL, so a vacancy row can be stored
         // before it has a serverId; onValidateSchema expects this column nullable too.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `vacancies` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `vacancies` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
         // Narrow table of vacancyId plus an optional userId; vacancyId is required and userId may
         // be NULL. With no unique constraint, the same vacancyId can be inserted more than once.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `vacancy_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vacancyId` TEXT NOT NULL, `userId` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `vacancy_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vacancyId` TEXT NOT NULL, `userId` TEXT)")
         // Matches vacancies column for column, including the nullable serverId.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cvs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cvs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
         // Mirrors vacancy_viewed with cvId in place of vacancyId; cvId is required and userId is
         // optional, and duplicates are not prevented by the schema.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cv_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cvId` TEXT NOT NULL, `userId` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cv_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cvId` TEXT NOT NULL, `userId` TEXT)")
         // The only table that stores plain columns instead of a jsonModel payload: companyId and
         // companyName are required, while userId, companyLogoUrl and companyRegionName may be
         // NULL.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_company` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `companyId` TEXT NOT NULL, `companyLogoUrl` TEXT, `companyName` TEXT NOT NULL, `companyRegionName` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_company` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `companyId` TEXT NOT NULL, `companyLogoUrl` TEXT, `companyName` TEXT NOT NULL, `companyRegionName` TEXT)")
         // From here through disabled_social_protected, every table repeats the configs shape with
         // all six columns NOT NULL; only the table name differs.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `regions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `typical_positions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `professional_spheres` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `professions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `profstandards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `legal_forms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `languages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `hard_skills` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `skills` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `regions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `typical_positions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `professional_spheres` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `professions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `profstandards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `legal_forms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `languages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `hard_skills` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `skills` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
         // nationalities keeps the same six-column shape; its rows are read through the
         // NationalitiesDao held above.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `nationalities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `state_programs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `nationalities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `state_programs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
         // metro follows the same fully NOT NULL shape as the tables around it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `metro` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `okso` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `short_job_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `short_job_busy_kinds` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `short_job_units` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `payment_methods` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `metro` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `okso` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `short_job_categories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `short_job_busy_kinds` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `short_job_units` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `payment_methods` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
         // social_protected and the next table share an identical column layout but are separate
         // tables, so rows in one never appear in the other.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `social_protected` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `disabled_social_protected` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `social_protected` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `disabled_social_protected` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
         // room_master_table is outside the entity list: it is not dropped, cleared or tracked by
         // the code below, so the stored hash survives dropAllTables and clearAllTables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on a fixed id keeps exactly one row, so running this again overwrites
         // the stored hash instead of adding a duplicate or failing on the key.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97846990cda6b9acc572e6b81a824e1c')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '97846990cda6b9acc572e6b81a824e1c')")
       }
 
       // Drops each entity table when the library rebuilds the schema from scratch. IF EXISTS lets
@@ -221,33 +221,33 @@ class RostrudDatabase_Impl : RostrudDatabase() {
       public override fun dropAllTables(connection: SQLiteConnection) {
         // The drops follow the same table order as createAllTables, which makes a missing entry
         // easy to spot when comparing the two lists.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `configs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `vacancies`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `vacancy_viewed`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cvs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cv_viewed`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_company`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `regions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `typical_positions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `professional_spheres`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `professions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `profstandards`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `legal_forms`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `languages`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `hard_skills`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `skills`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `nationalities`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `state_programs`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `metro`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `okso`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `short_job_categories`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `short_job_busy_kinds`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `short_job_units`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `payment_methods`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `social_protected`")
+        connection.execSQL("DROP TABLE IF EXISTS `configs`")
+        connection.execSQL("DROP TABLE IF EXISTS `vacancies`")
+        connection.execSQL("DROP TABLE IF EXISTS `vacancy_viewed`")
+        connection.execSQL("DROP TABLE IF EXISTS `cvs`")
+        connection.execSQL("DROP TABLE IF EXISTS `cv_viewed`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_company`")
+        connection.execSQL("DROP TABLE IF EXISTS `regions`")
+        connection.execSQL("DROP TABLE IF EXISTS `typical_positions`")
+        connection.execSQL("DROP TABLE IF EXISTS `professional_spheres`")
+        connection.execSQL("DROP TABLE IF EXISTS `professions`")
+        connection.execSQL("DROP TABLE IF EXISTS `profstandards`")
+        connection.execSQL("DROP TABLE IF EXISTS `legal_forms`")
+        connection.execSQL("DROP TABLE IF EXISTS `languages`")
+        connection.execSQL("DROP TABLE IF EXISTS `hard_skills`")
+        connection.execSQL("DROP TABLE IF EXISTS `skills`")
+        connection.execSQL("DROP TABLE IF EXISTS `nationalities`")
+        connection.execSQL("DROP TABLE IF EXISTS `state_programs`")
+        connection.execSQL("DROP TABLE IF EXISTS `metro`")
+        connection.execSQL("DROP TABLE IF EXISTS `okso`")
+        connection.execSQL("DROP TABLE IF EXISTS `short_job_categories`")
+        connection.execSQL("DROP TABLE IF EXISTS `short_job_busy_kinds`")
+        connection.execSQL("DROP TABLE IF EXISTS `short_job_units`")
+        connection.execSQL("DROP TABLE IF EXISTS `payment_methods`")
+        connection.execSQL("DROP TABLE IF EXISTS `social_protected`")
         // The last entity table; room_master_table is left in place, so its hash row is replaced
         // by the next createAllTables rather than recreated from nothing.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `disabled_social_protected`")
+        connection.execSQL("DROP TABLE IF EXISTS `disabled_social_protected`")
       }
 
       // Empty on purpose: nothing beyond createAllTables runs when a new file is created.
@@ -266,7 +266,7 @@ class RostrudDatabase_Impl : RostrudDatabase() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Removes the library's full-text sync triggers before migration so they cannot fire on or
         // block table changes; none of the tables declared here are full-text tables.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Left empty: no work is done after migrations finish.

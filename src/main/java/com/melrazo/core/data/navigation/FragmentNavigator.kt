@@ -79,7 +79,7 @@ open class FragmentNavigator : Navigator {
         val screen = command.screen as? FragmentScreen ?: return
 
         navController?.safeNavigate(
-                navDirections = screen.navDirections,
+                directions = screen.navDirections,
                 navOptions = screen.navOptions
         )
     }
@@ -92,7 +92,7 @@ open class FragmentNavigator : Navigator {
             // one and does not stack on top of it.
             safePopBackStack()
             safeNavigate(
-                    navDirections = screen.navDirections,
+                    directions = screen.navDirections,
                     navOptions = screen.navOptions
             )
         }
@@ -104,7 +104,7 @@ open class FragmentNavigator : Navigator {
         // BackTo needs navOptions to supply the destination, so a screen without them throws here,
         // and errorOnApplyCommand handles the exception.
         val popUpToId = (screen.navOptions ?: throw IllegalArgumentException("popUpToId can't be null")).popUpToId
-        val inclusive = screen.navOptions?.isPopUpToInclusive
+        val inclusive = screen.navOptions?.isPopUpToInclusive()
         navController?.popBackStack(
                 popUpToId,
                 inclusive ?: false
@@ -116,7 +116,7 @@ open class FragmentNavigator : Navigator {
     }
 
     private fun deepLink(command: DeepLink) {
-        navController?.handleDeepLink(command.request)
+        navController?.navigate(command.request)
     }
 
     /**

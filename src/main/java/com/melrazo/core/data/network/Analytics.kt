@@ -25,7 +25,7 @@ object Analytics {
         // The fragment's simple class name serves as both the screen name and the screen class.
         val name = fragment::class.java.simpleName
 
-        if (isMock) {
+        if (isMock()) {
             Timber.d("Analytics.setCurrentScreen($name)")
             return
         }
@@ -40,7 +40,7 @@ object Analytics {
     }
 
     fun logEvent(event: Event) {
-        if (isMock) {
+        if (isMock()) {
             // Locale.ENGLISH keeps the lowercasing independent of the device locale, so the logged
             // name matches the name that is sent.
             Timber.d("Analytics.logEvent(${event.name.lowercase(Locale.ENGLISH)})")

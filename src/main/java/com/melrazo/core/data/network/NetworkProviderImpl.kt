@@ -15,7 +15,7 @@ import android.net.NetworkRequest
 
 import androidx.core.content.ContextCompat
 
-import com.melrazo.core.data.network.extension.getConnectionType
+import com.melrazo.core.data.network.extension.connectionType
 import com.melrazo.core.domain.network.NetworkProvider
 import com.melrazo.core.presentation.extension.lazyUnsynchronized
 
@@ -49,7 +49,7 @@ class NetworkProviderImpl(
     }
 
     // Connection type 0 means there is no connection
-    override fun isInternetAvailable() = connectivityManager?.getConnectionType() != 0
+    override fun isInternetAvailable() = connectivityManager?.connectionType != 0
 
     override fun observeInternetAvailable(): Observable<Boolean> = isInternetAvailableSubject
 

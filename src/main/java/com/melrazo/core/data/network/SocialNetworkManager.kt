@@ -45,7 +45,7 @@ class SocialNetworkManager(private val tokenManager: TokenManager) : BaseNetwork
         return tokenManager.getAuthData().socialAuthorizationHeaderValue
     }
 
-    override fun getServerException(response: Response): SocialServerException {
+    override fun getServerException(response: Response): SocialServerException? {
         return SocialServerException(response)
     }
 }

@@ -66,7 +66,7 @@ class TokenManagerImpl(
 
     override fun getAppFingerprint(): Single<String> {
         return Single.create { emitter ->
-            val fingerprint = appFingerprintSubject.value ?: prefs.appFingerprint
+            val fingerprint = appFingerprintSubject.value ?: prefs.getAppFingerprint()
             if (fingerprint != null) {
                 // Pushes a value loaded from prefs into memory, so later calls skip the prefs
                 // read.
@@ -82,7 +82,7 @@ class TokenManagerImpl(
                 // receive the fingerprint only once it has been persisted.
                 CoroutineScope(Dispatchers.IO).launch {
                     appFingerprintSubject.onNext(appFingerprint)
-                    prefs.appFingerprint = appFingerprint
+                    prefs.setAppFingerprint(appFingerprint)
                     emitter.onSuccess(appFingerprint)
                 }
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
-class SimplePagingSource<T>(
+class SimplePagingSource<T : Any>(
     private val firstPageIndex: Int,
     private val pageSize: Int,
     private val load: suspend (pageIndex: Int, limit: Int) -> List<T>,

@@ -14,7 +14,7 @@ import androidx.paging.rxjava2.RxPagingSource
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
-class SimpleRxPagingSource<T>(
+class SimpleRxPagingSource<T : Any>(
     private val firstPageIndex: Int,
     private val pageSize: Int,
     private val load: (pageIndex: Int, limit: Int) -> Single<List<T>>,

@@ -44,7 +44,7 @@ class VacanciesForEmployerPagingSource(
         return vacanciesRepo
             .getVacanciesForEmployer()
             .subscribeOn(Schedulers.io())
-            .map { response ->
+            .map<LoadResult<Int, VacancyModel>> { response ->
                 // The whole list comes in a single page, so there are no neighbouring keys
                 LoadResult.Page(
                     data = response,

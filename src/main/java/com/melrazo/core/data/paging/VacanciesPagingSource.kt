@@ -67,7 +67,7 @@ class VacanciesPagingSource(
                 vacanciesTotalSubject?.onNext(it.totalWorkPlaces ?: it.total)
             }
             .subscribeOn(Schedulers.io())
-            .map { response ->
+            .map<LoadResult<Int, VacancyLightModel>> { response ->
                 LoadResult.Page(
                     data = response.result,
                     prevKey = if (page == 0) null else page - 1,

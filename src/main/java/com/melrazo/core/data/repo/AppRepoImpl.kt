@@ -21,16 +21,16 @@ class AppRepoImpl(
 
     private val appTypeSubject = BehaviorSubject.createDefault(prefs.appType)
 
-    override var isFirstLaunch: Boolean
-        get() = prefs.isFirstLaunch
-        set(value) { prefs.isFirstLaunch = value }
+    override fun isFirstLaunch(): Boolean = prefs.isFirstLaunch
 
-    override var appType: AppType
-        get() = appTypeSubject.value ?: prefs.appType
-        set(value) {
+    override fun setFirstLaunch(isFirstLaunch: Boolean) { prefs.isFirstLaunch = isFirstLaunch }
+
+    override fun getAppType(): AppType = appTypeSubject.value ?: prefs.appType
+
+    override fun setAppType(appType: AppType) {
             // Emitting before the prefs write means observers react before the value is persisted.
-            appTypeSubject.onNext(value)
-            prefs.appType = value
+            appTypeSubject.onNext(appType)
+            prefs.appType = appType
         }
 
     override fun observeAppType(): Observable<AppType> {
@@ -39,7 +39,7 @@ class AppRepoImpl(
 
     override fun restartApp(isDeveloperMode: Boolean) {
         // The flag is written before the restart is triggered.
-        prefs.developerMode = isDeveloperMode
+        prefs.isDeveloperMode = isDeveloperMode
         app.restartApp()
     }
 }

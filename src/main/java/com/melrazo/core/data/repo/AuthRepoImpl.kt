@@ -112,11 +112,11 @@ class AuthRepoImpl(
   override fun observeAuthorizedInSocial(): Observable<Boolean> = authorizedInSocial
 
   override fun isAuthorized(): Boolean {
-    return getAuthData().isAccessTokenValid
+    return getAuthData().isAccessTokenValid()
   }
 
   override fun isSocialAuthorized(): Boolean {
-    return getAuthData().isSocialAccessTokenValid
+    return getAuthData().isSocialAccessTokenValid()
   }
 
   override fun onUnauthorized() {
@@ -198,8 +198,8 @@ class AuthRepoImpl(
   private fun saveAuthData(authData: AuthModel?) {
     // Null counts as logged out for both flags and is stored as an empty AuthModel, so the
     // setUnauthorized path sets both flags to false.
-    authorized.onNext(authData?.isAccessTokenValid ?: false)
-    authorizedInSocial.onNext(authData?.isSocialAccessTokenValid ?: false)
+    authorized.onNext(authData?.isAccessTokenValid() ?: false)
+    authorizedInSocial.onNext(authData?.isSocialAccessTokenValid() ?: false)
     val model = authData ?: AuthModel()
     tokenManager.setAuthData(model)
     pushRepo.validateCurrentToken(model)
@@ -255,14 +255,14 @@ class AuthRepoImpl(
     // compareAndSet then lets only one caller show the dialog.
     if (!isAuthorized() || !isSignOutAlertVisible.compareAndSet(false, true)) return
     repo.showAlert {
-      setTitle(repo.getString(R.string.dialog_sign_out_title))
-      setMessage(repo.getString(R.string.dialog_sign_out_message))
-      setPositiveButtonText(repo.getString(R.string.understandable))
-      setOnPositiveClick(onPositiveClick)
-      setDialogLayout(R.layout.dialog_simple_rounded_alert)
-      isCancelable = false
+      title = repo.getString(R.string.dialog_sign_out_title)
+      message = repo.getString(R.string.dialog_sign_out_message)
+      positiveButtonText = repo.getString(R.string.understandable)
+      this.onPositiveClick = onPositiveClick
+      dialogLayout = R.layout.dialog_simple_rounded_alert
+      cancelable = false
       // Resetting the flag on dismiss lets the alert appear again on a later unauthorized event.
-      setOnDismiss { isSignOutAlertVisible.set(false) }
+      onDismiss = { isSignOutAlertVisible.set(false) }
     }
   }
 }

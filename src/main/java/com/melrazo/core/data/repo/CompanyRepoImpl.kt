@@ -48,7 +48,7 @@ class CompanyRepoImpl(
 	 * Seeded synchronously from prefs, so a new subscriber immediately receives the last saved
 	 * company before any network call finishes.
 	 */
-	private val selfLocalCompany = BehaviorSubject.createDefault(CommonCompanyModel(localUserPrefs.getSelfCompany()))
+	private val selfLocalCompany = BehaviorSubject.createDefault(CommonCompanyModel(localUserPrefs.selfCompany))
 
 	override fun observeSelfLocalCompany(): Observable<CommonCompanyModel> =
 		selfLocalCompany
@@ -86,7 +86,7 @@ class CompanyRepoImpl(
 				val isFavorite = favoriteCompanyDao.getAllByUserId(selfLocalUser.userRvr?.id).any { it.companyId == company.id }
 				// isFavorite is true only when the DAO returns a row for this user whose companyId
 				// equals the fetched company's id.
-				company.copy(isFavorite = isFavorite)
+				company.copy(inFavorite = isFavorite)
 			}
 
 	/**
@@ -160,7 +160,7 @@ class CompanyRepoImpl(
 	 * value.
 	 */
 	private fun updateSelfLocalCompany(commonCompany: CommonCompanyModel) {
-		localUserPrefs.setSelfCompany(commonCompany.company)
+		localUserPrefs.selfCompany = commonCompany.company
 		selfLocalCompany.onNext(commonCompany)
 	}
 }

@@ -59,14 +59,14 @@ class InterviewsRepoImpl(
     override fun getInterviews(filterParams: InterviewFilterParams): Single<InterviewsUiModel> {
         return when (appRepo.getAppType()) {
             AppType.CANDIDATE -> responsesService.getInterviewsForCandidate(
-                from = filterParams.dateFrom.time,
-                to = filterParams.dateTo.time,
-                interviewsCandidateRequest = filterParams.toInterviewsCandidateRequest()
+                dateFrom = filterParams.dateFrom.time,
+                dateTo = filterParams.dateTo.time,
+                request = filterParams.toInterviewsCandidateRequest()
             )
             AppType.EMPLOYER -> responsesService.getInterviewsForEmployer(
-                from = filterParams.dateFrom.time,
-                to = filterParams.dateTo.time,
-                interviewsEmployerRequest = filterParams.toInterviewsEmployerRequest()
+                dateFrom = filterParams.dateFrom.time,
+                dateTo = filterParams.dateTo.time,
+                request = filterParams.toInterviewsEmployerRequest()
             )
         }
             .map(::InterviewsUiModel)
@@ -81,10 +81,10 @@ class InterviewsRepoImpl(
     override fun getInterviewsCandidateForEmployer(candidateId: String): Single<InterviewsCandidateUiModel> {
         val interviewRequest = InterviewsCandidateCalendarRequest(
             0,
-            size = 2000,
-            candidates = listOf(candidateId),
-            dateFrom = listOf(Date().print("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
-            dateTo = listOf(Date().update { add(Calendar.YEAR, 1) }.print("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+            pageSize = 2000,
+            candidateId = listOf(candidateId),
+            dateStart = listOf(Date().print("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
+            dateEnd = listOf(Date().update { add(Calendar.YEAR, 1) }.print("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
         )
         // Caching here shares the subject with the filtered query, so observers get whichever of
         // the two queries succeeded last.
@@ -134,12 +134,12 @@ class InterviewsRepoImpl(
             AppType.CANDIDATE -> responsesService.cancelInterviewForCandidate(
                 responseId = request.responseId,
                 interviewId = request.interviewId,
-                cancellationReason = request.reason
+                reason = request.reason
             )
             AppType.EMPLOYER -> responsesService.cancelInterviewForEmployer(
                 responseId = request.responseId,
                 interviewId = request.interviewId,
-                cancellationReason = request.reason
+                reason = request.reason
             )
         }
 

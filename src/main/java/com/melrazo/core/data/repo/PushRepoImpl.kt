@@ -100,7 +100,7 @@ class PushRepoImpl(
             when {
                 // When neither auth token is valid the flag is reset, so the next valid session
                 // sends the token again.
-                !authData.isAccessTokenValid && !authData.isSocialAccessTokenValid -> saveTokenSentToPreferences(false)
+                !authData.isAccessTokenValid() && !authData.isSocialAccessTokenValid() -> saveTokenSentToPreferences(false)
 
                 // Runs only with a valid session and a token not yet confirmed as sent.
                 !isTokenSentFromPreferences() -> sendTokenToServer(token, authData.prrId, authData.sknId)
@@ -110,11 +110,11 @@ class PushRepoImpl(
 
     override fun saveTokenToPreferences(token: String) = prefs.saveToken(token)
 
-    override fun getTokenFromPreferences(): String? = prefs.getToken()
+    override fun getTokenFromPreferences(): String? = prefs.token
 
     override fun saveTokenSentToPreferences(tokenSent: Boolean) = prefs.saveTokenSent(tokenSent)
 
-    override fun isTokenSentFromPreferences(): Boolean = prefs.isTokenSent()
+    override fun isTokenSentFromPreferences(): Boolean = prefs.isTokenSent
 
     override fun removeToken(authData: AuthModel) {
         removeUserDisposable?.dispose()

@@ -31,8 +31,7 @@ class RegionsRepoImpl(
 
     private var _defaultRegionAndSubRegion: RegionAndSubRegionModel = RegionAndSubRegionModel()
 
-    override val regions: Single<List<RegionModel>>
-        get() {
+    override fun getRegions(): Single<List<RegionModel>> {
             // Serve the cached list once it has been loaded
             val currentList = allRegionsSubject.value ?: emptyList()
             if (currentList.isNotEmpty()) return allRegionsSubject.firstOrError()
@@ -43,7 +42,7 @@ class RegionsRepoImpl(
                 .doOnSuccess { updateDefaultRegionAndSubRegion(it) }
                 .map { it.list.map { r -> RegionModel(r) } }
                 .doOnSuccess { allRegionsSubject.onNext(it) }
-        }
+    }
 
     override fun getRegionByCode(regionCode: String): Single<RegionModel> =
         regionsService.getRegionByCode(regionCode).map { RegionModel(it) }

@@ -40,8 +40,8 @@ import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.extension.addRequestHeaders
 import com.melrazo.core.extension.clearFocus
 import com.melrazo.core.extension.getContent
-import com.melrazo.core.extension.getExtension
-import com.melrazo.core.extension.getExtensionByType
+import com.melrazo.core.extension.extension
+import com.melrazo.core.extension.extensionByType
 import com.melrazo.core.extension.hideKeyboard
 import com.melrazo.core.extension.isWriteExternalStorageGranted
 import com.melrazo.core.extension.openGalleryOrCamera
@@ -90,8 +90,8 @@ internal class ResourcesRepoImpl(
     private val context: Context
         get() = refActivity?.takeIf { it.isDestroyed == false } ?: application
 
-    override val applicationVersionName: String
-        get() = context.applicationVersionName
+    override fun getApplicationVersionName(): String =
+        context.getApplicationVersionName()
 
     override fun hideKeyboard() = refActivity?.hideKeyboard() ?: Unit
     override fun clearCurrentFocus() = refActivity?.clearFocus() ?: Unit
@@ -164,7 +164,7 @@ internal class ResourcesRepoImpl(
      */
     override fun isFileCorrectType(uri: Uri, fileTypes: List<String>): Boolean {
         return uri.toDocumentFile(context).takeIf { it.isFile }
-            ?.let { it.getExtension() ?: it.getExtensionByType() }
+            ?.let { it.extension ?: it.extensionByType }
             ?.let { it in fileTypes } == true
     }
 
@@ -320,7 +320,7 @@ internal class ResourcesRepoImpl(
     private fun DownloadManager.Request.setDestinationInExternalPublicDirIfGranted(
         dirType: String, subPath: String
     ): DownloadManager.Request {
-        return context.takeIf { it.isWriteExternalStorageGranted }
+        return context.takeIf { it.isWriteExternalStorageGranted() }
             ?.let { setDestinationInExternalPublicDir(dirType, subPath) } ?: this
     }
 }

@@ -133,7 +133,7 @@ class UsersRepoImpl(
             filterParams.currentPage.toString(),
             filterParams.pageSize.toString(),
             filterParams.search,
-            filterParams.userFilterRequest
+            filterParams.getUserFilterRequest()
         ).map { it.map(::UserSocialModel) }
     }
 
@@ -259,7 +259,7 @@ class UsersRepoImpl(
         return tokenManager.observeAuthData()
             .firstOrError()
             .flatMap { authData ->
-                if (authData.isSocialAccessTokenValid) {
+                if (authData.isSocialAccessTokenValid()) {
                     usersService.getSelfUserSocial()
                         .map(::UserSocialModel)
                         .map(Result.Companion::success)

@@ -99,7 +99,7 @@ class VacanciesRepoImpl(
             .doOnSuccess {
                 val rvrId = it.userRvr?.id
                 vacancyViewedDao.insert(
-                    VacancyViewedEntity(vacancyId = vacancyId, userRvrId = rvrId)
+                    VacancyViewedEntity(vacancyId = vacancyId, userId = rvrId)
                 )
             }
             .ignoreElement()
@@ -130,11 +130,11 @@ class VacanciesRepoImpl(
             .map { it.rvrId }
             .map {
                 CreateResponseParamRequest(
-                    text = text,
-                    fromUser = it,
-                    toEmployerOrHr = companyId,
-                    vacancy = vacancyId,
-                    cv = cvId
+                    responseLetter = text,
+                    candidateId = it,
+                    companyId = companyId,
+                    vacancyId = vacancyId,
+                    cvId = cvId
                 )
             }
             .flatMap(responsesService::createResponse)

@@ -31,8 +31,8 @@ class GetRecommendedSkillsUseCase (
     ): Completable {
         // The branch is chosen when invoke is called, not at subscription. A null id becomes an
         // error that reaches onError and is then swallowed.
-        return if (typicalPositionId == null) {
-            Single.error(IllegalStateException("typicalPositionId is null"))
+        return (if (typicalPositionId == null) {
+            Single.error<String>(IllegalStateException("typicalPositionId is null"))
         } else if (lastTypicalPositionId.value == typicalPositionId && lastRecommendedSkills.value != null) {
             lastRecommendedSkills.firstOrError()
         } else {
@@ -44,7 +44,7 @@ class GetRecommendedSkillsUseCase (
                     lastTypicalPositionId.onNext(typicalPositionId)
                     lastRecommendedSkills.onNext(skills)
                 }
-        }.doOnSuccess { skills -> onSuccess(skills) }
+        }).doOnSuccess { skills -> onSuccess(skills) }
             .doOnError(onError)
             .ignoreElement()
             .onErrorComplete()

@@ -42,7 +42,7 @@ internal class UpdateCvUseCase(
         visibility: VisibilityType
     ): Single<CvVisibilityModel> {
         return repo.setVisibility(
-            model.id, visibility, model.blacklistCompanies
+            model.id, visibility, model.blacklistCompanies.orEmpty()
         )
     }
 

@@ -7,5 +7,5 @@ package com.melrazo.core.domain.models
  * An empty list yields true, since all has no element to fail.
  */
 fun List<BusinessActivityModel>.isValid() = all { businessActivity ->
-    businessActivity.isValid
+    businessActivity.isValid()
 }

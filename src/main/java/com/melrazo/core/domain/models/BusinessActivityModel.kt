@@ -14,9 +14,9 @@ import com.google.gson.annotations.Expose
 import com.melrazo.core.data.network.enums.BusinessType
 import com.melrazo.core.data.network.request.toStringModerableAttr
 import com.melrazo.core.data.network.response.BusinessActivity
-import com.melrazo.core.data.network.response.getBusinessDescription
-import com.melrazo.core.data.network.response.getBusinessEndDate
-import com.melrazo.core.data.network.response.getBusinessStartDate
+import com.melrazo.core.data.network.response.businessDescription
+import com.melrazo.core.data.network.response.businessEndDate
+import com.melrazo.core.data.network.response.businessStartDate
 import com.melrazo.core.domain.models.base.BaseItemModel
 import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
 import com.melrazo.core.extension.getNumberOfMonthsBetween
@@ -105,7 +105,7 @@ data class BusinessActivityModel(
      * A null businessType is not OTHER, so it requires a professional sphere; errorFieldIds
      * applies the same split through the visibility flags.
      */
-    override val isValid: Boolean get() {
+    override fun isValid(): Boolean {
         return if (businessType == BusinessType.OTHER) {
             !description.isNullOrEmpty()
         } else {
@@ -236,14 +236,14 @@ data class BusinessActivityModel(
                 id = response.id,
                 businessType = response.businessType,
                 professionalSphere = ProfessionalSphereModel(response.businessField),
-                startDate = response.getBusinessStartDate(),
-                endDate = if (response.getBusinessEndDate() != null && response.businessUntilNow == false) {
-                    response.getBusinessEndDate()
+                startDate = response.businessStartDate,
+                endDate = if (response.businessEndDate != null && response.businessUntilNow == false) {
+                    response.businessEndDate
                 } else {
                     null
                 },
                 isUntilNow = response.businessUntilNow == true,
-                description = response.getBusinessDescription(),
+                description = response.businessDescription,
                 duration = response.duration,
                 key = response.key
             )

@@ -9,6 +9,7 @@
 package com.melrazo.core.domain.models
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.R
 import com.melrazo.core.data.network.response.ProfessionalSphere
@@ -143,7 +144,7 @@ data class ShortJobPartInfoModel(
 
         // A null CvDTO still gives a model, with defaults: no profession, an empty service list
         // and isRatingVisible false.
-        fun invoke(dto: CvDTO?) = invoke(
+        operator fun invoke(dto: CvDTO?) = invoke(
             profession = dto?.position,
             professionalSphere = dto?.professionalSphere,
             services = dto?.services,
@@ -153,7 +154,7 @@ data class ShortJobPartInfoModel(
 
         // mapIndexed passes each service's list position together with its DTO to
         // ServiceAndPriceModel.invoke.
-        fun invoke(
+        operator fun invoke(
             profession: String?,
             professionalSphere: ProfessionalSphere?,
             services: List<CvShortJobServiceDTO>?,
@@ -212,9 +213,9 @@ data class ShortJobPartInfoModel(
                 professionalSphere = if (readInt() == 0) null
                 else ProfessionalSphereModel.CREATOR.createFromParcel(this),
                 category = if (readInt() == 0) null
-                else TypeModel.CREATOR.createFromParcel(this),
+                else parcelableCreator<TypeModel>().createFromParcel(this),
                 busyKind = if (readInt() == 0) null
-                else TypeModel.CREATOR.createFromParcel(this),
+                else parcelableCreator<TypeModel>().createFromParcel(this),
                 startDate = readSerializable() as Date?,
                 endDate = readSerializable() as Date?,
                 servicesAndPrices = List(readInt()) {

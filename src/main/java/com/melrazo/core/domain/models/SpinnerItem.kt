@@ -4,5 +4,5 @@
 package com.melrazo.core.domain.models
 
 interface SpinnerItem<T> {
-    val model: T
+    val model: T?
 }

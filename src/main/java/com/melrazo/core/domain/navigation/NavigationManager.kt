@@ -6,6 +6,7 @@
  */
 package com.melrazo.core.domain.navigation
 
+import android.os.Bundle
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Screen
 
@@ -31,6 +32,17 @@ interface NavigationManager {
         key: String = NAVIGATION_RESULT_KEY,
         listener: (data: T) -> Unit
     )
+
+    /**
+     * The Bundle form of setResultListener, which a listener lambda without a declared type picks.
+     * The JVM name keeps it apart from the generic one, which it calls.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("setBundleResultListener")
+    fun setResultListener(
+        key: String = NAVIGATION_RESULT_KEY,
+        listener: (data: Bundle) -> Unit
+    ) = setResultListener<Bundle>(key, listener)
 
     fun sendResult(key: String = NAVIGATION_RESULT_KEY, result: Any)
 

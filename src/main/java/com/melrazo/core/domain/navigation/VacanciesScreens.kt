@@ -13,13 +13,13 @@ import com.melrazo.core.domain.models.vacancy.VacancyModel
 interface VacanciesScreens {
   fun main(): Screen
   fun filter(): Screen
-  fun cvSelect(model: CvModel): Screen
+  fun cvSelect(model: CvModel?): Screen
 
   fun vacancyDetail(model: VacancyDetailUiModel): Screen
   fun vacancyResponse(model: VacancyModel): Screen
   fun vacancyPreview(model: VacancyModel): Screen
 
-  fun companyTests(model: CompanyTestModel): Screen
+  fun companyTests(model: CompanyTestModel?): Screen
   fun respondCompanyTest(model: CompanyTestModel): Screen
   /**
    * The model defaults to null, so this screen can be opened without an existing test.

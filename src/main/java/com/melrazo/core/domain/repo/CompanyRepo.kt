@@ -25,7 +25,7 @@ interface CompanyRepo {
   /**
    * The stream emits nullable values, so subscribers must handle null.
    */
-  fun observeSelfLocalCompany(): Observable<CommonCompanyModel?>
+  fun observeSelfLocalCompany(): Observable<CommonCompanyModel>
   fun removeSelfLocalCompany()
   fun loadSelfRemoteCompany(): Completable
   fun searchCompany(params: SearchCompanyParams): Single<CompaniesModel>

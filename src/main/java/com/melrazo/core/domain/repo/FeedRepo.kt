@@ -41,13 +41,10 @@ interface FeedRepo {
   fun addLikeToComment(commentId: String): Single<List<UserSocialModel>>
   fun getPost(postId: String): Single<FeedPostModel>
   fun deletePost(postId: String): Completable
-  /**
-   * communityId is required here, so every new post belongs to a community.
-   */
   fun createPost(
     userId: String,
     createPostRequest: CreatePostRequest,
-    communityId: String,
+    communityId: String?,
   ): Single<FeedPostModel>
 
   /**
@@ -62,7 +59,7 @@ interface FeedRepo {
     userId: String,
     postId: String,
     fileId: String,
-    filename: String,
+    filename: String?,
     body: RequestBody
   ): Completable
 

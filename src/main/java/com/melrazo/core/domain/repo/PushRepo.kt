@@ -8,14 +8,14 @@ import com.melrazo.core.domain.models.auth.AuthModel
 
 interface PushRepo {
     fun validateCurrentToken(authData: AuthModel)
-    fun getTokenFromPreferences(): String
+    fun getTokenFromPreferences(): String?
     fun saveTokenToPreferences(token: String)
     fun saveTokenSentToPreferences(tokenSent: Boolean)
     fun isTokenSentFromPreferences(): Boolean
     /**
      * Auth data is nullable here, unlike in validateCurrentToken.
      */
-    fun removeToken(authData: AuthModel?)
+    fun removeToken(authData: AuthModel)
 
     fun showNotification(
         title: String,

@@ -54,7 +54,7 @@ interface ResourcesRepo {
 
     fun getBitmap(uri: Uri): Bitmap
 
-    fun getDrawable(id: Int): Drawable
+    fun getDrawable(id: Int): Drawable?
 
     fun getFont(id: Int): Typeface
 
@@ -67,23 +67,23 @@ interface ResourcesRepo {
 
     fun getStringFromAssetsFile(fileName: String): String
 
-    fun getFileName(uri: Uri): String
+    fun getFileName(uri: Uri): String?
 
     fun getFileLength(uri: Uri): Long
 
-    fun getMimeType(uri: Uri): String
+    fun getMimeType(uri: Uri): String?
 
     fun isFileCorrectType(uri: Uri, fileTypes: List<String>): Boolean
 
     fun isFileSizeLarge(uri: Uri, maxFileSize: Long): Boolean
 
-    fun getDisplayWidthInPx(): Int
+    val displayWidthInPx: Int
 
-    fun getDisplayHeightInPx(): Int
+    val displayHeightInPx: Int
 
     fun getApplicationVersionName(): String
 
-    fun getGson(): Gson
+    val gson: Gson
 
     fun isInternetAvailable(): Boolean
 
@@ -169,5 +169,5 @@ interface ResourcesRepo {
 
     fun hideKeyboard()
 
-    fun setActivity(activity: Activity)
+    fun setActivity(activity: Activity?)
 }

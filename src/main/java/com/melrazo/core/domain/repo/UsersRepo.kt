@@ -40,7 +40,7 @@ interface UsersRepo {
 
     fun getManagers(): Single<List<ManagerModel>>
 
-    fun getUserProfile(userId: String): Single<UserProfileModel>
+    fun getUserProfile(userId: String?): Single<UserProfileModel>
 
     fun saveUserRvr(user: UserRvrEditModel): Single<UserRvrModel>
 

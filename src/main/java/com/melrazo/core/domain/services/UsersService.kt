@@ -23,18 +23,18 @@ interface UsersService {
     /**
      * The caller builds the OkHttp RequestBody, and the file name is passed separately from it.
      */
-    fun uploadUserPhoto(filename: String, body: RequestBody): Completable
+    fun uploadUserPhoto(filename: String?, body: RequestBody): Completable
 
     fun deleteUserPhoto(): Completable
 
     fun getNotifications(recipientId: String): Single<List<FeedNotificationResponse>>
 
-    fun uploadPostFile(userId: String, postId: String, fileId: String, filename: String, body: RequestBody): Completable
+    fun uploadPostFile(userId: String, postId: String, fileId: String, filename: String?, body: RequestBody): Completable
 
     /**
      * Paging values here are Strings, unlike the Int paging used by other calls.
      */
-    fun getUsers(page: String, perPage: String, search: String, filter: String): Single<List<UserSocialResponse>>
+    fun getUsers(page: String, perPage: String, search: String?, filter: String?): Single<List<UserSocialResponse>>
 
     fun getUserSocial(userId: String): Single<UserSocialResponse>
 

@@ -54,7 +54,7 @@ internal class BaseSpinnerAdapter<T : Any>(
         // With auto-notify off, clear and addAll do not each notify. The final
         // notifyDataSetChanged sends one update, and in ArrayAdapter it also turns auto-notify
         // back on.
-        notifyOnChange = false
+        setNotifyOnChange(false)
         clear()
         addAll(items)
         notifyDataSetChanged()

@@ -31,7 +31,7 @@ class FeedAdapter(
          * rebound rather than removed and inserted again.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<FeedPostModel>(
-            isItemsTheSame = { oldItem, newItem ->
+            compareItems = { oldItem, newItem ->
                 oldItem.id == newItem.id
             }
         )
@@ -100,9 +100,9 @@ class FeedAdapter(
                 post.author?.let { author ->
                     with(postAuthorLayout) {
                         authorAvatarImage.loadImage(
-                            photoUrl = author.photoUrl,
+                            imageUrl = author.photoUrl,
                             placeholderResId = R.drawable.ic_avatar_placeholder,
-                            isCircle = true
+                            circleCrop = true
                         )
 
                         authorNameText.text = author.name

@@ -169,7 +169,7 @@ class FeedPostDetailsAdapter(private val listener: Listener) : RecyclerView.Adap
             binding.authorOfPostLayout.apply {
                 // Avatar and name are set only when the post has an author.
                 post.author?.let {
-                    authorAvatarImage.loadImage(it.photoUrl, R.drawable.ic_avatar_placeholder, isCircle = true)
+                    authorAvatarImage.loadImage(it.photoUrl, R.drawable.ic_avatar_placeholder, circleCrop = true)
                     authorNameText.text = it.name
                     authorOccupationText.isVisible = false
                 }
@@ -221,7 +221,7 @@ class FeedPostDetailsAdapter(private val listener: Listener) : RecyclerView.Adap
             commentOfPostModel.author?.let { author ->
                 currentComment = commentOfPostModel
                 binding.postCommentAuthorAvatarImage.loadImage(
-                    author.photoUrl, R.drawable.ic_avatar_placeholder, isCircle = true
+                    author.photoUrl, R.drawable.ic_avatar_placeholder, circleCrop = true
                 )
                 binding.postCommentAuthorText.text = author.name
             }

@@ -22,6 +22,7 @@ class InterviewsInHourAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * created; a later assignment does not reach holders that already exist.
      */
     var onItemClick: ((InterviewModel) -> Unit)? = null
+    @JvmName("setOnItemClickValue") fun setOnItemClick(value: ((InterviewModel) -> Unit)?) { onItemClick = value }
 
     private val items = mutableListOf<InterviewModel>()
 

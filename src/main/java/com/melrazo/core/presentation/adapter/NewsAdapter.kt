@@ -37,6 +37,7 @@ class NewsAdapter :
     }
 
     var onItemClick: ((NewsModel) -> Unit)? = null
+    @JvmName("setOnItemClickValue") fun setOnItemClick(value: ((NewsModel) -> Unit)?) { onItemClick = value }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder =
         NewsViewHolder(parent.getBinding(ItemNewsBinding::inflate), onItemClick)

@@ -15,12 +15,12 @@ abstract class BaseBottomSheetDialogFragment<TViewBinding : ViewBinding> : Botto
 
     protected lateinit var binding: TViewBinding
 
-    protected abstract fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> TViewBinding
+    protected abstract val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> TViewBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is only set here, so reading it before onCreateView throws; false leaves
         // attaching the view to the fragment manager.
-        binding = getBindingInflater().invoke(inflater, container, false)
+        binding = bindingInflater.invoke(inflater, container, false)
         return binding.root
     }
 }

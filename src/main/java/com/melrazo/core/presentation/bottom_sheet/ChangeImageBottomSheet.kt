@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import com.melrazo.core.R
 import com.melrazo.core.databinding.BottomSheetChangeImageBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.domain.navigation.FragmentScreen
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
@@ -25,7 +26,7 @@ class ChangeImageBottomSheet
 
     private val navigationManager: NavigationManager by inject()
 
-    override fun getBindingInflater() = BottomSheetChangeImageBinding::inflate
+    override val bindingInflater: InflateFragment<BottomSheetChangeImageBinding> = BottomSheetChangeImageBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,15 +89,16 @@ class ChangeImageBottomSheet
         ) {
             getInstance().show(
                 fragmentManager = fragment.childFragmentManager,
-                fragment = fragment,
-                requestKey = REQUEST_KEY
-            ) { result ->
-                handleResult(
-                    result = result,
-                    onUpdateImageButtonClick = onUpdateImageButtonClick,
-                    onDeleteImageButtonClick = onDeleteImageButtonClick
-                )
-            }
+                lifecycleOwner = fragment,
+                requestKey = REQUEST_KEY,
+                onResult = { result ->
+                    handleResult(
+                        result = result,
+                        onUpdateImageButtonClick = onUpdateImageButtonClick,
+                        onDeleteImageButtonClick = onDeleteImageButtonClick
+                    )
+                }
+            )
         }
 
         fun show(

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import com.melrazo.core.databinding.BottomSheetCommunitySubscriberOptionsBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.presentation.extension.setOnRippleClickListener
 import com.melrazo.core.presentation.extension.show
 import com.melrazo.core.presentation.util.delegates.argument
@@ -21,7 +22,7 @@ class CommunitySubscriberOptionsBottomSheet
 
     private var subscriberIdArgument by argument<String>()
 
-    override fun getBindingInflater() = BottomSheetCommunitySubscriberOptionsBinding::inflate
+    override val bindingInflater: InflateFragment<BottomSheetCommunitySubscriberOptionsBinding> = BottomSheetCommunitySubscriberOptionsBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,11 +68,10 @@ class CommunitySubscriberOptionsBottomSheet
         ) {
             getInstance(subscriberId).show(
                 fragmentManager = fragment.childFragmentManager,
-                fragment = fragment,
-                requestKey = REQUEST_KEY
-            ) { result ->
-                handleResult(result, onRemoveButtonClick)
-            }
+                lifecycleOwner = fragment,
+                requestKey = REQUEST_KEY,
+                onResult = { result -> handleResult(result, onRemoveButtonClick) }
+            )
         }
     }
 }

@@ -39,9 +39,8 @@ class FeedPostOptionsBottomSheet : BaseBottomSheetDialogFragment<BottomSheetFeed
             }
         }
     }
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetFeedPostOptionsBinding {
-        return BottomSheetFeedPostOptionsBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetFeedPostOptionsBinding =
+        BottomSheetFeedPostOptionsBinding::inflate
 
     /**
      * Scoped to the host activity, so this sheet reads the same user data as other screens of that

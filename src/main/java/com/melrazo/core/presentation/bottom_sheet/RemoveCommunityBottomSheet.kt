@@ -39,7 +39,7 @@ class RemoveCommunityBottomSheet : BaseBottomSheetDialogFragment<BottomSheetRemo
     private var communityArgument: CommunityModel by argument()
     private var listener: Listener? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> BottomSheetRemoveCommunityBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetRemoveCommunityBinding
         get() = BottomSheetRemoveCommunityBinding::inflate
 
     override fun onAttach(context: Context) {

@@ -65,7 +65,7 @@ class UploadImageErrorBottomSheet() : BaseBottomSheetDialogFragment<BottomSheetU
 
     private val navigationManager: NavigationManager by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> BottomSheetUploadImageErrorBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetUploadImageErrorBinding
         get() = BottomSheetUploadImageErrorBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

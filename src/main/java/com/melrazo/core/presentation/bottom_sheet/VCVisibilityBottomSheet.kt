@@ -26,6 +26,7 @@ import com.melrazo.core.domain.repo.AppRepo
 import com.melrazo.core.extension.sendResultBundle
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
 import com.melrazo.core.presentation.util.delegates.argument
+import com.melrazo.core.presentation.util.delegates.argumentNullable
 import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.android.inject
 
@@ -34,7 +35,7 @@ class VCVisibilityBottomSheet : BaseBottomSheetDialogFragment<BottomSheetVcVisib
     @Parcelize
     data class Argument(val visible: Boolean) : Parcelable
 
-    private var argument: Argument? by argument()
+    private var argument: Argument? by argumentNullable()
 
     private val appRepo: AppRepo by inject()
     private val navigationManager: NavigationManager by inject()
@@ -201,7 +202,7 @@ class VCVisibilityBottomSheet : BaseBottomSheetDialogFragment<BottomSheetVcVisib
             navigationManager.navigateTo {
                 FragmentScreen(
                     destinationId = R.id.actionShowVCVisibilityBottomSheet,
-                    data = getArgumentsBundle(visible = visible)
+                    arguments = getArgumentsBundle(visible = visible)
                 )
             }
         }

@@ -15,6 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.AccommodationType
 import com.melrazo.core.databinding.DialogFragmentAccommodationBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.domain.models.vacancy.AccommodationModel
 import com.melrazo.core.presentation.adapter.BaseSpinnerAdapter
 import com.melrazo.core.presentation.dialog.base.BaseBindingDialogFragment
@@ -23,7 +24,7 @@ import com.melrazo.core.presentation.util.delegates.argumentNullable
 
 class AccommodationDialogFragment : BaseBindingDialogFragment<DialogFragmentAccommodationBinding>(){
 
-    override val bindingInflater
+    override val bindingInflater: InflateFragment<DialogFragmentAccommodationBinding>
         get() = DialogFragmentAccommodationBinding::inflate
     override val title
         get() = getString(R.string.dialog_fragment_accommodation_title)
@@ -35,7 +36,7 @@ class AccommodationDialogFragment : BaseBindingDialogFragment<DialogFragmentAcco
         dialogFragmentAccommodationTypeSpinner.adapter = BaseSpinnerAdapter(
             context = dialogFragmentAccommodationTypeSpinner.context,
             items = AccommodationType.entries,
-            getElementString = { accommodationType ->
+            itemToStringAction = { accommodationType ->
                 accommodationType?.let { getString(it.stringResId) }
             }
         )

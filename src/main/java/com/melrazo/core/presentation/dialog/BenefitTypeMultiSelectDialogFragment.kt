@@ -25,7 +25,7 @@ import com.melrazo.core.presentation.util.delegates.argument
 import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.android.inject
 
-class BenefitTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment() {
+class BenefitTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment<BaseSelectItem>() {
 
     /**
      * The base item id is the benefit's id, so the id that identifies a row is also the
@@ -72,8 +72,8 @@ class BenefitTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment() {
             navigationManager.setResultListener(NAVIGATION_RESULT_KEY, onSelectedItems)
             navigationManager.navigateTo {
                 FragmentScreen(
-                    graphResId = R.id.actionShowBenefitTypeMultiSelectDialog,
-                    dataObject = getArgumentsBundle(selectedItems)
+                    actionId = R.id.actionShowBenefitTypeMultiSelectDialog,
+                    arguments = getArgumentsBundle(selectedItems)
                 )
             }
         }
@@ -139,7 +139,7 @@ class BenefitTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment() {
         // Rows are matched to the saved selection by id, not by equality, so a saved model still
         // ticks its row even if its name text differs. Each name comes from getString.
         submitItemList(
-            itemList = BenefitType.entries.map { item ->
+            items = BenefitType.entries.map { item ->
                 SelectItem(
                     selected = selectedItems.any { it.id == item.id },
                     model = item.toBenefitModel { getString(it) }

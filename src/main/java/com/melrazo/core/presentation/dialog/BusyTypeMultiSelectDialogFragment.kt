@@ -20,7 +20,7 @@ import com.melrazo.core.presentation.extension.show
 import com.melrazo.core.presentation.util.delegates.argument
 import java.util.ArrayList
 
-class BusyTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment() {
+class BusyTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment<BaseSelectItem>() {
 
     /**
      * The id is the enum ordinal as text, for example "2" for the third BusyType entry. Reordering
@@ -51,9 +51,9 @@ class BusyTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment() {
                 selectedItems = selectedItems
             ).show(
                 fragmentManager = fragment.childFragmentManager,
-                targetFragment = fragment,
-                resultKey = REQUEST_KEY,
-                onSelectedItems = { result ->
+                lifecycleOwner = fragment,
+                requestKey = REQUEST_KEY,
+                onResult = { result ->
                     handleResult(
                         result = result,
                         onSelectedItems = onSelectedItems
@@ -118,7 +118,7 @@ class BusyTypeMultiSelectDialogFragment : BaseMultiSelectDialogFragment() {
         // The index is unused. A row is ticked when its enum value equals one of the preselected
         // values, so duplicates in the argument have no effect.
         submitItemList(
-            itemList = BusyType.entries.mapIndexed { _, item ->
+            items = BusyType.entries.mapIndexed { _, item ->
                 SelectItem(
                     selected = selectedItemsArgument.any { it == item },
                     type = item

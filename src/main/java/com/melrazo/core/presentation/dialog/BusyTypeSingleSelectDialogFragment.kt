@@ -172,17 +172,10 @@ class BusyTypeSingleSelectDialogFragment : BaseSingleSelectDialogFragment<BusyTy
      * The id passed to the base class is the ordinal as text, so the first BusyType entry gets
      * "0".
      */
-    data class SelectItem(private var selected: Boolean, val type: BusyType) :
+    data class SelectItem(override var selected: Boolean, val type: BusyType) :
 
 
         BaseSelectItem(type.ordinal.toString(), selected) {
-        override fun getSelected(): Boolean {
-            return selected
-        }
-
-        override fun setSelected(selected: Boolean) {
-            this.selected = selected
-        }
 
     }
 

@@ -64,16 +64,8 @@ class ChildrenDialogFragment :
         super.onDetach()
     }
 
-    data class SelectItem(private var selected: Boolean, val type: BooleanType) :
+    data class SelectItem(override var selected: Boolean, val type: BooleanType) :
         BaseSelectItem(type.ordinal.toString(), selected) {
-
-        override fun getSelected(): Boolean {
-            return selected
-        }
-
-        override fun setSelected(selected: Boolean) {
-            this.selected = selected
-        }
     }
 
 

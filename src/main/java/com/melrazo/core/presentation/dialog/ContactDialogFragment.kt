@@ -282,7 +282,7 @@ class ContactDialogFragment : BaseBindingDialogFragment<DialogFragmentContactBin
     @VisibleForTesting
     fun onReadyButtonClick() {
         with(argument.model) {
-            val text = binding.inputValue.rawText.orEmpty()
+            val text = binding.inputValue.getRawText()?.toString().orEmpty()
             if ((isPhone || isMobile) && text.length != PHONE_LENGTH) {
                 binding.inputValue.showError(getString(R.string.dialog_fragment_contact_phone_error))
                 return
@@ -345,7 +345,7 @@ class ContactDialogFragment : BaseBindingDialogFragment<DialogFragmentContactBin
         // The phone mask is applied only to phone and mobile types. Other types get no mask and
         // rely on the type's inputType.
         setMask(if (model.isPhone || model.isMobile) PHONE_INPUT_MASK else null)
-        setInputType(model.type.inputType)
+        inputType = model.type.getInputType()
 
         setOnTextChanged { viewModel.setValue(it) }
     }

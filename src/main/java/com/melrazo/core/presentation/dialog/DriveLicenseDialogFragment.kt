@@ -139,9 +139,9 @@ class DriveLicenseDialogFragment : BaseBindingDialogFragment<DialogFragmentDrive
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentDriveLicenseBinding
         get() = DialogFragmentDriveLicenseBinding::inflate
 
-    override fun getTitle() = getString(R.string.dialog_fragment_drive_license_title)
+    override val title get() = getString(R.string.dialog_fragment_drive_license_title)
 
-    override fun getToolbarResId() = R.id.toolbar
+    override val toolbarResId get() = R.id.toolbar
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -43,7 +43,7 @@ class FormattedTextDialogFragment : BaseBindingDialogFragment<DialogFragmentForm
         parametersOf(argument.model)
     }
 
-    override fun getBindingInflater() = { inf: LayoutInflater, v: ViewGroup?, b: Boolean ->
+    override val bindingInflater get() = { inf: LayoutInflater, v: ViewGroup?, b: Boolean ->
         DialogFragmentFormattedTextBinding.inflate(inf, v, b)
     }
 

@@ -18,7 +18,7 @@ class GenderDialogFragment : BaseSingleSelectDialogFragment<GenderDialogFragment
     // null stands for "not specified"
     private val types = listOf(null, GenderType.MALE, GenderType.FEMALE)
 
-    override fun getTitle(): String = getString(R.string.gender)
+    override val title: String get() = getString(R.string.gender)
 
     override fun configureContent() {
         super.configureContent()

@@ -74,11 +74,11 @@ class HardSkillsMultiSelectDialogFragment :
 
     private fun showHardSkillsEvent(event: ContentEvent<out List<HardSkillModel>>) {
         event.setup(
-            onLoading = { showProgress(it) },
-            onError = {
+            showProgressAction = { showProgress(it) },
+            errorAction = {
                 processThrowable(it)
             },
-            onContent = ::setupContent
+            successAction = ::setupContent
         )
     }
 

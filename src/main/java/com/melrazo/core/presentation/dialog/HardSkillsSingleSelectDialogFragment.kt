@@ -72,7 +72,7 @@ class HardSkillsSingleSelectDialogFragment :
         viewModel.changedHardSkillSearchText(it.toString())
     }
 
-    override fun getTitle() = getString(R.string.fragment_vacancy_detail_skills_title)
+    override val title get() = getString(R.string.fragment_vacancy_detail_skills_title)
 
     /**
      * Writes the checked model under the key that handleResult reads, so both sides must keep
@@ -100,9 +100,9 @@ class HardSkillsSingleSelectDialogFragment :
 
     private fun showHardSkillsEvent(event: ContentEvent<List<HardSkillModel>>) {
         event.setup(
-            onLoading = ::showProgress,
-            onSuccess = ::setupContent,
-            onError = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable
         )
     }
 

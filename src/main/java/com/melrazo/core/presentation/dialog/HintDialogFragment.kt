@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.melrazo.core.R
 import com.melrazo.core.databinding.DialogFragmentHintBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.domain.navigation.FragmentScreen
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.presentation.dialog.base.BaseBindingDialogFragment
@@ -65,7 +66,7 @@ class HintDialogFragment(): BaseBindingDialogFragment<DialogFragmentHintBinding>
 
     private var argument by argument<Argument>()
 
-    override val bindingInflater = DialogFragmentHintBinding::inflate
+    override val bindingInflater: InflateFragment<DialogFragmentHintBinding> = DialogFragmentHintBinding::inflate
 
     /**
      * The title is read on every access, so it follows whatever onAttach last stored in argument.
@@ -73,11 +74,11 @@ class HintDialogFragment(): BaseBindingDialogFragment<DialogFragmentHintBinding>
     override val title: String
         get() = argument.title
 
-    @IdRes
-    override fun getToolbarResId(): Int = R.id.toolbar
+    @get:IdRes
+    override val toolbarResId: Int get() = R.id.toolbar
 
-    @DrawableRes
-    override fun getNavigationIconResId(): Int = R.drawable.ic_toolbar_back
+    @get:DrawableRes
+    override val navigationIconResId: Int get() = R.drawable.ic_toolbar_back
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -126,8 +126,8 @@ class LanguageDialogFragment : BaseBindingDialogFragment<DialogFragmentLanguageB
         observe(viewModel.languages) {
             // The load state drives the progress view. Success fills the spinner and failures go
             // to processThrowable.
-            it.setup(showProgress = ::showProgress, onSuccess = languagesSpinnerAdapter::submitList,
-                onError = ::processThrowable)
+            it.setup(showProgressAction = ::showProgress, successAction = languagesSpinnerAdapter::submitList,
+                errorAction = ::processThrowable)
         }
         // The level buttons are rebuilt from scratch on every emission of level types.
         observe(viewModel.levelTypes) { binding.radioGroupLevel.setup(it) }

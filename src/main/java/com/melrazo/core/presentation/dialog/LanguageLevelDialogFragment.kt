@@ -54,9 +54,9 @@ class LanguageLevelDialogFragment(): BaseSingleSelectDialogFragment<LanguageLeve
             onSelectedItem: (LanguageLevelType?) -> Unit
         ) {
             getInstance(selectedItem).let {
-                it.show(fragment.childFragmentManager, fragment, REQUEST_KEY) { result ->
+                it.show(fragment.childFragmentManager, fragment, REQUEST_KEY, { result ->
                     handleResult(result, onSelectedItem)
-                }
+                })
             }
         }
 

@@ -25,7 +25,7 @@ import com.melrazo.core.presentation.util.delegates.argument
 import com.melrazo.core.presentation.viewmodel.LanguagesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LanguagesDialogFragment : BaseMultiSelectDialogFragment() {
+class LanguagesDialogFragment : BaseMultiSelectDialogFragment<LanguagesDialogFragment.SelectItem>() {
 
     private val viewModel: LanguagesViewModel by viewModel()
 
@@ -37,7 +37,7 @@ class LanguagesDialogFragment : BaseMultiSelectDialogFragment() {
      */
     private var selectedItemsArgument: List<LanguageModel> by argument()
 
-    override fun getTitle() = getString(R.string.dialog_fragment_language_title)
+    override val title get() = getString(R.string.dialog_fragment_language_title)
 
     override fun convertItemToString(item: SelectItem): String {
         return item.model.name
@@ -69,9 +69,9 @@ class LanguagesDialogFragment : BaseMultiSelectDialogFragment() {
 
     private fun showLanguagesEvent(event: ContentEvent<List<LanguageModel>>) {
         event.setup(
-            onShowProgress = ::showProgress,
-            onContent = ::setupContent,
-            onThrowable = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable
         )
     }
 

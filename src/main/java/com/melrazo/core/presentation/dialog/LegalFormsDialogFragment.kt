@@ -27,13 +27,12 @@ class LegalFormsDialogFragment: BaseSingleSelectDialogFragment<LegalFormsDialogF
             LegalFormsDialogFragment()
     }
 
-    private val requiredInternet = false
+    override val requiredInternet = false
 
     private val viewModel: ProfessionsViewModel by viewModel()
 
     private var listener: Listener? = null
 
-    override fun getRequiredInternet() = requiredInternet
 
     fun setListener(listener: Listener) {
         this.listener = listener
@@ -48,7 +47,7 @@ class LegalFormsDialogFragment: BaseSingleSelectDialogFragment<LegalFormsDialogF
 
     // Presentation
 
-    override fun getTitle() =
+    override val title get() =
         getString(R.string.dialog_fragment_legal_form_title)
 
     override fun configureContent() {

@@ -36,7 +36,7 @@ class MaritalStatusDialogFragment : BaseSingleSelectDialogFragment<MaritalStatus
         }
     }
 
-    private val requiredInternet: Boolean = false
+    override val requiredInternet: Boolean = false
 
     private var listener: Listener? = null
 
@@ -51,9 +51,8 @@ class MaritalStatusDialogFragment : BaseSingleSelectDialogFragment<MaritalStatus
         MaritalStatusType.MARRIED
     )
 
-    override fun getRequiredInternet() = requiredInternet
 
-    override fun getTitle() = getString(R.string.dialog_fragment_social_marital_status)
+    override val title get() = getString(R.string.dialog_fragment_social_marital_status)
 
     override fun configureContent() {
         super.configureContent()

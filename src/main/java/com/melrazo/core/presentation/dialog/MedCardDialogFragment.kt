@@ -91,7 +91,7 @@ class MedCardDialogFragment :
         // starting model.
         viewModel.onCreateFragment(
             savedInstanceState = savedInstanceState,
-            currentModel = modelArgument,
+            model = modelArgument,
         )
     }
 

@@ -115,7 +115,7 @@ class MetroDialogFragment : BaseMultiSelectDialogFragment<MetroDialogFragment.Se
 
     private var argument by argument<Argument>()
 
-    override fun getTitle() = getString(R.string.fragment_new_vacancy_subway_hint)
+    override val title get() = getString(R.string.fragment_new_vacancy_subway_hint)
 
     override fun convertItemToString(item: SelectItem) = item.model.name
 
@@ -136,7 +136,7 @@ class MetroDialogFragment : BaseMultiSelectDialogFragment<MetroDialogFragment.Se
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.metro.observe { resource ->
-            resource.setup(::showProgress, onSuccess = ::setupContent, onError = ::processThrowable)
+            resource.setup(::showProgress, successAction = ::setupContent, errorAction = ::processThrowable)
         }
     }
 

@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ObplCourseMultiSelectDialogFragment : BaseMultiSelectDialogFragment<
-        ObplCourseMultiSelectDialogFragment.SelectItem, DialogFragmentBaseMultiSelectBinding>() {
+        ObplCourseMultiSelectDialogFragment.SelectItem>() {
 
     /**
      * Holds both the starting selection and the current one, so the same list that came in is what
@@ -56,7 +56,7 @@ class ObplCourseMultiSelectDialogFragment : BaseMultiSelectDialogFragment<
             R.string.dialog_fragment_obpl_course_multi_select_empty_description,
         )
         observe(viewModel.models) { event ->
-            event.setup(::showProgress, processThrowable = ::processThrowable, doOnSuccess = ::setupContent)
+            event.setup(::showProgress, errorAction = ::processThrowable, successAction = ::setupContent)
         }
     }
 

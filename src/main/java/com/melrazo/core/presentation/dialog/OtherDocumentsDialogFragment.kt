@@ -8,6 +8,7 @@
  */
 package com.melrazo.core.presentation.dialog
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -193,7 +194,7 @@ class OtherDocumentsDialogFragment : BaseBindingDialogFragment<DialogFragmentOth
 
         binding.inputOtherDocuments.apply {
             setText(model.certs)
-            setHelp(otherDocumentsHelp)
+            help = otherDocumentsHelp
             setOnTextChanged(viewModel::setOtherDocuments)
         }
 
@@ -262,7 +263,7 @@ class OtherDocumentsDialogFragment : BaseBindingDialogFragment<DialogFragmentOth
             override fun createFromParcel(parcel: Parcel): Argument {
                 return Argument(
                     isMinor = parcel.readInt() != 0,
-                    model = OtherDocumentsModel.CREATOR.createFromParcel(parcel),
+                    model = parcelableCreator<OtherDocumentsModel>().createFromParcel(parcel),
                     showErrorFields = parcel.readInt() != 0,
                 )
             }

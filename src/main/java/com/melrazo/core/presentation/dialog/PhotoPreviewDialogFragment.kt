@@ -57,7 +57,7 @@ class PhotoPreviewDialogFragment :
         fun show(navigationManager: NavigationManager, photoUrl: String, photoUrls: List<String>) {
             navigationManager.navigateTo {
                 FragmentScreen(
-                    containerViewId = R.id.actionShowPhotoPreviewDialog,
+                    actionId = R.id.actionShowPhotoPreviewDialog,
                     arguments = getArgumentsBundle(photoUrl = photoUrl, photoUrls = photoUrls)
                 )
             }

@@ -37,7 +37,7 @@ class ProfSpheresMultiSelectDialogFragment : BaseMultiSelectDialogFragment<ProfS
      * publish a new list through professionalSpheres.
      */
     override val searchTextChanged: ((CharSequence?) -> Unit) =
-        { text -> viewModel.onProfessionalSphereSearchTextChanged(text) }
+        { text -> viewModel.onProfessionalSphereSearchTextChanged(text ?: "") }
 
     override fun onSelectedItems(items: List<SelectItem>) {
         // handleResult reads this entry back as a parcelable list of ProfessionalSphereModel, so
@@ -67,7 +67,7 @@ class ProfSpheresMultiSelectDialogFragment : BaseMultiSelectDialogFragment<ProfS
 
     private fun showProfessionalSpheresEvent(event: ContentEvent<List<ProfessionalSphereModel>>) {
         event.setup(
-            ::showProgress, onContent = ::setupContent, onError = ::processThrowable
+            ::showProgress, successAction = ::setupContent, errorAction = ::processThrowable
         )
     }
 

@@ -169,9 +169,9 @@ class ProfSpheresSingleSelectDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         observe(viewModel.professionalSpheres) {
             it.setup(
-                onLoading = ::showProgress,
-                onThrowable = ::processThrowable,
-                onSuccessFinite = ::setupContent
+                showProgressAction = ::showProgress,
+                errorAction = ::processThrowable,
+                successAction = ::setupContent
             )
         }
     }

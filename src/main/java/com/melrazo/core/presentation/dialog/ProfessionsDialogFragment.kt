@@ -97,8 +97,8 @@ class ProfessionsDialogFragment : BaseSingleSelectDialogFragment<ProfessionsDial
         observe(professionsViewModel.professions) { event ->
             event.setup(
                 ::showProgress,
-                contentBlock = ::setupContent,
-                throwableBlock = ::processThrowable
+                successAction = ::setupContent,
+                errorAction = ::processThrowable
             )
         }
     }

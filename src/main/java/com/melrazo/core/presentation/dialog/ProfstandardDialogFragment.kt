@@ -71,9 +71,9 @@ class ProfstandardDialogFragment : BaseSingleSelectDialogFragment<ProfstandardDi
         // building and error handling respectively.
         observe(professionsViewModel.profstandards) { event ->
             event.setup(
-                onLoading = ::showProgress,
-                onContent = ::setupContent,
-                onThrowable = ::processThrowable
+                showProgressAction = ::showProgress,
+                successAction = ::setupContent,
+                errorAction = ::processThrowable
             )
         }
     }
@@ -143,7 +143,7 @@ class ProfstandardDialogFragment : BaseSingleSelectDialogFragment<ProfstandardDi
             navigationManager.setResultListener(NAVIGATION_RESULT_KEY, onUpdatedModel)
             navigationManager.navigateTo {
                 FragmentScreen(
-                    defaultAction = com.melrazo.core.R.id.actionShowProfstandardDialog,
+                    actionId = com.melrazo.core.R.id.actionShowProfstandardDialog,
                     bundle = getArgumentsBundle(
                         okzCode = okzCode,
                         model = model

@@ -20,7 +20,7 @@ import com.melrazo.core.presentation.dialog.base.BaseSelectItem
 import com.melrazo.core.presentation.extension.show
 import com.melrazo.core.presentation.util.delegates.argument
 
-class PublicationSourceDialogFragment : BaseMultiSelectDialogFragment() {
+class PublicationSourceDialogFragment : BaseMultiSelectDialogFragment<BaseSelectItem>() {
 
     /**
      * The id is the enum ordinal as text, so reordering SourceType entries changes the ids; the
@@ -38,9 +38,9 @@ class PublicationSourceDialogFragment : BaseMultiSelectDialogFragment() {
 
     override val requiredInternet = false
 
-    override fun getTitle() = getString(R.string.fragment_vacancy_filter_publication_source)
+    override val title get() = getString(R.string.fragment_vacancy_filter_publication_source)
 
-    override fun BaseSelectItem.convertItemToString() = (this as SelectItem).convertItemToString()
+    override fun convertItemToString(item: BaseSelectItem) = (item as SelectItem).convertItemToString()
 
     /**
      * Only the SourceType of each chosen item goes into the result, which keeps the bundle
@@ -87,7 +87,7 @@ class PublicationSourceDialogFragment : BaseMultiSelectDialogFragment() {
         ) = getInstance(selectedItems)
             .show(
                 fragmentManager = fragment.childFragmentManager,
-                fragment = fragment,
+                lifecycleOwner = fragment,
                 requestKey = REQUEST_KEY,
                 onResult = { handleResult(it, onSelectedItems) },
             )

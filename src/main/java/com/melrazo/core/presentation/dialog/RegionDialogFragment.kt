@@ -105,7 +105,7 @@ class RegionDialogFragment : BaseBindingDialogFragment<DialogFragmentRegionBindi
     private val regionsSpinnerAdapter by lazyUnsynchronized {
         BaseSpinnerAdapter<Item>(
                 requireContext(),
-                supplyLabelFunction = { item -> item?.region?.name ?: textAll })
+                itemToStringAction = { item -> item?.region?.name ?: textAll })
     }
 
     /**
@@ -114,14 +114,14 @@ class RegionDialogFragment : BaseBindingDialogFragment<DialogFragmentRegionBindi
     private val subRegionsSpinnerAdapter by lazyUnsynchronized {
         BaseSpinnerAdapter<Item>(
                 requireContext(),
-                supplyLabelFunction = { item -> item?.region?.name.orDash() })
+                itemToStringAction = { item -> item?.region?.name.orDash() })
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> DialogFragmentRegionBinding =
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> DialogFragmentRegionBinding get() =
             DialogFragmentRegionBinding::inflate
 
-    override fun getTitle(): String = getString(R.string.region)
-    override fun getToolbarResId(): Int = R.id.dialog_fragment_region_toolbar
+    override val title: String get() = getString(R.string.region)
+    override val toolbarResId: Int get() = R.id.dialog_fragment_region_toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,11 +198,11 @@ class RegionDialogFragment : BaseBindingDialogFragment<DialogFragmentRegionBindi
     }
 
     private fun showRegionsEvent(event: ContentEvent<List<RegionModel>>) {
-        event.setup(onSuccess = { model -> setupRegions(model) }, onError = { throwable -> processThrowable(throwable) })
+        event.setup(successAction = { model -> setupRegions(model) }, errorAction = { throwable -> processThrowable(throwable) })
     }
 
     private fun showSubRegionsEvent(event: ContentEvent<List<RegionModel>>) {
-        event.setup(onSuccess = { model -> setupSubRegions(model) }, onError = { throwable -> processThrowable(throwable) })
+        event.setup(successAction = { model -> setupSubRegions(model) }, errorAction = { throwable -> processThrowable(throwable) })
     }
 
     /**

@@ -50,7 +50,7 @@ class RegionMultiSelectDialogFragment : BaseMultiSelectDialogFragment<RegionMult
         subscribeToViewModelEvents()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(CoreR.string.dialog_fragment_relocation_multi_select_title)
     }
 
@@ -76,9 +76,9 @@ class RegionMultiSelectDialogFragment : BaseMultiSelectDialogFragment<RegionMult
         // The event goes to setup together with the progress, content and error handlers of the
         // dialog.
         event.setup(
-            showProgress = ::showProgress,
-            setupContent = ::setupContent,
-            processThrowable = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable
         )
     }
 

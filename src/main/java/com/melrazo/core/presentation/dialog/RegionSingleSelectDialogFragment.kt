@@ -69,7 +69,7 @@ class RegionSingleSelectDialogFragment: BaseSingleSelectDialogFragment<RegionSin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.regions.observe { it.setup(::showProgress, error = ::processThrowable, success = ::showRegions) }
+        viewModel.regions.observe { it.setup(::showProgress, errorAction = ::processThrowable, successAction = ::showRegions) }
     }
 
     override fun onDismissWithCheckedItem(item: SelectItem) {

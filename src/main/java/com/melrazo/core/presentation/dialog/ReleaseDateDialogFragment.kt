@@ -12,6 +12,7 @@ import android.content.Context
 import android.text.Editable
 import com.melrazo.core.R
 import com.melrazo.core.databinding.DialogFragmentReleaseDateBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.extension.print
 import com.melrazo.core.presentation.dialog.base.BaseBindingDialogFragment
 import com.melrazo.core.presentation.extension.setOnRippleClickListener
@@ -33,11 +34,11 @@ class ReleaseDateDialogFragment : BaseBindingDialogFragment<DialogFragmentReleas
 
     private var listener: Listener? = null
 
-    override val bindingInflater = DialogFragmentReleaseDateBinding::inflate
+    override val bindingInflater: InflateFragment<DialogFragmentReleaseDateBinding> = DialogFragmentReleaseDateBinding::inflate
 
-    override fun getTitle() = getString(R.string.dialog_fragment_release_date_title)
+    override val title get() = getString(R.string.dialog_fragment_release_date_title)
 
-    override fun getToolbarResId() = R.id.dialog_fragment_release_date_toolbar
+    override val toolbarResId get() = R.id.dialog_fragment_release_date_toolbar
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

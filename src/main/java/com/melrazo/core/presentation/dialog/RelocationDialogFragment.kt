@@ -9,6 +9,7 @@
  */
 package com.melrazo.core.presentation.dialog
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -48,7 +49,7 @@ class RelocationDialogFragment :
             @JvmField
             val CREATOR: Parcelable.Creator<Argument> = object : Parcelable.Creator<Argument> {
                 override fun createFromParcel(parcel: Parcel) =
-                    Argument(RelocationModel.CREATOR.createFromParcel(parcel))
+                    Argument(parcelableCreator<RelocationModel>().createFromParcel(parcel))
 
                 override fun newArray(size: Int): Array<Argument?> = arrayOfNulls(size)
             }
@@ -257,7 +258,7 @@ class RelocationDialogFragment :
                 fragmentManager = fragment.childFragmentManager,
                 lifecycleOwner = fragment,
                 requestKey = REQUEST_KEY,
-                listener = {
+                onResult = {
                     handleResult(it, onUpdatedModel, onRemovedModel)
                 }
             )

@@ -60,9 +60,9 @@ class ReplyFeedbackDialog : BaseBindingDialogFragment<DialogFragmentReplyFeedbac
         subscribeToViewModelEvents()
     }
 
-    override fun getTitle() = getString(R.string.item_feedback_invite)
+    override val title get() = getString(R.string.item_feedback_invite)
 
-    override fun getToolbarResId(): Int = R.id.dialog_fragment_reply_feedback_toolbar
+    override val toolbarResId: Int get() = R.id.dialog_fragment_reply_feedback_toolbar
 
     override fun configureContent() {
         context?.showKeyboardPostDelayed(binding.dialogFragmentReplyFeedbackText)
@@ -76,7 +76,7 @@ class ReplyFeedbackDialog : BaseBindingDialogFragment<DialogFragmentReplyFeedbac
 
     private fun subscribeToViewModelEvents() {
         // Tied to viewLifecycleOwner so updates stop once the dialog's view is destroyed.
-        appViewModel.getSelfLocalUser().observe(viewLifecycleOwner) { setupManagerContent(it) }
+        appViewModel.selfLocalUser.observe(viewLifecycleOwner) { setupManagerContent(it) }
     }
 
     private fun setupManagerContent(currentUser: CommonUserModel?) {

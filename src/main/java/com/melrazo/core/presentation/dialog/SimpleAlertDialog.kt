@@ -105,7 +105,7 @@ class SimpleAlertDialog private constructor(
     class Builder(val context: Context) : Alert.Builder {
         override var title: String? = null
         override var message: String? = null
-        override var positiveButtonText: String = context.getString(R.string.okay)
+        override var positiveButtonText: String? = context.getString(R.string.okay)
         override var onPositiveClick: (() -> Unit)? = null
         override var negativeButtonText: String? = null
         override var onNegativeClick: (() -> Unit)? = null

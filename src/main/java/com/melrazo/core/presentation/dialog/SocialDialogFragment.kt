@@ -26,6 +26,7 @@ import com.melrazo.core.data.network.enums.DisabilityGroupsType
 import com.melrazo.core.data.network.enums.DisadvantagedGroupType
 import com.melrazo.core.data.network.enums.MaritalStatusType
 import com.melrazo.core.databinding.DialogFragmentSocialBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.databinding.ItemCheckboxBinding
 import com.melrazo.core.domain.models.cv.SocialModel
 import com.melrazo.core.domain.navigation.FragmentScreen
@@ -178,16 +179,16 @@ class SocialDialogFragment : BaseBindingDialogFragment<DialogFragmentSocialBindi
     private val inflater by lazyUnsynchronized { requireContext().layoutInflater }
 
     //Fragment binding inflater.
-    override fun getBindingInflater() = DialogFragmentSocialBinding::inflate
+    override val bindingInflater: InflateFragment<DialogFragmentSocialBinding> get() = DialogFragmentSocialBinding::inflate
 
     //Toolbar title resource identifier.
-    override fun getTitle() = getString(R.string.dialog_fragment_social_title)
+    override val title get() = getString(R.string.dialog_fragment_social_title)
 
     //The toolbar resource identifier.
-    override fun getToolbarResId() = R.id.toolbar
+    override val toolbarResId get() = R.id.toolbar
 
     //Toolbar navigation icon resource identifier.
-    override fun getNavigationIconResId() = R.drawable.ic_toolbar_back
+    override val navigationIconResId get() = R.drawable.ic_toolbar_back
 
     //Called when the DialogFragment is attached to its context.
     override fun onAttach(context: Context) {

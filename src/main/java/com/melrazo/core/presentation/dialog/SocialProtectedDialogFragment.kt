@@ -61,7 +61,7 @@ class SocialProtectedDialogFragment : BaseMultiSelectDialogFragment<SocialProtec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.socialProtected.observe { it.setup(::showProgress, onSuccess = ::setupContent, onError = ::processThrowable) }
+        viewModel.socialProtected.observe { it.setup(::showProgress, successAction = ::setupContent, errorAction = ::processThrowable) }
     }
 
     override fun onSelectedItems(items: List<SelectItem>) {

@@ -76,9 +76,9 @@ class SpecialitySingleSelectDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.specialties.observe {
             it.setup(
-                contentAction = ::setupContent,
-                processThrowable = ::processThrowable,
-                processLoading = ::showProgress,
+                successAction = ::setupContent,
+                errorAction = ::processThrowable,
+                showProgressAction = ::showProgress,
             )
         }
     }

@@ -10,6 +10,7 @@
  */
 package com.melrazo.core.presentation.dialog
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -29,7 +30,7 @@ import com.melrazo.core.presentation.dialog.base.BaseBindingDialogFragment
 import com.melrazo.core.presentation.extension.hideKeyboard
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
 import com.melrazo.core.presentation.extension.showKeyboardPostDelayed
-import com.melrazo.core.presentation.util.delegates.argument
+import com.melrazo.core.presentation.util.delegates.argumentNullable
 import com.melrazo.core.presentation.viewmodel.ResumeSpecialityState
 import com.melrazo.core.presentation.viewmodel.SpecialtiesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,7 +55,7 @@ class SpecialtiesDialogFragment :
          * the write order.
          */
         constructor(parcel: Parcel) : this(
-            if (parcel.readInt() == 0) null else OksoModel.CREATOR.createFromParcel(
+            if (parcel.readInt() == 0) null else parcelableCreator<OksoModel>().createFromParcel(
                 parcel
             )
         )
@@ -90,7 +91,7 @@ class SpecialtiesDialogFragment :
      * Nullable, and read lazily by the viewModel parameter lambda, so it must be set before the
      * view model is first accessed, as getInstance does right after construction.
      */
-    private var argument by argument<Argument?>()
+    private var argument by argumentNullable<Argument?>()
 
     /**
      * Вью-модель
@@ -170,7 +171,7 @@ class SpecialtiesDialogFragment :
                     }
                     is ResumeSpecialityState.ShowEmpty -> {
                         labelEmptyTitle.text = state.title
-                        buttonAdd.title = state.buttonTitle
+                        buttonAdd.setTitle(state.buttonTitle)
                     }
                     is ResumeSpecialityState.ShowError -> {
                         // Errors are handed to the base class's processThrowable.

@@ -144,7 +144,7 @@ class StreetDialogFragment : BaseSingleSelectDialogFragment<StreetDialogFragment
         super.onViewCreated(view, savedInstanceState)
         // Loading states go to showProgress, a loaded list goes to setupContent and errors go to
         // processThrowable.
-        observe(viewModel.streets) { it.setup(::showProgress, null, null, ::setupContent, ::processThrowable) }
+        observe(viewModel.streets) { it.setup(::showProgress, successAction = ::setupContent, errorAction = ::processThrowable) }
     }
 
     override fun onCheckedItem(item: SelectItem) {

@@ -64,7 +64,7 @@ class SubRegionSingleSelectDialogFragment : BaseSingleSelectDialogFragment<SubRe
     override fun onBindingReady(binding: DialogFragmentBaseSingleSelectBinding) {
         // setup routes the loading, content and error states to the progress view, the list
         // builder and the error handler.
-        observe(viewModel.subRegions) { it.setup(this::showProgress, onShowContent = this::showSubRegions, onError = this::processThrowable) }
+        observe(viewModel.subRegions) { it.setup(this::showProgress, successAction = this::showSubRegions, errorAction = this::processThrowable) }
     }
 
     override fun onCheckedItem(item: SelectItem) {

@@ -129,9 +129,9 @@ class TypicalPositionsDialogFragment : BaseSingleSelectDialogFragment<TypicalPos
         // Loading, content and error states of the list go to the base class's progress, list and
         // error handlers.
         professionsViewModel.typicalPositions.observe { it.setup(
-            onLoading = ::showProgress,
-            onContent = ::setupContent,
-            onThrowable = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable
         )}
     }
 

@@ -24,6 +24,7 @@ import com.melrazo.core.databinding.DialogFragmentVacancyAddressBinding
 import com.melrazo.core.domain.models.vacancy.VacancyAddressUiModel
 import com.melrazo.core.domain.navigation.FragmentScreen
 import com.melrazo.core.domain.navigation.NavigationManager
+import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.extension.baseSpinnerAdapter
 import com.melrazo.core.extension.orDash
 import com.melrazo.core.presentation.dialog.base.BaseBindingDialogFragment
@@ -122,7 +123,7 @@ class VacancyAddressDialogFragment : BaseBindingDialogFragment<DialogFragmentVac
      */
     private val viewModel by viewModel<VacancyAddressViewModel> { parametersOf(argument.model, argument.isHouseRequired) }
 
-    private val regionsSpinnerAdapter by baseSpinnerAdapter { it?.name.orDash() }
+    private val regionsSpinnerAdapter by baseSpinnerAdapter<RegionModel> { it?.name.orDash() }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyAddressBinding
         get() = DialogFragmentVacancyAddressBinding::inflate
@@ -185,9 +186,9 @@ class VacancyAddressDialogFragment : BaseBindingDialogFragment<DialogFragmentVac
             (binding.includeContent.run {
                 // The region selection is reapplied on every model update so the spinner follows
                 // the view model's regionPosition.
-                spinnerRegion.setSelection(viewModel.regionPosition)
+                spinnerRegion.setSelection(viewModel.getRegionPosition())
                 labelAddress.run {
-                    isEnabled = it.isAddressEnabled()
+                    isEnabled = it.isAddressEnabled
                     text = it.addressText
                 }
             })
@@ -198,7 +199,7 @@ class VacancyAddressDialogFragment : BaseBindingDialogFragment<DialogFragmentVac
                 // with a selection made by code rather than by the user.
                 onItemSelectedListener = null
                 regionsSpinnerAdapter.submitList(it)
-                setSelection(viewModel.regionPosition)
+                setSelection(viewModel.getRegionPosition())
                 // re-attach the listener only after the selection above has been applied
                 post { onItemSelectedListener = OnItemSelectedListenerWrapper(viewModel::setRegion) }
             }

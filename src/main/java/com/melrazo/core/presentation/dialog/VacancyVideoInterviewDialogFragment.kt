@@ -70,19 +70,19 @@ class VacancyVideoInterviewDialogFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyVideoInterviewBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyVideoInterviewBinding get() {
         return DialogFragmentVacancyVideoInterviewBinding::inflate
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.dialog_fragment_vacancy_video_interview_title)
     }
 
-    override fun getToolbarResId(): Int {
+    override val toolbarResId: Int get() {
         return R.id.toolbar
     }
 
-    override fun getNavigationIconResId(): Int {
+    override val navigationIconResId: Int get() {
         return R.drawable.ic_toolbar_back
     }
 

@@ -7,6 +7,7 @@
  */
 package com.melrazo.core.presentation.dialog
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -127,7 +128,7 @@ class WorkHistoryPreviewDialogFragment : BaseBindingDialogFragment<DialogFragmen
                 override fun createFromParcel(parcel: Parcel): Argument {
                     return Argument(
                         employmentType = EmploymentType.valueOf(parcel.readString()!!),
-                        model = WorkHistoryModel.CREATOR.createFromParcel(parcel),
+                        model = parcelableCreator<WorkHistoryModel>().createFromParcel(parcel),
                     )
                 }
 

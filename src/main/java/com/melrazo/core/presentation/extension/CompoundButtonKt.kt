@@ -1,6 +1,6 @@
 /*
  * Write-only property: assigning a lambda installs a checked-change listener, assigning null
- * removes it, and reading always returns null.
+ * removes it, and reading always returns null. setOnCheckedChanged does the same as a call.
  */
 package com.melrazo.core.presentation.extension
 
@@ -11,3 +11,8 @@ var CompoundButton.onCheckedChanged: ((Boolean) -> Unit)?
     set(value) = setOnCheckedChangeListener(
         value?.let { CompoundButton.OnCheckedChangeListener { _, isChecked -> value.invoke(isChecked) } }
     )
+
+@JvmName("setOnCheckedChangedListener")
+fun CompoundButton.setOnCheckedChanged(listener: ((Boolean) -> Unit)?) {
+    onCheckedChanged = listener
+}

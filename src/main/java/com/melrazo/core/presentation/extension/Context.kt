@@ -38,13 +38,16 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.google.android.material.color.MaterialColors
 import com.melrazo.core.R
-import com.melrazo.core.extension.getMimeType
+import com.melrazo.core.extension.mimeType
 import com.melrazo.core.extension.toUri
 
 import java.io.File
 
 val Context.layoutInflater: LayoutInflater
     get() = LayoutInflater.from(this)
+
+@JvmName("layoutInflaterOf")
+fun Context.getLayoutInflater(): LayoutInflater = layoutInflater
 
 
 fun Context.getCompatColor(@ColorRes resId: Int): Int =
@@ -132,7 +135,7 @@ fun Context.openFile(
         Intent(Intent.ACTION_VIEW)
             .setDataAndType(
                 file.toUri(this),
-                file.getMimeType(),
+                file.mimeType,
             )
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
         null,

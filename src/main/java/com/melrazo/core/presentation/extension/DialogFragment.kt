@@ -1,6 +1,6 @@
 /*
  * Shows a dialog after subscribing to its result. The listener is registered under requestKey and
- * bound to lifecycleOwner, so results reach resultAction only while that owner is active.
+ * bound to lifecycleOwner, so results reach onResult only while that owner is active.
  */
 package com.melrazo.core.presentation.extension
 
@@ -18,7 +18,7 @@ fun DialogFragment.show(
     fragmentManager: FragmentManager,
     lifecycleOwner: LifecycleOwner,
     requestKey: String,
-    resultAction: (Bundle) -> Unit = {},
+    onResult: (Bundle) -> Unit = {},
     tag: String? = this.javaClass.simpleName,
 ) {
     fragmentManager.setFragmentResultListener(
@@ -26,7 +26,7 @@ fun DialogFragment.show(
         lifecycleOwner,
         FragmentResultListener { _requestKey, _result ->
             if (_requestKey == requestKey) {
-                resultAction.invoke(_result)
+                onResult.invoke(_result)
             }
         },
     )

@@ -85,7 +85,7 @@ fun Fragment.showToast(@StringRes resId: Int) {
  * already exist.
  */
 fun Fragment.setupSlidr(@IdRes viewId: Int, position: SlidrPosition = SlidrPosition.LEFT, onSlideClosedAction: () -> Unit) {
-    Slidr.replace(requireView().findViewById(viewId), SlidrConfig.Builder()
+    Slidr.replace(requireView().findViewById<View>(viewId)!!, SlidrConfig.Builder()
         .position(position)
         .listener(object : SlidrListener {
             override fun onSlideStateChanged(state: Int) {}

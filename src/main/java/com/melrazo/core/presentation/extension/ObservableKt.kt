@@ -19,7 +19,7 @@ import timber.log.Timber
 /**
  * Subscribes on io, posts loading, values, errors and completion into [liveData] and returns the subscription.
  */
-fun <T> Observable<out T>.dispatchTo(liveData: MutableLiveData<ContentEvent<T>>): Disposable {
+infix fun <T> Observable<out T>.dispatchTo(liveData: MutableLiveData<ContentEvent<T>>): Disposable {
     // Loading keeps the previous data, so a screen can go on showing old content while it reloads.
     liveData.value = ContentEvent.Loading(liveData.value?.data)
 
@@ -47,7 +47,7 @@ fun <T> Observable<out T>.dispatchTo(liveData: MutableLiveData<ContentEvent<T>>)
 /**
  * Subscribes on io, posts loading, the item and errors into [liveData] and returns the subscription.
  */
-fun <T> Single<out T>.dispatchTo(liveData: MutableLiveData<ContentEvent<T>>): Disposable {
+infix fun <T> Single<out T>.dispatchTo(liveData: MutableLiveData<ContentEvent<T>>): Disposable {
     liveData.value = ContentEvent.Loading(liveData.value?.data)
 
     return subscribeOn(Schedulers.io())
@@ -67,7 +67,7 @@ fun <T> Single<out T>.dispatchTo(liveData: MutableLiveData<ContentEvent<T>>): Di
 /**
  * Subscribes on io, posts loading, completion and errors into [liveData] and returns the subscription.
  */
-fun Completable.dispatchTo(liveData: MutableLiveData<Event>): Disposable {
+infix fun Completable.dispatchTo(liveData: MutableLiveData<Event>): Disposable {
     liveData.value = Event.Loading
 
     return subscribeOn(Schedulers.io())
@@ -87,7 +87,7 @@ fun Completable.dispatchTo(liveData: MutableLiveData<Event>): Disposable {
  * Passes this [ContentEvent] to the action matching its state.
  */
 inline fun <T> ContentEvent<out T>.setup(
-    showProgressAction: ((showProgress: Boolean) -> Unit)? = null,
+    noinline showProgressAction: ((showProgress: Boolean) -> Unit)? = null,
     loadingAction: () -> Unit = {},
     completeAction: () -> Unit = {},
     successAction: (data: T) -> Unit = {},
@@ -109,7 +109,7 @@ inline fun <T> ContentEvent<out T>.setup(
  * Passes this [Event] to the action matching its state.
  */
 inline fun Event.setup(
-    showProgressAction: ((showProgress: Boolean) -> Unit)? = null,
+    noinline showProgressAction: ((showProgress: Boolean) -> Unit)? = null,
     loadingAction: () -> Unit = {},
     completeAction: () -> Unit = {},
     errorAction: (throwable: Throwable) -> Unit = {}

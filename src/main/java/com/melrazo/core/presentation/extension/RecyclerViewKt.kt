@@ -19,7 +19,7 @@ import com.melrazo.core.presentation.adapter.BaseSpinnerAdapter
  * Builds a BaseSpinnerAdapter on the holder's context; by default each item becomes text through
  * toString, and a null item gives null.
  */
-fun <T> RecyclerView.ViewHolder.baseSpinnerAdapter(
+internal fun <T : Any> RecyclerView.ViewHolder.baseSpinnerAdapter(
     items: List<T> = arrayListOf(),
     itemToStringAction: (T) -> String? = { it?.toString() }
 ) = BaseSpinnerAdapter(itemView.context, items = items, itemToStringAction = itemToStringAction)
@@ -55,3 +55,7 @@ fun RecyclerView.ViewHolder.getDrawable(@DrawableRes resId: Int) =
 
 
 internal fun RecyclerView.ViewHolder.getInflater() = LayoutInflater.from(itemView.context)
+
+@get:JvmName("inflaterOf")
+internal val RecyclerView.ViewHolder.inflater: LayoutInflater
+    get() = getInflater()

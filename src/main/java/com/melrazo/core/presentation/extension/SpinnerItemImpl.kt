@@ -7,4 +7,4 @@ import com.melrazo.core.domain.models.SpinnerItem
  *
  * @param T type of spinner data model
  */
-private data class SpinnerItemImpl<T>(override val model: T? = null) : SpinnerItem<T>
+internal data class SpinnerItemImpl<T>(override val model: T? = null) : SpinnerItem<T?>

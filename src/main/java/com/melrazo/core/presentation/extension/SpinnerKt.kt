@@ -34,7 +34,7 @@ fun <T> Spinner.setup(
     val selectedItemIndex = allItems.indexOfFirst { it.model == selectedItem }
     setSelection(selectedItemIndex)
 
-    onItemSelectedListener = OnItemSelectedListenerWrapper(onSelectionChanged = { item ->
+    onItemSelectedListener = OnItemSelectedListenerWrapper(onSelectionChanged = { item: SpinnerItemImpl<T>? ->
         onItemSelected?.invoke(item?.model)
     })
 }

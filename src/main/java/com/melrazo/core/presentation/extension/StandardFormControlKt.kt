@@ -32,7 +32,7 @@ fun StandardFormControl.setupContact(
     // Email composes a message, phone or mobile dials, and a social network or messenger opens the
     // browser; any other kind passes null.
     val action: (() -> Unit)? = when {
-        contact.isEmail -> { { context.composeEmail(contact.value) } }
+        contact.isEmail -> { { context.composeEmail(arrayOf(contact.value)) } }
         contact.isPhone || contact.isMobile -> { { context.callToPhoneNumber(contact.value) } }
         contact.isSocialNetwork || contact.isMessenger -> { { context.openBrowser(contact.value) } }
         else -> null

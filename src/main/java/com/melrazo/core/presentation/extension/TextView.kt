@@ -50,21 +50,21 @@ fun TextView.collapseExpand(maxLineCount: Int) {
 }
 
 fun TextView.setDrawables(
-    startDrawable: Drawable? = null,
-    topDrawable: Drawable? = null,
-    endDrawable: Drawable? = null,
-    bottomDrawable: Drawable? = null
+    start: Drawable? = null,
+    top: Drawable? = null,
+    end: Drawable? = null,
+    bottom: Drawable? = null
 ) {
-    setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawable, topDrawable, endDrawable, bottomDrawable)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
 }
 
 fun TextView.setDrawables(
-    @DrawableRes startResId: Int = 0,
-    @DrawableRes topResId: Int = 0,
-    @DrawableRes endResId: Int = 0,
-    @DrawableRes bottomResId: Int = 0
+    @DrawableRes start: Int = 0,
+    @DrawableRes top: Int = 0,
+    @DrawableRes end: Int = 0,
+    @DrawableRes bottom: Int = 0
 ) {
-    setCompoundDrawablesRelativeWithIntrinsicBounds(startResId, topResId, endResId, bottomResId)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
 }
 
 fun TextView.setTextOrMakeGone(text: CharSequence?) {
@@ -172,12 +172,12 @@ fun TextView.setClickableTexts(
 fun TextView.setClickableText(
     fullText: CharSequence = text,
     clickableText: String,
-    action: () -> Unit
+    onClick: () -> Unit
 ) {
     movementMethod = ClickableMovementMethod()
     val startIndexOfLink = fullText.indexOf(clickableText)
     val endIndexOfLink = startIndexOfLink + clickableText.length
-    val clickableSpan = CustomClickableSpan(action)
+    val clickableSpan = CustomClickableSpan(onClick)
     val spannableString = SpannableString.valueOf(fullText)
     spannableString.setSpan(clickableSpan, startIndexOfLink, endIndexOfLink, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     text = spannableString

@@ -26,6 +26,7 @@ import com.melrazo.core.domain.models.skills.SkillUiModel
 import com.melrazo.core.extension.orDash
 import com.melrazo.core.extension.print
 import com.melrazo.core.presentation.extension.getLayoutInflater
+import com.melrazo.core.presentation.extension.layoutInflater
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
 
 object ContainerUtils {
@@ -75,7 +76,7 @@ object ContainerUtils {
         models.forEach { item ->
             val binding = ItemExtendedFormControlBinding.inflate(layoutInflater, container, false)
             val control = binding.root
-            control.setIcon(drawableResId = R.drawable.ic_case)
+            control.setIcon(drawable = R.drawable.ic_case)
             control.setTitle(item.position ?: notFilledText)
             // The first non-null value is used, from company name to trademark name to not_filled.
             control.setFirstSubtitle(item.companyName ?: item.trademarkName ?: notFilledText)

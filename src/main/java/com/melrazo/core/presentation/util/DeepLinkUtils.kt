@@ -36,7 +36,7 @@ object DeepLinkUtils {
             "serviceItem" -> return getDeepLink(
                 gson,
                 ConfigurableForm(
-                    bffRequest = dto,
+                    formBffTdo = dto,
                     formType = DynamicFormType.Statement
                 )
             ) { "rostrud://services/statements/dynamic_form/$it" }
@@ -56,7 +56,7 @@ object DeepLinkUtils {
             "educationalProgramItem" -> return getDeepLink(
                 gson,
                 ConfigurableForm(
-                    bffRequest = dto,
+                    formBffTdo = dto,
                     formType = DynamicFormType.EducationProgram
                 )
             ) { "rostrud://services/educational_programs/dynamic_form/$it" }
@@ -70,7 +70,7 @@ object DeepLinkUtils {
             "configurableForm" -> return getDeepLink(
                 gson,
                 ConfigurableForm(
-                    bffRequest = dto,
+                    formBffTdo = dto,
                     formType = null
                 )
             ) { "rostrud://services/dynamic_form/$it" }
@@ -100,10 +100,10 @@ object DeepLinkUtils {
         return getDeepLink(
             gson,
             DownloadFormFileDTO(
-                urlString = urlString,
+                url = urlString,
                 targetSystem = targetSystem,
-                method = urlMethod,
-                urlFileName = urlFileName
+                urlMethod = urlMethod,
+                fileName = urlFileName
             )
         ) { "rostrud://services/download_file/$it" }
     }

@@ -85,15 +85,15 @@ object ErrorsProcessor {
 
     private fun showThrowableAlert(activity: Activity, throwable: Throwable) {
         activity.showAlert {
-            setTitle(throwable.javaClass.simpleName)
-            setMessage(getMessage(throwable))
+            title = throwable.javaClass.simpleName
+            message = getMessage(throwable)
         }
     }
 
     private fun showThrowableAlert(resources: ResourcesRepo, throwable: Throwable) {
         resources.showAlert {
-            setTitle(throwable.javaClass.simpleName)
-            setMessage(getMessage(throwable))
+            title = throwable.javaClass.simpleName
+            message = getMessage(throwable)
         }
     }
 

@@ -49,6 +49,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
      * When true, the focus listener installed in init leaves a shown error in place.
      */
     var isErrorVisibleWhenFocusLost: Boolean = false
+    @JvmName("setErrorVisibleWhenFocusLostValue") fun setErrorVisibleWhenFocusLost(value: Boolean) { isErrorVisibleWhenFocusLost = value }
 
     // Listener - Callback - Text Watecher
     var onTextChanged: ((text: CharSequence) -> Unit)? = null
@@ -59,11 +60,16 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
             textWatcher = null
 
             value?.also { onTextChanged ->
-                textWatcher = TextWatcherWrapper(onTextChanged = onTextChanged)
+                textWatcher = TextWatcherWrapper(onTextChanged = { text, _, _, _ -> onTextChanged(text ?: "") })
                 editText.addTextChangedListener(textWatcher)
             }
             field = value
         }
+
+    @JvmName("setOnTextChangedListener")
+    fun setOnTextChanged(listener: ((text: CharSequence) -> Unit)?) {
+        onTextChanged = listener
+    }
 
     // Getter - Setter - Content
     var isRequired: Boolean = false
@@ -73,6 +79,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
             // new flag, e.g. hint "Name" gains the mark when isRequired turns true.
             hint = binding.labelHint.text
         }
+    @JvmName("setRequiredValue") fun setRequired(value: Boolean) { isRequired = value }
     var hint: CharSequence? = null
         get() = binding.labelHint.text
         set(value) {
@@ -84,6 +91,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
                 binding.labelHint.paintAsterisk()
             }
         }
+    @JvmName("setHintValue") fun setHint(value: CharSequence?) { hint = value }
 
     /**
      * The getter reads the live input text, so the backing field is only written, never returned.
@@ -94,12 +102,14 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
             field = value
             binding.inputText.setText(value)
         }
+    @JvmName("setTextValue") fun setText(value: CharSequence?) { text = value }
     var placeholder: CharSequence? = null
         get() = binding.inputText.hint
         set(value) {
             field = value
             binding.inputText.hint = value
         }
+    @JvmName("setPlaceholderValue") fun setPlaceholder(value: CharSequence?) { placeholder = value }
     var help: CharSequence? = null
         get() = binding.labelHelp.text
         set(value) {
@@ -227,7 +237,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
                   defaultItemText: String? = null, getItemText: (item: T?) -> String? = { (it?.toString() ?: defaultItemText) },
                   onItemSelected: ((item: T?) -> Unit)? = null) {
         // Default item first (if any), then the given items
-        val allItems = mutableListOf<SpinnerItem<T>>().apply {
+        val allItems = mutableListOf<SpinnerItem<T?>>().apply {
             // A model-less item goes first only when defaultItemText is non-null, e.g. items [A,
             // B] with "Choose" give [null, A, B].
             listOfNotNull(defaultItemText?.run { SpinnerItemImpl<T>(model = null) })
@@ -239,7 +249,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
         editText.setAdapter(
             BaseSpinnerAdapter(context = editText.context,
                 items = allItems,
-                getItemText = { getItemText(it?.model) ?: defaultItemText }))
+                itemToStringAction = { getItemText(it?.model) ?: defaultItemText }))
 
         if (allItems.isNotEmpty()) {
             // Matching is by model equality, so a null selectedItem picks the default item at
@@ -253,7 +263,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
         // different item type yields a null model.
         editText.setOnItemClickListener { parent, _, position, _ ->
             val item = parent.getItemAtPosition(position) as? SpinnerItemImpl<T>
-            onItemSelected?.invoke(item?.getModel())
+            onItemSelected?.invoke(item?.model)
         }
     }
 
@@ -366,9 +376,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
         get() = binding.inputText
 
     // Custom
-    private data class SpinnerItemImpl<T>(private val model: T? = null) : SpinnerItem<T> {
-        override fun getModel(): T? = model
-    }
+    private data class SpinnerItemImpl<T>(override val model: T? = null) : SpinnerItem<T?>
 
     companion object {
 

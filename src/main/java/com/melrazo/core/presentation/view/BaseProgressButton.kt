@@ -75,7 +75,7 @@ abstract class BaseProgressButton @JvmOverloads constructor(
             // SRC_ATOP paints the tint only over the indicator's opaque pixels, so its shape stays
             // the same while its colour becomes the subclass's.
             progressButtonProgress.indeterminateTintMode = PorterDuff.Mode.SRC_ATOP
-            progressButtonProgress.indeterminateTintList = ColorStateList.valueOf(getProgressColor())
+            progressButtonProgress.indeterminateTintList = ColorStateList.valueOf(progressColor)
         }
     }
 
@@ -83,7 +83,7 @@ abstract class BaseProgressButton @JvmOverloads constructor(
      * Called from the base init block, which runs before the subclass's own property initializers.
      * An implementation should therefore return a value that does not depend on subclass state.
      */
-    abstract fun getProgressColor(): Int
+    abstract val progressColor: Int
 
     /**
      * Passes the state on to the background and title so that their state-based drawables and

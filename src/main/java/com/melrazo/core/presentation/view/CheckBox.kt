@@ -34,6 +34,7 @@ class CheckBox @JvmOverloads constructor(
             field = value
             binding.labelText.text = value
         }
+    @JvmName("setTextValue") fun setText(value: CharSequence?) { text = value }
 
     var isChecked: Boolean = false
         get() = binding.checkBox.isChecked
@@ -41,6 +42,7 @@ class CheckBox @JvmOverloads constructor(
             field = value
             binding.checkBox.isChecked = value
         }
+    @JvmName("setCheckedValue") fun setChecked(value: Boolean) { isChecked = value }
 
     var help: CharSequence? = null
         get() = binding.labelHelp.text
@@ -62,12 +64,18 @@ class CheckBox @JvmOverloads constructor(
             }
         }
 
+    @JvmName("setOnCheckedChangedListener")
+    fun setOnCheckedChanged(listener: ((isChecked: Boolean) -> Unit)?) {
+        onCheckedChanged = listener
+    }
+
     var onHelpButtonClick: (() -> Unit)? = null
         get() = field
         set(value) {
             field = value
             setupHelpButton(value)
         }
+    @JvmName("setOnHelpButtonClickValue") fun setOnHelpButtonClick(value: (() -> Unit)?) { onHelpButtonClick = value }
 
     init {
 

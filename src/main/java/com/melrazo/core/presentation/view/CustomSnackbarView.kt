@@ -34,11 +34,13 @@ class CustomSnackbarView @JvmOverloads constructor(
             field = value
             binding.title.setTextOrMakeGone(value)
         }
+    @JvmName("setTitleValue") fun setTitle(value: CharSequence?) { title = value }
     var message: CharSequence? = null
         set(value) {
             field = value
             binding.message.setTextOrMakeGone(value)
         }
+    @JvmName("setMessageValue") fun setMessage(value: CharSequence?) { message = value }
 
     init {
         context.obtainStyledAttributes(

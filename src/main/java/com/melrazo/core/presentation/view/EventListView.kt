@@ -432,7 +432,7 @@ class EventListView @JvmOverloads constructor(
                         startDate = "2023-08-01T01:00:00.000Z".toDate() ?: Date(),
                         endDate = "2023-08-01T01:30:00.000Z".toDate() ?: Date(),
                         status = InterviewStatus.ACCEPTED,
-                        title = "Test2",
+                        companyName = "Test2",
                     )
                 )
                 .plus(
@@ -440,7 +440,7 @@ class EventListView @JvmOverloads constructor(
                         startDate = "2023-08-01T01:00:00.000Z".toDate() ?: Date(),
                         endDate = "2023-08-01T01:15:00.000Z".toDate() ?: Date(),
                         status = InterviewStatus.WAITING,
-                        title = "Test",
+                        companyName = "Test",
                     )
                 )
                 .plus(
@@ -448,7 +448,7 @@ class EventListView @JvmOverloads constructor(
                         startDate = "2023-08-01T19:00:00.000Z".toDate() ?: Date(),
                         endDate = "2023-08-01T20:00:00.000Z".toDate() ?: Date(),
                         status = InterviewStatus.WAITING,
-                        title = "Test",
+                        companyName = "Test",
                     )
                 )
                 .let { interviews -> Event(interviews) }

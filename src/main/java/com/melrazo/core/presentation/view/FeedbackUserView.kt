@@ -69,8 +69,8 @@ class FeedbackUserView @JvmOverloads constructor(
         placeholder: Int = R.drawable.ic_photo_placeholder
     ) = with(binding) {
         viewFeedbackUserPhoto.loadImage(
-            url = iconUrl,
-            placeholder = placeholder,
+            imageUrl = iconUrl,
+            placeholderResId = placeholder,
             circleCrop = true
         )
     }

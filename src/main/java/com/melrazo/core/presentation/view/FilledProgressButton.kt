@@ -16,7 +16,7 @@ class FilledProgressButton @JvmOverloads constructor(
 ) : BaseProgressButton(
     context = context,
     backgroundResId = R.drawable.progress_button_filled_background_selector,
-    textColorResId = R.color.progress_button_filled_text_selector,
+    textColorStateListResId = R.color.progress_button_filled_text_selector,
     attrs = attrs,
     defStyleAttr = defStyleAttr
 ) {

@@ -65,11 +65,13 @@ class FormHeaderView @JvmOverloads constructor(
         set(value) {
             setupEditButton(listener = value)
         }
+    @JvmName("setOnEditButtonClickValue") fun setOnEditButtonClick(value: (() -> Unit)?) { onEditButtonClick = value }
 
     var onHelpButtonClick: (() -> Unit)? = null
         set(value) {
             setupHelpButton(listener = value)
         }
+    @JvmName("setOnHelpButtonClickValue") fun setOnHelpButtonClick(value: (() -> Unit)?) { onHelpButtonClick = value }
 
     var title: CharSequence? = null
         set(value) {
@@ -79,6 +81,7 @@ class FormHeaderView @JvmOverloads constructor(
             // earlier.
             setRequired(isRequired)
         }
+    @JvmName("setTitleValue") fun setTitle(value: CharSequence?) { title = value }
 
     var error: CharSequence? = null
         set(value) {

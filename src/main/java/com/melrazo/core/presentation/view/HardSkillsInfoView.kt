@@ -29,6 +29,7 @@ class HardSkillsInfoView @JvmOverloads constructor(
             // still takes clicks but does nothing.
             binding.labelRemoveNotification.setOnRippleClickListener { value?.invoke() }
         }
+    @JvmName("setOnButtonClickValue") fun setOnButtonClick(value: (() -> Unit)?) { onButtonClick = value }
 
     fun setup(models: List<HardSkillModel>) {
         // Names are joined with the default ", " separator and fill the resource's format

@@ -37,12 +37,14 @@ class HintedTextView @JvmOverloads constructor(
             field = value
             updateTextState()
         }
+    @JvmName("setHintValue") fun setHint(value: CharSequence?) { hint = value }
 
     var text: String? = null
         set(value) {
             field = value
             updateTextState()
         }
+    @JvmName("setTextValue") fun setText(value: String?) { text = value }
 
     init {
         orientation = VERTICAL

@@ -33,6 +33,7 @@ class ItemButton @JvmOverloads constructor(
             field = value
             binding.label.text = value
         }
+    @JvmName("setTextValue") fun setText(value: CharSequence?) { text = value }
 
     init {
         // If android:src is missing, the image is set with resource id 0. If android:text is

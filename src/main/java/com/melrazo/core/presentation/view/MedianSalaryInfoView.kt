@@ -40,6 +40,7 @@ class MedianSalaryInfoView @JvmOverloads constructor(
 
             setup(value)
         }
+    @JvmName("setModelValue") fun setModel(value: MedianSalaryUiModel?) { model = value }
 
     private val binding: ViewMedianSalaryInfoBinding =
         ViewMedianSalaryInfoBinding.inflate(context.getLayoutInflater(), this, true)
@@ -65,8 +66,8 @@ class MedianSalaryInfoView @JvmOverloads constructor(
         // The formatted range is inserted into the string resource, and the same text is passed as
         // the word that withTypefaceSpan styles with the semi-bold font.
         binding.labelText.text = context.getString(R.string.view_median_salary_info_text, salaryText).withTypefaceSpan(
-            word = salaryText,
-            typeface = context.getCompatFont(R.font.montserrat_semi_bold),
+            subText = salaryText,
+            subTextTypeface = context.getCompatFont(R.font.montserrat_semi_bold),
         )
     }
 }

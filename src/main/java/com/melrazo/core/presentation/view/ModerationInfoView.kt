@@ -32,6 +32,7 @@ class ModerationInfoView @JvmOverloads constructor(
             field = value
             setup(value)
         }
+    @JvmName("setModelValue") fun setModel(value: ModerationInfoModel?) { model = value }
     /**
      * Inflated into this layout and attached to it; no init block reads model, so declaring
      * binding after model causes no problem.

@@ -38,6 +38,7 @@ class NotificationView @JvmOverloads constructor(
         set(value) {
             binding.labelText.text = value
         }
+    @JvmName("setTextValue") fun setText(value: CharSequence?) { text = value }
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.NotificationView, defStyleAttr, 0)

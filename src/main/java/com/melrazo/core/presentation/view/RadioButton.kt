@@ -38,6 +38,7 @@ class RadioButton @JvmOverloads constructor(
             binding.labelText.text = field
         }
         get() = binding.labelText.text
+    @JvmName("setTextValue") fun setText(value: CharSequence?) { text = value }
 
     /**
      * Reads the inner radio's live state, so the backing field can go stale if that control
@@ -50,6 +51,7 @@ class RadioButton @JvmOverloads constructor(
 
             binding.radioButton.isChecked = field
         }
+    @JvmName("setCheckedValue") fun setChecked(value: Boolean) { isChecked = value }
 
     /**
      * Null hides the help button and any lambda shows it. Until this is assigned, the layout
@@ -61,6 +63,7 @@ class RadioButton @JvmOverloads constructor(
 
             setupHelpButton(value)
         }
+    @JvmName("setOnHelpButtonClickValue") fun setOnHelpButtonClick(value: (() -> Unit)?) { onHelpButtonClick = value }
 
     /**
      * It is registered only on assignment, so the checked state that init takes from XML never
@@ -72,6 +75,11 @@ class RadioButton @JvmOverloads constructor(
 
             binding.radioButton.setOnCheckedChanged(field)
         }
+
+    @JvmName("setOnCheckedChangedListener")
+    fun setOnCheckedChanged(listener: ((Boolean) -> Unit)?) {
+        onCheckedChanged = listener
+    }
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.RadioButton, defStyleAttr, 0).apply {

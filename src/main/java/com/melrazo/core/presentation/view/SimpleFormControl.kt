@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.melrazo.core.R
+import com.melrazo.core.presentation.extension.layoutInflater
 import com.melrazo.core.databinding.LayoutSimpleControlBinding
 import com.melrazo.core.presentation.extension.getLayoutInflater
 import com.melrazo.core.presentation.extension.setDrawables

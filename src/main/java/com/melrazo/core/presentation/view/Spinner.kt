@@ -12,6 +12,7 @@ import android.widget.SpinnerAdapter
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import com.melrazo.core.R
+import com.melrazo.core.presentation.extension.layoutInflater
 import com.melrazo.core.databinding.ViewSpinnerBinding
 import com.melrazo.core.presentation.extension.getLayoutInflater
 import com.melrazo.core.presentation.extension.paintAsterisk
@@ -61,6 +62,7 @@ class Spinner @JvmOverloads constructor(
                 }
             }
         }
+    @JvmName("setHintValue") fun setHint(value: CharSequence?) { hint = value }
 
     private val binding = ViewSpinnerBinding.inflate(context.layoutInflater, this, true)
 
@@ -128,7 +130,7 @@ class Spinner @JvmOverloads constructor(
         getItemText: (T) -> String? = { item -> item?.toString() ?: defaultItemText },
         onItemSelected: ((T?) -> Unit)? = null
     ) {
-        binding.spinner.setup(items, selectedItem, defaultItemText, getItemText, onItemSelected)
+        binding.spinner.setup(items, selectedItem, defaultItemText, { item -> item?.let(getItemText) }, onItemSelected)
     }
 
     fun setSelection(position: Int) {

@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import com.melrazo.core.R
+import com.melrazo.core.presentation.extension.layoutInflater
 import com.melrazo.core.databinding.ViewSpinnerFormControlBinding
 import com.melrazo.core.presentation.extension.getLayoutInflater
 import com.melrazo.core.presentation.extension.paintAsterisk
@@ -35,6 +36,7 @@ class SpinnerFormControl @JvmOverloads constructor(
             field = value
             hint = binding.labelHint.text
         }
+    @JvmName("setRequiredValue") fun setRequired(value: Boolean) { isRequired = value }
     var help: CharSequence? = null
         get() = binding.labelHelp.text
         set(value) {
@@ -54,6 +56,7 @@ class SpinnerFormControl @JvmOverloads constructor(
                 }
             }
         }
+    @JvmName("setHintValue") fun setHint(value: CharSequence?) { hint = value }
     /**
      * Like help, hint and placeholder, the getter reads the view, so the backing field never feeds
      * the displayed value.
@@ -64,11 +67,17 @@ class SpinnerFormControl @JvmOverloads constructor(
             field = value
             binding.labelText.text = value
         }
+    @JvmName("setTextValue") fun setText(value: CharSequence?) { text = value }
     var onTextClick: (() -> Unit)? = null
         set(value) {
             field = value
             binding.labelText.setOnSingleClickListener(value)
         }
+
+    @JvmName("setOnTextClickListener")
+    fun setOnTextClick(listener: (() -> Unit)?) {
+        onTextClick = listener
+    }
     /**
      * A non-null callback shows the help button and null hides it, so the button's visibility
      * tracks whether anything handles it.
@@ -78,6 +87,7 @@ class SpinnerFormControl @JvmOverloads constructor(
             field = value
             setupHelpButton(value)
         }
+    @JvmName("setOnHelpButtonClickValue") fun setOnHelpButtonClick(value: (() -> Unit)?) { onHelpButtonClick = value }
     /**
      * Stored as the value label's TextView hint, which is displayed only while the text is empty.
      */
@@ -87,6 +97,7 @@ class SpinnerFormControl @JvmOverloads constructor(
             field = value
             binding.labelText.hint = value
         }
+    @JvmName("setPlaceholderValue") fun setPlaceholder(value: CharSequence?) { placeholder = value }
 
     private var isShowedError = false
 

@@ -132,7 +132,7 @@ class StandardFormControl @JvmOverloads constructor(
      */
     fun showStar(show: Boolean) {
         // Passes 0 as the end drawable resource when show is false.
-        binding.standardControlTitle.setDrawables(endRes = if (show) R.drawable.ic_star else 0)
+        binding.standardControlTitle.setDrawables(end = if (show) R.drawable.ic_star else 0)
     }
 
     fun setTitle(text: CharSequence?) {
@@ -144,6 +144,13 @@ class StandardFormControl @JvmOverloads constructor(
     fun setTitle(@StringRes textResId: Int) {
         setTitle(context.getString(textResId))
     }
+
+    /**
+     * The property form of setSubtitle, for callers that assign the subtitle.
+     */
+    var subtitle: CharSequence?
+        get() = binding.standardControlSubtitle.text
+        @JvmName("assignSubtitle") set(value) = setSubtitle(value)
 
     fun setSubtitle(text: CharSequence?) {
         binding.standardControlSubtitle.setTextOrMakeGone(

@@ -44,6 +44,7 @@ class TextInputView @JvmOverloads constructor(
      * behaviour.
      */
     var isErrorVisibleWhenFocusLost: Boolean = false
+    @JvmName("setErrorVisibleWhenFocusLostValue") fun setErrorVisibleWhenFocusLost(value: Boolean) { isErrorVisibleWhenFocusLost = value }
 
     var isRequired: Boolean = false
         set(value) {
@@ -52,6 +53,7 @@ class TextInputView @JvmOverloads constructor(
             // removes the asterisk for the new flag.
             hint = binding.labelHint.text
         }
+    @JvmName("setRequiredValue") fun setRequired(value: Boolean) { isRequired = value }
 
     var hint: CharSequence? = null
         get() = binding.labelHint.text
@@ -65,6 +67,7 @@ class TextInputView @JvmOverloads constructor(
                 binding.labelHint.paintAsterisk()
             }
         }
+    @JvmName("setHintValue") fun setHint(value: CharSequence?) { hint = value }
 
     var text: CharSequence? = null
         get() = binding.inputText.text
@@ -72,6 +75,7 @@ class TextInputView @JvmOverloads constructor(
             field = value
             binding.inputText.setText(value)
         }
+    @JvmName("setTextValue") fun setText(value: CharSequence?) { text = value }
 
     var placeholder: CharSequence? = null
         get() = binding.inputText.hint
@@ -79,6 +83,7 @@ class TextInputView @JvmOverloads constructor(
             field = value
             binding.inputText.hint = value
         }
+    @JvmName("setPlaceholderValue") fun setPlaceholder(value: CharSequence?) { placeholder = value }
 
     var help: CharSequence? = null
         get() = binding.labelHelp.text
@@ -106,7 +111,13 @@ class TextInputView @JvmOverloads constructor(
             setTextChangedListener(value)
         }
 
+    @JvmName("setOnTextChangedListener")
+    fun setOnTextChanged(listener: ((CharSequence) -> Unit)?) {
+        onTextChanged = listener
+    }
+
     var mask: String? = null
+    @JvmName("setMaskValue") fun setMask(value: String?) { mask = value }
 
     /**
      * Declared before init so the setters called there can already reach the inflated child views.
@@ -339,11 +350,11 @@ class TextInputView @JvmOverloads constructor(
                         MaskedTextWatcher(
                             editText = editText,
                             mask = this,
-                            onTextChanged = listener
+                            onTextChanged = { text -> listener(text ?: "") }
                         )
                     } ?: run {
                         TextWatcherWrapper(
-                            onTextChanged = listener
+                            onTextChanged = { text, _, _, _ -> listener(text ?: "") }
                         )
                     }
                 addTextChangedListener(watcher)

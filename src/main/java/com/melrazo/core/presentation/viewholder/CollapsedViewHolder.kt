@@ -19,20 +19,20 @@ import com.melrazo.core.presentation.view.FormHeaderView
  * @param Model The type of data model that this ViewHolder will bind to.
  * @param itemView The root view for this ViewHolder.
  * @param headerView The [FormHeaderView] that contains the collapse/expand functionality.
- * @param contentLayout The [ViewGroup] that will be shown or hidden.
+ * @param contentView The [ViewGroup] that will be shown or hidden.
  */
 abstract class CollapsedViewHolder<Model>(
     itemView: View,
     headerView: FormHeaderView,
-    private val contentLayout: ViewGroup
+    private val contentView: ViewGroup
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private var isCollapsed = headerView.isCollapsed()
+    private var isCollapsed = headerView.isCollapsed
 
     init {
         // Only records the new state, so the content's visibility changes at the next bind rather
         // than at once.
-        headerView.setOnCollapsed { isCollapsed = it }
+        headerView.onCollapsed = { isCollapsed = it }
     }
 
     open fun bindHeader(model: Model) {}
@@ -44,7 +44,7 @@ abstract class CollapsedViewHolder<Model>(
      */
     open fun bind(model: Model) {
         bindHeader(model)
-        contentLayout.visibility = if (isCollapsed) {
+        contentView.visibility = if (isCollapsed) {
             View.GONE
         } else {
             bindContent(model)

@@ -86,22 +86,22 @@ class CandidateDetailViewModel(
 
     //region CandidateDetailAdapter.Listener
     override fun clickSignInButton() {
-        navigateToSignIn(navigationManager)
+        navigationManager.navigateToSignIn()
     }
 
     override fun clickWorkHistoryItem(model: WorkHistoryModel) {
         // With no CV loaded yet, no dialog is shown.
         val type = cv?.employmentType ?: return
-        showWorkHistoryPreviewDialog(navigationManager, type, model)
+        navigationManager.showWorkHistoryPreviewDialog(type, model)
     }
 
     override fun clickTestsButton() {
         // Before the CV loads, an empty result list is passed.
-        showCandidateTestResults(navigationManager, cv?.testResults.orEmpty())
+        navigationManager.showCandidateTestResults(cv?.testResults.orEmpty())
     }
 
     override fun clickEducationItem(model: EducationModel) {
-        showEducationPreviewDialog(navigationManager, model)
+        navigationManager.showEducationPreviewDialog(model)
     }
     //endregion
 
@@ -160,10 +160,10 @@ class CandidateDetailViewModel(
     ) = with(resourcesRepo) {
         // Not cancelable, so the user can leave only through the OK button, which navigates back.
         showAlert {
-            setMessage(getString(R.string.candidate_not_found_error))
-            setPositiveButtonText(getString(R.string.okay))
-            setOnPositiveClick(onPositiveClick)
-            setCancelable(false)
+            message = getString(R.string.candidate_not_found_error)
+            positiveButtonText = getString(R.string.okay)
+            this.onPositiveClick = onPositiveClick
+            cancelable = false
         }
     }
 }

@@ -79,7 +79,7 @@ class CompanyViewModel(
             Tabs.ALL_VACANCIES -> null
             Tabs.PROBATIONS_VACANCIES -> BusyType.PROBATION
         }
-        updateFilterParams { it.copy(busyTypes = listOfNotNull(type)) }
+        updateFilterParams { it.copy(busy = listOfNotNull(type)) }
     }
 
     /* COMPANY */
@@ -93,7 +93,7 @@ class CompanyViewModel(
     /* VACANCIES */
 
     private val filterParamsSubject: BehaviorSubject<VacancyFilterParams> =
-        BehaviorSubject.createDefault(VacancyFilterParams(companyId = companyId))
+        BehaviorSubject.createDefault(VacancyFilterParams(companyCode = companyId))
 
     /**
      * firstOrError on the BehaviorSubject yields its current value, so each load picks up the
@@ -102,7 +102,7 @@ class CompanyViewModel(
      */
     private val _vacanciesPagingData: MutableLiveData<PagingData<VacancyLightModel>> =
         VacanciesPagingSource.getPager(
-            getVacancies = vacanciesRepo::getVacancies,
+            getList = vacanciesRepo::getVacancies,
             filterParamsSingle = filterParamsSubject.firstOrError()
         ).flow.cachedIn(viewModelScope).asLiveData() as MutableLiveData<PagingData<VacancyLightModel>>
 
@@ -163,7 +163,7 @@ class CompanyViewModel(
         changeFavoriteCompanyDisposable = action
             .doOnComplete { _company.postValue(ContentEvent.Success(company.copy(inFavorite = newInFavorite))) }
             .dispatchTo(_changedFavoriteCompany)
-            .also { it.addDisposable() }
+            .also { addDisposable(it) }
     }
 
     /**
@@ -211,7 +211,7 @@ class CompanyViewModel(
      */
     fun requestGetCompany() {
         companyDisposable?.dispose()
-        companyDisposable = companyRepo.getCompany(companyId).dispatchTo(_company).also { it.addDisposable() }
+        companyDisposable = companyRepo.getCompany(companyId).dispatchTo(_company).also { addDisposable(it) }
     }
 
     /**
@@ -231,7 +231,7 @@ class CompanyViewModel(
         val action = if (vacancy.isViewed) Completable.complete()
         else vacanciesRepo.setVacancyViewed(vacancy.id).onErrorComplete()
         vacancyViewedDisposable?.dispose()
-        vacancyViewedDisposable = action.dispatchTo(_vacancyViewed).also { it.addDisposable() }
+        vacancyViewedDisposable = action.dispatchTo(_vacancyViewed).also { addDisposable(it) }
     }
 
     private fun requestChangeFavorite(vacancy: VacancyLightModel) {
@@ -244,7 +244,7 @@ class CompanyViewModel(
         }
 
         changeFavoriteVacanciesDisposable?.dispose()
-        changeFavoriteVacanciesDisposable = action.dispatchTo(_changedFavoriteVacancies).also { it.addDisposable() }
+        changeFavoriteVacanciesDisposable = action.dispatchTo(_changedFavoriteVacancies).also { addDisposable(it) }
     }
 
     private fun needToRefreshVacancies() {

@@ -20,6 +20,6 @@ class ContactViewModel(model: ContactModel) : BaseDialogViewModel<ContactModel>(
     }
 
     fun setPreferred(isPreferred: Boolean) {
-        updateModel { copy(isPreferred = isPreferred) }
+        updateModel { copy(preferred = isPreferred) }
     }
 }

@@ -234,7 +234,7 @@ class FeedPostViewModel(
         addCommentToPostDisposable?.dispose()
         addCommentToPostDisposable = feedRepo.addCommentToPost(postId, commentToPost)
             .doOnSuccess { addedComment ->
-                val oldComments = _commentsOfPost.value?.getData().orEmpty()
+                val oldComments = _commentsOfPost.value?.data.orEmpty()
                 _commentsOfPost.postValue(Success(oldComments + addedComment))
             }
             .ignoreElement()

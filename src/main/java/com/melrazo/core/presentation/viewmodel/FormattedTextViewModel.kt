@@ -22,7 +22,7 @@ class FormattedTextViewModel(
         // If there is no model, the early return leaves the dialog open and sends no result.
         navigationManager.navigateBackWithResult(
             NAVIGATION_RESULT_KEY,
-            getModelValue() ?: return
+            modelValue ?: return
         )
     }
 

@@ -51,7 +51,7 @@ class LanguageViewModel(
     val languagePosition: Int get() = _languages.value?.data?.indexOfFirst { it.code == modelValue?.language?.code } ?: 0
     
     fun setLanguage(model: LanguageModel?) = updateModel { copy(language = model) }
-    fun setLevel(level: LanguageLevelType) = updateModel { copy(type = level) }
+    fun setLevel(level: LanguageLevelType) = updateModel { copy(level = level) }
     fun sendResult(key: String, data: Any) = navigationManager.sendResult(key, data)
     
     private fun requestGetLanguages() {

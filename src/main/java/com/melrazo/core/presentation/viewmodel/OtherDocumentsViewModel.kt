@@ -92,7 +92,7 @@ class OtherDocumentsViewModel(
     }
 
     fun setOtherDocuments(text: CharSequence?) {
-        updateModel { copy(otherDocuments = text.toTrimmedStringOrNull()) }
+        updateModel { copy(certs = text.toTrimmedStringOrNull()) }
     }
 
     //endregion
@@ -102,7 +102,7 @@ class OtherDocumentsViewModel(
     private fun observePostErrorFieldIds(): Completable = observeModel()
         .debounce(500, TimeUnit.MILLISECONDS)
         .distinctUntilChanged()
-        .map(OtherDocumentsModel::errorFieldIds)
+        .map(OtherDocumentsModel::getErrorFieldIds)
         .doOnNext { postAction(BaseDialogAction.DrawErrorFields(it)) }
         .ignoreElements()
         .onErrorComplete()

@@ -41,12 +41,12 @@ class RelocationViewModel(
         )
     }
 
-    fun setAccommodation(isChecked: Boolean) = updateModel { it.copy(accommodation = isChecked) }
+    fun setAccommodation(isChecked: Boolean) = updateModel { it.copy(needAccommodation = isChecked) }
 
     /**
      * Trimmed text that ends up empty is stored as null rather than as an empty string.
      */
-    fun setAdditional(text: CharSequence?) = updateModel { it.copy(additional = text.toString().trim().takeIf { it.isNotEmpty() }) }
+    fun setAdditional(text: CharSequence?) = updateModel { it.copy(relocCondition = text.toString().trim().takeIf { it.isNotEmpty() }) }
 
     internal fun setRegion(region: RegionModel) = updateModel { it.withRegion(region) }
 

@@ -184,11 +184,11 @@ class SignInEsiaViewModel(
     }
 
     private fun showEsiaUserTypeNotCorrectAlert() = resourcesRepo.showAlert {
-        setMessage(resourcesRepo.getString(R.string.esia_user_type_not_correct_error))
-        setPositiveButtonText(resourcesRepo.getString(R.string.okay))
-        setDialogLayout(R.layout.dialog_simple_rounded_alert)
+        message = resourcesRepo.getString(R.string.esia_user_type_not_correct_error)
+        positiveButtonText = resourcesRepo.getString(R.string.okay)
+        dialogLayout = R.layout.dialog_simple_rounded_alert
         // Dismissing the alert clears cookies again and fetches a new redirect URL.
-        setOnDismiss(::requestGetRedirectUrl)
+        onDismiss = ::requestGetRedirectUrl
     }
 
     private fun WebResourceError.getMessage() =

@@ -117,27 +117,27 @@ open class SkillsViewModel(
      * can find them again by position lookup.
      */
     private val selectedModelsHeaderModel = HeaderDelegate.Model(
-        title = resourcesRepo.getString(R.string.dialog_fragment_skills_selected_header)
+        header = resourcesRepo.getString(R.string.dialog_fragment_skills_selected_header)
     )
 
     private val selectedModelsMoreButtonModel = MoreButtonDelegate.Model(
-        onButtonClickListener = ::clickSelectedModelsMoreButton
+        onClick = ::clickSelectedModelsMoreButton
     )
 
     private val recommendedModelsHeaderModel = HeaderDelegate.Model(
-        title = resourcesRepo.getString(R.string.dialog_fragment_skills_recommended_header)
+        header = resourcesRepo.getString(R.string.dialog_fragment_skills_recommended_header)
     )
 
     private val recommendedModelsMoreButtonModel = MoreButtonDelegate.Model(
-        onButtonClickListener = ::clickRecommendedModelsMoreButton
+        onClick = ::clickRecommendedModelsMoreButton
     )
 
     private val allModelsHeaderModel = HeaderDelegate.Model(
-        title = resourcesRepo.getString(R.string.dialog_fragment_skills_all_header)
+        header = resourcesRepo.getString(R.string.dialog_fragment_skills_all_header)
     )
 
     private val searchModelsHeaderModel = HeaderDelegate.Model(
-        title = resourcesRepo.getString(R.string.dialog_fragment_skills_search_header)
+        header = resourcesRepo.getString(R.string.dialog_fragment_skills_search_header)
     )
 
     private val emptyTitleFormat = resourcesRepo.getString(R.string.dialog_fragment_skills_empty_title)
@@ -215,7 +215,7 @@ open class SkillsViewModel(
     }
 
     fun clickReadyButton() {
-        navigationManager.navigateBackWithResult(skills = getSelectedSkills())
+        navigationManager.navigateBackWithResult(result = getSelectedSkills())
     }
 
     /**
@@ -609,7 +609,7 @@ open class SkillsViewModel(
     ) = ItemDelegate.Model(
         model = model,
         isChecked = isChecked,
-        onCheckChangeListener = ::onCheckChanged
+        onCheckedChanged = ::onCheckChanged
     )
 
     /**
@@ -619,7 +619,7 @@ open class SkillsViewModel(
     private fun getSearchItemDelegateModel(model: SkillUiModel) = ItemDelegate.Model(
         model = model,
         isChecked = getSelectedDelegateModels().any { it.id == model.skillId },
-        onCheckChangeListener = ::onSearchCheckChanged
+        onCheckedChanged = ::onSearchCheckChanged
     )
 
     /**

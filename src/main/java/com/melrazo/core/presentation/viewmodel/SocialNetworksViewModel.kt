@@ -43,11 +43,11 @@ class SocialNetworksViewModel(
          * social-network check holds or the two objects are equal.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<Any>(
-            areItemsTheSame = { oldItem, newItem ->
+            compareItems = { oldItem, newItem ->
                 ItemSocialNetworkDelegate.Model.areItemsTheSame(oldItem, newItem) or
                         ItemAddButtonDelegate.Model.areItemsTheSame(oldItem, newItem)
             },
-            areContentsTheSame = { oldItem, newItem ->
+            compareContents = { oldItem, newItem ->
                 ItemSocialNetworkDelegate.Model.areContentsTheSame(oldItem, newItem) or
                         (oldItem == newItem)
             }
@@ -55,9 +55,9 @@ class SocialNetworksViewModel(
     }
 
     private val availableContactTypes = if (isMessengers) {
-        ContactType.messengers
+        ContactType.getMessengers()
     } else {
-        ContactType.socialNetworks
+        ContactType.getSocialNetworks()
     }
 
     val adapter = DelegateListAdapter.Builder(DIFF_CALLBACK)
@@ -84,7 +84,7 @@ class SocialNetworksViewModel(
 
     init {
         contactsSubject.map(::getAdapterItems)
-            .subscribeUntilCleared(consumer = adapter::submitList)
+            .subscribeUntilCleared(onNext = adapter::submitList)
         updatedContactSubject.distinctUntilChanged()
             .doOnNext(::updateContacts)
             .subscribeUntilCleared()
@@ -99,14 +99,14 @@ class SocialNetworksViewModel(
 
     private fun getAdapterItems(contacts: List<ContactModel>): List<Any> {
         val contactItems = ItemSocialNetworkDelegate.Model(
-            availableContactTypes = availableContactTypes,
-            contactList = contacts,
+            types = availableContactTypes,
+            contacts = contacts,
             resourcesRepo = resourcesRepo,
-            updateItem = this::updateContactItem,
-            removeItem = this::removeContactItem
+            onUpdatedContact = this::updateContactItem,
+            onRemovedContact = this::removeContactItem
         )
         val addContactButton = ItemAddButtonDelegate.Model(
-            imageResId = R.drawable.ic_plus_blue,
+            startDrawableResId = R.drawable.ic_plus_blue,
             textResId = if (isMessengers) {
                 R.string.dialog_fragment_social_networks_add_messenger_button
             } else {
@@ -178,7 +178,7 @@ class SocialNetworksViewModel(
             if (contactValue.isEmpty()) {
                 ""
             } else {
-                val urlText = item.contactType.urlResId
+                val urlText = item.contactType.getUrlResId()
                     ?.let(resourcesRepo::getString).orEmpty()
                 "$urlText$contactValue"
             }

@@ -52,7 +52,7 @@ class VacancyAddressViewModel(
     /**
      * Returns -1 while regions are unloaded or when no code matches.
      */
-    fun getRegionPosition() = (regions.value ?: emptyList()).indexOfFirst { it.code == getModel().value?.region?.code }
+    fun getRegionPosition() = (regions.value ?: emptyList()).indexOfFirst { it.code == model.value?.region?.code }
 
     /**
      * Picking a different region code clears address and metro, because they were chosen for the
@@ -71,8 +71,8 @@ class VacancyAddressViewModel(
     /**
      * Does nothing until a region is chosen, and the picked street comes back through setAddress.
      */
-    fun clickAddressButton() = getModel().value?.region?.let {
-        navigationManager.showStreetDialog(it.code, getModel().value?.address, ::setAddress)
+    fun clickAddressButton() = model.value?.region?.let {
+        navigationManager.showStreetDialog(it.code, model.value?.address, ::setAddress)
     }
 
     /**

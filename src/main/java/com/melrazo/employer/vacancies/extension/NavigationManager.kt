@@ -259,11 +259,11 @@ fun NavigationManager.showVacancyOtherDocumentsDialog(
 }
 
 /**
- * The current script may be null, while the callback always gets a non-null CompanyScriptModel.
+ * The current script may be null, and the callback gets null when the choice is cleared.
  */
 fun NavigationManager.showVacancyVideoInterviewListDialog(
     model: CompanyScriptModel?,
-    onUpdatedModel: (model: CompanyScriptModel) -> Unit
+    onUpdatedModel: (model: CompanyScriptModel?) -> Unit
 ) {
     VacancyVideoInterviewListDialogFragment.show(
         navigationManager = this,

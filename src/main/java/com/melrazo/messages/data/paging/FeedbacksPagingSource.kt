@@ -25,14 +25,14 @@ class FeedbacksPagingSource(private val getList: (FeedbackFilterParams) -> Singl
   override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, FeedbackModel>> {
     val nextPageNumber = params.key ?: FIRST_PAGE_INDEX
 
-    // Each load subscribes to filterParamsSingle. The offset field receives the page number, not a
+    // Each load subscribes to filterParamsSingle. The currentPage field receives the page number, not a
     // count of items.
     return filterParamsSingle
       .flatMap { filterParams ->
         getList(
           filterParams.copy(
-            offset = nextPageNumber,
-            limit = params.loadSize
+            currentPage = nextPageNumber,
+            pageSize = params.loadSize
           )
         )
       }

@@ -53,7 +53,7 @@ class NotificationsPagingSource(
         val page = params.key ?: FIRST_PAGE_INDEX
         return getList(page, params.loadSize)
             .subscribeOn(Schedulers.io())
-            .map { response ->
+            .map<LoadResult<Int, NotificationModel>> { response ->
                 val prevPage = if (page == FIRST_PAGE_INDEX) null else page - 1
                 // A response shorter than 30 items is treated as the last page, even when the load
                 // asked for more.

@@ -61,7 +61,7 @@ class ParticipantsPagingSource(
                 )
             }
             .subscribeOn(Schedulers.io())
-            .map { response ->
+            .map<LoadResult<Int, ChatParticipantModel>> { response ->
                 val prevPage = if (page == FIRST_PAGE_INDEX) null else page - 1
                 // Only an empty response ends the list, so a short final page still costs one more
                 // request that returns nothing.

@@ -65,7 +65,7 @@ class FeedbacksRepoImpl(
         // Any error is swallowed by onErrorComplete, so a failed request leaves the flag unchanged
         // and still completes. For example, a result of one item pushes true, and an empty result
         // pushes false.
-        return Single.just(FeedbackFilterParams(limit = 1, unreadOnly = true))
+        return Single.just(FeedbackFilterParams(pageSize = 1, onlyNew = true))
             .flatMap { getFeedbacks(it) }
             .map { it.result }
             .map { it.isNotEmpty() }

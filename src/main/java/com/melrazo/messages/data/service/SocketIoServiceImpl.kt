@@ -140,7 +140,7 @@ class SocketIoServiceImpl(
     }
 
     private fun getAuthorizationHeaderValue(): String {
-        val authData = tokenManager.authData
+        val authData = tokenManager.getAuthData()
         // For example, a token type of "Bearer" and a token of "abc" give "Bearer abc".
         return "${authData.socialTokenType} ${authData.socialAccessToken}"
     }
@@ -228,7 +228,7 @@ class SocketIoServiceImpl(
                 val message = parseData(data)
                 listener?.onMessage(message)
                 Timber.tag(TAG).d("$EVENT_RESTIFIZER: message = $message")
-            }
+            } as Socket
     }
 
     // Turns the first event argument into text; empty when there is none

@@ -88,8 +88,9 @@ class WebSocketServiceImpl(
     private var socket: WebSocket? = null
 
     /** Признак подсоединенности к веб-сокету. */
-    override var isConnected: Boolean = false
-        private set
+    private var connected: Boolean = false
+
+    override fun isConnected(): Boolean = connected
 
     /**
      * Disposable для отслеживания изменения параметров аутентификации.
@@ -204,7 +205,7 @@ class WebSocketServiceImpl(
         val webSocketListener = object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 Timber.tag(TAG).d("onOpen($response)")
-                isConnected = true
+                connected = true
                 listener?.onConnect()
             }
 
@@ -224,7 +225,7 @@ class WebSocketServiceImpl(
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Timber.tag(TAG).d("onClosed($code, $reason)")
-                isConnected = false
+                connected = false
                 listener?.onDisconnect()
             }
 
@@ -232,7 +233,7 @@ class WebSocketServiceImpl(
             // until stop clears it.
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Timber.tag(TAG).d("onFailure(${t.message}, ${response?.body})")
-                isConnected = false
+                connected = false
                 listener?.onConnectError()
             }
         }

@@ -21,7 +21,7 @@ import okio.ByteString
 import org.json.JSONException
 
 interface ChatsRepo {
-    val messagesCount: Single<Int>
+    fun getMessagesCount(): Single<Int>
     fun isChatSocketConnected(): Boolean
     fun setAllMessagesRead(model: ChatsModel)
     fun observeHasUnreadMessages(): Observable<Boolean>
@@ -41,7 +41,7 @@ interface ChatsRepo {
     /**
      * Page and page size are passed as strings rather than numbers, along with the search text.
      */
-    fun getParticipants(page: String, perPage: String, search: String): Single<List<ChatParticipantModel>>
+    fun getParticipants(startIndex: String, limit: String, search: String?): Single<List<ChatParticipantModel>>
     /**
      * The text overload reports a Boolean result. The ByteString overload below returns nothing,
      * so a binary send gives the caller no success flag.

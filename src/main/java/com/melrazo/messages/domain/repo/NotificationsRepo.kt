@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface NotificationsRepo {
-    val count: Single<Int>
+    fun getCount(): Single<Int>
     fun observeHasUnread(): Observable<Boolean>
     fun observeCountUnread(): Observable<Int>
     fun getList(params: NotificationsParams): Single<NotificationsModel>

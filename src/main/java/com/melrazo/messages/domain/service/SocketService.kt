@@ -1,6 +1,6 @@
 /*
  * Declares a socket connection for chats: start, stop and destroy control its lifetime, each send
- * method reports success as a Boolean, and one nullable Listener receives connection events and
+ * method reports success as a Boolean, and one Listener receives connection events and
  * incoming text messages.
  */
 package com.melrazo.messages.domain.service
@@ -27,7 +27,7 @@ interface SocketService {
 
     fun isConnected(): Boolean
 
-    fun setListener(listener: Listener?)
+    fun setListener(listener: Listener)
 
     interface Listener {
         fun onConnect()

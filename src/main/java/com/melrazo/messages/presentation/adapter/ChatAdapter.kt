@@ -111,14 +111,14 @@ class ChatAdapter : ListAdapter<ChatMessage, ChatAdapter.ViewHolder>(DIFF_CALLBA
         notifyItemRangeChanged(0, itemCount)
     }
 
-    fun submitListAndScrollToLastPosition(list: MutableList<ChatMessage>) {
+    fun submitListAndScrollToLastPosition(list: List<ChatMessage>) {
         // Captured before submitting, so the commit callback can tell a first load from an update.
         // Inside the callback, itemCount is the count after the commit: for example, 0 before and
         // 20 after jumps straight to position 19, while 20 before and 21 after smooth-scrolls to
         // 20.
         val countBeforeList = itemCount
         submitList(
-            list,
+            list.toMutableList(),
             Runnable {
                 if (countBeforeList == 0) {
                     recyclerView?.scrollToPosition(itemCount - 1)
@@ -133,8 +133,8 @@ class ChatAdapter : ListAdapter<ChatMessage, ChatAdapter.ViewHolder>(DIFF_CALLBA
         private val showStatus: Boolean = false
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val message: TextView = itemView.findViewById(R.id.chat_message)
-        private val datTime: TextView = itemView.findViewById(R.id.chat_date_time)
+        private val message: TextView = itemView.findViewById<TextView>(R.id.chat_message)!!
+        private val datTime: TextView = itemView.findViewById<TextView>(R.id.chat_date_time)!!
         /**
          * Nullable, since findViewById returns null when the inflated layout has no status view.
          */
@@ -174,7 +174,7 @@ class ChatAdapter : ListAdapter<ChatMessage, ChatAdapter.ViewHolder>(DIFF_CALLBA
          * Rows are treated as the same item when their message ids match.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<ChatMessage>(
-            itemsSame = { old, new ->
+            { old, new ->
                 old.id == new.id
             }
         )

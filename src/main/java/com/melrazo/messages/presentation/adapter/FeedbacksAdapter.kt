@@ -34,7 +34,7 @@ class FeedbacksAdapter(
          * change keeps its position instead of being removed and reinserted.
          */
         val DIFF_CALLBACK =
-            SimpleItemDiffCallback<FeedbackModel>(areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id })
+            SimpleItemDiffCallback<FeedbackModel>({ oldItem, newItem -> oldItem.id == newItem.id })
     }
 
     /**
@@ -113,7 +113,7 @@ class FeedbacksAdapter(
             val salary = model.vacancy?.salary?.format(itemView.context)
 
             // Определяем цвета один раз
-            val primaryColor = getColor(model.readState.colorResId)
+            val primaryColor = getColor(model.readState.getColorResId())
 
             with(binding) {
                 // Заголовок вакансии и компания
@@ -151,17 +151,17 @@ class FeedbacksAdapter(
             if (model == null) return
             this.model = model
 
-            val primaryColor = getColor(model.readState.colorResId)
+            val primaryColor = getColor(model.readState.getColorResId())
             // The position line gets its own read-state color, separate from the name.
-            val vacancyColor = getColor(model.readState.vacancyColorResId)
+            val vacancyColor = getColor(model.readState.getVacancyColorResId())
 
             with(binding) {
                 // The avatar is cropped to a circle, with the core placeholder drawable passed for
                 // when the CV has no image.
                 itemFeedbackPhoto.loadImage(
-                    url = model.cv?.iconUrl,
-                    placeholderRes = R.drawable.ic_photo_placeholder,
-                    isCircle = true
+                    model.cv?.iconUrl,
+                    R.drawable.ic_photo_placeholder,
+                    true
                 )
                 itemFeedbackName.apply {
                     text = model.cv?.fio

@@ -47,9 +47,9 @@ class ParticipantsAdapter : PagingDataAdapter<ChatParticipantModel, Participants
 
         fun bind(model: ChatParticipantModel) = with(binding) {
             itemParticipantsPhoto.loadImage(
-                url = model.photoUrl,
-                placeholder = R.drawable.ic_avatar_placeholder,
-                isCircleCrop = true
+                model.photoUrl,
+                R.drawable.ic_avatar_placeholder,
+                true
             )
             itemParticipantsName.text = model.name
             // A missing value becomes an empty string so a reused row never shows the previous
@@ -66,7 +66,7 @@ class ParticipantsAdapter : PagingDataAdapter<ChatParticipantModel, Participants
          * compared is left to SimpleItemDiffCallback.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<ChatParticipantModel>(
-            itemsTheSame = { old, new -> old.id == new.id }
+            { old, new -> old.id == new.id }
         )
     }
 

@@ -48,7 +48,7 @@ class ChatOptionsBottomSheet : BaseBottomSheetDialogFragment<BottomSheetChatOpti
             blockUserAction: (ChatsModel) -> Unit,
             unblockUserAction: (ChatsModel) -> Unit
         ) = getInstance(chats).show(
-            fm = fragment.childFragmentManager,
+            fragmentManager = fragment.childFragmentManager,
             lifecycleOwner = fragment,
             requestKey = REQUEST_KEY
         ) {

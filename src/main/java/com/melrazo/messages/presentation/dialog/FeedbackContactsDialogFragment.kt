@@ -87,7 +87,7 @@ class FeedbackContactsDialogFragment : BaseBindingDialogFragment<DialogFragmentF
 
         fun show(fragment: Fragment, contactPerson: String, contacts: List<ContactModel>) =
             getInstance(contactPerson, contacts).show(
-                fm = fragment.childFragmentManager,
+                fragmentManager = fragment.childFragmentManager,
                 lifecycleOwner = fragment,
                 requestKey = REQUEST_KEY
             )
@@ -114,7 +114,7 @@ class FeedbackContactsDialogFragment : BaseBindingDialogFragment<DialogFragmentF
      */
     override fun onBindingReady(binding: DialogFragmentFeedbackContactsBinding) {
         with(binding) {
-            itemFullName.subtitle = argument.contactPerson
+            itemFullName.setSubtitle(argument.contactPerson)
             setup(
                 parent = layoutContacts,
                 contacts = argument.contacts

@@ -120,7 +120,7 @@ internal class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
             // The adapter's empty callback switches the screen to the empty state, hiding the list
             // and the progress view.
             fragmentChatRecycler.adapter = adapter.apply {
-                setOnEmpty {
+                onEmpty = {
                     showEmpty()
                 }
             }
@@ -144,7 +144,7 @@ internal class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
                 object : TextWatcher {
 
                     override fun afterTextChanged(s: Editable?) {
-                        chatViewModel.onMessageTextChanged(message = s.toString())
+                        chatViewModel.onMessageTextChanged(text = s.toString())
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -199,7 +199,7 @@ internal class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
             // An unblocked chat hides the overlay. A blocked chat checks isMeBlocked before
             // isUserBlocked. A blocked chat with neither flag leaves the overlay as it was.
             when {
-                !chats.isChatBlocked -> binding.fragmentChatBlockOverlay.isVisible = false
+                !chats.isChatBlocked() -> binding.fragmentChatBlockOverlay.isVisible = false
 
                 chats.isMeBlocked -> showMeBlockedFlow(participant)
 
@@ -216,9 +216,9 @@ internal class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
         // Loading toggles the progress view, a success replaces the list and scrolls to the last
         // message, and an error goes to processThrowable.
         event.setup(
-            setProgress = ::showProgress,
-            setSuccess = adapter::submitListAndScrollToLastPosition,
-            setError = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = adapter::submitListAndScrollToLastPosition,
+            errorAction = ::processThrowable
         )
     }
 
@@ -246,18 +246,18 @@ internal class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
         // may be null.
         val callback = { imageView: ImageView ->
             imageView.loadImage(
-                url = userPhotoUrl,
-                placeholder = com.melrazo.core.R.drawable.ic_avatar_placeholder,
-                isRounded = true
+                userPhotoUrl,
+                com.melrazo.core.R.drawable.ic_avatar_placeholder,
+                true
             )
         }
 
         setupToolbar(
             toolbar = binding.fragmentChatToolbar.root,
             title = userName,
-            rightImageContentDescriptionId = com.melrazo.core.R.drawable.ic_more_options_vertical,
-            rightImageClickCallback = { chats?.run(::showOptionsMenu) },
-            rightImageSetUp = callback
+            actionIconResId = com.melrazo.core.R.drawable.ic_more_options_vertical,
+            clickActionIconAction = { chats?.run(::showOptionsMenu) },
+            setPhotoAction = callback
         )
     }
 
@@ -300,9 +300,9 @@ internal class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
         // resulting chat changes then return through the chats stream.
         ChatOptionsBottomSheet.show(
             fragment = this,
-            chat = chat,
-            blockCallback = chatViewModel::clickBlockUserItemMenu,
-            unblockCallback = chatViewModel::clickUnblockUserItemMenu
+            chats = chat,
+            blockUserAction = chatViewModel::clickBlockUserItemMenu,
+            unblockUserAction = chatViewModel::clickUnblockUserItemMenu
         )
     }
 }

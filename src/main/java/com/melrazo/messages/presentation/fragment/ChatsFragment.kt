@@ -93,6 +93,6 @@ class ChatsFragment : BaseBindingFragment<FragmentChatsBinding>() {
 
     private fun showDeletedSingleChatEvent(event: ContentEvent<String>) {
         // On success the event's string is passed to the adapter to delete that chat.
-        event.setup(doOnSuccess = adapter::deleteChat, doOnThrowable = ::processThrowable)
+        event.setup(successAction = adapter::deleteChat, errorAction = ::processThrowable)
     }
 }

@@ -93,12 +93,12 @@ class FeedbackFilterFragment : BaseBindingFragment<FragmentFeedbackFilterBinding
         super.onCreate(savedInstanceState)
         // Runs in onCreate, before the view exists, so the view model is initialised with saved
         // state or the current params before onBindingReady starts observing it.
-        viewModel.onCreateFragment(savedInstanceState, feedbacksViewModel.filterParams)
+        viewModel.onCreateFragment(savedInstanceState, feedbacksViewModel.currentFilterParams())
     }
 
     override fun onBindingReady(binding: FragmentFeedbackFilterBinding) { with(binding) {
         setupToolbar(toolbar.root, getString(R.string.filter),
-            iconResId = R.drawable.ic_toolbar_close)
+            navigationIconResId = R.drawable.ic_toolbar_close)
 
         // Each spinner gets its adapter and then a wrapper that forwards the selected item to the
         // matching view model setter, so the view model is the single holder of every choice.
@@ -186,8 +186,8 @@ class FeedbackFilterFragment : BaseBindingFragment<FragmentFeedbackFilterBinding
         // The count event is handed the done button's progress and title setters plus
         // processThrowable, so the button shows loading, then the count text, or errors go to the
         // shared error handler.
-        event.setup(binding.buttonDone::showProgress, setTitle = binding.buttonDone::setTitle,
-            handleError = ::processThrowable
+        event.setup(binding.buttonDone::showProgress, successAction = binding.buttonDone::setTitle,
+            errorAction = ::processThrowable
         )
     }
 
@@ -195,22 +195,22 @@ class FeedbackFilterFragment : BaseBindingFragment<FragmentFeedbackFilterBinding
         // The list is submitted first and then the view model's stored position is applied, so a
         // rebuilt list shows the earlier choice instead of the spinner's default first item.
         regionsSpinnerAdapter.submitList(items)
-        binding.spinnerRegions.setSelection(viewModel.regionItemPosition)
+        binding.spinnerRegions.setSelection(viewModel.getRegionItemPosition())
     }
 
     private fun onCvsUpdated(items: List<CvSpinnerItem>) {
         cvsSpinnerAdapter.submitList(items)
-        binding.spinnerCvs.setSelection(viewModel.cvItemPosition)
+        binding.spinnerCvs.setSelection(viewModel.getCvItemPosition())
     }
 
     private fun onVacanciesUpdated(items: List<VacancySpinnerItem>) {
         vacanciesSpinnerAdapter.submitList(items)
-        binding.spinnerVacancies.setSelection(viewModel.vacancyItemPosition)
+        binding.spinnerVacancies.setSelection(viewModel.getVacancyItemPosition())
     }
 
     private fun onResponseTypesUpdated(items: List<ResponseTypeSpinnerItem>) {
         responsesSpinnerAdapter.submitList(items)
-        binding.spinnerResponseTypes.setSelection(viewModel.responseTypeItemPosition)
+        binding.spinnerResponseTypes.setSelection(viewModel.getResponseTypeItemPosition())
     }
 
     /**
@@ -219,12 +219,12 @@ class FeedbackFilterFragment : BaseBindingFragment<FragmentFeedbackFilterBinding
      */
     private fun onResponseStatusUpdated(items: List<ResponseStatusSpinnerItem>) {
         statusResponseSpinnerAdapter.submitList(items)
-        binding.spinnerResponseStatuses.setSelection(viewModel.responseStatusItemPosition)
+        binding.spinnerResponseStatuses.setSelection(viewModel.getResponseStatusItemPosition())
     }
 
     private fun onInvitationStatusUpdated(items: List<InvitationStatusSpinnerItem>) {
         statusInvitationSpinnerAdapter.submitList(items)
-        binding.spinnerInvitationStatuses.setSelection(viewModel.invitationStatusItemPosition)
+        binding.spinnerInvitationStatuses.setSelection(viewModel.getInvitationStatusItemPosition())
     }
 
     /**
@@ -233,6 +233,6 @@ class FeedbackFilterFragment : BaseBindingFragment<FragmentFeedbackFilterBinding
      */
     private fun onActivityUpdated(items: List<ActivitySpinnerItem>) {
         activitySpinnerAdapter.submitList(items)
-        binding.spinnerActivities.setSelection(viewModel.activityItemPosition)
+        binding.spinnerActivities.setSelection(viewModel.getActivityItemPosition())
     }
 }

@@ -55,7 +55,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
      * Read from the shared app view model on first use in configureContent, then cached for the
      * fragment's lifetime.
      */
-    private val appType: AppType by lazyUnsynchronized { appViewModel.appType }
+    private val appType: AppType by lazyUnsynchronized { appViewModel.getAppType() }
 
     /**
      * Pairs each section model class with the delegate that binds it. The items added in
@@ -72,9 +72,8 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             .build()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFeedbackBinding {
-        return FragmentFeedbackBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFeedbackBinding
+        get() = FragmentFeedbackBinding::inflate
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -163,9 +162,9 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
         // Loading switches between spinner and list through showProgress. Success fills the list
         // and the buttons. Failures go to processThrowable.
         event.setup(
-            onLoading = ::showProgress,
-            onSuccess = ::setupContent,
-            onError = ::processThrowable,
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable,
         )
     }
 
@@ -176,8 +175,8 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
         buttonCandidateReject.isEnabled = event !is Event.Loading
 
         event.setup(
-            onLoading = buttonCandidateInvite::showProgress,
-            onError = ::processThrowable,
+            showProgressAction = buttonCandidateInvite::showProgress,
+            errorAction = ::processThrowable,
         )
     }
 
@@ -186,8 +185,8 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
         buttonCandidateInvite.isEnabled = event !is Event.Loading
 
         event.setup(
-            onLoading = buttonCandidateReject::showProgress,
-            onError = ::processThrowable,
+            showProgressAction = buttonCandidateReject::showProgress,
+            errorAction = ::processThrowable,
         )
     }
 

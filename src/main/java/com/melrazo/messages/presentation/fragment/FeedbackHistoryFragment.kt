@@ -76,9 +76,9 @@ class FeedbackHistoryFragment : BaseBindingFragment<FragmentFeedbackHistoryBindi
 
     private fun showAdapterDataEvent(contentEvent: ContentEvent<FeedbackHistoryAdapterData>) {
         contentEvent.setup(
-            onLoadingEvent = ::showProgress,
-            onSuccessEvent = ::setupContent,
-            onErrorEvent = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable
         )
     }
 

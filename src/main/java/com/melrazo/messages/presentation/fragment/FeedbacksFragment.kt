@@ -42,7 +42,7 @@ class FeedbacksFragment : BaseBindingFragment<FragmentFeedbacksBinding>() {
      * Read lazily from appViewModel on first use, which is in onAttach. The adapter needs this
      * value, so it is built lazily too.
      */
-    private val appType by lazyUnsynchronized { appViewModel.appType }
+    private val appType by lazyUnsynchronized { appViewModel.getAppType() }
     private val adapter: FeedbacksAdapter by lazyUnsynchronized { FeedbacksAdapter(appType) }
 
     companion object {
@@ -78,7 +78,7 @@ class FeedbacksFragment : BaseBindingFragment<FragmentFeedbacksBinding>() {
             fragmentFeedbacksSwipeRefresh.setOnRefreshListener { viewModel.swipeRefresh() }
 
             fragmentFeedbacksRecycler.adapter = adapter.apply {
-                setOnItemClick(viewModel::onItemClick)
+                onItemClick = viewModel::onItemClick
             }
         }
 
@@ -93,7 +93,7 @@ class FeedbacksFragment : BaseBindingFragment<FragmentFeedbacksBinding>() {
     override fun processThrowable(throwable: Throwable) {
         // Only a ServerException flagged as manager-readonly is handled here. Every other
         // throwable falls through to the base handling.
-        if (throwable is ServerException && throwable.isManagerReadonly()) {
+        if (throwable is ServerException && throwable.isManagerReadonly) {
             showManagerIsReadonlyContent()
         } else {
             super.processThrowable(throwable)

@@ -30,7 +30,7 @@ class NegotiationsFilterFragment : BaseBindingFragment<FragmentNegotiationsFilte
     private val viewModel by activityViewModel<NegotiationsViewModel>()
     private val allVacancies by lazyUnsynchronized { getString(R.string.all_vacancies) }
 
-    override val bindingInflater = FragmentNegotiationsFilterBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentNegotiationsFilterBinding = FragmentNegotiationsFilterBinding::inflate
 
     override fun onBindingReady(binding: FragmentNegotiationsFilterBinding) = with(binding) {
         // setup toolbar
@@ -51,7 +51,7 @@ class NegotiationsFilterFragment : BaseBindingFragment<FragmentNegotiationsFilte
             observe(vacancies) {
                 // The spinner is set up again on every vacancies emission; the name lambda also
                 // accepts a null item.
-                spinnerVacancies.setup(it, selectedVacancy, allVacancies, { v -> v?.name }, viewModel::setVacancyItem)
+                spinnerVacancies.setup(it, viewModel.getSelectedVacancy(), allVacancies, { v -> v?.name }, viewModel::setVacancyItem)
             }
         }
     }

@@ -33,7 +33,7 @@ class NegotiationsFragment : BaseBindingFragment<FragmentNegotiationsBinding>() 
 
     private val adapter by lazyUnsynchronized { NegotiationsAdapter() }
 
-    override val bindingInflater get() = FragmentNegotiationsBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentNegotiationsBinding get() = FragmentNegotiationsBinding::inflate
 
     override fun onBindingReady(binding: FragmentNegotiationsBinding) {
 
@@ -50,9 +50,9 @@ class NegotiationsFragment : BaseBindingFragment<FragmentNegotiationsBinding>() 
 
             adapter = this@NegotiationsFragment.adapter.apply {
 
-                setOnItemClick(viewModel::clickItem)
-                setOnEnterResultsButtonClick(viewModel::clickEnterResultsButton)
-                setOnHistoryButtonClick(viewModel::clickHistoryButton)
+                onItemClick = viewModel::clickItem
+                onEnterResultsButtonClick = viewModel::clickEnterResultsButton
+                onHistoryButtonClick = viewModel::clickHistoryButton
 
             }
         }

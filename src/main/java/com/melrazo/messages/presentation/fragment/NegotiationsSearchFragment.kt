@@ -45,9 +45,8 @@ class NegotiationsSearchFragment : BaseBindingFragment<FragmentNegotiationsSearc
 
 // region ---------------- BaseBindingFragment Overridden -----------------
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNegotiationsSearchBinding {
-        return FragmentNegotiationsSearchBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNegotiationsSearchBinding
+        get() = FragmentNegotiationsSearchBinding::inflate
 
     override fun onBindingReady(binding: FragmentNegotiationsSearchBinding) {
         setPagingDataAdapterLoadStates(adapter, ::showProgress, ::showEmpty, ::processThrowable)
@@ -64,9 +63,9 @@ class NegotiationsSearchFragment : BaseBindingFragment<FragmentNegotiationsSearc
                 // Inside with(recycler) a bare adapter means the RecyclerView's own property, so
                 // the qualified name is needed to reach the fragment's lazy adapter.
                 adapter = this@NegotiationsSearchFragment.adapter.apply {
-                    setOnItemClick(viewModel::clickItem)
-                    setOnEnterResultsButtonClick(viewModel::clickEnterResultsButton)
-                    setOnHistoryButtonClick(viewModel::clickHistoryButton)
+                    onItemClick = viewModel::clickItem
+                    onEnterResultsButtonClick = viewModel::clickEnterResultsButton
+                    onHistoryButtonClick = viewModel::clickHistoryButton
                 }
             }
         }

@@ -34,7 +34,7 @@ class NotificationsFilterFragment : BaseBindingFragment<FragmentNotificationsFil
 
     private val selectValue: String by lazyUnsynchronized { getString(R.string.select_value) }
 
-    override fun getBindingInflater() = FragmentNotificationsFilterBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentNotificationsFilterBinding = FragmentNotificationsFilterBinding::inflate
 
     override fun onBindingReady(binding: FragmentNotificationsFilterBinding) {
         binding.toolbar.root.setupToolbar(getString(R.string.filter))

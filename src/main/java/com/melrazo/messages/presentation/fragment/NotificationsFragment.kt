@@ -54,8 +54,8 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
 
             with(recycler) {
                 // Qualified so the fragment's adapter is used, not RecyclerView.adapter
-                this@NotificationsFragment.adapter.setOnItemClick(viewModel::clickItem)
-                this@NotificationsFragment.adapter.setOnLinkClick(viewModel::clickLink)
+                this@NotificationsFragment.adapter.onItemClick = viewModel::clickItem
+                this@NotificationsFragment.adapter.onLinkClick = viewModel::clickLink
                 setAdapter(this@NotificationsFragment.adapter)
             }
         }

@@ -39,13 +39,13 @@ class ParticipantsFragment : BaseBindingFragment<FragmentParticipantsBinding>() 
         setupToolbar(
             binding.toolbar.root,
             getString(R.string.fragment_participants_start_chat),
-            drawableRightRes = com.melrazo.core.R.drawable.ic_toolbar_search_blue,
-            clickListenerRight = viewModel::clickSearchParticipantsButton
+            actionIconResId = com.melrazo.core.R.drawable.ic_toolbar_search_blue,
+            clickActionIconAction = viewModel::clickSearchParticipantsButton
         )
         with(binding.participantsFragmentRecycler) {
             // The qualified reference is needed because inside this with block a bare adapter
             // would resolve to the RecyclerView's own adapter property.
-            adapter = this@ParticipantsFragment.adapter.apply { setOnItemClick(viewModel::clickItem) }
+            adapter = this@ParticipantsFragment.adapter.apply { onItemClick = viewModel::clickItem }
         }
         this@ParticipantsFragment.observe(viewModel.pagingLiveData, ::showParticipantsPagingData)
     }

@@ -36,12 +36,12 @@ class SearchParticipantsFragment: BaseSearchFragment() {
         observe(viewModel.pagingLiveData, ::showParticipantsPagingData)
     }
 
-    override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> {
-        adapter.setOnItemClick(viewModel::clickItem)
+    override val recyclerViewAdapter: RecyclerView.Adapter<*> get() {
+        adapter.onItemClick = viewModel::clickItem
         setPagingDataAdapterLoadStates(
             adapter = adapter,
-            handleProgress = ::showProgress,
-            handleThrowable = ::processThrowable
+            showProgress = ::showProgress,
+            processThrowable = ::processThrowable
         )
         return adapter
     }

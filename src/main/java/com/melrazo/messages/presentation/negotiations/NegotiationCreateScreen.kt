@@ -92,15 +92,15 @@ fun NegotiationCreateScreenPreview() {
     )
 
     // Picks the first negotiation state and the second employment type. The unnamed dates fill the
-    // constructor's leading date parameters in order, and contractDateEnd is passed by name.
+    // negotiation and contract start dates in order, and the other dates are passed by name.
     val params = NegotiationParams(
         model.id,
         negotiationStates.firstOrNull(),
         employmentTypes[1],
         "10.01.2022".toDate("dd.MM.yyyy"),
         "01.01.2020".toDate("dd.MM.yyyy"),
-        "01.01.2022".toDate("dd.MM.yyyy"),
-        "20.01.2022".toDate("dd.MM.yyyy"),
+        orderDate = "01.01.2022".toDate("dd.MM.yyyy"),
+        contractDate = "20.01.2022".toDate("dd.MM.yyyy"),
         contractDateEnd = "01.05.2023".toDate("dd.MM.yyyy"),
     )
 
@@ -265,11 +265,12 @@ fun NegotiationCreateView(
             // selection is reported as a nullable TypeModel through onSelectNegotiationState.
             RTDropdownSelector(
                 modifier = Modifier.fillMaxWidth(),
-                value = params.negotiationState,
-                values = state.negotiationStates,
-                hint = stringResource(com.melrazo.core.R.string.select_value),
-                onValueSelected = onSelectNegotiationState,
-                valueToString = { it.text }
+                selectedItem = params.negotiationState,
+                availableItems = state.negotiationStates,
+                placeholder = stringResource(com.melrazo.core.R.string.select_value),
+                onSelectItem = onSelectNegotiationState,
+                converter = { it.text },
+                readonly = false
             )
 
             // Employment type radio options. The title click does nothing, and a checked option is
@@ -279,12 +280,12 @@ fun NegotiationCreateView(
                     .fillMaxWidth()
                     .padding(top = 12.dp),
                 title = stringResource(R.string.fragment_negotiation_create_employment_type_hint),
-                titleClick = {},
-                options = state.employmentTypes,
-                checkedOption = params.employmentType,
-                optionText = { it.text },
-                showOutlined = true,
-                onCheckedChange = onSelectedEmploymentType
+                linkInteractionListener = {},
+                availableItems = state.employmentTypes,
+                selectedItem = params.employmentType,
+                converter = { it.text },
+                descriptionItemFactory = { null }, error = null, required = false, enabled = true,
+                onSelectItem = onSelectedEmploymentType
             )
 
             // Substituting an empty string gives the text field a non-null value. It is computed
@@ -323,11 +324,11 @@ fun NegotiationCreateView(
                     // blocks, which each have their own setter.
                     RTDateRangeBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        dateStartMillis = params.contractDateStart?.time,
-                        dateEndMillis = params.contractDateEnd?.time,
+                        startDateMillis = params.contractDateStart?.time,
+                        endDateMillis = params.contractDateEnd?.time,
                         onChangeDate = onChangeContractDateStartAndEnd,
                         placeholder = stringResource(com.melrazo.core.R.string.choose_date),
-                        placeholderClick = { }
+                        linkInteractionListener = { }
                     )
                 }
             }
@@ -366,7 +367,7 @@ fun NegotiationCreateView(
                     text = orderNumber,
                     onTextChange = onOrderNumberChange,
                     placeholder = "Введите номер",
-                    label = stringResource(R.string.fragment_negotiation_create_order_number_hint).toAnnotatedString { },
+                    title = stringResource(R.string.fragment_negotiation_create_order_number_hint).toAnnotatedString { }, description = null,
                 )
 
                 DateBlock(
@@ -388,7 +389,7 @@ fun NegotiationCreateView(
                     text = params.contractNumber ?: "",
                     onTextChange = onContractNumberChange,
                     placeholder = "Введите номер",
-                    label = stringResource(R.string.fragment_negotiation_create_contract_number_hint).toAnnotatedString { },
+                    title = stringResource(R.string.fragment_negotiation_create_contract_number_hint).toAnnotatedString { }, description = null,
                 )
 
                 RTTextFieldBlock(
@@ -398,7 +399,7 @@ fun NegotiationCreateView(
                     text = params.jobTitle ?: "",
                     onTextChange = onJobTitleChange,
                     placeholder = "Введите должность, профессию",
-                    label = stringResource(R.string.fragment_negotiation_create_position_name_title).toAnnotatedString { },
+                    title = stringResource(R.string.fragment_negotiation_create_position_name_title).toAnnotatedString { }, description = null,
                 )
             } else if (params.isNegotiationStateRejectedCandidate) {
                 // Text field for the candidate-rejected state. It reports edits through
@@ -410,7 +411,7 @@ fun NegotiationCreateView(
                     text = params.jobTitle ?: "",
                     onTextChange = onRejectedCommentChange,
                     placeholder = "Выберите причину",
-                    label = stringResource(R.string.fragment_negotiation_create_rejected_candidate_hint).toAnnotatedString { },
+                    title = stringResource(R.string.fragment_negotiation_create_rejected_candidate_hint).toAnnotatedString { }, description = null,
                 )
             } else if (params.isNegotiationStateRejectedManager) {
                 // Same callback and text source as the candidate branch. Only the label resource
@@ -422,7 +423,7 @@ fun NegotiationCreateView(
                     text = params.jobTitle ?: "",
                     onTextChange = onRejectedCommentChange,
                     placeholder = "Выберите причину",
-                    label = stringResource(R.string.fragment_negotiation_create_rejected_manager_hint).toAnnotatedString { },
+                    title = stringResource(R.string.fragment_negotiation_create_rejected_manager_hint).toAnnotatedString { }, description = null,
                 )
             }
         }
@@ -434,7 +435,7 @@ fun NegotiationCreateView(
                 .fillMaxWidth()
                 .padding(vertical = 16.dp)
                 .padding(horizontal = globalHorizontalPadding),
-            title = stringResource(com.melrazo.core.R.string.send),
+            text = stringResource(com.melrazo.core.R.string.send),
             enabled = true,
             onClick = onSendButtonClick
         )
@@ -464,14 +465,14 @@ private fun DateBlock(
             color = RTColors.black30
         )
 
-        // Passes showDialog as false and a no-op placeholder click. The picked value goes straight
+        // Passes readonly as false and a no-op link listener. The picked value goes straight
         // to onChangeDate as nullable milliseconds.
         RTDateBlock(
             modifier = Modifier.fillMaxWidth(),
-            showDialog = false,
-            date = dateMillis,
+            readonly = false,
+            dateMillis = dateMillis,
             placeholder = placeholder,
-            placeholderClick = { },
+            linkInteractionListener = { },
             onChangeDate = onChangeDate
         )
     }

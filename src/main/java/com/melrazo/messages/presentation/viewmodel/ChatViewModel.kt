@@ -109,7 +109,7 @@ class ChatViewModel(
             val isSentMessage = chatsRepo.sendMessage(messageText, currentChat)
 
             if (isSentMessage) {
-                val chatMessage = ChatMessage(text = messageText)
+                val chatMessage = ChatMessage(body = messageText)
                 addChatMessage(chatMessage)
                 _actions.postValue(ChatAction.ClearMessageTextInput)
             }
@@ -226,6 +226,7 @@ class ChatViewModel(
                         is ChatSocketMessage.Message -> {
                             addChatMessage(chatSocketMessage.chatMessage)
                         }
+                        else -> Unit
                     }
                 },
                 onError = Timber::d
@@ -264,7 +265,7 @@ class ChatViewModel(
             title = resourcesRepo.getString(R.string.fragment_chat_user_blocked_dialog_title)
             message = resourcesRepo.getString(R.string.fragment_chat_user_blocked_dialog_message)
             positiveButtonText = resourcesRepo.getString(CoreR.string.understandable)
-            isCancelable = false
+            cancelable = false
         }
     }
 
@@ -273,7 +274,7 @@ class ChatViewModel(
             title = resourcesRepo.getString(R.string.fragment_chat_user_unblocked_dialog_title)
             message = resourcesRepo.getString(R.string.fragment_chat_user_unblocked_dialog_message)
             positiveButtonText = resourcesRepo.getString(CoreR.string.understandable)
-            isCancelable = false
+            cancelable = false
         }
     }
 

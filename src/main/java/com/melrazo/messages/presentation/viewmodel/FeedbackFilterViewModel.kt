@@ -71,43 +71,43 @@ class FeedbackFilterViewModel(
     val countText: LiveData<ContentEvent<String>> = _countText
 
     private val defaultRegionItem = RegionSpinnerItem(
-        text = resourcesRepo.getString(R.string.all_regions)
+        title = resourcesRepo.getString(R.string.all_regions)
     )
     private val _regions = MutableLiveData(listOf(defaultRegionItem))
     val regions: LiveData<List<RegionSpinnerItem>> = _regions
 
     private val defaultCvItem = CvSpinnerItem(
-        text = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_cvs_default)
+        title = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_cvs_default)
     )
     private val _cvs = MutableLiveData(listOf(defaultCvItem))
     val cvs: LiveData<List<CvSpinnerItem>> = _cvs
 
     private val defaultVacancyItem = VacancySpinnerItem(
-        text = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_vacancies_default)
+        title = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_vacancies_default)
     )
     private val _vacancies = MutableLiveData(listOf(defaultVacancyItem))
     val vacancies: LiveData<List<VacancySpinnerItem>> = _vacancies
 
     private val defaultResponseTypeItem = ResponseTypeSpinnerItem(
-        text = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_responses_and_invitations_default)
+        title = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_responses_and_invitations_default)
     )
     private val _responseTypes = MutableLiveData(listOf(defaultResponseTypeItem))
     val responseTypes: LiveData<List<ResponseTypeSpinnerItem>> = _responseTypes
 
     private val defaultResponseStatusItem = ResponseStatusSpinnerItem(
-        text = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_responses_default)
+        title = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_responses_default)
     )
     private val _responseStatuses = MutableLiveData(listOf(defaultResponseStatusItem))
     val responseStatuses: LiveData<List<ResponseStatusSpinnerItem>> = _responseStatuses
 
     private val defaultInvitationStatusItem = InvitationStatusSpinnerItem(
-        text = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_invitations_default)
+        title = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_invitations_default)
     )
     private val _invitationStatuses = MutableLiveData(listOf(defaultInvitationStatusItem))
     val invitationStatuses: LiveData<List<InvitationStatusSpinnerItem>> = _invitationStatuses
 
     private val defaultActivityItem = ActivitySpinnerItem(
-        text = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_activities_default)
+        title = resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_activities_default)
     )
     private val _activities = MutableLiveData(listOf(defaultActivityItem))
     val activities: LiveData<List<ActivitySpinnerItem>> = _activities
@@ -375,7 +375,7 @@ class FeedbackFilterViewModel(
                 list.map { type ->
                     ResponseTypeSpinnerItem(
                         model = type,
-                        text = resourcesRepo.getString(type.stringResId)
+                        title = resourcesRepo.getString(type.stringResId)
                     )
                 }
             }
@@ -390,7 +390,7 @@ class FeedbackFilterViewModel(
                 list.map { status ->
                     ResponseStatusSpinnerItem(
                         model = status,
-                        text = resourcesRepo.getString(status.stringResId)
+                        title = resourcesRepo.getString(status.stringResId)
                     )
                 }
             }
@@ -404,7 +404,7 @@ class FeedbackFilterViewModel(
                 list.map { status ->
                     InvitationStatusSpinnerItem(
                         model = status,
-                        text = resourcesRepo.getString(status.stringResId)
+                        title = resourcesRepo.getString(status.stringResId)
                     )
                 }
             }
@@ -424,7 +424,7 @@ class FeedbackFilterViewModel(
 
                     ActivitySpinnerItem(
                         model = model,
-                        text = text
+                        title = text
                     )
                 }
             }
@@ -440,14 +440,14 @@ class FeedbackFilterViewModel(
         val isFloatingActionButtonVisible =
             filterParams.showOnlyType == ResponsesFilterType.RESPONSE
         val isMessageButtonVisible = filterParams.showOnlyType == ResponsesFilterType.INVITATION
-        // Example: showOnlyType RESPONSE shows the floating button and the reset button.
-        // INVITATION shows the message button and the reset button. Null hides all three.
+        // Example: showOnlyType RESPONSE shows the response statuses and the activities.
+        // INVITATION shows the invitation statuses and the activities. Null hides all three.
         val isResetButtonVisible = isFloatingActionButtonVisible || isMessageButtonVisible
 
         val state = currentState.copy(
-            isFloatingActionButtonVisible = isFloatingActionButtonVisible,
-            isMessageButtonVisible = isMessageButtonVisible,
-            isResetButtonVisible = isResetButtonVisible
+            isResponseStatusesVisible = isFloatingActionButtonVisible,
+            isInvitationStatusesVisible = isMessageButtonVisible,
+            isActivitiesVisible = isResetButtonVisible
         )
 
         _state.postValue(state)
@@ -459,7 +459,7 @@ class FeedbackFilterViewModel(
         getFeedbacksDisposable?.dispose()
 
         // Only the total is needed, so a single item is requested
-        val disposable = feedbacksRepo.getFeedbacks(filterParams.copy(limit = 1))
+        val disposable = feedbacksRepo.getFeedbacks(filterParams.copy(pageSize = 1))
             .map(FeedbacksModel::total)
             .map { total ->
                 resourcesRepo.getString(MessagesR.string.fragment_feedbacks_filter_button, total)

@@ -35,7 +35,7 @@ class FeedbackHistoryViewModel(
     private val _adapterData = MutableLiveData<ContentEvent<FeedbackHistoryAdapterData>>()
     val adapterData: LiveData<ContentEvent<FeedbackHistoryAdapterData>> = _adapterData
 
-    private val appType = appRepo.appType
+    private val appType = appRepo.getAppType()
 
     /**
      * Holds the in-flight history request so that a later fetch can dispose of it before starting

@@ -116,7 +116,7 @@ class FeedbacksViewModel(
     private fun createFeedbacksPagingData(): MutableLiveData<PagingData<FeedbackModel>> {
         // Stops the previous pager's job before building a new one; the callback below stores the
         // new job so the next rebuild can stop it.
-        feedbacksPagingJob?.dispose()
+        feedbacksPagingJob?.cancel()
         return createPagingMutableLiveData(
             { FeedbacksPagingSource.getPager(feedbacksRepo::getFeedbacks, filterParamsSubject.firstOrError()) },
             { feedbacksPagingJob = it }

@@ -121,14 +121,14 @@ class NegotiationsViewModel(
 
     fun clickHistoryButton(model: NegotiationModel) {
         resourcesRepo.showAlert {
-            setTitle("В разработке")
+            title = "В разработке"
         }
     }
 
     /**
      * The list reloads only after the 500 ms debounce settles.
      */
-    fun onSearchTextChanged(text: CharSequence) {
+    fun onSearchTextChanged(text: CharSequence?) {
         paramsSubject.update { it!!.copy(search = text.toTrimmedString()) }
     }
 

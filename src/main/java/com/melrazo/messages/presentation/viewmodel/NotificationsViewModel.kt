@@ -135,7 +135,7 @@ class NotificationsViewModel(
                     // The pager supplies page and perPage, while params come from this emission,
                     // so every page of one pager queries with the same filter.
                     NotificationsPagingSource.getPagerObservable(
-                        queryProvider = { page, perPage -> notificationsRepo.getList(params.withPaging(page, perPage)) }
+                        getList = { page, perPage -> notificationsRepo.getList(params.withPaging(page, perPage)) }
                     )
                 }
                 else
@@ -217,11 +217,11 @@ class NotificationsViewModel(
         // Nothing is marked read unless the user confirms; the positive button starts
         // requestMarkAsRead with this item's id.
         resourcesRepo.showAlert {
-            setTitle(model.title)
-            setMessage("Пометить как прочитанное?")
-            setPositiveButtonText(resourcesRepo.getString(R.string.yes))
-            setOnPositiveClick { requestMarkAsRead(model.id) }
-            setNegativeButtonText(resourcesRepo.getString(R.string.cancel))
+            title = model.title
+            message = "Пометить как прочитанное?"
+            positiveButtonText = resourcesRepo.getString(R.string.yes)
+            onPositiveClick = { requestMarkAsRead(model.id) }
+            negativeButtonText = resourcesRepo.getString(R.string.cancel)
         }
     }
 
@@ -241,11 +241,11 @@ class NotificationsViewModel(
                 is CheckDeepLinkResult.Web ->
                 {
                     resourcesRepo.showAlert {
-                        setTitle("Открыть ссылку в браузере?")
-                        setMessage(it.url)
-                        setPositiveButtonText("Открыть")
-                        setNegativeButtonText(resourcesRepo.getString(R.string.cancel))
-                        setOnPositiveClick { resourcesRepo.openBrowser(it.url) }
+                        title = "Открыть ссылку в браузере?"
+                        message = it.url
+                        positiveButtonText = "Открыть"
+                        negativeButtonText = resourcesRepo.getString(R.string.cancel)
+                        onPositiveClick = { resourcesRepo.openBrowser(it.url) }
                     }
                 }
             }
@@ -304,26 +304,26 @@ class NotificationsViewModel(
 
         // Parsing uses the shared gson together with encapsulatedId; a null result is treated the
         // same as a missing form.
-        return DeepLinkUtils.parse(gson = resourcesRepo.gson, data = model.appFormUrlBff, encapsulatedId = model.encapsulatedId)
+        return DeepLinkUtils.parse(gson = resourcesRepo.gson, dto = model.appFormUrlBff, encapsulatedId = model.encapsulatedId)
     }
 
     private fun clickLinkDeepLinkAlert(formName: String?, result: CheckDeepLinkResult, builder: Alert.Builder)
     {
-        builder.setTitle("Перейти на экран «$formName»?")
-        builder.setPositiveButtonText("Перейти")
-        builder.setNegativeButtonText("Отмена")
-        builder.setOnPositiveClick {
+        builder.title = "Перейти на экран «$formName»?"
+        builder.positiveButtonText = "Перейти"
+        builder.negativeButtonText = "Отмена"
+        builder.onPositiveClick = {
             navigationManager.navigateTo((result as CheckDeepLinkResult.DeepLink).deepLink)
         }
     }
 
     private fun clickLinkNotFoundAlert(formName: String?, result: CheckDeepLinkResult, repo: ResourcesRepo, builder: Alert.Builder)
     {
-        builder.setTitle("Не удалось найти экран «$formName». Открыть ссылку в браузере?")
-        builder.setMessage((result as CheckDeepLinkResult.Web).url)
-        builder.setPositiveButtonText("Открыть")
-        builder.setNegativeButtonText(repo.getString(R.string.cancel))
-        builder.setOnPositiveClick { repo.openBrowser((result as CheckDeepLinkResult.Web).url) }
+        builder.title = "Не удалось найти экран «$formName». Открыть ссылку в браузере?"
+        builder.message = (result as CheckDeepLinkResult.Web).url
+        builder.positiveButtonText = "Открыть"
+        builder.negativeButtonText = repo.getString(R.string.cancel)
+        builder.onPositiveClick = { repo.openBrowser((result as CheckDeepLinkResult.Web).url) }
     }
 
     private fun mapNotification(pagingData: PagingData<NotificationModel>): PagingData<NotificationModel>

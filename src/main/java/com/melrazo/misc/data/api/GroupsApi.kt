@@ -43,13 +43,13 @@ interface GroupsApi {
 	fun getGroups(@Query("perPage") perPage : Int,
 				  @Query("page") page : Int,
 				  @Query("q") query : String,
-				  @Query("filter") filter : String) : Single<MutableList<GroupResponse>>
+				  @Query("filter") filter : String) : Single<List<GroupResponse>>
 
 	@GET("api/groups/{groupId}")
 	fun getGroup(@Path("groupId") id : String) : Single<GroupResponse>
 
 	@GET("api/activity-types")
-	fun getActivityTypes() : Single<MutableList<ActivityTypeResponse>>
+	fun getActivityTypes() : Single<List<ActivityTypeResponse>>
 
 	@PATCH("api/groups/{groupId}")
 	fun updateGroup(@Path("groupId") id : String, @Body body : GroupRequest) : Single<UpdateGroupResponse>

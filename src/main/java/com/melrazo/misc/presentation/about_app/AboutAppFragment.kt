@@ -28,13 +28,14 @@ class AboutAppFragment : BaseBindingFragment<FragmentAboutAppBinding>() {
 
         // Read once, when the view is created, from the app's own package data through the
         // context.
-        val versionName = getApplicationVersionName(requireContext())
+        val versionName = requireContext().getApplicationVersionName()
 
         // Back arrow is tinted with the core module's gray, so the core R is named in full here.
-        binding.toolbar.root.setupToolbar(
+        setupToolbar(
+            binding.toolbar.root,
             title = getString(R.string.fragment_about_app_title),
-            backTintColor = com.melrazo.core.R.color.colorGray,
         )
+        binding.toolbar.root.navigationIcon?.setTint(requireContext().getColor(com.melrazo.core.R.color.colorGray))
 
         // Each single-click tap counts toward the developer mode tap sequence in the view model.
         binding.imageAppIcon.setOnSingleClickListener {

@@ -42,7 +42,7 @@ class AboutAppViewModel(
     // Several quick taps on the app icon offer to switch to developer mode
     fun clickAppIcon() {
         // Builds where isProduction() is false ignore the taps entirely.
-        if (!isProduction) return
+        if (!isProduction()) return
         clickCount.set(clickCount.get() + 1)
         // Removing the pending reset restarts the 2000 ms window on every tap. Five taps each
         // within 2 s of the previous one reach the alert, while a 2.5 s pause returns the count to

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 internal val OperatorLinesScreenPreview: @Composable (Modifier) -> Unit = { modifier ->
     MobilityProgramProfessionsScreen(
         modifier = modifier,
-        items = listOf(
+        professions = listOf(
             "Оператор линий по отделке деталей и изделий мебели и деревообработки",
             "Аппаратчик производства сухих молочных продуктов",
             "Обработчик поверхностных пороков металла",

@@ -130,27 +130,27 @@ internal object `ComposableSingletons$MobilityProgramScreenKt` {
         )
         MobilityProgramBenefitView(
             modifier = Modifier.padding(top = 16.dp),
-            iconId = R.drawable.ic_relocation,
+            iconResId = R.drawable.ic_relocation,
             text = "Компенсация переезда и обустройства на новом месте"
         )
         MobilityProgramBenefitView(
             modifier = Modifier.padding(top = 16.dp),
-            iconId = R.drawable.ic_payment_of_rent,
+            iconResId = R.drawable.ic_payment_of_rent,
             text = "Компенсация частичной оплаты аренды проживания и ипотечного взноса"
         )
         MobilityProgramBenefitView(
             modifier = Modifier.padding(top = 16.dp),
-            iconId = R.drawable.ic_retraining,
+            iconResId = R.drawable.ic_retraining,
             text = "Компенсация оплаты переобучения"
         )
         MobilityProgramBenefitView(
             modifier = Modifier.padding(top = 16.dp),
-            iconId = R.drawable.ic_compensation,
+            iconResId = R.drawable.ic_compensation,
             text = "Единовременная денежная компенсация"
         )
         MobilityProgramBenefitView(
             modifier = Modifier.padding(top = 16.dp),
-            iconId = R.drawable.ic_benefits,
+            iconResId = R.drawable.ic_benefits,
             text = "Дополнительные преимущества"
         )
         HorizontalDivider(
@@ -209,9 +209,9 @@ internal object `ComposableSingletons$MobilityProgramScreenKt` {
     internal val ruleStep1Item: @Composable LazyItemScope.() -> Unit = {
         MobilityProgramRuleView(
             modifier = Modifier.padding(top = 16.dp).padding(horizontal = globalHorizontalPadding),
-            index = 1,
-            text = "Ознакомиться с объявлением об отборе на участие в Программе в соответствии с выбранным регионом",
-            textAfterText = "Сроки подачи заявки об отборе в Программе зависят от выбранного региона:"
+            number = 1,
+            title = "Ознакомиться с объявлением об отборе на участие в Программе в соответствии с выбранным регионом",
+            description = "Сроки подачи заявки об отборе в Программе зависят от выбранного региона:"
         )
     }
 
@@ -223,9 +223,9 @@ internal object `ComposableSingletons$MobilityProgramScreenKt` {
     internal val ruleStep4Item: @Composable LazyItemScope.() -> Unit = {
         MobilityProgramRuleView(
             modifier = Modifier.padding(top = 16.dp).padding(horizontal = globalHorizontalPadding),
-            index = 4,
-            text = "Заключить соглашение на участие в Программе на портале «Работа России»",
-            textAfterText = "После одобрения заявки на участие в Программе в личный кабинет поступит сформированное соглашение."
+            number = 4,
+            title = "Заключить соглашение на участие в Программе на портале «Работа России»",
+            description = "После одобрения заявки на участие в Программе в личный кабинет поступит сформированное соглашение."
         )
     }
 
@@ -237,8 +237,8 @@ internal object `ComposableSingletons$MobilityProgramScreenKt` {
     internal val ruleStep5Item: @Composable LazyItemScope.() -> Unit = {
         MobilityProgramRuleView(
             modifier = Modifier.padding(top = 16.dp).padding(horizontal = globalHorizontalPadding),
-            index = 5,
-            text = "Пройти отбор и заключить соглашение на получение субсидии в ГИИС «Электронный бюджет»"
+            number = 5,
+            title = "Пройти отбор и заключить соглашение на получение субсидии в ГИИС «Электронный бюджет»"
         )
     }
 
@@ -249,8 +249,8 @@ internal object `ComposableSingletons$MobilityProgramScreenKt` {
     internal val ruleStep6Item: @Composable LazyItemScope.() -> Unit = {
         MobilityProgramRuleView(
             modifier = Modifier.padding(top = 16.dp).padding(horizontal = globalHorizontalPadding),
-            index = 6,
-            text = "Предоставить в службу занятости населения заявку на авансирование или документы на возмещение затрат"
+            number = 6,
+            title = "Предоставить в службу занятости населения заявку на авансирование или документы на возмещение затрат"
         )
     }
 
@@ -261,8 +261,8 @@ internal object `ComposableSingletons$MobilityProgramScreenKt` {
     internal val ruleStep7Item: @Composable LazyItemScope.() -> Unit = {
         MobilityProgramRuleView(
             modifier = Modifier.padding(top = 16.dp).padding(horizontal = globalHorizontalPadding),
-            index = 7,
-            text = "Предоставить в службу занятости населения отчётность об участии в Программе повышения мобильности трудовых ресурсов"
+            number = 7,
+            title = "Предоставить в службу занятости населения отчётность об участии в Программе повышения мобильности трудовых ресурсов"
         )
     }
 

@@ -219,8 +219,8 @@ class MobilityProgramViewModel(
         private val APPLICATION_FORM = FJBffRequest(
             "/app/api/services/programMobility/startForm", "SZN",
             "/forms?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=/app/api/services/programMobility/startForm",
-            urlMethod = FJUrlMethod.GET, targetUrlMethod = FJUrlMethod.GET,
-            component = "configurableForm",
+            urlMethod = FJUrlMethod.GET, urlMethodBff = FJUrlMethod.GET,
+            mnemonic = "configurableForm",
         )
 
         /**
@@ -229,8 +229,8 @@ class MobilityProgramViewModel(
         private val STATEMENT_FORM = FJBffRequest(
             "/app/api/services/employeesRecruitment/startForm", "SZN",
             "/forms?urlMethod=GET&targetSystem=SZN&url=/app/api/services/employeesRecruitment/startForm",
-            urlMethod = FJUrlMethod.GET, targetUrlMethod = FJUrlMethod.GET,
-            component = "configurableForm",
+            urlMethod = FJUrlMethod.GET, urlMethodBff = FJUrlMethod.GET,
+            mnemonic = "configurableForm",
         )
     }
 }

@@ -57,16 +57,16 @@ class AcceptOrCancelInterviewDialogFragment :
         val isAccept = isAcceptArgument
         val interview = interviewArgument
 
-        binding.itemCompany.subtitle = interview.companyName.orDash()
-        binding.itemVacancy.subtitle = interview.vacancyName.orDash()
-        binding.itemCv.subtitle = interview.positionName.orDash()
-        binding.itemDateTime.subtitle = interview.dateTimeText
+        binding.itemCompany.setSubtitle(interview.companyName.orDash())
+        binding.itemVacancy.setSubtitle(interview.vacancyName.orDash())
+        binding.itemCv.setSubtitle(interview.positionName.orDash())
+        binding.itemDateTime.setSubtitle(interview.dateTimeText)
         // A null type shows a dash; otherwise the type's string resource is shown.
-        binding.itemType.subtitle = interview.type
+        binding.itemType.setSubtitle(interview.type
             ?.let { interviewType -> getString(interviewType.stringResId) }
-            .orDash()
-        binding.itemLink.subtitle = interview.link.orDash()
-        binding.itemPlace.subtitle = interview.place
+            .orDash())
+        binding.itemLink.setSubtitle(interview.link.orDash())
+        binding.itemPlace.setSubtitle(interview.place)
 
         binding.inputMessage.apply {
             // Cancel mode requires a reason, which onButtonClick enforces; accept mode lets the

@@ -155,8 +155,8 @@ class InterviewDetailFragment :
      */
     private fun showInterviewEvent(event: ContentEvent<InterviewUiModel>) {
         event.setup(
-            progress = ::showProgress,
-            onThrowable = ::processThrowable
+            showProgressAction = ::showProgress,
+            errorAction = ::processThrowable
         )
     }
 
@@ -231,7 +231,7 @@ class InterviewDetailFragment :
             buttonFilledCancel.showProgress(showProgress)
         }
         event.setup(
-            onThrowable = ::processThrowable
+            errorAction = ::processThrowable
         )
     }
 
@@ -245,14 +245,14 @@ class InterviewDetailFragment :
             isAccept,
             argument.model
         ).show(
-            manager = childFragmentManager,
-            parentFragment = this,
+            fragmentManager = childFragmentManager,
+            lifecycleOwner = this,
             requestKey = AcceptOrCancelInterviewDialogFragment.REQUEST_KEY,
             onResult = { result ->
                 AcceptOrCancelInterviewDialogFragment.handleResult(
                     result,
-                    onAcceptEvent = viewModel::clickAcceptFromDialogButton,
-                    onCancelEvent = viewModel::clickCancelFromDialogButton
+                    onAcceptButtonClick = viewModel::clickAcceptFromDialogButton,
+                    onCancelButtonClick = viewModel::clickCancelFromDialogButton
                 )
             }
         )

@@ -80,7 +80,7 @@ class InterviewDetailViewModel(
      */
 
     init {
-        subscribeUntilCleared(interviewSubject) { fetchInterview(it) }
+        subscribeUntilCleared(interviewSubject, onNext = { fetchInterview(it) })
     }
 
     fun onCreateFragment(savedInstanceState: Bundle?, responseId: String, interviewId: String) {
@@ -163,19 +163,24 @@ class InterviewDetailViewModel(
         // date and status WAITING, both accept and action views show. With status ACCEPTED, accept
         // hides but action still shows. In the employer app only cvButtonVisible can be true, and
         // it is false for CANCELED.
+        val acceptViewVisible = interview.isVacancyVisible && interview.isCvVisible
+                        && appType.isCandidate
+                        && interview.newCandidateDate == null && interview.newManagerDate == null
+                        && interview.status == InterviewStatus.WAITING
+        val actionViewVisible = interview.isVacancyVisible && interview.isCvVisible
+                        && appType.isCandidate
+                        && (interview.status == InterviewStatus.WAITING || interview.status == InterviewStatus.ACCEPTED)
+        val cvButtonVisible = interview.isVacancyVisible && interview.isCvVisible
+                        && appType.isEmployer
+                        && interview.status != InterviewStatus.CANCELED
+        // Cancel sits beside accept as the outlined style and alone as the filled one; the
+        // employer gets the filled one while the interview is not canceled.
         _state.postValue(InterviewDetailState(
                 interview = interview,
                 warningText = interview.getWarningText(resourcesRepo),
-                acceptViewVisible = interview.isVacancyVisible() && interview.isCvVisible()
-                        && appType.isCandidate()
-                        && interview.newCandidateDate == null && interview.newManagerDate == null
-                        && interview.status == InterviewStatus.WAITING,
-                actionViewVisible = interview.isVacancyVisible() && interview.isCvVisible()
-                        && appType.isCandidate()
-                        && (interview.status == InterviewStatus.WAITING || interview.status == InterviewStatus.ACCEPTED),
-                cvButtonVisible = interview.isVacancyVisible() && interview.isCvVisible()
-                        && appType.isEmployer()
-                        && interview.status != InterviewStatus.CANCELED))
+                isAcceptButtonVisible = acceptViewVisible,
+                isOutlinedCancelButtonVisible = actionViewVisible && acceptViewVisible,
+                isFilledCancelButtonVisible = (actionViewVisible && !acceptViewVisible) || cvButtonVisible))
     }
 
     /**

@@ -6,7 +6,7 @@ package com.melrazo.misc.presentation.interviews
 
 import java.util.Date
 
-internal sealed interface InterviewsAction {
+sealed interface InterviewsAction {
     data class ShowInterviewsCalendar(
         val date: Date,
         val minDate: Date?,

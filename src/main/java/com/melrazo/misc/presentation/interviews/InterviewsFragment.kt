@@ -76,11 +76,11 @@ class InterviewsFragment : BaseBindingFragment<FragmentInterviewsBinding>() {
             setupToolbar(toolbar.root, getString(R.string.fragment_interviews_title))
             swipeRefresh.setOnRefreshListener(viewModel::swipeRefresh)
             events.run {
-                setOnClick(viewModel::clickItem)
-                setOnGroupedClick(viewModel::clickItems)
+                onClick = viewModel::clickItem
+                onGroupedClick = viewModel::clickItems
                 // Empty-item clicks are wired only when a candidate id was given.
                 if (argument.candidateId != null) {
-                    setOnEmptyClick(viewModel::clickEmptyItem)
+                    onEmptyClick = viewModel::clickEmptyItem
                 }
             }
             buttonDate.run {
@@ -131,9 +131,9 @@ class InterviewsFragment : BaseBindingFragment<FragmentInterviewsBinding>() {
     private fun showEventsEvent(event: ContentEvent<List<EventListView.Event>>) {
         binding.events.run {
             event.setup(
-                onProgress = ::showProgress,
-                onContent = ::setEventList,
-                onThrowable = ::processThrowable,
+                showProgressAction = ::showProgress,
+                successAction = ::setEventList,
+                errorAction = ::processThrowable,
             )
         }
     }

@@ -117,8 +117,8 @@ class InterviewsViewModel(
             _action.postValue(
                 InterviewsAction.ShowInterviewsCalendar(
                     date = date,
-                    maximumDate = if (candidateId != null) Date() else null,
-                    dateCurrentDateCallback = this::updateCurrentDate
+                    minDate = if (candidateId != null) Date() else null,
+                    onDateSelected = this::updateCurrentDate
                 )
             )
         }
@@ -127,12 +127,12 @@ class InterviewsViewModel(
     fun clickItem(model: InterviewModel) {
         // Only InterviewUiModel instances open the detail screen, and any other model is ignored.
         if (model is InterviewUiModel) {
-            navigationManager.navigateTo { it.misc.interviewDetail(model) }
+            navigationManager.navigateTo { misc.interviewDetail(model) }
         }
     }
 
     fun clickItems(models: List<InterviewModel>) {
-        navigationManager.navigateTo { it.misc.interviewsInHour(models.filterIsInstance<InterviewUiModel>()) }
+        navigationManager.navigateTo { misc.interviewsInHour(models.filterIsInstance<InterviewUiModel>()) }
     }
 
     /**
@@ -169,8 +169,8 @@ class InterviewsViewModel(
     private fun requestCalendarInterviews(currentDate: Date) {
         // The window spans one year before and one year after the requested date.
         val filterParams = InterviewFilterParams(
-            fromDate = currentDate.update { add(Calendar.YEAR, -1) },
-            toDate = currentDate.update { add(Calendar.YEAR, 1) }
+            dateFrom = currentDate.update { add(Calendar.YEAR, -1) },
+            dateTo = currentDate.update { add(Calendar.YEAR, 1) }
         )
 
         // Disposing the previous fetch stops an older response from overwriting the events of a

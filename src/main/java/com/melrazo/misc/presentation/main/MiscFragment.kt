@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.melrazo.core.R
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
+import com.melrazo.core.presentation.extension.setup
 import com.melrazo.core.presentation.fragment.base.BaseBindingFragment
 import com.melrazo.core.presentation.view.ItemButton
 import com.melrazo.misc.databinding.FragmentMiscBinding
@@ -41,7 +42,7 @@ class MiscFragment : BaseBindingFragment<FragmentMiscBinding>() {
     /**
      * Returns the generated inflate function as a reference, without inflating anything itself.
      */
-    override val bindingInflater get() = FragmentMiscBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMiscBinding get() = FragmentMiscBinding::inflate
 
 
     /**
@@ -106,15 +107,15 @@ class MiscFragment : BaseBindingFragment<FragmentMiscBinding>() {
             }
         }
 
-        // The success value works as a loading flag. While it is true, the statements progress
+        // The progress flag drives both views. While it is true, the statements progress
         // indicator shows and the statements button ignores taps. Failures go to processThrowable.
         observe(viewModel.countShownCvs) {
             it.setup(
-                success = {
+                showProgressAction = {
                     binding.progressStatements.isVisible = it
                     binding.buttonStatements.isClickable = !it
                 },
-                error = ::processThrowable,
+                errorAction = ::processThrowable,
             )
         }
     }

@@ -37,7 +37,7 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
         setPagingDataAdapterLoadStates(
             adapter,
             this::showProgress,
-            errorThrowable = this::processThrowable
+            processThrowable = this::processThrowable
         )
         binding.fragmentNewsRecycler.apply {
             // The qualified reference is needed because inside this apply block a plain adapter

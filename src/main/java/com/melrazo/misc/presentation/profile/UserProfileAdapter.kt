@@ -124,11 +124,11 @@ class UserProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             with(binding) {
 
                 itemUserProfilePhoto.loadImage(
-                    imageUrl = userProfile.photoUrl,
-                    placeholderImageResId = R.drawable.ic_avatar_placeholder,
-                    circleCrop = true
+                    userProfile.photoUrl,
+                    R.drawable.ic_avatar_placeholder,
+                    true
                 )
-                itemUserProfileName.text = userProfile.fullName
+                itemUserProfileName.text = userProfile.getFullName()
                 itemUserProfilePosition.text = userProfile.position
 
                 // For the main user, the buttons row and the company line are both hidden.
@@ -149,13 +149,13 @@ class UserProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemUserProfileCompany.isVisible = !isMainUser
                 itemUserProfileCompany.setSubtitle(userProfile.companyName)
 
-                itemUserProfileCity.setSubtitle(userProfile.cityName)
+                itemUserProfileCity.setSubtitle(userProfile.getCityName())
 
                 itemUserProfileMakePostContainer.root.isVisible = userProfile.makePostVisible
                 itemUserProfileMakePostContainer.makePostAvatarImage.loadImage(
-                    imageUrl = userProfile.makePostPhotoUrl,
-                    placeholderImageResId = R.drawable.ic_avatar_placeholder,
-                    circleCrop = true
+                    userProfile.makePostPhotoUrl,
+                    R.drawable.ic_avatar_placeholder,
+                    true
                 )
                 // The make-post block shows only its avatar and container. The video and image
                 // buttons are always hidden.

@@ -43,7 +43,7 @@ class UserProfileDetailInfoFragment : BaseBindingFragment<FragmentUserProfileDet
         with(binding) {
             setupToolbar(
                 toolbar = fragmentProfileDetailInfoToolbar.root,
-                toolbarTitle = getString(R.string.fragment_profile_details_info_title)
+                title = getString(R.string.fragment_profile_details_info_title)
             )
 
             // Closes this screen first, then notifies the shared view model, which lives on after
@@ -66,7 +66,7 @@ class UserProfileDetailInfoFragment : BaseBindingFragment<FragmentUserProfileDet
      * Content goes to setupContent and errors go to processThrowable.
      */
     fun showUserProfileEvent(event: ContentEvent<UserProfileModel>) {
-        event.setup(onContent = ::setupContent, onError = ::processThrowable)
+        event.setup(successAction = ::setupContent, errorAction = ::processThrowable)
     }
 
     fun setupContent(userProfile: UserProfileModel) {
@@ -78,7 +78,7 @@ class UserProfileDetailInfoFragment : BaseBindingFragment<FragmentUserProfileDet
             // company, last experience and contacts are hidden, and birth date, education and
             // specialization are shown. With main = false, the reverse holds.
             fragmentUserProfileDetailInfoGeneralTitle.visibility = if (userProfile.main) View.GONE else View.VISIBLE
-            fragmentUserProfileDetailInfoFullName.setSubtitle(userProfile.fullName)
+            fragmentUserProfileDetailInfoFullName.setSubtitle(userProfile.getFullName())
             fragmentUserProfileDetailInfoDateBirth.visibility = if (userProfile.main) View.VISIBLE else View.GONE
             // A null birthDate shows the not-specified text instead of a formatted date.
             fragmentUserProfileDetailInfoDateBirth.setSubtitle(
@@ -104,7 +104,7 @@ class UserProfileDetailInfoFragment : BaseBindingFragment<FragmentUserProfileDet
 
             // Residence is shown for every profile, whatever the main flag.
             fragmentUserProfileDetailInfoResidence.setSubtitle(
-                userProfile.cityName ?: getString(CoreR.string.not_specified)
+                userProfile.getCityName() ?: getString(CoreR.string.not_specified)
             )
 
             fragmentUserProfileDetailInfoCompany.visibility = if (userProfile.main) GONE else VISIBLE

@@ -74,15 +74,16 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
         super.onCreate(savedInstanceState)
         // Passes registerForActivityResult, which AndroidX allows only before the fragment is
         // started, so this setup has to happen in onCreate and not later.
-        updatePhotoUseCase.create(::registerForActivityResult, isAvatar = false)
+        updatePhotoUseCase.create(::registerForActivityResult, useValidate = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.fragmentUserProfileEditToolbar.root.setupToolbar(
+        setupToolbar(
+            binding.fragmentUserProfileEditToolbar.root,
             getString(R.string.fragment_profile_edit_title),
-            navigationIcon = CoreR.drawable.ic_toolbar_close
+            navigationIconResId = CoreR.drawable.ic_toolbar_close
         )
 
         // Personal data is read-only here; only the place of residence can be changed
@@ -129,7 +130,7 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
             fragment = this,
             selectedRegionCode = selectedRegion?.code,
             selectedSubRegionCode = selectedSubRegion?.code,
-            onSelectedRegion = ::updateRegion
+            onSelectedModel = ::updateRegion
         )
     }
 
@@ -148,8 +149,8 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
     )
 
     private fun showUserProfileEvent(event: ContentEvent<UserProfileModel>) = event.setup(
-        onContent = ::setupContent,
-        onError = ::processThrowable
+        successAction = ::setupContent,
+        errorAction = ::processThrowable
     )
 
     /**
@@ -210,20 +211,20 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
      * through onBackPressed.
      */
     private fun showSavedUserEvent(event: Event) = event.setup(
-        onLoading = binding.fragmentUserProfileEditSaveButton::showProgress,
-        onSuccess = ::onBackPressed,
-        onError = ::processThrowable
+        showProgressAction = binding.fragmentUserProfileEditSaveButton::showProgress,
+        completeAction = ::onBackPressed,
+        errorAction = ::processThrowable
     )
 
-    private fun showUploadedUserPhotoEvent(event: Event) = event.setup(onError = ::processThrowable)
+    private fun showUploadedUserPhotoEvent(event: Event) = event.setup(errorAction = ::processThrowable)
 
     /**
      * Calls updateUserPhoto with no argument, which restores the placeholder image and the
      * add-photo title.
      */
     private fun showDeletedUserPhotoEvent(event: Event) = event.setup(
-        onSuccess = { updateUserPhoto() },
-        onError = ::processThrowable
+        completeAction = { updateUserPhoto() },
+        errorAction = ::processThrowable
     )
 
     /**
@@ -233,9 +234,9 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
      */
     private fun updateUserPhoto(image: Any? = null) {
         binding.fragmentUserProfileEditPhoto.loadImage(
-            data = image,
-            error = CoreR.drawable.ic_photo_placeholder,
-            hasRoundedCorners = true
+            image,
+            CoreR.drawable.ic_photo_placeholder,
+            true
         )
         binding.fragmentUserProfileEditPhotoTitle.setText(
             if (image == null) CoreR.string.add_photo else CoreR.string.change_photo

@@ -76,7 +76,7 @@ class UserProfileFragment : BaseBindingFragment<FragmentUserProfileBinding>(),
         )
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentUserProfileBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserProfileBinding
         get() = FragmentUserProfileBinding::inflate
 
     override fun onAttach(context: Context) {
@@ -98,16 +98,16 @@ class UserProfileFragment : BaseBindingFragment<FragmentUserProfileBinding>(),
         // processThrowable.
         setPagingDataAdapterLoadStates(
             feedAdapter,
-            throwableProcessor = ::processThrowable
+            processThrowable = ::processThrowable
         )
 
         // Header buttons call the view model directly, with no handling in the fragment.
-        userProfileAdapter.setOnWriteMessageClick(viewModel::onWriteMessageButtonClick)
-        userProfileAdapter.setOnSubscribeToUserClick(viewModel::onSubscribeToUserButtonClick)
-        userProfileAdapter.setOnUnsubscribeFromUserClick(viewModel::onUnsubscribeFromUserButtonClick)
-        userProfileAdapter.setOnEditSelfProfileClick(viewModel::clickUserProfileEditButton)
-        userProfileAdapter.setOnDetailsClick(viewModel::onDetailsButtonClick)
-        userProfileAdapter.setOnMakePostClick(viewModel::clickMakePostContainer)
+        userProfileAdapter.onWriteMessageClick = viewModel::onWriteMessageButtonClick
+        userProfileAdapter.onSubscribeToUserClick = viewModel::onSubscribeToUserButtonClick
+        userProfileAdapter.onUnsubscribeFromUserClick = viewModel::onUnsubscribeFromUserButtonClick
+        userProfileAdapter.onEditSelfProfileClick = viewModel::clickUserProfileEditButton
+        userProfileAdapter.onDetailsClick = viewModel::onDetailsButtonClick
+        userProfileAdapter.onMakePostClick = viewModel::clickMakePostContainer
 
         setupToolbar(binding.fragmentUserProfileToolbar.root)
 
@@ -218,21 +218,21 @@ class UserProfileFragment : BaseBindingFragment<FragmentUserProfileBinding>(),
     private fun showUserProfileEvent(event: ContentEvent<UserProfileModel>) {
         // Routes the event's loading state, loaded profile and error to the three handlers below.
         event.setup(
-            progressTransmitter = ::showProgress,
-            contentProcessor = ::setupContent,
-            throwableProcessor = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable
         )
     }
 
     private fun showAddedUserToSubscriptionsEvent(event: Event) {
         event.setup(
-            throwableProcessor = ::processThrowable
+            errorAction = ::processThrowable
         )
     }
 
     private fun showRemovedUserToSubscriptionsEvent(event: Event) {
         event.setup(
-            throwableProcessor = ::processThrowable
+            errorAction = ::processThrowable
         )
     }
 

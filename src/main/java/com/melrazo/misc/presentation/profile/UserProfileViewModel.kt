@@ -251,7 +251,7 @@ class UserProfileViewModel(
                 updateUserProfile(
                     user.copy(
                         subscribersCount = user.subscribersCount + 1,
-                        isSubscribedToUser = true
+                        isSubscription = true
                     )
                 )
             }
@@ -271,7 +271,7 @@ class UserProfileViewModel(
                 updateUserProfile(
                     user.copy(
                         subscribersCount = (user.subscribersCount - 1).coerceAtLeast(0),
-                        isSubscribedToUser = false
+                        isSubscription = false
                     )
                 )
             }

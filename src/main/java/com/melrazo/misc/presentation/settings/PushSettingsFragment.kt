@@ -105,7 +105,7 @@ class PushSettingsFragment : BaseBindingFragment<FragmentPushSettingsBinding>() 
         // spinner is driven by the event's loading state.
         val onLoading = fragmentPushSettingsSwipeToRefresh::setRefreshing
         val onContent = ::setupContent
-        event.setup(onLoading, onContent = onContent, onThrowable = ::processThrowable)
+        event.setup(onLoading, successAction = onContent, errorAction = ::processThrowable)
     }
 
     /**
@@ -113,7 +113,7 @@ class PushSettingsFragment : BaseBindingFragment<FragmentPushSettingsBinding>() 
      * of the update.
      */
     private fun showUpdatedPushSettingsEvent(event: Event) {
-        event.setup(onThrowable = ::processThrowable)
+        event.setup(errorAction = ::processThrowable)
     }
 
     private fun setupContent(pushSettings: PushSettings) = with(binding) {

@@ -28,9 +28,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
      */
     private val navigationManager by inject<NavigationManager>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding {
-        return FragmentSettingsBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding
+        get() = FragmentSettingsBinding::inflate
 
     override fun onBindingReady(binding: FragmentSettingsBinding) {
         setupToolbar(binding.fragmentSettingsToolbar.root, getString(R.string.fragment_misc_settings_btn))

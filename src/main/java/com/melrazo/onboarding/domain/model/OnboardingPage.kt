@@ -1,11 +1,11 @@
 /*
- * Immutable content for one onboarding page; text is optional, defaulting to null.
+ * Immutable content for one onboarding page; footer is optional, defaulting to null.
  */
 package com.melrazo.onboarding.domain.model
 
 data class OnboardingPage(
-    val imageRes: Int,
-    val title: String,
-    val bullets: List<String>,
-    val text: String? = null
+    val imageResId: Int,
+    val header: String,
+    val body: List<String>,
+    val footer: String? = null
 )

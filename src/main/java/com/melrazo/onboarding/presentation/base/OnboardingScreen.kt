@@ -125,14 +125,14 @@ fun OnboardingScreen(
                             .fillMaxWidth()
                             .padding(horizontal = horizontalPadding)
                             .aspectRatio(1.176923f),
-                        painter = painterResource(page.imageRes),
+                        painter = painterResource(page.imageResId),
                         contentDescription = null,
                         contentScale = ContentScale.Fit
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                     Text(
                         modifier = Modifier.padding(horizontal = 40.dp),
-                        text = page.title,
+                        text = page.header,
                         textAlign = TextAlign.Center,
                         style = textStyle22sp600w
                     )
@@ -149,7 +149,7 @@ fun OnboardingScreen(
                         horizontalAlignment = Alignment.Start,
                         verticalArrangement = Arrangement.spacedBy(10.dp)
                     ) {
-                        page.bullets.forEach { bullet ->
+                        page.body.forEach { bullet ->
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalAlignment = Alignment.Top,
@@ -171,7 +171,7 @@ fun OnboardingScreen(
                             }
                         }
                         // Optional free text after the bullets; nothing is added when it is null.
-                        page.text?.let { itText ->
+                        page.footer?.let { itText ->
                             Text(
                                 text = itText,
                                 style = textStyle15sp400w
@@ -186,7 +186,7 @@ fun OnboardingScreen(
             // on a new page.
             PageIndicator(
                 pageCount = pages.size,
-                currentPagerIndex = pagerState.currentPage
+                currentPage = pagerState.currentPage
             )
             Spacer(modifier = Modifier.height(20.dp))
             // Reading currentPage here recomposes the button as well, so its title and action
@@ -199,8 +199,8 @@ fun OnboardingScreen(
             val nextPageBtnTitle = if (isLastPage) closeContentDesc else nextBtnTitle
             RTButtonMain(
                 modifier = mainBtnModifier,
-                title = nextPageBtnTitle,
-                onBtnClick = {
+                text = nextPageBtnTitle,
+                onClick = {
                     if (isLastPage) {
                         onFinish()
                         // The labeled return exits the click lambda, so no scroll is started past
@@ -225,9 +225,9 @@ fun OnboardingScreenPreview() {
     // shows the close title.
     val pages = listOf(
         OnboardingPage(
-            imageRes = R.drawable.post_auth_page_1,
-            title = "Доработано мобильное приложение!\nТеперь возможно:",
-            bullets = listOf(
+            imageResId = R.drawable.post_auth_page_1,
+            header = "Доработано мобильное приложение!\nТеперь возможно:",
+            body = listOf(
                 "Заполнить актуальные формы вакансий",
                 "Подавать заявления на услуги",
                 "Работать с индивидуальным планом, профилированием и другими новыми возможностями приложения"

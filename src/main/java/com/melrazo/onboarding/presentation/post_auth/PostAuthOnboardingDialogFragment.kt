@@ -62,8 +62,8 @@ class PostAuthOnboardingDialogFragment : DialogFragment() {
         compose?.setContent {
             RTTheme {
                 PostAuthOnboardingScreen(
-                    appType = appRepo.appType,
-                    onDismiss = navigationManager::navigateBack
+                    appType = appRepo.getAppType(),
+                    onFinish = navigationManager::navigateBack
                 )
             }
         }

@@ -38,7 +38,7 @@ class CandidatesScreensImpl : CandidatesScreens {
      * The VacancyModel travels only in the bundle, and VacancySelectFragment's helper owns the key
      * and format.
      */
-    override fun vacancySelect(model: VacancyModel): FragmentScreen =
+    override fun vacancySelect(model: VacancyModel?): FragmentScreen =
         FragmentScreen(
             com.melrazo.employer.candidates.R.id.action_cvInviteFragment_to_vacancySelectFragment,
             bundle = VacancySelectFragment.getArgumentsBundle(model)

@@ -76,14 +76,13 @@ class MiscScreensImpl : MiscScreens {
     override fun userProfileDetailInfo() = FragmentScreen(R.id.actionFromProfileToUserProfileDetailInfo)
     override fun userProfileEdit() = FragmentScreen(R.id.actionFromProfileToUserProfileEdit)
     /**
-     * The Boolean isSupport is passed as the helper's supportTopic parameter. A null participant
-     * is forwarded as is.
+     * A null participant is forwarded as is.
      */
     override fun chat(participant: ChatParticipantModel?, isSupport: Boolean) = FragmentScreen(
         id = com.melrazo.candidate.R.id.actionFromMiscToChat,
         arguments = ChatFragment.getArgumentsBundle(
             participant = participant,
-            supportTopic = isSupport
+            isSupport = isSupport
         )
     )
 

@@ -45,7 +45,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         handleUserPermissionResult(isGranted)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingBinding =
         FragmentOnboardingBinding::inflate
 
     /**

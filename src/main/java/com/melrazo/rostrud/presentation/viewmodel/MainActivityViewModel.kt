@@ -75,13 +75,13 @@ class MainActivityViewModel(
                 isAuthorized to isInternetAvailable
             }
             .distinctUntilChanged()
-            .subscribeUntilCleared { (isAuthorized, isInternetAvailable) ->
+            .subscribeUntilCleared({ (isAuthorized, isInternetAvailable) ->
                 when {
                     isAuthorized && isInternetAvailable -> requestSynchronization()
-                    isAuthorized && !isInternetAvailable -> showNoInternetSnackbar(resourcesRepo, appRepo.appType)
+                    isAuthorized && !isInternetAvailable -> resourcesRepo.showNoInternetSnackbar(appRepo.getAppType())
                     else -> synchronizeDisposable?.dispose()
                 }
-            }
+            })
     }
 
 
@@ -105,19 +105,19 @@ class MainActivityViewModel(
     }
 
     fun navigateFromOnboardingToMain() {
-        setMainScreenByAppType(appRepo.appType)
+        setMainScreenByAppType(appRepo.getAppType())
     }
 
     fun setNavigator(navigator: Navigator) {
-        cicerone.navigatorHolder.setNavigator(navigator)
+        cicerone.getNavigatorHolder().setNavigator(navigator)
     }
 
     fun removeNavigator() {
-        cicerone.navigatorHolder.removeNavigator()
+        cicerone.getNavigatorHolder().removeNavigator()
     }
 
     private fun setFirstScreen() {
-        if (appRepo.isFirstLaunch) {
+        if (appRepo.isFirstLaunch()) {
             cicerone.router.newRootScreen(Screens.splash())
             return
         }
@@ -150,9 +150,7 @@ class MainActivityViewModel(
             .doOnNext {
                 // Show the post-auth onboarding only once per logout/login cycle
                 if (canShowPostAuthOnboarding.compareAndSet(true, false)) {
-                    navigationManager.navigateTo { navController ->
-                        navController.onboarding.postAuth()
-                    }
+                    navigationManager.navigateTo { onboarding.postAuth() }
                 }
             }
 
@@ -162,7 +160,7 @@ class MainActivityViewModel(
      * other error makes takeWhile complete, which ends the sync quietly without an error.
      */
     private fun requestSynchronization() {
-        val syncModelsUseCase: BaseSyncModelsUseCase = when (appRepo.appType) {
+        val syncModelsUseCase: BaseSyncModelsUseCase<*, *> = when (appRepo.getAppType()) {
             AppType.CANDIDATE -> syncCvsUseCase
             AppType.EMPLOYER -> syncVacanciesUseCase
         }

@@ -37,8 +37,8 @@ class SplashViewModel(
     }
 
     private fun setFirstLaunch() {
-        if (appRepo.isFirstLaunch) {
-            appRepo.isFirstLaunch = false
+        if (appRepo.isFirstLaunch()) {
+            appRepo.setFirstLaunch(false)
         }
     }
 

@@ -217,7 +217,7 @@ interface ServicesApi {
      * Справочник статусов услуг
      */
     @GET("rt/v1/sznDocRequests/states")
-    suspend fun getDocRequestStates(@Query("serviceCode") serviceCode: String): Response<List<SznApplicationStateDTO>>
+    suspend fun getDocRequestStates(@Query("serviceCode") serviceCode: String?): Response<List<SznApplicationStateDTO>>
 
     /**
      * Заявки на услуги

@@ -332,7 +332,7 @@ class ServicesRepoImpl(
         }
     }
 
-    override suspend fun getDocRequestStates(serviceCode: String): List<SznApplicationStateDTO> {
+    override suspend fun getDocRequestStates(serviceCode: String?): List<SznApplicationStateDTO> {
         return throwOnServerError {
             api.getDocRequestStates(serviceCode)
         }

@@ -25,7 +25,7 @@ import timber.log.Timber
 /**
  * @property model Значения для UI
  */
-internal class DocRequestFilterUseCase(
+class DocRequestFilterUseCase(
     private val statesRepo: DocRequestStatesRepo,
     private val servicesRepo: ServicesRepo,
     private val regionUseCase: UserRegionUseCase,
@@ -34,7 +34,7 @@ internal class DocRequestFilterUseCase(
 
     val model = DocRequestFilterModel(initFilter)
 
-    private val _servicesStateFlow = MutableStateFlow<List<SznServicesDTO>?>(null)
+    private val _servicesStateFlow = MutableStateFlow<List<SznServicesDTO>>(emptyList())
 
     private val _servicesErrorFlow = MutableStateFlow<Throwable?>(null)
 
@@ -60,7 +60,7 @@ internal class DocRequestFilterUseCase(
         statesInProgress || servicesInProgress
     }
 
-    val servicesStateFlow: StateFlow<List<SznServicesDTO>?>
+    val servicesStateFlow: StateFlow<List<SznServicesDTO>>
         get() = _servicesStateFlow.asStateFlow()
 
     val statesStateFlow: StateFlow<List<SznApplicationStateDTO>>
@@ -82,7 +82,7 @@ internal class DocRequestFilterUseCase(
             // services come from requests alone.
             val catalog = if (region != null) {
                 servicesRepo.getDocRequestsCatalog(
-                    regionCode = region,
+                    regionId = region,
                     page = 0,
                     pageSize = SERVICES_PAGE_SIZE
                 )?.result

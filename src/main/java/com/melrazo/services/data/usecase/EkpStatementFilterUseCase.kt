@@ -53,11 +53,11 @@ class EkpStatementFilterUseCase(
      * Returns the repo's own `StateFlow`, so callers see updates from every later `loadEntities`
      * call.
      */
-    fun getStatesStateFlow(): StateFlow<List<TypeDTO>> {
+    val statesStateFlow: StateFlow<List<TypeDTO>> get() {
         return statesRepo.valuesFlow
     }
 
-    fun getProgramsStateFlow(): StateFlow<List<TypeDTO>> {
+    val programsStateFlow: StateFlow<List<TypeDTO>> get() {
         return programsRepo.valuesFlow
     }
 

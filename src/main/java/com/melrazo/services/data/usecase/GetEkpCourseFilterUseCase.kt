@@ -18,7 +18,7 @@ class GetEkpCourseFilterUseCase(
      * Returns the repo call with a success side effect attached, so the callbacks fire only if
      * that call succeeds. They fire in order: publish types, forms, levels, categories, spheres.
      */
-    fun invoke(
+    operator fun invoke(
         onPublishTypesSuccess: (types: List<TypeSpinnerItem>) -> Unit,
         onEducationFormsSuccess: (educationForms: List<DictionaryModel>) -> Unit,
         onEducationLevelsSuccess: (educationLevels: List<DictionaryModel>) -> Unit,

@@ -49,14 +49,14 @@ class StatementFilterUseCase(
         s || m
     }
 
-    fun getStatesStateFlow(): StateFlow<List<SznApplicationStateDTO>> {
+    val statesStateFlow: StateFlow<List<SznApplicationStateDTO>> get() {
         return statesRepo.valuesFlow
     }
 
     /**
      * Hands out the repo's flow directly rather than a copy.
      */
-    fun getSupportMeasuresStateFlow(): StateFlow<List<SznServicesDTO>> {
+    val supportMeasuresStateFlow: StateFlow<List<SznServicesDTO>> get() {
         return measuresRepo.valuesFlow
     }
 

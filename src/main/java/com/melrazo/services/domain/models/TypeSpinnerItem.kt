@@ -9,8 +9,6 @@ import com.melrazo.core.domain.models.TypeModel
 import com.melrazo.core.extension.orDash
 
 data class TypeSpinnerItem(
-    private val model: TypeModel? = null,
+    override val model: TypeModel? = null,
     val title: String = model?.text.orDash()
-) : SpinnerItem<TypeModel?> {
-    override fun getModel(): TypeModel? = model
-}
+) : SpinnerItem<TypeModel?>

@@ -20,7 +20,7 @@ class EkpProgramsRepo(private val servicesRepo: ServicesRepo) {
     val inProgressFlow
         get() = _inProgressStateFlow.asStateFlow()
 
-    private val _valuesFlow: MutableStateFlow<List<TypeDTO>?> = MutableStateFlow(null)
+    private val _valuesFlow: MutableStateFlow<List<TypeDTO>> = MutableStateFlow(emptyList())
     val valuesFlow
         get() = _valuesFlow.asStateFlow()
 

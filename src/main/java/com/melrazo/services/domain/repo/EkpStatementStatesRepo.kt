@@ -21,7 +21,7 @@ class EkpStatementStatesRepo(
     private val _inProgressStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val inProgressFlow: StateFlow<Boolean> get() = _inProgressStateFlow.asStateFlow()
 
-    private val _valuesFlow = MutableStateFlow<List<TypeDTO>?>(null)
+    private val _valuesFlow = MutableStateFlow<List<TypeDTO>>(emptyList())
     val valuesFlow get() = _valuesFlow.asStateFlow()
 
     suspend fun loadEntities() {
@@ -31,7 +31,7 @@ class EkpStatementStatesRepo(
         }
         // A failure keeps the previous list, and a success clears any earlier error.
         if (result.isSuccess) {
-            _valuesFlow.emit(result.getOrNull())
+            _valuesFlow.emit(result.getOrNull().orEmpty())
             _errorStateFlow.emit(null)
         } else {
             val error = result.exceptionOrNull()

@@ -130,7 +130,7 @@ interface ServicesRepo {
         page: Int, pageSize: Int, filter: DocRequestFilter
     ): PagingApiResult<List<SznApplicationDTO>>
 
-    suspend fun getDocRequestStates(serviceCode: String): List<SznApplicationStateDTO>
+    suspend fun getDocRequestStates(serviceCode: String?): List<SznApplicationStateDTO>
 
     /**
      * The result is nullable, so callers must allow for no rating being returned.

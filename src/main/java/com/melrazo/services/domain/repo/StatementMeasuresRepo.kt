@@ -21,8 +21,8 @@ class StatementMeasuresRepo(
     private val _inProgressStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val inProgressStateFlow: StateFlow<Boolean> get() = _inProgressStateFlow.asStateFlow()
 
-    private val _valuesFlow = MutableStateFlow<List<SznServicesDTO>?>(null)
-    val valuesFlow: StateFlow<List<SznServicesDTO>?> get() = _valuesFlow.asStateFlow()
+    private val _valuesFlow = MutableStateFlow<List<SznServicesDTO>>(emptyList())
+    val valuesFlow: StateFlow<List<SznServicesDTO>> get() = _valuesFlow.asStateFlow()
 
     suspend fun loadEntities() {
         _inProgressStateFlow.emit(true)
@@ -32,7 +32,7 @@ class StatementMeasuresRepo(
         // A success replaces the list and clears the error, while a failure leaves the last list
         // in place and only sets the error.
         if (result.isSuccess) {
-            _valuesFlow.emit(result.getOrNull())
+            _valuesFlow.emit(result.getOrNull().orEmpty())
             _errorStateFlow.emit(null)
         } else {
             val error = result.exceptionOrNull()

@@ -26,9 +26,9 @@ abstract class SznStatesRepo(
     val inProgressFlow: StateFlow<Boolean>
         get() = _inProgressStateFlow.asStateFlow()
 
-    private val _valuesFlow = MutableStateFlow<List<SznApplicationStateDTO>?>(null)
+    private val _valuesFlow = MutableStateFlow<List<SznApplicationStateDTO>>(emptyList())
 
-    val valuesFlow: StateFlow<List<SznApplicationStateDTO>?>
+    val valuesFlow: StateFlow<List<SznApplicationStateDTO>>
         get() = _valuesFlow.asStateFlow()
 
     suspend fun loadEntities() {

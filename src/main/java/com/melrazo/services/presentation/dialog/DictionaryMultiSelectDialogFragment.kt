@@ -85,7 +85,7 @@ class DictionaryMultiSelectDialogFragment :
         // never ran, the initial selection is sent back unchanged.
         navigationManager.navigateBackWithResult(
             key = NAVIGATION_RESULT_KEY,
-            value = argument.selectedItems
+            result = argument.selectedItems
         )
     }
 

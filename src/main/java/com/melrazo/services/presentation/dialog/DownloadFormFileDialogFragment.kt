@@ -120,7 +120,7 @@ class DownloadFormFileDialogFragment : BaseBindingDialogFragment<DialogFragmentD
       RTTheme {
         DownloadFormFileView(
           modifier = Modifier.fillMaxSize(),
-          viewModel = downloadFormFileVewModel,
+          downloadFormFileVewModel = downloadFormFileVewModel,
         )
       }
     }

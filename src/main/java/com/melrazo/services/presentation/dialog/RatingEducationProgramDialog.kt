@@ -76,7 +76,7 @@ class RatingEducationProgramDialog :
             RTTheme {
                 RatingEducationProgramDialogView(
                     modifier = Modifier.fillMaxSize(),
-                    viewModel = ratingEducationProgramViewModel,
+                    ratingEducationProgramViewModel = ratingEducationProgramViewModel,
                 )
             }
         }

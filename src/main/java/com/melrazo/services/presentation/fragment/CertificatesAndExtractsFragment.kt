@@ -66,7 +66,7 @@ class CertificatesAndExtractsFragment :
         parametersOf(tabEnum)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemCertificatesAndExtractsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemCertificatesAndExtractsBinding get() =
         ItemCertificatesAndExtractsBinding::inflate
 
     override fun onBindingReady(binding: ItemCertificatesAndExtractsBinding) {

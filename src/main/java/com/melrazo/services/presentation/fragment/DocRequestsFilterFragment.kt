@@ -42,7 +42,7 @@ class DocRequestsFilterFragment : BaseBindingFragment<ItemStatementsFilterBindin
      */
     private val viewModel: DocRequestFilterViewModel by viewModel { parametersOf(argument.filter) }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemStatementsFilterBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemStatementsFilterBinding get() =
         ItemStatementsFilterBinding::inflate
 
     override fun onAttach(context: Context) {

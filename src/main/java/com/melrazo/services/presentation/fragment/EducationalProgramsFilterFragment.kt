@@ -78,9 +78,9 @@ class EducationalProgramsFilterFragment : BaseBindingFragment<FragmentEducationa
         binding.toolbar.root.setupToolbar(title = getString(R.string.filter))
 
         // Initialize Spinner Adapters
-        binding.spinnerUpdated.setAdapter(publishTypesSpinnerAdapter)
-        binding.spinnerStateRegion.setAdapter(stateRegionsSpinnerAdapter)
-        binding.spinnerCityRegion.setAdapter(cityRegionsSpinnerAdapter)
+        binding.spinnerUpdated.adapter = publishTypesSpinnerAdapter
+        binding.spinnerStateRegion.adapter = stateRegionsSpinnerAdapter
+        binding.spinnerCityRegion.adapter = cityRegionsSpinnerAdapter
 
         // Initialize Item Buttons
         binding.itemEducationForms.setOnTextClick(viewModel::clickEducationFormsButton)
@@ -133,7 +133,7 @@ class EducationalProgramsFilterFragment : BaseBindingFragment<FragmentEducationa
         // The listener is removed while items are submitted and the position is restored. This
         // keeps the programmatic setSelection from being reported back to the view model setter,
         // and the listener is reattached afterwards.
-        setOnItemSelected(null)
+        setOnItemSelected<T>(null)
         (adapter as? BaseSpinnerAdapter<T>)?.submitList(items)
         setSelection(getPosition())
         setOnItemSelected(onItemSelected)

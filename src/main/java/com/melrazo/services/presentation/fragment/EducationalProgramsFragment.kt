@@ -47,7 +47,7 @@ class EducationalProgramsFragment :
 
         // A true value shows the plain filter icon, and false shows the variant marking an active
         // filter.
-        observe(viewModel.isFilterEmpty()) { isEmpty ->
+        observe(viewModel.isFilterEmpty) { isEmpty ->
             binding.buttonFilter.setImageResource(
                 if (isEmpty) com.melrazo.core.R.drawable.ic_toolbar_filter
                 else com.melrazo.core.R.drawable.ic_toolbar_filter_not_empty

@@ -60,7 +60,7 @@ class EkpStatementsFilterFragment : BaseBindingFragment<ItemEkpStatementsFilterB
     private val viewModel: EkpStatementFilterViewModel by viewModel { parametersOf(argument.statementFilter) }
     private val gson: Gson by inject()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ItemEkpStatementsFilterBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemEkpStatementsFilterBinding get() {
         return ItemEkpStatementsFilterBinding::inflate
     }
 

@@ -47,7 +47,7 @@ class EkpStatementsFragment : BaseBindingFragment<ItemEkpStatementsBinding>() {
         binding.composeView.setContent {
             RTTheme {
                 EkpStatementsView(
-                    viewModel = statementsViewModel,
+                    statementsViewModel = statementsViewModel,
                     modifier = Modifier.fillMaxSize()
                 )
             }

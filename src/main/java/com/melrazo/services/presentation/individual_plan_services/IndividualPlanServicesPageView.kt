@@ -25,7 +25,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.melrazo.compose.design.view.RTWarningView
 import com.melrazo.services.data.dto.plan.IndividualPlanServiceDTO
-import com.melrazo.services.presentation.view.plans.getStateColor
+import com.melrazo.services.presentation.view.plans.stateColor
 
 @Composable
 fun IndividualPlanServicesPageView(
@@ -78,8 +78,8 @@ fun IndividualPlanServicesPageView(
                     items[index]?.let { plan ->
                         IndividualPlanServicesItemView(
                             modifier = Modifier.fillMaxWidth(),
-                            serviceStatus = plan.state,
-                            serviceStatusColor = plan.stateColorType.getStateColor(),
+                            status = plan.state,
+                            statusColor = plan.stateColorType.stateColor,
                             name = plan.name ?: "",
                             partOf = plan.partOf,
                             receiptDate = plan.receiptDate,
@@ -88,8 +88,8 @@ fun IndividualPlanServicesPageView(
                             formProviding = plan.formProviding,
                             endFact = plan.endFact,
                             result = plan.result,
-                            onDownloadButtonClick = { onDownloadButtonClick(plan) },
-                            isDownloadVisible = plan.urlMethodSave != null || plan.urlMethodSaveArchive != null
+                            onButtonClick = { onDownloadButtonClick(plan) },
+                            isButtonVisible = plan.urlMethodSave != null || plan.urlMethodSaveArchive != null
                         )
                     }
                 }

@@ -42,16 +42,16 @@ fun IndividualPlanServicesScreenPreview() {
     val data: List<IndividualPlanServiceDTO> = listOf(
         IndividualPlanServiceDTO(
             name = "Траектория адаптации на рынке труда",
-            description = "Оказывается в рамках меры государственной поддержки Организация профессиональной ориентации граждан",
-            format = "Очно/Дистанционно",
-            dateTime = "22.08.2024 12:00".toDate("dd.MM.yyyy HH:mm")?.time,
-            initiator = "Отдел по Думиничскому району «ЦЗН Сухиничского и Думиничского районов»",
+            partOf = "Оказывается в рамках меры государственной поддержки Организация профессиональной ориентации граждан",
+            formProviding = "Очно/Дистанционно",
+            receiptDate = "22.08.2024 12:00".toDate("dd.MM.yyyy HH:mm")?.time,
+            czn = "Отдел по Думиничскому району «ЦЗН Сухиничского и Думиничского районов»",
             comment = "Тут будет комментарий",
-            okComment = "Тут будет какой‑то текст",
-            evaluationDate = "26.08.2024 18:00".toDate("dd.MM.yyyy HH:mm")?.time,
-            stateName = "Назначен",
+            result = "Тут будет какой‑то текст",
+            endPlan = "26.08.2024 18:00".toDate("dd.MM.yyyy HH:mm")?.time,
+            state = "Назначен",
             stateColorType = IndividualPlansStateColorType.StatusSuccess,
-            url = "url"
+            serviceInfoUrl = "url"
         )
     )
     // flowOf emits one fixed PagingData, so no further pages ever load in the preview.
@@ -139,13 +139,13 @@ private fun IndividualPlanServicesView(
         when (activeTabs) {
             IndividualPlanServicesTabs.Required -> IndividualPlanServicesPageView(
                 modifier = Modifier.fillMaxWidth(),
-                dataList = requiredItems,
+                items = requiredItems,
                 onDownloadButtonClick = onDownloadButtonClick
             )
 
             IndividualPlanServicesTabs.Recommended -> IndividualPlanServicesPageView(
                 modifier = Modifier.fillMaxWidth(),
-                dataList = recommendedItems,
+                items = recommendedItems,
                 onDownloadButtonClick = onDownloadButtonClick
             )
         }

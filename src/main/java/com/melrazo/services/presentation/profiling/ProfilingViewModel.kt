@@ -134,9 +134,9 @@ class ProfilingViewModel(
         updateState { currentState ->
             currentState.copy(
                 selectedAnswerIds = newAnswerIds,
-                showNextButton = !isLast,
-                nextButtonEnabled = getNextButtonEnabled(currentState.question, newAnswerIds, currentState.textAnswers, currentState.nestedSelections),
-                isLastQuestion = isLast,
+                isNextButtonVisible = !isLast,
+                isNextButtonEnabled = getNextButtonEnabled(currentState.question, newAnswerIds, currentState.textAnswers, currentState.nestedSelections),
+                isFinishButtonVisible = isLast,
                 progress = calculateProgress(currentState.question, selectedId)
             )
         }
@@ -157,7 +157,7 @@ class ProfilingViewModel(
         updateState { state ->
             state.copy(
                 textAnswers = newTextAnswers,
-                nextButtonEnabled = isEnabled
+                isNextButtonEnabled = isEnabled
             )
         }
     }
@@ -192,7 +192,7 @@ class ProfilingViewModel(
         updateState {
             it.copy(
                 nestedSelections = newNestedMap,
-                nextButtonEnabled = getNextButtonEnabled(
+                isNextButtonEnabled = getNextButtonEnabled(
                     it.question,
                     it.selectedAnswerIds,
                     it.textAnswers,
@@ -296,10 +296,10 @@ class ProfilingViewModel(
         // does.
         _state.value = ProfilingState.Loaded(
             question = question,
-            showBackButton = questionsStack.isNotEmpty(),
-            showNextButton = !isLast,
-            nextButtonEnabled = selectedAnswerIds.isNotEmpty(),
-            isLastQuestion = isLast,
+            isBackButtonVisible = questionsStack.isNotEmpty(),
+            isNextButtonVisible = !isLast,
+            isNextButtonEnabled = selectedAnswerIds.isNotEmpty(),
+            isFinishButtonVisible = isLast,
             progress = calculateProgress(question, selectedId),
             selectedAnswerIds = selectedAnswerIds
         )

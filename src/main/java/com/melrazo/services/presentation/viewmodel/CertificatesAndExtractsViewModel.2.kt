@@ -177,7 +177,7 @@ class CertificatesAndExtractsViewModel(
             filterFlow.value = filter
         }
 
-        navigationManager.navigateTo { it.services.docRequestsFilter(filterFlow.value) }
+        navigationManager.navigateTo { services.docRequestsFilter(filterFlow.value) }
     }
 
     fun onResume() {
@@ -233,7 +233,7 @@ class CertificatesAndExtractsViewModel(
                 formOpened = true
 
                 navigationManager.navigateTo {
-                    it.services.dynamicFormFragment(
+                    services.dynamicFormFragment(
                         ConfigurableForm(bffRequest, DynamicFormType.DocRequest)
                     )
                 }

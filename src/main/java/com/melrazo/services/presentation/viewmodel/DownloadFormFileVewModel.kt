@@ -92,7 +92,7 @@ class DownloadFormFileVewModel(
                 targetSystem,
                 urlMethod
             ) { info ->
-                val extFile = emptyDestFile(resolveFileName(info, preferredFileName))
+                val extFile = emptyDestFile(info.resolveFileName(preferredFileName))
                 downloadFileFlow.value = extFile
                 extFile
             }.collectLatest {

@@ -174,14 +174,14 @@ class DynamicFormViewModel(
         val draft = runCatching {
             draftsRepo.getDraft(
                 serviceId = serviceId,
-                formUrl = formUrl
+                url = formUrl
             )
         }.getOrNull() ?: return
 
         // The dialog is skipped only when hasChanges returns exactly false, meaning the draft adds
         // nothing to the current state.
         val objectState = formObjectStateFlow.value ?: return
-        if (objectState.hasChanges(draft = draft) == false) return
+        if (objectState.hasChanges(dataValue = draft) == false) return
 
         resourcesRepo.showAlert {
             setTitle("У вас есть черновик")
@@ -199,7 +199,7 @@ class DynamicFormViewModel(
                 val objectStateFlowValue = formObjectStateFlow.value
                 viewModelScope.launch {
                     objectStateFlowValue?.applyPrefillDataField(
-                        dataField = draft
+                        dataValues = draft
                     )
                 }
             }
@@ -215,7 +215,7 @@ class DynamicFormViewModel(
         _stateFlow.value = DynamicFormViewModelState.ShowProgress
         job = viewModelScope.launch(Dispatchers.IO) {
             kotlin.runCatching {
-                loadForm(servicesRepo, formInfo)
+                servicesRepo.loadForm(formInfo)
             }.onSuccess { form ->
                 updateForm(form)
             }.onFailure { throwable ->
@@ -231,7 +231,7 @@ class DynamicFormViewModel(
         // A null form leaves the screen in whatever state it had, for example still ShowProgress
         // after loadForm.
         if (form == null) return
-        _stateFlow.value = DynamicFormViewModelState.ShowForm(data = form)
+        _stateFlow.value = DynamicFormViewModelState.ShowForm(form = form)
         // A new FJObjectState is built for every form, so earlier input is dropped, and when
         // drafts are enabled the collector checks for a draft again.
         _formObjectStateFlow.value = FJObjectState(
@@ -261,7 +261,7 @@ class DynamicFormViewModel(
             // Opens another instance of this screen for a ConfigurableForm built from the action's
             // BFF request.
             services.dynamicFormFragment(
-                businessObject = ConfigurableForm(actionBffRequest, null)
+                formInfo = ConfigurableForm(actionBffRequest, null)
             )
         }
     }
@@ -271,7 +271,7 @@ class DynamicFormViewModel(
         val objectState = formObjectStateFlow.value ?: return
         // Params are taken from the state before the request starts, so edits made while it runs
         // are not sent.
-        val params = createApiParams(objectState, gson)
+        val params = objectState.createApiParams(gson)
         // url takes priority over urlBff. If neither is set, or targetSystem is missing, the
         // method returns after having already cancelled the previous save.
         val url = bffRequest.url ?: bffRequest.urlBff
@@ -339,7 +339,7 @@ class DynamicFormViewModel(
             isDocRequestsRedirect(action.url, formInfo.formType) -> {
                 navigationManager.newRootScreen { services.main() }
                 navigationManager.navigateTo {
-                    services.certificatesAndExtracts(defaultTab = DocRequestsTab.My)
+                    services.certificatesAndExtracts(tab = DocRequestsTab.My)
                 }
             }
             isStatementsRedirect(action.url) -> {

@@ -6,7 +6,7 @@ package com.melrazo.services.presentation.viewmodel
 
 import com.melrazo.compose.forms.json.entity.FJObject
 
-internal sealed class DynamicFormViewModelState {
+sealed class DynamicFormViewModelState {
 
     data object ShowProgress : DynamicFormViewModelState() {
         override fun toString(): String = "ShowProgress"

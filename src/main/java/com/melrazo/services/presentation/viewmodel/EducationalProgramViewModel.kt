@@ -109,7 +109,7 @@ internal class EducationalProgramViewModel(
                 submitAfterSignIn = false
 
                 model.applicationFormUrlBff?.let { formPageRequest ->
-                    navigationManager.navigateTo { nav -> nav.services.educationStatement(formPageRequest) }
+                    navigationManager.navigateTo { services.educationStatement(formPageRequest) }
                 }
             },
             onError = Timber.Forest::d,
@@ -151,8 +151,8 @@ internal class EducationalProgramViewModel(
         if (!authRepo.isAuthorized()) {
             // Redirect to authorization and continue the action after returning
             submitAfterSignIn = true
-            navigationManager.navigateTo { nav ->
-                nav.services.signIn(ServicesSection.EducationalProgram, model.name.ifBlank { null })
+            navigationManager.navigateTo {
+                services.signIn(ServicesSection.EducationalProgram, model.name.ifBlank { null })
             }
             return
         }
@@ -160,7 +160,7 @@ internal class EducationalProgramViewModel(
         // Only reached when the user is signed in, so the form opens directly without setting the
         // auto-submit flag.
         model.applicationFormUrlBff?.let { formRequest ->
-            navigationManager.navigateTo { nav -> nav.services.educationStatement(formRequest) }
+            navigationManager.navigateTo { services.educationStatement(formRequest) }
         }
     }
 }

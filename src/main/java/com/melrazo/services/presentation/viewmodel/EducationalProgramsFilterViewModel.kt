@@ -181,7 +181,7 @@ class EducationalProgramsFilterViewModel(
     }
 
     fun setHighRatingChecked(isChecked: Boolean) {
-        updateModel { it.copy(highRatingChecked = isChecked) }
+        updateModel { it.copy(highRating = isChecked) }
     }
 
     fun clickShowButton() {

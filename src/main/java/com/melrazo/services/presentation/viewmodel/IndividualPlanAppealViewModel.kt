@@ -59,11 +59,11 @@ class IndividualPlanAppealViewModel(
      * Each read of these getters calls the matching use case's getter again rather than caching a
      * value.
      */
-    val profileGroupsFlow get() = appealProfileGroupsUseCase.getProfileGroupFlow()
-    val suitableJobsFlow get() = appealSuitableJobsUseCase.getSuitableJobFlow()
+    val profileGroupsFlow get() = appealProfileGroupsUseCase.profileGroupFlow
+    val suitableJobsFlow get() = appealSuitableJobsUseCase.suitableJobFlow
 
-    val plannedServicesFlow get() = appealPlannedServicesUseCase.getPlannedServicesFlow()
-    val visitsFlow get() = appealVisitsUseCase.getVisitsFlow()
+    val plannedServicesFlow get() = appealPlannedServicesUseCase.plannedServicesFlow
+    val visitsFlow get() = appealVisitsUseCase.visitsFlow
 
     init {
         loadAppealInfo()

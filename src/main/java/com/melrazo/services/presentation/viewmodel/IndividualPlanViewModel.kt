@@ -123,8 +123,8 @@ class IndividualPlanViewModel(
             IndividualPlanAction.Reject -> this.disagreePlan()
             IndividualPlanAction.NeedCall -> return
             IndividualPlanAction.ToMyCalendar -> {
-                navigationManager.newRootScreen { it.services.main() }
-                navigationManager.navigateTo { it.services.myCalendar() }
+                navigationManager.newRootScreen { services.main() }
+                navigationManager.navigateTo { services.myCalendar() }
             }
         }
     }
@@ -134,7 +134,7 @@ class IndividualPlanViewModel(
     }
 
     private fun startAppeal() {
-        navigationManager.navigateTo { it.services.individualPlanAppeal(plan) }
+        navigationManager.navigateTo { services.individualPlanAppeal(plan) }
     }
 
     private fun approvePlan() {
@@ -161,8 +161,8 @@ class IndividualPlanViewModel(
             if (result.isFailure) {
                 // The alert message is the exception message, which may be null.
                 resourcesRepo.showAlert {
-                    it.setTitle("Не удалось провести операцию")
-                    it.setMessage(result.exceptionOrNull()?.message)
+                    setTitle("Не удалось провести операцию")
+                    setMessage(result.exceptionOrNull()?.message)
                 }
                 Timber.d(result.exceptionOrNull())
             } else {
@@ -188,7 +188,7 @@ class IndividualPlanViewModel(
     }
 
     fun showPlanServices() {
-        navigationManager.navigateTo { it.services.individualPlanServices(getPlanId()) }
+        navigationManager.navigateTo { services.individualPlanServices(getPlanId()) }
     }
 
     fun showPlanPersonalVisits() {
@@ -208,7 +208,7 @@ class IndividualPlanViewModel(
     }
 
     private fun showDynamicForm(formInfo: DynamicFormDTO) {
-        navigationManager.navigateTo { it.services.dynamicFormFragment(formInfo) }
+        navigationManager.navigateTo { services.dynamicFormFragment(formInfo) }
     }
 
     override fun onCleared() {

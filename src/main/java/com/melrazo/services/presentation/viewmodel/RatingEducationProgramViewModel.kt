@@ -63,7 +63,7 @@ class RatingEducationProgramViewModel(
             }
             _stateFlow.emit(
                 result.exceptionOrNull()?.let { error ->
-                    ErrorsProcessor.processThrowable(resourcesRepo = resourcesRepo, error = error)
+                    ErrorsProcessor.processThrowable(resources = resourcesRepo, throwable = error)
                     // The error goes to ErrorsProcessor first, then ShowError carries it to the
                     // screen.
                     ShowError(error = error)
@@ -107,8 +107,8 @@ class RatingEducationProgramViewModel(
                     _stateFlow.emit(ShowSuccessRating)
                 } else {
                     ErrorsProcessor.processThrowable(
-                        resourcesRepo = resourcesRepo,
-                        error = result.exceptionOrNull()
+                        resources = resourcesRepo,
+                        throwable = result.exceptionOrNull()
                             ?: IOException("Не получилось сохранить оценку")
                     )
                 }

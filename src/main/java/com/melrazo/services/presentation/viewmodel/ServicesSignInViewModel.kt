@@ -24,7 +24,7 @@ class ServicesSignInViewModel(
     private val navigationManager: NavigationManager,
     app: Application,
 ) : BaseViewModel(app) {
-    val titleResId = getTitleResId(section)
+    val titleResId = section.titleResId
 
     private val isEmployer = appRepo.getAppType().isEmployer()
 
@@ -35,7 +35,7 @@ class ServicesSignInViewModel(
     val messageResId = if (section == ServicesSection.Statements && isEmployer) {
         R.string.fragment_services_sign_in_employer_statements
     } else {
-        getMessageResId(section)
+        section.messageResId
     }
 
     private var signInHandled = false

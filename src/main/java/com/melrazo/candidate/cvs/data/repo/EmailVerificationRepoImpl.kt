@@ -54,7 +54,7 @@ class EmailVerificationRepoImpl(
         val newRequest = EmailVerificationRequestDTO()
         newRequest.email = email
         // The safe call leaves userName null when the user has no userRvr.
-        newRequest.userName = entity.userRvr?.getFullName()
+        newRequest.userName = entity.userRvr?.fullName
         return newRequest
     }
 

@@ -22,7 +22,7 @@ class CreateCvUseCase(private val dao: CvsDao,
      */
     override fun createLocalModel(params: CvParams): Completable = Completable.complete()
     override fun createNetworkModel(params: CvParams): Single<CvModel> = repo.create(params)
-    override fun getLocalModel(id: Long): CvsEntity = dao.getById(id)
+    override fun getLocalModel(id: Long): CvsEntity = dao.getById(id)!!
     override fun updateLocalModel(model: CvModel, entity: CvsEntity): Completable = dao.update(entity.updateModel(model))
     /**
      * Reloads the stored entity by localId and passes the model saved in that entity, not the

@@ -28,7 +28,7 @@ class DeleteCvUseCase(private val dao: CvsDao,
     override fun removeNetworkModel(model: CvModel): Single<Boolean> = repo.delete(model.id).doOnSuccess(this::showSuccessSnackbarIfNeeded).map { !it.hasApplication }
     /**
      * Does nothing if no row exists for the id; otherwise it saves a copy flagged
-     * markedForRemoval, leaving the row in place.
+     * isDeleted, leaving the row in place.
      */
-    override fun markForRemovalLocalModel(id: Long): Completable = dao.getById(id)?.copy(markedForRemoval = true)?.run(dao::update) ?: Completable.complete()
+    override fun markForRemovalLocalModel(id: Long): Completable = dao.getById(id)?.copy(isDeleted = true)?.run(dao::update) ?: Completable.complete()
 }

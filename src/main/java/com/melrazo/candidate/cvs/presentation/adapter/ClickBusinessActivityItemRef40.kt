@@ -15,7 +15,7 @@ internal class ClickBusinessActivityItemRef40(listener: ResumeCreateAdapter.List
         "clickBusinessActivityItem",
         "clickBusinessActivityItem(Lcom/melrazo/core/domain/models/BusinessActivityModel;)V",
         0
-    ), Function1<BusinessActivityModel?, Unit> {
+    ), Function1<BusinessActivityModel?, Any?> {
     /**
      * A null model passes straight through, so the choice between a new entry and an existing one
      * is left entirely to the listener.

@@ -19,7 +19,7 @@ internal class ClickBusinessActivityItemRef41(listener: ResumeCreateAdapter.List
         "clickBusinessActivityItem",
         "clickBusinessActivityItem(Lcom/melrazo/core/domain/models/BusinessActivityModel;)V",
         0
-    ), Function1<BusinessActivityModel?, Unit> {
+    ), Function1<BusinessActivityModel?, Any?> {
     override fun invoke(p: BusinessActivityModel?) {
         (this.receiver as ResumeCreateAdapter.Listener).clickBusinessActivityItem(p)
     }

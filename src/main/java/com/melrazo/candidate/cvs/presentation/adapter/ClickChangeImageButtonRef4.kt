@@ -14,7 +14,7 @@ internal class ClickChangeImageButtonRef4(listener: ResumeCreateAdapter.Listener
         "clickChangeImageButton",
         "clickChangeImageButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     /**
      * Takes no arguments, matching the arity of 0 declared to FunctionReferenceImpl above.
      */

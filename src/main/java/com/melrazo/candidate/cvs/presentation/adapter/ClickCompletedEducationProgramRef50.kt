@@ -14,7 +14,7 @@ internal class ClickCompletedEducationProgramRef50(listener: ResumeCreateAdapter
         "clickCompletedEducationProgram",
         "clickCompletedEducationProgram()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     /**
      * The cast always succeeds because the only receiver this class is ever given is the Listener
      * passed to its constructor.

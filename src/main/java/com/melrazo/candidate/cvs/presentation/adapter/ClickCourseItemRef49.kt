@@ -15,7 +15,7 @@ internal class ClickCourseItemRef49(listener: ResumeCreateAdapter.Listener) :
         "clickCourseItem",
         "clickCourseItem(Lcom/melrazo/core/domain/models/cv/CourseModel;)V",
         0
-    ), Function1<CourseModel?, Unit> {
+    ), Function1<CourseModel?, Any?> {
     /**
      * The course model may be null, and it is forwarded to the bound listener without a check.
      */

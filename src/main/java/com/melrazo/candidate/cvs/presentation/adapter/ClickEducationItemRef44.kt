@@ -15,7 +15,7 @@ internal class ClickEducationItemRef44(listener: ResumeCreateAdapter.Listener) :
         "clickEducationItem",
         "clickEducationItem(Lcom/melrazo/core/domain/models/cv/EducationModel;)V",
         0
-    ), Function1<EducationModel?, Unit> {
+    ), Function1<EducationModel?, Any?> {
     /**
      * The nullable model is passed on without a check, and the cast always succeeds because only a
      * Listener can be bound.

@@ -16,7 +16,7 @@ internal class ClickFillInFromProfileButtonRef31(listener: ResumeCreateAdapter.L
         "clickFillInFromProfileButton",
         "clickFillInFromProfileButton(Lcom/melrazo/core/domain/models/cv/ParamsFromProfileType;)V",
         0
-    ), Function1<ParamsFromProfileType, Unit> {
+    ), Function1<ParamsFromProfileType, Any?> {
     /**
      * Forwards the parameter type to the bound listener; the cast always succeeds because the
      * constructor accepts only a Listener.

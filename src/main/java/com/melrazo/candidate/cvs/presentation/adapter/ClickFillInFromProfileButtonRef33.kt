@@ -19,7 +19,7 @@ internal class ClickFillInFromProfileButtonRef33(listener: ResumeCreateAdapter.L
         "clickFillInFromProfileButton",
         "clickFillInFromProfileButton(Lcom/melrazo/core/domain/models/cv/ParamsFromProfileType;)V",
         0
-    ), Function1<ParamsFromProfileType, Unit> {
+    ), Function1<ParamsFromProfileType, Any?> {
     override fun invoke(p: ParamsFromProfileType) {
         (this.receiver as ResumeCreateAdapter.Listener).clickFillInFromProfileButton(p)
     }

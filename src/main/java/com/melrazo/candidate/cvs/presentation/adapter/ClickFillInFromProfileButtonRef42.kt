@@ -16,7 +16,7 @@ internal class ClickFillInFromProfileButtonRef42(listener: ResumeCreateAdapter.L
         "clickFillInFromProfileButton",
         "clickFillInFromProfileButton(Lcom/melrazo/core/domain/models/cv/ParamsFromProfileType;)V",
         0
-    ), Function1<ParamsFromProfileType, Unit> {
+    ), Function1<ParamsFromProfileType, Any?> {
     /**
      * The receiver is fixed when the object is constructed, so every call reaches the same
      * listener instance.

@@ -15,7 +15,7 @@ internal class ClickFillInFromProfileButtonRef45(listener: ResumeCreateAdapter.L
         "clickFillInFromProfileButton",
         "clickFillInFromProfileButton(Lcom/melrazo/core/domain/models/cv/ParamsFromProfileType;)V",
         0
-    ), Function1<ParamsFromProfileType, Unit> {
+    ), Function1<ParamsFromProfileType, Any?> {
     /**
      * The parameter is non-nullable, so callers must always name which kind of profile data to
      * fill in.

@@ -15,7 +15,7 @@ internal class ClickFillInFromProfileButtonRef48(listener: ResumeCreateAdapter.L
         "clickFillInFromProfileButton",
         "clickFillInFromProfileButton(Lcom/melrazo/core/domain/models/cv/ParamsFromProfileType;)V",
         0
-    ), Function1<ParamsFromProfileType, Unit> {
+    ), Function1<ParamsFromProfileType, Any?> {
     /**
      * This is a stateless delegation: repeated calls with the same value each reach the listener
      * again, with nothing cached or suppressed.

@@ -17,7 +17,7 @@ internal class ClickHardSkillHideNotificationButtonRef34(listener: ResumeCreateA
         "clickHardSkillHideNotificationButton",
         "clickHardSkillHideNotificationButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ResumeCreateAdapter.Listener).clickHardSkillHideNotificationButton()
     }

@@ -15,7 +15,7 @@ internal class ClickLanguageItemRef46(listener: ResumeCreateAdapter.Listener) :
         "clickLanguageItem",
         "clickLanguageItem(Lcom/melrazo/core/domain/models/cv/LanguageLevelModel;)V",
         0
-    ), Function1<LanguageLevelModel?, Unit> {
+    ), Function1<LanguageLevelModel?, Any?> {
     /**
      * A null model is forwarded unchanged, and the listener's return value is Unit, so nothing is
      * passed back to the caller.

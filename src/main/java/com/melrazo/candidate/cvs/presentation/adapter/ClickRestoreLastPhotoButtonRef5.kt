@@ -14,7 +14,7 @@ internal class ClickRestoreLastPhotoButtonRef5(listener: ResumeCreateAdapter.Lis
         "clickRestoreLastPhotoButton",
         "clickRestoreLastPhotoButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     /**
      * Each call forwards once to the listener bound at construction, and no result is returned.
      */

@@ -14,7 +14,7 @@ internal class ClickSkillAddButtonRef36(listener: ResumeCreateAdapter.Listener) 
         "clickSkillAddButton",
         "clickSkillAddButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     /**
      * Each call forwards exactly once to the bound listener, and this class keeps no state of its
      * own.

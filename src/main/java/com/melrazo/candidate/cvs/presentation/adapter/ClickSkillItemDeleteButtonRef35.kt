@@ -15,7 +15,7 @@ internal class ClickSkillItemDeleteButtonRef35(listener: ResumeCreateAdapter.Lis
         "clickSkillItemDeleteButton",
         "clickSkillItemDeleteButton(Lcom/melrazo/core/domain/models/skills/SkillUiModel;)V",
         0
-    ), Function1<SkillUiModel, Unit> {
+    ), Function1<SkillUiModel, Any?> {
     /**
      * The skill model parameter is non-nullable, so every caller must supply the item being
      * deleted.

@@ -17,7 +17,7 @@ internal class ClickTestsButtonRef37(listener: ResumeCreateAdapter.Listener) :
         "clickTestsButton",
         "clickTestsButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ResumeCreateAdapter.Listener).clickTestsButton()
     }

@@ -15,7 +15,7 @@ internal class ClickWorkHistoryItemRef32(listener: ResumeCreateAdapter.Listener)
         "clickWorkHistoryItem",
         "clickWorkHistoryItem(Lcom/melrazo/core/domain/models/cv/WorkHistoryModel;)V",
         0
-    ), Function1<WorkHistoryModel?, Unit> {
+    ), Function1<WorkHistoryModel?, Any?> {
     /**
      * A null model is forwarded unchanged, with no check here, so the listener receives exactly
      * what the caller passed.

@@ -5,6 +5,6 @@ package com.melrazo.candidate.cvs.presentation.adapter
 
 import com.melrazo.core.domain.repo.ResourcesRepo
 
-private class GetResourceString(private val repo: ResourcesRepo) : (resId: Int) -> String {
+private class GetResourceString(private val repo: ResourcesRepo) : (Int) -> String {
     override fun invoke(resId: Int): String = repo.getString(resId)
 }

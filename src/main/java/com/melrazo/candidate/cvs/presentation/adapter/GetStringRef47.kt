@@ -15,7 +15,7 @@ internal class GetStringRef47(repo: ResourcesRepo) :
         "getString",
         "getString(I)Ljava/lang/String;",
         0
-    ), Function1<Int, String> {
+    ), Function1<Int, Any?> {
     /**
      * The Int goes straight to the repository, and its String comes back unchanged.
      */

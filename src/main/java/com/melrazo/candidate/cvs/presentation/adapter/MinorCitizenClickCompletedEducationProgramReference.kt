@@ -15,7 +15,7 @@ internal class MinorCitizenClickCompletedEducationProgramReference(receiver: Any
         "clickCompletedEducationProgram",
         "clickCompletedEducationProgram()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (receiver as ResumePreviewAdapter.Listener).clickCompletedEducationProgram()
     }

@@ -18,7 +18,7 @@ internal class MinorCitizenClickContactItemReference(receiver: Any) : FunctionRe
     "clickContactItem",
     "clickContactItem(Lcom/melrazo/core/domain/models/contacts/ContactModel;)V",
     0
-), Function1<ContactModel, Unit> {
+), Function1<ContactModel, Any?> {
     override fun invoke(p1: ContactModel) {
         (receiver as ResumePreviewAdapter.Listener).clickContactItem(p1)
     }

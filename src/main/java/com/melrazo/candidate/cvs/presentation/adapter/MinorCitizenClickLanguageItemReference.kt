@@ -14,7 +14,7 @@ internal class MinorCitizenClickLanguageItemReference(receiver: Any) : FunctionR
     "clickLanguageItem",
     "clickLanguageItem(Lcom/melrazo/core/domain/models/cv/LanguageLevelModel;)V",
     0
-), Function1<LanguageLevelModel?, Unit> {
+), Function1<LanguageLevelModel?, Any?> {
     /**
      * A null argument is passed through unchanged, because the declared Function1 parameter type
      * is nullable. Handling null is left to clickLanguageItem.

@@ -14,7 +14,7 @@ internal class MinorCitizenClickOtherDocumentsButtonReference(receiver: Any) :
         "clickOtherDocumentsButton",
         "clickOtherDocumentsButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (receiver as ResumePreviewAdapter.Listener).clickOtherDocumentsButton()
     }

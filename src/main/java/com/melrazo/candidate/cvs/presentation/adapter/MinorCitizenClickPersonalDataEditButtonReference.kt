@@ -15,7 +15,7 @@ internal class MinorCitizenClickPersonalDataEditButtonReference(receiver: Any) :
         "clickPersonalDataEditButton",
         "clickPersonalDataEditButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (receiver as ResumePreviewAdapter.Listener).clickPersonalDataEditButton()
     }

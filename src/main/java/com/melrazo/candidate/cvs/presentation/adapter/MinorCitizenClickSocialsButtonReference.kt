@@ -14,7 +14,7 @@ internal class MinorCitizenClickSocialsButtonReference(receiver: Any) :
         "clickSocialsButton",
         "clickSocialsButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (receiver as ResumePreviewAdapter.Listener).clickSocialsButton()
     }

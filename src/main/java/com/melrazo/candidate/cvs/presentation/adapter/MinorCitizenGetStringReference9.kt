@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class MinorCitizenGetStringReference9(receiver: Any) :
     FunctionReferenceImpl(1, receiver, ResourcesRepo::class.java, "getString", "getString(I)Ljava/lang/String;", 0),
-    Function1<Int, String> {
+    Function1<Int, Any?> {
     override fun invoke(resId: Int): String {
         // The receiver must be a ResourcesRepo, or this cast throws ClassCastException.
         return (receiver as ResourcesRepo).getString(resId)

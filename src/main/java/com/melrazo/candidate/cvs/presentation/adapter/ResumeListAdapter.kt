@@ -297,7 +297,7 @@ class ResumeListAdapter : ListAdapter<ResumeListAdapter.Item, ResumeListAdapter.
                 // Shown only for an accepted status with a known count. A count of 0 still shows
                 // "0", but a null count hides the block. A null newViewingCount leaves
                 // viewsNewText null.
-                val isViewsVisible = (status.isAccepted() && model.viewingCount != null)
+                val isViewsVisible = (status.isAccepted && model.viewingCount != null)
                 val viewsTotalText = model.viewingCount?.toString()
                 val viewsNewText = model.newViewingCount?.toString()
 

@@ -76,20 +76,20 @@ class ResumePreviewAdapter(
     interface Listener {
         fun clickAchievementsButton()
         fun clickAdditionalInformationButton()
-        fun clickBusinessActivityItem(model: BusinessActivityModel)
-        fun clickCertificateItem(model: CertificateModel)
+        fun clickBusinessActivityItem(model: BusinessActivityModel?)
+        fun clickCertificateItem(model: CertificateModel?)
         fun clickChangeImageButton()
         fun clickCompletedEducationProgram()
         fun clickContactItem(model: ContactModel)
-        fun clickCourseItem(model: CourseModel)
+        fun clickCourseItem(model: CourseModel?)
         fun clickCreateContactsAddButton()
-        fun clickEducationItem(model: EducationModel)
+        fun clickEducationItem(model: EducationModel?)
         /**
          * Passed to the skills card as onRecommendedSkillHideNotificationClick, in the same model
          * that receives the recommendedSkills string.
          */
         fun clickHardSkillHideNotificationButton()
-        fun clickLanguageItem(model: LanguageLevelModel)
+        fun clickLanguageItem(model: LanguageLevelModel?)
         fun clickMessengersButton()
         fun clickOtherDocumentsButton()
         fun clickPersonalDataEditButton()
@@ -99,8 +99,8 @@ class ResumePreviewAdapter(
          * isReadyButtonProgress as isProgressShow.
          */
         fun clickReadyButton()
-        fun clickRelocationItem(model: RelocationModel)
-        fun clickServiceAndPriceItem(model: ServiceAndPriceModel)
+        fun clickRelocationItem(model: RelocationModel?)
+        fun clickServiceAndPriceItem(model: ServiceAndPriceModel?)
         fun clickServicesProvidedButton()
         fun clickSkillAddButton()
         /**
@@ -115,7 +115,7 @@ class ResumePreviewAdapter(
          */
         fun clickSocialsButton()
         fun clickTestsButton()
-        fun clickWorkHistoryItem(model: WorkHistoryModel)
+        fun clickWorkHistoryItem(model: WorkHistoryModel?)
         fun onBlacklistCompaniesClick()
         /**
          * Wired into the visibility card in all three layouts as onBlackListChange; the company
@@ -126,7 +126,7 @@ class ResumePreviewAdapter(
          * Passed to the educations card in every layout as onMinorEducationStatusChange, including
          * the permanent and short-term layouts.
          */
-        fun setMinorEducationStatus(type: MinorEducationStatus)
+        fun setMinorEducationStatus(type: MinorEducationStatus?)
         /**
          * Only the short-term layout wires this, through the evaluation-of-completed-works card's
          * onShortJobRatingVisibleChange.
@@ -149,7 +149,7 @@ class ResumePreviewAdapter(
          * other models' checks judge it.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<Any>(
-            areItemsTheSame = { oldItem, newItem ->
+            { oldItem, newItem ->
                 ResumeModerationInfoDelegate.Model.areItemsTheSame(oldItem, newItem) or
                 ResumeVisibilityDelegate.Model.areItemsTheSame(oldItem, newItem) or
                 ResumePositionDelegate.Model.areItemsTheSame(oldItem, newItem) or
@@ -173,7 +173,7 @@ class ResumePreviewAdapter(
                 ResumeAdditionalInformationDelegate.Model.areItemsTheSame(oldItem, newItem) or
                 ReadyButtonDelegate.Model.areItemsTheSame(oldItem, newItem)
             },
-            areContentsTheSame = { oldItem, newItem ->
+            { oldItem, newItem ->
                 ResumeModerationInfoDelegate.Model.areContentsTheSame(oldItem, newItem) or
                 ResumeVisibilityDelegate.Model.areContentsTheSame(oldItem, newItem) or
                 ResumePositionDelegate.Model.areContentsTheSame(oldItem, newItem) or
@@ -273,7 +273,7 @@ class ResumePreviewAdapter(
         // The class is passed whether or not the current list holds such an item. In the
         // short-term layout, "salary" still resolves to the preferred-job model although that
         // layout builds no preferred-job card.
-        adapter.smoothScrollToFieldId(errorFieldId = errorFieldId, delegateClass = delegateClass)
+        adapter.smoothScrollToFieldId(errorFieldId = errorFieldId, modelClass = delegateClass)
     }
 
     /**
@@ -348,50 +348,50 @@ class ResumePreviewAdapter(
     ): List<Any> = listOfNotNull(
         ResumeModerationInfoDelegate.Model(params),
         ResumeVisibilityDelegate.Model(
-            cvParams = params,
-            onBlackListChange = listener::onVisibilityTypeSelected,
+            params = params,
+            onVisibilityTypeSelected = listener::onVisibilityTypeSelected,
             onBlacklistCompaniesClick = listener::onBlacklistCompaniesClick
         ),
         ResumePositionDelegate.Model(params),
         ResumePersonalDataDelegate.Model(
-            cvParams = params,
+            params = params,
             resourcesRepo = resourcesRepo,
-            onChangeImageClick = listener::clickChangeImageButton,
-            onEditProfileClick = listener::clickPersonalDataEditButton
+            onPhotoButtonClick = listener::clickChangeImageButton,
+            onEditButtonClick = listener::clickPersonalDataEditButton
         ),
         ResumeContactsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             resourcesRepo = resourcesRepo,
-            onContactItemClick = listener::clickContactItem,
-            onCreateContactsAddClick = listener::clickCreateContactsAddButton,
+            onItemClick = listener::clickContactItem,
+            onAddButtonClick = listener::clickCreateContactsAddButton,
             onMessengersClick = listener::clickMessengersButton,
             onSocialNetworksClick = listener::clickSocialNetworksButton
         ),
         ResumePreferredJobDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             getString = resourcesRepo::getString,
-            onPreferredJobEditClick = listener::clickPreferredJobEditButton
+            onEditButtonClick = listener::clickPreferredJobEditButton
         ),
         ResumeWorkExperienceDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
-            onWorkHistoryItemClick = listener::clickWorkHistoryItem
+            onItemClick = listener::clickWorkHistoryItem
         ),
         ResumeSkillsDelegate.Model(
-            cvParams = params,
-            resourcesRepo = resourcesRepo,
-            salary = salaryBySkills.value,
+            params = params,
+            resources = resourcesRepo,
+            salaryBySkills = salaryBySkills.value,
             recommendedSkills = recommendedSkills,
-            onRecommendedSkillHideNotificationClick = listener::clickHardSkillHideNotificationButton,
-            onSkillItemDeleteButtonClick = listener::clickSkillItemDeleteButton,
-            onSkillAddButtonClick = listener::clickSkillAddButton
+            onHideNotificationButtonClick = listener::clickHardSkillHideNotificationButton,
+            onItemDeleteButtonClick = listener::clickSkillItemDeleteButton,
+            onAddButtonClick = listener::clickSkillAddButton
         ),
-        ResumeTestsDelegate.Model(onTestsClick = listener::clickTestsButton),
+        ResumeTestsDelegate.Model(onTestsButtonClick = listener::clickTestsButton),
         ResumeAchievementsDelegate.Model(
-            cvParams = params,
-            onAchievementsClick = listener::clickAchievementsButton
+            params = params,
+            onEditButtonClick = listener::clickAchievementsButton
         ),
         ResumeBusinessActivitiesDelegate.Model(
             params,
@@ -401,53 +401,53 @@ class ResumePreviewAdapter(
             listener::clickBusinessActivityItem
         ),
         ResumeEducationsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
-            onEducationItemClick = listener::clickEducationItem,
-            onMinorEducationStatusChange = listener::setMinorEducationStatus
+            onItemClick = listener::clickEducationItem,
+            onMinorEducationStatusClick = listener::setMinorEducationStatus
         ),
         ResumeLanguagesDelegate.Model(
-            cvParams = params,
+            params = params,
             allLanguages = allLanguages,
-            onLanguageItemClick = listener::clickLanguageItem
+            onItemClick = listener::clickLanguageItem
         ),
         ResumeAdditionalEducationsDelegate.Model(
-            cvParams = params,
+            params = params,
             getString = resourcesRepo::getString,
             errorFieldId = errorFieldId,
-            onCourseItemClick = listener::clickCourseItem,
+            onItemClick = listener::clickCourseItem,
             onCompletedEducationProgramClick = listener::clickCompletedEducationProgram
         ),
         ResumeCertificatesDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             getString = resourcesRepo::getString,
-            onCertificateItemClick = listener::clickCertificateItem
+            onItemClick = listener::clickCertificateItem
         ),
         ResumeOtherDocumentsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             getString = resourcesRepo::getString,
             onOtherDocumentsButtonClick = listener::clickOtherDocumentsButton
         ),
         ResumeSocialStatusDelegate.Model(
-            cvParams = params,
+            params = params,
             getString = resourcesRepo::getString,
-            onOtherDocumentsButtonClick = listener::clickSocialsButton
+            onItemClick = listener::clickSocialsButton
         ),
         ResumeRelocationsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
-            onRelocationItemClick = listener::clickRelocationItem
+            onItemClick = listener::clickRelocationItem
         ),
         ResumeAdditionalInformationDelegate.Model(
-            cvParams = params,
-            onAdditionalInformationClick = listener::clickAdditionalInformationButton
+            params = params,
+            onEditButtonClick = listener::clickAdditionalInformationButton
         ),
         ReadyButtonDelegate.Model(
-            cvParams = params,
+            params = params,
             medianSalary = medianSalary.value,
-            isProgressShow = isReadyButtonProgress,
+            isReadyButtonProgress = isReadyButtonProgress,
             onReadyButtonClick = listener::clickReadyButton
         )
     )
@@ -467,78 +467,78 @@ class ResumePreviewAdapter(
     ): List<Any> = listOfNotNull(
         ResumeModerationInfoDelegate.Model(params),
         ResumeVisibilityDelegate.Model(
-            cvParams = params,
-            onBlackListChange = listener::onVisibilityTypeSelected,
+            params = params,
+            onVisibilityTypeSelected = listener::onVisibilityTypeSelected,
             onBlacklistCompaniesClick = listener::onBlacklistCompaniesClick
         ),
         ResumePositionDelegate.Model(params),
         ResumePersonalDataDelegate.Model(
-            cvParams = params,
+            params = params,
             resourcesRepo = resourcesRepo,
-            onChangeImageClick = listener::clickChangeImageButton,
-            onEditProfileClick = listener::clickPersonalDataEditButton
+            onPhotoButtonClick = listener::clickChangeImageButton,
+            onEditButtonClick = listener::clickPersonalDataEditButton
         ),
         ResumeServicesProvidedDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             getString = resourcesRepo::getString,
-            onServicesProvidedClick = listener::clickServicesProvidedButton,
-            onServiceAndPriceItemClick = listener::clickServiceAndPriceItem
+            onEditButtonClick = listener::clickServicesProvidedButton,
+            onServiceAndPriceClick = listener::clickServiceAndPriceItem
         ),
         ResumeContactsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             resourcesRepo = resourcesRepo,
-            onContactItemClick = listener::clickContactItem,
-            onCreateContactsAddClick = listener::clickCreateContactsAddButton,
+            onItemClick = listener::clickContactItem,
+            onAddButtonClick = listener::clickCreateContactsAddButton,
             onMessengersClick = listener::clickMessengersButton,
             onSocialNetworksClick = listener::clickSocialNetworksButton
         ),
         ResumeEvaluationOfCompletedWorksDelegate.Model(
-            cvParams = params,
-            onShortJobRatingVisibleChange = listener::setShortJobRatingVisible
+            params = params,
+            onCheckedChange = listener::setShortJobRatingVisible
         ),
         ResumeWorkExperienceDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
-            onWorkHistoryItemClick = listener::clickWorkHistoryItem
+            onItemClick = listener::clickWorkHistoryItem
         ),
         ResumeAchievementsDelegate.Model(
-            cvParams = params,
-            onAchievementsClick = listener::clickAchievementsButton
+            params = params,
+            onEditButtonClick = listener::clickAchievementsButton
         ),
         ResumeEducationsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
-            onEducationItemClick = listener::clickEducationItem,
-            onMinorEducationStatusChange = listener::setMinorEducationStatus
+            onItemClick = listener::clickEducationItem,
+            onMinorEducationStatusClick = listener::setMinorEducationStatus
         ),
         ResumeAdditionalEducationsDelegate.Model(
-            cvParams = params,
+            params = params,
             getString = resourcesRepo::getString,
             errorFieldId = errorFieldId,
-            onCourseItemClick = listener::clickCourseItem,
+            onItemClick = listener::clickCourseItem,
             onCompletedEducationProgramClick = listener::clickCompletedEducationProgram
         ),
         ResumeOtherDocumentsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             getString = resourcesRepo::getString,
             onOtherDocumentsButtonClick = listener::clickOtherDocumentsButton
         ),
         ResumeSocialStatusDelegate.Model(
-            cvParams = params,
+            params = params,
             getString = resourcesRepo::getString,
-            onOtherDocumentsButtonClick = listener::clickSocialsButton
+            onItemClick = listener::clickSocialsButton
         ),
         ResumeAdditionalInformationDelegate.Model(
-            cvParams = params,
-            onAdditionalInformationClick = listener::clickAdditionalInformationButton
+            params = params,
+            onEditButtonClick = listener::clickAdditionalInformationButton
         ),
         ReadyButtonDelegate.Model(
-            cvParams = params,
+            params = params,
             medianSalary = medianSalary.value,
-            isProgressShow = isReadyButtonProgress,
+            isReadyButtonProgress = isReadyButtonProgress,
             onReadyButtonClick = listener::clickReadyButton
         )
     )
@@ -561,84 +561,84 @@ class ResumePreviewAdapter(
     ): List<Any> = listOfNotNull(
         ResumeModerationInfoDelegate.Model(params),
         ResumeVisibilityDelegate.Model(
-            cvParams = params,
-            onBlackListChange = listener::onVisibilityTypeSelected,
+            params = params,
+            onVisibilityTypeSelected = listener::onVisibilityTypeSelected,
             onBlacklistCompaniesClick = listener::onBlacklistCompaniesClick
         ),
         ResumePositionDelegate.Model(params),
         ResumePersonalDataDelegate.Model(
-            cvParams = params,
+            params = params,
             resourcesRepo = resourcesRepo,
-            onChangeImageClick = listener::clickChangeImageButton,
-            onEditProfileClick = listener::clickPersonalDataEditButton
+            onPhotoButtonClick = listener::clickChangeImageButton,
+            onEditButtonClick = listener::clickPersonalDataEditButton
         ),
         ResumeContactsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             resourcesRepo = resourcesRepo,
-            onContactItemClick = listener::clickContactItem,
-            onCreateContactsAddClick = listener::clickCreateContactsAddButton,
+            onItemClick = listener::clickContactItem,
+            onAddButtonClick = listener::clickCreateContactsAddButton,
             onMessengersClick = listener::clickMessengersButton,
             onSocialNetworksClick = listener::clickSocialNetworksButton
         ),
         ResumePreferredJobDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             getString = resourcesRepo::getString,
-            onPreferredJobEditClick = listener::clickPreferredJobEditButton
+            onEditButtonClick = listener::clickPreferredJobEditButton
         ),
         ResumeWorkExperienceDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
-            onWorkHistoryItemClick = listener::clickWorkHistoryItem
+            onItemClick = listener::clickWorkHistoryItem
         ),
         ResumeSkillsDelegate.Model(
-            cvParams = params,
-            resourcesRepo = resourcesRepo,
-            salary = salaryBySkills.value,
+            params = params,
+            resources = resourcesRepo,
+            salaryBySkills = salaryBySkills.value,
             recommendedSkills = recommendedSkills,
-            onRecommendedSkillHideNotificationClick = listener::clickHardSkillHideNotificationButton,
-            onSkillItemDeleteButtonClick = listener::clickSkillItemDeleteButton,
-            onSkillAddButtonClick = listener::clickSkillAddButton
+            onHideNotificationButtonClick = listener::clickHardSkillHideNotificationButton,
+            onItemDeleteButtonClick = listener::clickSkillItemDeleteButton,
+            onAddButtonClick = listener::clickSkillAddButton
         ),
-        ResumeTestsDelegate.Model(onTestsClick = listener::clickTestsButton),
+        ResumeTestsDelegate.Model(onTestsButtonClick = listener::clickTestsButton),
         ResumeEducationsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
-            onEducationItemClick = listener::clickEducationItem,
-            onMinorEducationStatusChange = listener::setMinorEducationStatus
+            onItemClick = listener::clickEducationItem,
+            onMinorEducationStatusClick = listener::setMinorEducationStatus
         ),
         ResumeAdditionalEducationsDelegate.Model(
-            cvParams = params,
+            params = params,
             getString = resourcesRepo::getString,
             errorFieldId = errorFieldId,
-            onCourseItemClick = listener::clickCourseItem,
+            onItemClick = listener::clickCourseItem,
             onCompletedEducationProgramClick = listener::clickCompletedEducationProgram
         ),
         ResumeLanguagesDelegate.Model(
-            cvParams = params,
+            params = params,
             allLanguages = allLanguages,
-            onLanguageItemClick = listener::clickLanguageItem
+            onItemClick = listener::clickLanguageItem
         ),
         ResumeOtherDocumentsDelegate.Model(
-            cvParams = params,
+            params = params,
             errorFieldId = errorFieldId,
             getString = resourcesRepo::getString,
             onOtherDocumentsButtonClick = listener::clickOtherDocumentsButton
         ),
         ResumeSocialStatusDelegate.Model(
-            cvParams = params,
+            params = params,
             getString = resourcesRepo::getString,
-            onOtherDocumentsButtonClick = listener::clickSocialsButton
+            onItemClick = listener::clickSocialsButton
         ),
         ResumeAdditionalInformationDelegate.Model(
-            cvParams = params,
-            onAdditionalInformationClick = listener::clickAdditionalInformationButton
+            params = params,
+            onEditButtonClick = listener::clickAdditionalInformationButton
         ),
         ReadyButtonDelegate.Model(
-            cvParams = params,
+            params = params,
             medianSalary = medianSalary.value,
-            isProgressShow = isReadyButtonProgress,
+            isReadyButtonProgress = isReadyButtonProgress,
             onReadyButtonClick = listener::clickReadyButton
         )
     )

@@ -14,7 +14,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems30(receiver
   "getString",
   "getString(I)Ljava/lang/String;",
   0
-), Function1<Int, String> {
+), Function1<Int, Any?> {
   /**
    * The receiver is cast on every call, so a wrong-typed receiver fails only here.
    */

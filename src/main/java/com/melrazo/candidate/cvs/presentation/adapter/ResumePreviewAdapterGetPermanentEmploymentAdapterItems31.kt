@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems31(receiver
   "clickSocialsButton",
   "clickSocialsButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The cast runs on each invocation, so a receiver that is not a Listener throws here rather than
    * at construction.

@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems32(receiver
   "clickRelocationItem",
   "clickRelocationItem(Lcom/melrazo/core/domain/models/regions/RelocationModel;)V",
   0
-), Function1<RelocationModel?, Unit> {
+), Function1<RelocationModel?, Any?> {
   /**
    * A null argument is passed through unchanged; the arity of 1 given to the constructor matches
    * this single parameter.

@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems33(receiver
   "clickAdditionalInformationButton",
   "clickAdditionalInformationButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * Each invocation casts the stored receiver, so building this with the wrong type only fails
    * once it is invoked.

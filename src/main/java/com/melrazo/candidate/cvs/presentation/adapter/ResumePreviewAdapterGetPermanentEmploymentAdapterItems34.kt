@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems34(receiver
   "clickReadyButton",
   "clickReadyButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The receiver is cast per call, and the call returns nothing.
    */

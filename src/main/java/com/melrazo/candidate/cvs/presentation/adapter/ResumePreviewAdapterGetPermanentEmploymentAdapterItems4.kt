@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems4(receiver:
   "clickChangeImageButton",
   "clickChangeImageButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The receiver is cast each time, so a non-Listener receiver throws here.
    */

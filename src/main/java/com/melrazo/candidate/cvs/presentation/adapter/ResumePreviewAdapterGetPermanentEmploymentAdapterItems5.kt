@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems5(receiver:
   "clickContactItem",
   "clickContactItem(Lcom/melrazo/core/domain/models/contacts/ContactModel;)V",
   0
-), Function1<ContactModel, Unit> {
+), Function1<ContactModel, Any?> {
   /**
    * The parameter is non-null, unlike the nullable item callbacks, so Kotlin callers cannot pass
    * null here.

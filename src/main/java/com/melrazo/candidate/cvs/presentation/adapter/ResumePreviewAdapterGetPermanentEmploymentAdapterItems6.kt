@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems6(receiver:
   "clickSocialNetworksButton",
   "clickSocialNetworksButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The name and signature strings given to the constructor identify this target method;
    * invocation itself just casts and calls.

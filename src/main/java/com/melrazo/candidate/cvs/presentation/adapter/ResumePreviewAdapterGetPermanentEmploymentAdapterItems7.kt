@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems7(receiver:
   "clickMessengersButton",
   "clickMessengersButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * A receiver that is not a Listener makes this cast throw when invoked.
    */

@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems8(receiver:
   "clickCreateContactsAddButton",
   "clickCreateContactsAddButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The stored receiver is cast on every call before the method is reached.
    */

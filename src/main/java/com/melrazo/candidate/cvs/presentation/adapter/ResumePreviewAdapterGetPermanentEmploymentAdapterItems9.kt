@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetPermanentEmploymentAdapterItems9(receiver:
   "getString",
   "getString(I)Ljava/lang/String;",
   0
-), Function1<Int, String> {
+), Function1<Int, Any?> {
   /**
    * The returned String comes straight from getString, and the receiver is cast on every call.
    */

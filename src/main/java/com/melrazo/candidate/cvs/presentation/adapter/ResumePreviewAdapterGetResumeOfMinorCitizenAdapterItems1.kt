@@ -16,7 +16,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems1(receiver
   "onVisibilityTypeSelected",
   "onVisibilityTypeSelected(Lcom/melrazo/core/data/network/enums/VisibilityType;Ljava/util/List;)V",
   0
-), Function2<VisibilityType, List<CompanyBlackListModel>?, Unit> {
+), Function2<VisibilityType, List<CompanyBlackListModel>?, Any?> {
   /**
    * The arity of 2 matches these parameters; the list may be null and is forwarded as is, while
    * the type is required.

@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems10(receive
   "clickPreferredJobEditButton",
   "clickPreferredJobEditButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The cast happens at call time, so a receiver of the wrong type fails only here.
    */

@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems11(receive
   "clickWorkHistoryItem",
   "clickWorkHistoryItem(Lcom/melrazo/core/domain/models/cv/WorkHistoryModel;)V",
   0
-), Function1<WorkHistoryModel?, Unit> {
+), Function1<WorkHistoryModel?, Any?> {
   /**
    * Null reaches the listener unchanged, so clickWorkHistoryItem must accept a missing item.
    */

@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems12(receive
   "clickHardSkillHideNotificationButton",
   "clickHardSkillHideNotificationButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The receiver is cast on each call, and a non-Listener receiver throws at this point.
    */

@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems13(receive
   "clickSkillItemDeleteButton",
   "clickSkillItemDeleteButton(Lcom/melrazo/core/domain/models/skills/SkillUiModel;)V",
   0
-), Function1<SkillUiModel, Unit> {
+), Function1<SkillUiModel, Any?> {
   /**
    * The parameter is non-nullable, so callers must supply the skill to delete; the cast to
    * Listener runs on every call.

@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems14(receive
   "clickSkillAddButton",
   "clickSkillAddButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The receiver is cast per invocation, so the wrong type fails here.
    */

@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems15(receive
   "clickTestsButton",
   "clickTestsButton()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The cast runs at call time rather than when the object is constructed.
    */

@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems16(receive
   "setMinorEducationStatus",
   "setMinorEducationStatus(Lcom/melrazo/core/data/network/enums/MinorEducationStatus;)V",
   0
-), Function1<MinorEducationStatus?, Unit> {
+), Function1<MinorEducationStatus?, Any?> {
   /**
    * A null status is passed straight through, and the arity of 1 in the constructor matches this
    * one parameter.

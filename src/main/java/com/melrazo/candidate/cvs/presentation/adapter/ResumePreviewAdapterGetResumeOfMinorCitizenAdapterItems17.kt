@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems17(receive
   "clickEducationItem",
   "clickEducationItem(Lcom/melrazo/core/domain/models/cv/EducationModel;)V",
   0
-), Function1<EducationModel?, Unit> {
+), Function1<EducationModel?, Any?> {
   /**
    * Null is forwarded unchanged, and the receiver cast happens on every call.
    */

@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems18(receive
   "getString",
   "getString(I)Ljava/lang/String;",
   0
-), Function1<Int, String> {
+), Function1<Int, Any?> {
   /**
    * The result is exactly what getString returns, and the receiver is cast on every call.
    */

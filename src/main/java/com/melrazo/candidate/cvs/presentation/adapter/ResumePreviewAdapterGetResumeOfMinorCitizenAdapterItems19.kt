@@ -15,7 +15,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems19(receive
   "clickCourseItem",
   "clickCourseItem(Lcom/melrazo/core/domain/models/cv/CourseModel;)V",
   0
-), Function1<CourseModel?, Unit> {
+), Function1<CourseModel?, Any?> {
   /**
    * A null course is forwarded as is, so the listener must handle a missing item.
    */

@@ -13,7 +13,7 @@ internal class ResumePreviewAdapterGetResumeOfMinorCitizenAdapterItems2(receiver
   "onBlacklistCompaniesClick",
   "onBlacklistCompaniesClick()V",
   0
-), Function0<Unit> {
+), Function0<Any?> {
   /**
    * The stored receiver is cast on each call, so a receiver that is not a Listener throws here.
    */

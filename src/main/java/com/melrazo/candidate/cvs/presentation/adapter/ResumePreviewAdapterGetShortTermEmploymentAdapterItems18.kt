@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems18(target: Any?) : FunctionReferenceImpl(
   1, target, ResumePreviewAdapter.Listener::class.java, "clickCourseItem",
   "clickCourseItem(Lcom/melrazo/core/domain/models/cv/CourseModel;)V", 0,
-), (CourseModel?) -> Unit {
+), (CourseModel?) -> Any? {
 
   /**
    * A null model is passed through unchanged, with no check before the Listener call.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems19(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickCompletedEducationProgram",
   "clickCompletedEducationProgram()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * The cast runs on each call, so the target's type is checked only when the callback fires.

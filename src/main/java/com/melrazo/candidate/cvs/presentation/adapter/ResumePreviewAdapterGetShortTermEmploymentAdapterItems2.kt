@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems2(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "onBlacklistCompaniesClick",
   "onBlacklistCompaniesClick()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * Casts the stored target on every call, so a non-Listener target fails here, not at

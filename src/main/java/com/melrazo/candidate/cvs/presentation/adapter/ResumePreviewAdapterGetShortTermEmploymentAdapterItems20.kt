@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems20(target: Any?) : FunctionReferenceImpl(
   1, target, ResourcesRepo::class.java, "getString",
   "getString(I)Ljava/lang/String;", 0,
-), (Int) -> String {
+), (Int) -> Any? {
 
   /**
    * The id goes straight to getString, so its valid range and missing-id behaviour are those of

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems21(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickOtherDocumentsButton",
   "clickOtherDocumentsButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * Each call reads the target held since construction, so the callback keeps that Listener

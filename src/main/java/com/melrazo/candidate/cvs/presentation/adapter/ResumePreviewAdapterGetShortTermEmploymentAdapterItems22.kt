@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems22(target: Any?) : FunctionReferenceImpl(
   1, target, ResourcesRepo::class.java, "getString",
   "getString(I)Ljava/lang/String;", 0,
-), (Int) -> String {
+), (Int) -> Any? {
 
   /**
    * Nothing is cached; every call asks the repository again.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems23(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickSocialsButton",
   "clickSocialsButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * A target of another type throws ClassCastException at this cast.

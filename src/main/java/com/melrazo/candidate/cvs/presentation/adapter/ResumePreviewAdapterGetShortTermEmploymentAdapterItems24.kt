@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems24(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickAdditionalInformationButton",
   "clickAdditionalInformationButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * The zero arity given to FunctionReferenceImpl matches this parameterless invoke.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems25(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickReadyButton",
   "clickReadyButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * The cast and the call run on each invocation, and no result is returned.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems3(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickPersonalDataEditButton",
   "clickPersonalDataEditButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * Casts the stored target on each call; a non-Listener target fails here, not at construction.

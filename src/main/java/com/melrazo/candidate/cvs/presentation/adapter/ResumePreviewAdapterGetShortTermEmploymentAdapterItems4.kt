@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems4(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickChangeImageButton",
   "clickChangeImageButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * Every invocation reaches the handler again; repeated calls are not merged.

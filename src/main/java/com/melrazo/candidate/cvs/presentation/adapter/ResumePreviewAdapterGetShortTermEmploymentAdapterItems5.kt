@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems5(target: Any?) : FunctionReferenceImpl(
   1, target, ResourcesRepo::class.java, "getString",
   "getString(I)Ljava/lang/String;", 0,
-), (Int) -> String {
+), (Int) -> Any? {
 
   /**
    * Arity 1 in the constructor matches this single id parameter.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems6(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickServicesProvidedButton",
   "clickServicesProvidedButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * The cast is checked on each call, so a target that is not a Listener throws here.

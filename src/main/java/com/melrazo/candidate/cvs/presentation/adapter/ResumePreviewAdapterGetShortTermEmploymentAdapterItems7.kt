@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems7(target: Any?) : FunctionReferenceImpl(
   1, target, ResumePreviewAdapter.Listener::class.java, "clickServiceAndPriceItem",
   "clickServiceAndPriceItem(Lcom/melrazo/core/domain/models/cv/ServiceAndPriceModel;)V", 0,
-), (ServiceAndPriceModel?) -> Unit {
+), (ServiceAndPriceModel?) -> Any? {
 
   /**
    * A null model is forwarded as is, so the Listener method must accept null.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems8(target: Any?) : FunctionReferenceImpl(
   1, target, ResumePreviewAdapter.Listener::class.java, "clickContactItem",
   "clickContactItem(Lcom/melrazo/core/domain/models/contacts/ContactModel;)V", 0,
-), (ContactModel) -> Unit {
+), (ContactModel) -> Any? {
 
   /**
    * Kotlin callers cannot pass a null contact here, unlike the course and service callbacks.

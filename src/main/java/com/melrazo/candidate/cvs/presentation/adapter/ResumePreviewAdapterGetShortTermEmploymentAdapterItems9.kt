@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ResumePreviewAdapterGetShortTermEmploymentAdapterItems9(target: Any?) : FunctionReferenceImpl(
   0, target, ResumePreviewAdapter.Listener::class.java, "clickSocialNetworksButton",
   "clickSocialNetworksButton()V", 0,
-), () -> Unit {
+), () -> Any? {
 
   /**
    * The Listener is cast on each call, so a wrong target fails only when the callback is invoked.

@@ -14,7 +14,7 @@ internal class SetAchievementsRef38(listener: ResumeCreateAdapter.Listener) :
         "setAchievements",
         "setAchievements(Ljava/lang/CharSequence;)V",
         0
-    ), Function1<CharSequence?, Unit> {
+    ), Function1<CharSequence?, Any?> {
     /**
      * A nullable CharSequence is forwarded as is: it is not converted to String or trimmed here.
      */

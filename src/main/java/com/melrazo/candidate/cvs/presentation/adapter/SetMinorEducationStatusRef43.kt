@@ -15,7 +15,7 @@ internal class SetMinorEducationStatusRef43(listener: ResumeCreateAdapter.Listen
         "setMinorEducationStatus",
         "setMinorEducationStatus(Lcom/melrazo/core/data/network/enums/MinorEducationStatus;)V",
         0
-    ), Function1<MinorEducationStatus?, Unit> {
+    ), Function1<MinorEducationStatus?, Any?> {
     /**
      * A null status is forwarded unchanged; this class neither converts values nor applies a
      * default.

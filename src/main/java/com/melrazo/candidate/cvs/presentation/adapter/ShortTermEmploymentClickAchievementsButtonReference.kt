@@ -14,7 +14,7 @@ internal class ShortTermEmploymentClickAchievementsButtonReference(receiver: Any
         "clickAchievementsButton",
         "clickAchievementsButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (receiver as ResumePreviewAdapter.Listener).clickAchievementsButton()
     }

@@ -15,7 +15,7 @@ internal class ShortTermEmploymentClickCreateContactsAddButtonReference(receiver
         "clickCreateContactsAddButton",
         "clickCreateContactsAddButton()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (receiver as ResumePreviewAdapter.Listener).clickCreateContactsAddButton()
     }

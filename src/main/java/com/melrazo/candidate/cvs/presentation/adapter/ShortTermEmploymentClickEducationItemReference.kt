@@ -15,7 +15,7 @@ internal class ShortTermEmploymentClickEducationItemReference(receiver: Any) :
         "clickEducationItem",
         "clickEducationItem(Lcom/melrazo/core/domain/models/cv/EducationModel;)V",
         0
-    ), Function1<EducationModel?, Unit> {
+    ), Function1<EducationModel?, Any?> {
     /**
      * A null argument is forwarded unchanged, because the declared parameter type is nullable. The
      * cast throws if the receiver is not a Listener.

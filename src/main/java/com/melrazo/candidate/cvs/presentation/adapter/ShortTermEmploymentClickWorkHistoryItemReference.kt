@@ -15,7 +15,7 @@ internal class ShortTermEmploymentClickWorkHistoryItemReference(receiver: Any) :
         "clickWorkHistoryItem",
         "clickWorkHistoryItem(Lcom/melrazo/core/domain/models/cv/WorkHistoryModel;)V",
         0
-    ), Function1<WorkHistoryModel?, Unit> {
+    ), Function1<WorkHistoryModel?, Any?> {
     /**
      * A null argument is forwarded unchanged, because the declared parameter type is nullable. The
      * cast fails if the receiver is not a Listener.

@@ -16,7 +16,7 @@ internal class ShortTermEmploymentOnVisibilityTypeSelectedReference(receiver: An
         "onVisibilityTypeSelected",
         "onVisibilityTypeSelected(Lcom/melrazo/core/data/network/enums/VisibilityType;Ljava/util/List;)V",
         0
-    ), Function2<VisibilityType, MutableList<CompanyBlackListModel>?, Unit> {
+    ), Function2<VisibilityType, MutableList<CompanyBlackListModel>?, Any?> {
     override fun invoke(
         p1: VisibilityType,
         p2: MutableList<CompanyBlackListModel>?

@@ -15,7 +15,7 @@ internal class ShortTermEmploymentSetMinorEducationStatusReference(receiver: Any
         "setMinorEducationStatus",
         "setMinorEducationStatus(Lcom/melrazo/core/data/network/enums/MinorEducationStatus;)V",
         0
-    ), Function1<MinorEducationStatus?, Unit> {
+    ), Function1<MinorEducationStatus?, Any?> {
     /**
      * A null status is forwarded as is, because the declared parameter type is nullable. The cast
      * fails if the receiver is not a Listener.

@@ -14,7 +14,7 @@ internal class ShortTermEmploymentSetShortJobRatingVisibleReference(receiver: An
         "setShortJobRatingVisible",
         "setShortJobRatingVisible(Z)V",
         0
-    ), Function1<Boolean, Unit> {
+    ), Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         (receiver as ResumePreviewAdapter.Listener).setShortJobRatingVisible(p1)
     }

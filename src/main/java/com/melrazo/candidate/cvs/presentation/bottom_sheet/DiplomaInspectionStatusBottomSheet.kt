@@ -51,8 +51,8 @@ class DiplomaInspectionStatusBottomSheet :
         with(argument.type) {
             // Resolves the title only when the type has a title resource id; otherwise null
             // reaches setTextOrMakeGone. The description id is never null and is always resolved.
-            binding.labelTitle.setTextOrMakeGone(titleStringResId?.let(::getString))
-            binding.labelDescription.text = getString(descriptionStringResId)
+            binding.labelTitle.setTextOrMakeGone(getTitleStringResId()?.let(::getString))
+            binding.labelDescription.text = getString(getDescriptionStringResId())
         }
         binding.buttonOk.setOnSingleClickListener { dismiss() }
     }

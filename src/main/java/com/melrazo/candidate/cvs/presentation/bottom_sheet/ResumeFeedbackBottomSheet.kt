@@ -8,6 +8,8 @@
 package com.melrazo.candidate.cvs.presentation.bottom_sheet
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -82,7 +84,7 @@ class ResumeFeedbackBottomSheet : BaseBottomSheetDialogFragment<BottomSheetResum
 
     private val navigationManager: NavigationManager by inject()
 
-    override val bindingInflater = BottomSheetResumeFeedbackBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetResumeFeedbackBinding = BottomSheetResumeFeedbackBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

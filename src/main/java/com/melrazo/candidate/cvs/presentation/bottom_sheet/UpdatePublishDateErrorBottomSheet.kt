@@ -23,7 +23,7 @@ import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.extension.sendResultBundle
 import com.melrazo.core.presentation.bottom_sheet.BaseBottomSheetDialogFragment
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
-import com.melrazo.core.presentation.util.delegates.argument
+import com.melrazo.core.presentation.util.delegates.argumentNullable
 import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.android.inject
 
@@ -37,7 +37,7 @@ class UpdatePublishDateErrorBottomSheet :
      * Nullable because it is set either by getInstance directly or in onAttach from a bundle built
      * by getArgumentsBundle.
      */
-    private var argument: Argument? by argument()
+    private var argument: Argument? by argumentNullable()
 
     private val navigationManager: NavigationManager by inject()
 

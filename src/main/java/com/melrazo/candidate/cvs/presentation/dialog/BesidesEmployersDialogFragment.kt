@@ -9,6 +9,7 @@ package com.melrazo.candidate.cvs.presentation.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.BundleCompat
@@ -27,7 +28,7 @@ import kotlinx.parcelize.Parcelize
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class BesidesEmployersDialogFragment : BaseMultiSelectDialogFragment() {
+class BesidesEmployersDialogFragment : BaseMultiSelectDialogFragment<BesidesEmployersDialogFragment.SelectItem>() {
 
     /**
      * The model's id is passed to the base item as its key, so rows are told apart by company id
@@ -51,16 +52,16 @@ class BesidesEmployersDialogFragment : BaseMultiSelectDialogFragment() {
         )
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         "Кроме рекламодателей"
 
     override fun convertItemToString(item: SelectItem): String =
         item.model.name
 
-    override val searchTextChanged: (CharSequence) -> Unit =
+    override val searchTextChanged: ((Editable) -> Unit)? =
         { viewModel.onSearchTextChanged(it.toString()) }
 
-    override fun onSelectedItems(items: MutableList<SelectItem>) {
+    override fun onSelectedItems(items: List<SelectItem>) {
         // The whole selection is replaced on each change, not merged, so the view model always
         // holds the list the base dialog reports.
         viewModel.selectedItems = items.map { it.model }
@@ -130,7 +131,7 @@ class BesidesEmployersDialogFragment : BaseMultiSelectDialogFragment() {
             onUpdatedModels: (List<CompanyBlackListModel>) -> Unit
         ) {
             navigationManager.setResultListener(
-                requestKey = BesidesEmployersViewModel.NAVIGATION_RESULT_KEY,
+                key = BesidesEmployersViewModel.NAVIGATION_RESULT_KEY,
                 listener = onUpdatedModels
             )
             navigationManager.navigateTo {

@@ -125,14 +125,14 @@ class ResumeCertificateDialogFragment : BaseBindingDialogFragment<DialogFragment
 
     private val requiredError by lazyUnsynchronized { getString(R.string.field_is_required_error) }
 
-    override fun getBindingInflater() = { inflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean -> DialogFragmentCertificateBinding.inflate(inflater, viewGroup, attachToRoot) }
+    override val bindingInflater get() = { inflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean -> DialogFragmentCertificateBinding.inflate(inflater, viewGroup, attachToRoot) }
 
-    override fun getTitle(): String = getString(com.melrazo.candidate.cvs.R.string.dialog_fragment_certificate_title)
-    override fun getToolbarResId() = com.melrazo.candidate.cvs.R.id.toolbar
+    override val title: String get() = getString(com.melrazo.candidate.cvs.R.string.dialog_fragment_certificate_title)
+    override val toolbarResId get() = com.melrazo.candidate.cvs.R.id.toolbar
 
-    override fun getNavigationIconResId() = R.drawable.ic_toolbar_back
+    override val navigationIconResId get() = R.drawable.ic_toolbar_back
 
-    override fun getToolbarButtonIconResId() = R.drawable.ic_delete
+    override val toolbarButtonIconResId get() = R.drawable.ic_delete
 
     override fun onToolbarButtonClick() = viewModel.clickRemoveButton()
 

@@ -6,6 +6,8 @@
  */
 package com.melrazo.candidate.cvs.presentation.dialog
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.melrazo.candidate.cvs.R
 import com.melrazo.candidate.cvs.databinding.DialogFragmentResumeCertificateHintBinding
 import com.melrazo.core.domain.navigation.FragmentScreen
@@ -37,13 +39,13 @@ class ResumeCertificateHintDialogFragment :
         fun getInstance() = ResumeCertificateHintDialogFragment()
     }
 
-    override fun getBindingInflater() = DialogFragmentResumeCertificateHintBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentResumeCertificateHintBinding get() = DialogFragmentResumeCertificateHintBinding::inflate
 
-    override fun getTitle() = getString(R.string.dialog_fragment_resume_certificate_title)
+    override val title get() = getString(R.string.dialog_fragment_resume_certificate_title)
 
-    override fun getToolbarResId() = R.id.toolbar
+    override val toolbarResId get() = R.id.toolbar
 
-    override fun getNavigationIconResId() = com.melrazo.core.R.drawable.ic_toolbar_back
+    override val navigationIconResId get() = com.melrazo.core.R.drawable.ic_toolbar_back
 
     /**
      * Passes a method reference, so tapping the link text runs onLinkClick.

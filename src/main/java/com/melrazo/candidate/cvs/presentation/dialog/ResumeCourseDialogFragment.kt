@@ -114,11 +114,11 @@ class ResumeCourseDialogFragment : BaseBindingDialogFragment<DialogFragmentResum
         }
         observe(viewModel.model) { model ->
             binding.inputOrganization.apply {
-                setEnabled(model.isOrganizationEnabled)
+                setEnabled(model.isOrganizationEnabled())
                 setRequired(model.isOrganizationRequired())
             }
             binding.itemGraduateYear.apply {
-                setEnabled(model.isGraduateYearEnabled)
+                setEnabled(model.isGraduateYearEnabled())
                 setText(model.getGraduateYearText())
             }
         }

@@ -113,16 +113,16 @@ class ResumeEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentRe
         spinnerLevel.setup(
             items = if (isMinor) EducationLevelType.getMinorFormTypes() else EducationLevelType.getCvFormTypes(),
             selectedItem = education.getLevel(isMinor),
-            itemText = { it?.let { getString(it.stringResId) } },
-            onSelectListener = viewModel::setLevel
+            getItemText = { it?.let { getString(it.stringResId) } },
+            onItemSelected = viewModel::setLevel
         )
-        // Offers every AcademicDegreeType entry, with emptyText labelling the empty choice.
+        // Offers every AcademicDegreeType entry, with defaultItemText labelling the empty choice.
         spinnerAcademicDegree.setup(
             items = AcademicDegreeType.entries.toList(),
             selectedItem = education.academicDegree,
-            emptyText = getString(R.string.no),
-            itemText = { it?.let { getString(it.stringResId) } },
-            onSelectListener = viewModel::setAcademicDegree
+            defaultItemText = getString(R.string.no),
+            getItemText = { it?.let { getString(it.stringResId) } },
+            onItemSelected = viewModel::setAcademicDegree
         )
         inputInstitute.apply {
             setText(education.institute)
@@ -183,7 +183,7 @@ class ResumeEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentRe
         }
         // The info text joins three strings, and only the middle one is turned into a bullet list.
         notificationDiplomaInfo.setup {
-            append(getString(CvsR.string.dialog_fragment_education_diploma_info_part_one))
+            it.append(getString(CvsR.string.dialog_fragment_education_diploma_info_part_one))
                 .append(
                     getString(CvsR.string.dialog_fragment_education_diploma_info_part_bullet_list)
                         .toBulletList()
@@ -310,7 +310,7 @@ class ResumeEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentRe
 
     private fun String.toBulletList(): CharSequence {
         // Bullet formatting needs a Context, so this works only while the fragment is attached.
-        return TextHelper.createBulletList(context = requireContext(), input = this)
+        return TextHelper.createBulletList(context = requireContext(), text = this)
     }
 
     // Resources

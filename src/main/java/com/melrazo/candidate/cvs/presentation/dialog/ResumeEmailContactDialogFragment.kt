@@ -29,7 +29,6 @@ import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.presentation.dialog.base.BaseBindingDialogFragment
 import com.melrazo.core.presentation.extension.setOnCheckedChanged
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
-import com.melrazo.core.presentation.extension.setOnTextChanged
 import com.melrazo.core.presentation.util.delegates.argument
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

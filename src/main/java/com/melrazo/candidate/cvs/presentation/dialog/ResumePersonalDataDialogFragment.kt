@@ -112,14 +112,14 @@ class ResumePersonalDataDialogFragment : BaseBindingDialogFragment<DialogFragmen
 
     private var argument by argument<Argument>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentPersonalDataBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentPersonalDataBinding get() =
         DialogFragmentPersonalDataBinding::inflate
 
-    override fun getTitle() = getString(R.string.personal_data)
+    override val title get() = getString(R.string.personal_data)
 
-    override fun getToolbarResId() = com.melrazo.candidate.cvs.R.id.toolbar
+    override val toolbarResId get() = com.melrazo.candidate.cvs.R.id.toolbar
 
-    override fun getNavigationIconResId() = com.melrazo.core.R.drawable.ic_toolbar_back
+    override val navigationIconResId get() = com.melrazo.core.R.drawable.ic_toolbar_back
 
     /**
      * When the dialog was opened by navigation, its arguments come from getArgumentsBundle under

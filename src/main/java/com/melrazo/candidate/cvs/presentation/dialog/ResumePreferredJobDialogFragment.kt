@@ -225,8 +225,8 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
         val model = this.argument.model
 
         with(binding.inputPosition) {
-            setRequired(model.isPositionRequired)
-            setText(model.positionText)
+            setRequired(model.isPositionRequired())
+            setText(model.getPositionText())
             setOnTextChanged { viewModel.setPosition(it) }
         }
         with(binding.itemTypicalPosition) {
@@ -244,7 +244,7 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
             setup(
                 items = ScheduleType.cvFormTypes,
                 selectedItem = model.scheduleType,
-                itemTextFunc = { type -> type?.stringResId?.let { getString(it) } },
+                getItemText = { type -> type?.stringResId?.let { getString(it) } },
                 onItemSelected = { viewModel.setScheduleType(it) }
             )
         }
@@ -285,7 +285,7 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
             paintAsterisk()
         }
         with(binding.inputSalary) {
-            setText(model.salaryText)
+            setText(model.getSalaryText())
             setOnTextChanged { viewModel.setSalary(it) }
             // Calls setSelectedDisabled each time the salary field gains focus.
             setOnFocusChangeListener { _, hasFocus ->
@@ -293,7 +293,7 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
             }
         }
         with(binding.inputSalaryMax) {
-            setText(model.salaryMaxText)
+            setText(model.getSalaryMaxText())
             setOnTextChanged { viewModel.setSalaryMax(it) }
         }
         with(binding.itemReleaseDate) {
@@ -302,15 +302,15 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
         // The retraining and business-trip switches get their visibility only here from the
         // initial model; onUpdatedModel never changes it.
         with(binding.switchRetraining) {
-            isVisible = model.isRetrainingVisible
-            isChecked = model.isRetrainingChecked
+            isVisible = model.isRetrainingVisible()
+            isChecked = model.isRetrainingChecked()
             setOnCheckedChanged { isChecked ->
                 viewModel.setRetrainingType(isChecked)
             }
         }
         with(binding.switchBusinessTrip) {
-            isVisible = model.isBusinessTripVisible
-            isChecked = model.isBusinessTripChecked
+            isVisible = model.isBusinessTripVisible()
+            isChecked = model.isBusinessTripChecked()
             setOnCheckedChanged { isChecked ->
                 viewModel.setBusinessTripType(isChecked)
             }
@@ -360,20 +360,20 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
         }
         // item typical position
         with(itemTypicalPosition) {
-            setText(model.typicalPositionText)
+            setText(model.getTypicalPositionText())
         }
         // item profession
         with(itemProfession) {
-            isVisible = model.isProfessionVisible
-            setText(model.professionText)
+            isVisible = model.isProfessionVisible()
+            setText(model.getProfessionText())
         }
         // item professional sphere
         with(itemProfessionalSphere) {
-            setText(model.professionalSphereText)
+            setText(model.getProfessionalSphereText())
         }
         // spinner schedule
         with(spinnerSchedule) {
-            isVisible = model.isScheduleVisible
+            isVisible = model.isScheduleVisible()
         }
         // shift types
         with(itemShiftTypes) {
@@ -384,7 +384,7 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
         }
         // input schedule comment
         with(inputScheduleComment) {
-            isVisible = model.isScheduleTypeCommentVisible
+            isVisible = model.isScheduleTypeCommentVisible()
             setRequired(model.isScheduleTypeCommentRequired)
             setHint(model.getScheduleTypeCommentHintText(::getString))
             setPlaceholder(model.getScheduleTypeCommentPlaceholderText(::getString))
@@ -392,7 +392,7 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
         }
         // item release date
         with(itemReleaseDate) {
-            setText(model.releaseDateText)
+            setText(model.getReleaseDateText())
         }
     }
 

@@ -157,7 +157,7 @@ internal class ResumeProfessionsDialogFragment :
                     toolbar.inputSearch.isVisible = true
                     // context is nullable here, so the keyboard is not requested if the fragment
                     // is detached.
-                    context?.showKeyboardPostDelayed(anchor = toolbar.inputSearch)
+                    context?.showKeyboardPostDelayed(view = toolbar.inputSearch)
                 }
 
                 is ResumeProfessionsState.HideSearchInput -> {

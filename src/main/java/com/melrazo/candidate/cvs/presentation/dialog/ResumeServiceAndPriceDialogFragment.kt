@@ -12,6 +12,8 @@ package com.melrazo.candidate.cvs.presentation.dialog
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -149,7 +151,7 @@ class ResumeServiceAndPriceDialogFragment :
      */
     private val requiredError by lazyUnsynchronized { getString(com.melrazo.core.R.string.field_is_required_error) }
 
-    override val bindingInflater = DialogFragmentResumeServiceAndPriceBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentResumeServiceAndPriceBinding = DialogFragmentResumeServiceAndPriceBinding::inflate
 
     override val title: String
         get() = getString(R.string.dialog_fragment_resume_service_and_price_title)
@@ -224,8 +226,8 @@ class ResumeServiceAndPriceDialogFragment :
         binding.spinnerServiceType.setup(
             items = items,
             // Without a selected unit, the first service unit is preselected
-            selectedItem = selectedItem ?: items.firstOrNull { it.isServiceUnit },
-            getLabel = { it?.fullName },
+            selectedItem = selectedItem ?: items.firstOrNull { it.isServiceUnit() },
+            getItemText = { it?.fullName },
             onItemSelected = viewModel::setUnit
         )
     }
@@ -269,7 +271,7 @@ class ResumeServiceAndPriceDialogFragment :
             inputName.showError(if (model.isNameErrorVisible) requiredError else null)
             inputPrice.showError(if (model.isPriceErrorVisible) requiredError else null)
             spinnerServiceType.showError(
-                error = if (model.isUnitErrorVisible) requiredError else null
+                if (model.isUnitErrorVisible) requiredError else null
             )
         }
 

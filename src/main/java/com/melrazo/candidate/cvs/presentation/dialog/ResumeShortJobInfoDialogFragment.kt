@@ -111,11 +111,11 @@ class ResumeShortJobInfoDialogFragment :
         setupCategoriesSpinner()
         setupBusyKindsSpinner()
         partInfoBinding.itemStartDate.apply {
-            setText(model.startDateText)
+            setText(model.getStartDateText())
             setOnTextClick(viewModel::clickStartDateButton)
         }
         partInfoBinding.itemEndDate.apply {
-            setText(model.endDateText)
+            setText(model.getEndDateText())
             setOnTextClick(viewModel::clickEndDateButton)
         }
         partInfoBinding.switchWorkWithTeam.apply {
@@ -132,7 +132,7 @@ class ResumeShortJobInfoDialogFragment :
         partInfoBinding.labelServicesAndPrices.paintAsterisk()
         partInfoBinding.layoutServicesAndPrices.setup(model.servicesAndPrices, viewModel::clickServiceAndPriceItem)
         partInfoBinding.buttonAddService.apply {
-            isVisible = model.isAddServiceButtonVisible
+            isVisible = model.isAddServiceButtonVisible()
             setOnSingleClickListener(viewModel::clickAddServiceButton)
         }
         binding.buttonReady.setOnSingleClickListener(viewModel::clickReadyButton)
@@ -162,9 +162,9 @@ class ResumeShortJobInfoDialogFragment :
         binding.includeForms.spinnerCategory.setup(
             items = items,
             selectedItem = selectedItem,
-            defaultItem = nothingSelected,
-            itemMapper = { it?.text },
-            onItemSelect = viewModel::setCategory
+            defaultItemText = nothingSelected,
+            getItemText = { it?.text },
+            onItemSelected = viewModel::setCategory
         )
     }
 
@@ -175,9 +175,9 @@ class ResumeShortJobInfoDialogFragment :
         binding.includeForms.spinnerTaskType.setup(
             items = items,
             selectedItem = selectedItem,
-            defaultItem = nothingSelected,
-            itemMapper = { it?.text },
-            onItemSelect = viewModel::setTaskType
+            defaultItemText = nothingSelected,
+            getItemText = { it?.text },
+            onItemSelected = viewModel::setTaskType
         )
     }
 
@@ -188,9 +188,9 @@ class ResumeShortJobInfoDialogFragment :
     private fun onUpdatedModel(model: ShortJobPartInfoModel) {
         val partInfoBinding = binding.includeForms
 
-        partInfoBinding.itemProfessionalSphere.setText(model.professionalSphereText ?: nothingSelected)
-        partInfoBinding.itemStartDate.setText(model.startDateText)
-        partInfoBinding.itemEndDate.setText(model.endDateText)
+        partInfoBinding.itemProfessionalSphere.setText(model.getProfessionalSphereText() ?: nothingSelected)
+        partInfoBinding.itemStartDate.setText(model.getStartDateText())
+        partInfoBinding.itemEndDate.setText(model.getEndDateText())
 
         val teamInput = partInfoBinding.inputDescriptionOfTeam
 
@@ -202,7 +202,7 @@ class ResumeShortJobInfoDialogFragment :
             // Service rows are rebuilt on every normal update; the scroll branch skips this for
             // that emission.
             partInfoBinding.layoutServicesAndPrices.setup(model.servicesAndPrices, viewModel::clickServiceAndPriceItem)
-            partInfoBinding.buttonAddService.isVisible = model.isAddServiceButtonVisible
+            partInfoBinding.buttonAddService.isVisible = model.isAddServiceButtonVisible()
         } else {
             // The team description field has just been enabled: reveal it and scroll to it
             teamInput.isVisible = true
@@ -255,7 +255,7 @@ class ResumeShortJobInfoDialogFragment :
         // A service with no name shows the "not specified" text. The subtitle is the price text
         // built by the model from the service-and-price format string.
         setTitle(model.name ?: notSpecified)
-        subtitle = model.getPriceText(serviceFormat)
+        setSubtitle(model.getPriceText(serviceFormat))
         setIcon(R.drawable.ic_documents)
         setOnSingleClickListener(onItemClick)
     }

@@ -91,7 +91,7 @@ class ResumeTestResultsDialogFragment:
 
     private var argument: Argument by argument()
 
-    override fun getTitle(): String = getString(R.string.dialog_fragment_resume_test_results_title)
+    override val title: String get() = getString(R.string.dialog_fragment_resume_test_results_title)
 
     override fun convertItemToString(item: SelectItem): String = item.model.testName
 
@@ -111,9 +111,9 @@ class ResumeTestResultsDialogFragment:
 
     override fun onBindingReady(binding: DialogFragmentBaseMultiSelectBinding) {
         setupEmpty(
-            drawable = com.melrazo.core.R.drawable.empty_list,
-            title = R.string.dialog_fragment_resume_test_results_empty_title,
-            description = R.string.dialog_fragment_resume_test_results_empty_description
+            imageResId = com.melrazo.core.R.drawable.empty_list,
+            titleResId = R.string.dialog_fragment_resume_test_results_empty_title,
+            descriptionResId = R.string.dialog_fragment_resume_test_results_empty_description
         )
 
         // Each event maps to loading, success or error, and success rebuilds the list through
@@ -133,7 +133,7 @@ class ResumeTestResultsDialogFragment:
 
     override fun onSelectedItems(items: List<SelectItem>) {
         // Only the underlying models are passed to the view model, without the row wrappers.
-        viewModel.setSelectedItems(selectedItems = items.map { it.model })
+        viewModel.selectedItems = items.map { it.model }
     }
 
     // Marks as selected the tests whose id is among the view model's selected items
@@ -142,7 +142,7 @@ class ResumeTestResultsDialogFragment:
         // checked and the row for 5 starts unchecked.
         val selectedTestsId = viewModel.selectedItems.map { it.testId }
         submitItemList(
-            itemList = tests.map {
+            items = tests.map {
                 SelectItem(
                     model = it,
                     selected = selectedTestsId.any { id -> id == it.testId }
@@ -151,6 +151,6 @@ class ResumeTestResultsDialogFragment:
         )
         // The empty placeholder set up in onBindingReady appears only when the loaded list has no
         // tests.
-        showEmpty(isEmpty = tests.isEmpty())
+        showEmpty(show = tests.isEmpty())
     }
 }

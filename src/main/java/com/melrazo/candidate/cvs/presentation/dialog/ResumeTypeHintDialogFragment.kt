@@ -5,6 +5,8 @@
  */
 package com.melrazo.candidate.cvs.presentation.dialog
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.melrazo.candidate.cvs.R
 import com.melrazo.candidate.cvs.databinding.DialogFragmentResumeTypeHintBinding
 import com.melrazo.core.domain.navigation.FragmentScreen
@@ -16,7 +18,7 @@ import org.koin.android.ext.android.inject
 
 class ResumeTypeHintDialogFragment : BaseBindingDialogFragment<DialogFragmentResumeTypeHintBinding>() {
 
-    override val bindingInflater = DialogFragmentResumeTypeHintBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentResumeTypeHintBinding = DialogFragmentResumeTypeHintBinding::inflate
     /**
      * The title is a getter, so getString runs only when the title is read after the fragment is
      * attached, not during construction.
@@ -32,8 +34,8 @@ class ResumeTypeHintDialogFragment : BaseBindingDialogFragment<DialogFragmentRes
 
     override fun onBindingReady(binding: DialogFragmentResumeTypeHintBinding) = with(binding) {
         labelResumeOfMinorCitizenDescription.setClickableText(
-            linkText = getString(R.string.dialog_fragment_resume_type_hint_resume_of_minor_citizen_link),
-            linkClick = ::onLinkClick,
+            clickableText = getString(R.string.dialog_fragment_resume_type_hint_resume_of_minor_citizen_link),
+            onClick = ::onLinkClick,
         )
     }
 

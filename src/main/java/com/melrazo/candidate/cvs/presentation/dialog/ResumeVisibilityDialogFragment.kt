@@ -43,12 +43,12 @@ class ResumeVisibilityDialogFragment : BaseBindingDialogFragment<DialogFragmentR
         parametersOf(argument.model)
     }
 
-    override fun getTitle(): String = getString(R.string.dialog_fragment_resume_visibility_title)
+    override val title: String get() = getString(R.string.dialog_fragment_resume_visibility_title)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentResumeVisibilityBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentResumeVisibilityBinding get() =
             DialogFragmentResumeVisibilityBinding::inflate
 
-    override fun getToolbarResId() = R.id.toolbar
+    override val toolbarResId get() = R.id.toolbar
 
     override fun onBindingReady(binding: DialogFragmentResumeVisibilityBinding) {
         val model = argument.model

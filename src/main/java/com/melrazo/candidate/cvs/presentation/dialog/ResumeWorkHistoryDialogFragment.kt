@@ -64,9 +64,9 @@ class ResumeWorkHistoryDialogFragment : BaseBindingDialogFragment<DialogFragment
      */
     private val requiredError: String by lazyUnsynchronized { getString(R.string.field_is_required_error) }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentWorkHistoryBinding = DialogFragmentWorkHistoryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentWorkHistoryBinding get() = DialogFragmentWorkHistoryBinding::inflate
 
-    override fun getTitle(): String = getString(R.string.dialog_fragment_work_history_title)
+    override val title: String get() = getString(R.string.dialog_fragment_work_history_title)
 
     override val toolbarResId: Int = com.melrazo.candidate.cvs.R.id.toolbar
 

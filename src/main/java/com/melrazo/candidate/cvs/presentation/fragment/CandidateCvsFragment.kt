@@ -26,11 +26,11 @@ class CandidateCvsFragment : BaseBindingFragment<FragmentCandidateCvsBinding>() 
     override fun onBindingReady(binding: FragmentCandidateCvsBinding) {
         observe(viewModel.authorized) {
             // An authorized user gets the resume list. Otherwise the sign-in screen is shown with
-            // the CV prompt and with checkAuthorization set to false.
+            // the CV prompt and without the social sign-in button.
             val aggregator = if (it) ResumeListFragment.getInstance() else
                 SignInCandidateFragment.getInstance(
-                    message = getString(com.melrazo.core.R.string.fragment_cv_auth_text),
-                    checkAuthorization = false
+                    title = getString(com.melrazo.core.R.string.fragment_cv_auth_text),
+                    socialButtonVisible = false
                 )
             // Uses the child fragment manager, so the swap stays inside this screen's container
             // and runs again each time authorized emits.

@@ -65,7 +65,7 @@ class ResumeCreateFragment : BaseFragmentScreen() {
         // This is the first access of viewModel, so Koin builds it with the flag restored in
         // onAttach. The view model receives registerForActivityResult so it can register its own
         // launchers.
-        viewModel.activityResultLauncher = ::registerForActivityResult
+        viewModel.setActivityResultLauncher(::registerForActivityResult)
     }
 
     override fun onBackPressed() {

@@ -5,13 +5,15 @@
 package com.melrazo.candidate.cvs.presentation.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.melrazo.candidate.cvs.databinding.FragmentResumeCreatedSuccessBinding
 import com.melrazo.core.presentation.fragment.base.BaseBindingFragment
 
 class ResumeCreatedSuccessFragment : BaseBindingFragment<FragmentResumeCreatedSuccessBinding>() {
 
-    override fun getBindingInflater() = FragmentResumeCreatedSuccessBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResumeCreatedSuccessBinding get() = FragmentResumeCreatedSuccessBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,7 +6,9 @@
  */
 package com.melrazo.candidate.cvs.presentation.fragment
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.melrazo.candidate.cvs.databinding.FragmentResumeListBinding
 import com.melrazo.candidate.cvs.presentation.adapter.ResumeListAdapter
 import com.melrazo.candidate.cvs.presentation.viewmodel.CvsViewModel
@@ -22,21 +24,21 @@ class ResumeListFragment : BaseBindingFragment<FragmentResumeListBinding>() {
      */
     private val viewModel: CvsViewModel by activityViewModel()
 
-    override fun getBindingInflater() = FragmentResumeListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResumeListBinding get() = FragmentResumeListBinding::inflate
 
-    override fun getNeedToRegisterProcessOnBackPressed() = false
+    override val needToRegisterProcessOnBackPressed get() = false
 
     override fun onBindingReady(binding: FragmentResumeListBinding) {
         val adapter = ResumeListAdapter()
 
         binding.recycler.run {
             adapter.apply {
-                setOnItemClick(viewModel::clickItem)
-                setOnOptionsButtonClick(viewModel::clickOptionsButton)
-                setOnResponsesButtonClick(viewModel::clickResponsesButton)
-                setOnViewsButtonClick(viewModel::clickViewsButton)
-                setOnRecommendedVacanciesButtonClick(viewModel::clickRecommendedVacanciesButton)
-                setOnConfirmButtonClick(viewModel::clickConfirmButton)
+                onItemClick = viewModel::clickItem
+                onOptionsButtonClick = viewModel::clickOptionsButton
+                onResponsesButtonClick = viewModel::clickResponsesButton
+                onViewsButtonClick = viewModel::clickViewsButton
+                onRecommendedVacanciesButtonClick = viewModel::clickRecommendedVacanciesButton
+                onConfirmButtonClick = viewModel::clickConfirmButton
             }
             // Inside run, this.adapter is the RecyclerView property, while the bare adapter is the
             // local ResumeListAdapter configured above.

@@ -10,16 +10,16 @@ import com.melrazo.core.data.network.Analytics
 import com.melrazo.core.presentation.fragment.base.BaseWebViewFragment
 
 class StatementsWebViewFragment: BaseWebViewFragment() {
-	override val title get() = getString(R.string.statements)
-	override val url get() = "https://trudvsem.ru/auth/candidate/services/applications"
+	override fun getTitle() = getString(R.string.statements)
+	override fun getUrl() = "https://trudvsem.ru/auth/candidate/services/applications"
 	/**
 	 * The cookie is rebuilt on each read as accessToken= followed by whatever authorization token
 	 * appViewModel holds at that moment.
 	 */
-	override val cookieValue
-		get() = String.format(
+	override fun getCookieValue(): String? =
+		String.format(
 			COOKIE_ACCESS_TOKEN_FORMAT,
-			appViewModel.authorizationAccessToken
+			appViewModel.getAuthorizationAccessToken()
 		)
 
 	override fun onAttach(context: Context) {

@@ -81,7 +81,7 @@ class BusinessActivityViewModel(
             copy(
                     // Set init end date when continue to work is disabled
                     endDate = if (value) null else Date(),
-                    continueToWork = value
+                    isUntilNow = value
             )
         }
     }

@@ -53,20 +53,20 @@ class CandidateCvsViewModel(
     private fun getToolbarData(authorized: Boolean) =
             if (authorized) ToolbarData(
                     title = app.getString(R.string.fragment_main_menu_cv),
-                    titleColorResId = R.color.colorBackground,
+                    backgroundColor = R.color.colorBackground,
                     actionIconResId = R.drawable.ic_plus_blue,
-                    onActionIconClicked = { navigateToCvCreate() }
+                    clickActionIconAction = { navigateToCvCreate() }
             )
             else ToolbarData(app.getString(R.string.fragment_main_menu_cv))
 
     /**
      * Both choices lead to the same CV creation route; importing differs only by passing
-     * autoImport = true.
+     * isImportFromProfile = true.
      */
     private fun navigateToCvCreate() {
         navigationManager.showResumeCreateOrImportFromProfileBottomSheet(
-                onCreate =  { navigationManager.navigateTo { candidates.createCv() } },
-                onImport = { navigationManager.navigateTo { candidates.createCv(autoImport = true) } }
+                onCreateNewButtonClick =  { navigationManager.navigateTo { candidates.createCv() } },
+                onImportFromProfileButtonClick = { navigationManager.navigateTo { candidates.createCv(isImportFromProfile = true) } }
         )
     }
 

@@ -103,9 +103,9 @@ class CvsViewModel(
      */
     override fun onError(throwable: Throwable) {
         ErrorsProcessor.processThrowable(
-            resourcesRepo = resourcesRepo,
+            resources = resourcesRepo,
             throwable = throwable,
-            baseViewModel = this
+            listener = this
         )
     }
 
@@ -118,19 +118,18 @@ class CvsViewModel(
      * copyDetailsFromProfile set so it is prefilled from the profile.
      */
     fun clickCreateResumeButton() {
-        showResumeCreateOrImportFromProfileBottomSheet(
-            navigationManager = navigationManager,
-            onClickCreateCvButton = { navigationManager.navigateTo { screens -> screens.candidates.createCv() } },
-            onClickCopyCandidateDetailsButton = {
-                navigationManager.navigateTo { screens ->
-                    screens.candidates.createCv(copyDetailsFromProfile = true)
+        navigationManager.showResumeCreateOrImportFromProfileBottomSheet(
+            onCreateNewButtonClick = { navigationManager.navigateTo { candidates.createCv() } },
+            onImportFromProfileButtonClick = {
+                navigationManager.navigateTo {
+                    candidates.createCv(isImportFromProfile = true)
                 }
             },
         )
     }
 
     fun clickItem(model: CvModel) {
-        navigationManager.navigateTo { screens -> screens.candidates.cvDetail(model) }
+        navigationManager.navigateTo { candidates.cvDetail(model) }
     }
 
     /**
@@ -138,15 +137,14 @@ class CvsViewModel(
      * whose options button was tapped.
      */
     fun clickOptionsButton(model: CvModel) {
-        showCvsOptionsBottomSheet(
-            navigationManager = navigationManager,
+        navigationManager.showCvsOptionsBottomSheet(
             model = model,
-            onClickUpdatePublishDateButton = { clickUpdatePublishDateButton(model) },
-            onClickChangeVisibilityButton = { clickChangeVisibilityButton(model) },
-            onClickViewsButton = { },
-            onClickResponsesButton = { },
-            onClickSynchronizeButton = { clickSynchronizeButton(model) },
-            onClickDeleteButton = { clickOptionsDeleteButton(model) }
+            onUpdatePublishDateButtonClick = { clickUpdatePublishDateButton(model) },
+            onChangeVisibilityButtonClick = { clickChangeVisibilityButton(model) },
+            onShareButtonClick = { },
+            onDownloadToPdfButtonClick = { },
+            onSynchronizeButtonClick = { clickSynchronizeButton(model) },
+            onDeleteButtonClick = { clickOptionsDeleteButton(model) }
         )
     }
 
@@ -156,13 +154,12 @@ class CvsViewModel(
      */
     private fun clickUpdatePublishDateButton(model: CvModel) = requestUpdatePublishDate(
         model = model,
-        onThrowable = {
+        onError = {
             when (it) {
                 is ServerException -> {
-                    showUpdatePublishDateErrorBottomSheet(
-                        navigationManager = navigationManager,
+                    navigationManager.showUpdatePublishDateErrorBottomSheet(
                         model = model,
-                        onClickPublishButton = { navigateToResumePreview(navigationManager, model) }
+                        onEditButtonClick = { navigateToResumePreview(navigationManager, model) }
                     )
                 }
 
@@ -175,10 +172,9 @@ class CvsViewModel(
      * The dialog hands back the edited model, and both that model and its visibility are passed to
      * the inherited update request instead of the original model.
      */
-    private fun clickChangeVisibilityButton(model: CvModel) = showResumeVisibilityDialog(
-        navigationManager = navigationManager,
+    private fun clickChangeVisibilityButton(model: CvModel) = navigationManager.showResumeVisibilityDialog(
         model = model,
-        saveChanges = { requestUpdateVisibility(it, it.visibility) }
+        onUpdatedModel = { requestUpdateVisibility(it, it.visibility) }
     )
 
     private fun clickSynchronizeButton(model: CvModel) = requestSynchronize(model)
@@ -191,11 +187,10 @@ class CvsViewModel(
      */
     private fun clickOptionsDeleteButton(model: CvModel) {
         // Удаление резюме + экран Обратной связи
-        showDeleteResumeOrVacancyBottomSheet(
-            navigationManager = navigationManager,
+        navigationManager.showDeleteResumeOrVacancyBottomSheet(
             title = resourcesRepo.getString(R.string.bottom_sheet_cv_delete_title),
             text = resourcesRepo.getString(R.string.bottom_sheet_cv_delete_text),
-            onDelete = {
+            onDeleteClick = {
                 clickDeleteButton(model)
                 if (model.isSynchronized) showFeedbackDialog()
             }
@@ -208,10 +203,9 @@ class CvsViewModel(
      */
     private fun showFeedbackDialog() {
         Analytics.logEvent(MA_OPEN_CANDIDATE_RATE)
-        showResumeFeedbackBottomSheet(
-            navigationManager = navigationManager,
-            onFeedbackPleasedButtonClick = { showFeedbackAboutApp() },
-            onFeedbackNotPleasedButtonClick = { showFeedbackNegativeBottomSheet() }
+        navigationManager.showResumeFeedbackBottomSheet(
+            onPositiveClick = { showFeedbackAboutApp() },
+            onNegativeClick = { showFeedbackNegativeBottomSheet() }
         )
     }
 
@@ -226,9 +220,8 @@ class CvsViewModel(
      */
     internal fun showFeedbackNegativeBottomSheet() {
         Analytics.logEvent(MA_OPEN_CANDIDATE_RATE_NEGATIVE)
-        showResumeFeedbackNegativeBottomSheet(
-            navigationManager = navigationManager,
-            onSuccess = { text -> sendFeedbackNegative(resourcesRepo, text) }
+        navigationManager.showResumeFeedbackNegativeBottomSheet(
+            onSendButtonClick = { text -> sendFeedbackNegative(resourcesRepo, text) }
         )
     }
 
@@ -240,7 +233,7 @@ class CvsViewModel(
         resourcesRepo.composeEmail(
             addresses = arrayOf(resourcesRepo.getString(com.melrazo.core.R.string.support_email_address)),
             subject = resourcesRepo.getString(com.melrazo.core.R.string.support_email_subject),
-            text = text
+            content = text
         )
     }
 
@@ -248,7 +241,7 @@ class CvsViewModel(
      * Opens the same detail screen as clickItem for the given resume.
      */
     private fun navigateToResumePreview(navigationManager: NavigationManager, model: CvModel) {
-        navigationManager.navigateTo { screens -> screens.candidates.cvDetail(model) }
+        navigationManager.navigateTo { candidates.cvDetail(model) }
     }
 
     fun clickConfirmButton(model: CvModel) {

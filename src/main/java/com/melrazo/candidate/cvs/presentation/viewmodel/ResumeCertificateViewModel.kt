@@ -98,8 +98,8 @@ internal class ResumeCertificateViewModel(
         resourcesRepo.showDatePickerDialog(
             minDate = userBirthday,
             maxDate = Date(),
-            defDate = model?.dateOfIssue,
-            callback = { selectedDate ->
+            date = model?.dateOfIssue,
+            onSelectedDate = { selectedDate ->
                 val normalizedDate = selectedDate.normalize(
                     minDate = userBirthday,
                     maxDate = Date(),
@@ -128,8 +128,8 @@ internal class ResumeCertificateViewModel(
         val model = modelValue
         resourcesRepo.showDatePickerDialog(
             minDate = model?.dateOfIssue,
-            defDate = model?.dateOfExpiration,
-            callback = { selectedDate ->
+            date = model?.dateOfExpiration,
+            onSelectedDate = { selectedDate ->
                 updateModel {
                     it.copy(
                         dateOfExpiration = selectedDate,

@@ -70,8 +70,8 @@ internal class ResumeCourseViewModel(
             title = resourcesRepo.getString(R.string.dialog_fragment_course_graduate_year),
             minDate = userBirthday,
             maxDate = Date(),
-            defDate = modelValue?.graduateYearDate,
-            callback = { selectedDate ->
+            date = modelValue?.graduateYearDate,
+            onSelectedDate = { selectedDate ->
                 updateModel {
                     // Only the year of the picked date is kept; day and month are dropped.
                     it.copy(

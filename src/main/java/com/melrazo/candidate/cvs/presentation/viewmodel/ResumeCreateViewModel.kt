@@ -216,7 +216,7 @@ class ResumeCreateViewModel(
             // Only resumes visible to everyone replace the screen with the success screen; any
             // other visibility falls back to the base class handling.
             model.visibility == VisibilityType.VISIBLE_TO_ALL -> {
-                navigationManager.replaceScreen { it.candidates.resumeCreatedSuccess() }
+                navigationManager.replaceScreen { candidates.resumeCreatedSuccess() }
             }
             else -> super.onModelCreatedSuccess(model)
         }
@@ -266,7 +266,7 @@ class ResumeCreateViewModel(
     override fun clickReleaseDateButton() {
         resourcesRepo.hideKeyboard()
         // The current date is the minimum, so a past release date cannot be picked.
-        resourcesRepo.showDatePickerDialog(releaseDate = params.releaseDate, minDate = Date()) {
+        resourcesRepo.showDatePickerDialog(date = params.releaseDate, minDate = Date()) {
             updateParams { p -> p.copy(releaseDate = it) }
         }
     }
@@ -298,7 +298,7 @@ class ResumeCreateViewModel(
     }
 
     override fun setShortJobIsRemoteWork(isChecked: Boolean) = updateParams {
-        it.copy(shortJobPartInfo = it.shortJobPartInfo.copy(isRemoteWork = isChecked))
+        it.copy(shortJobPartInfo = it.shortJobPartInfo.copy(isRemoteJob = isChecked))
     }
 
     override fun clickShortJobProfSphereButton() {
@@ -318,7 +318,7 @@ class ResumeCreateViewModel(
     }
 
     override fun clickShortJobStartDateButton() {
-        resourcesRepo.showDatePickerDialog(releaseDate = params.shortJobPartInfo.startDate, minDate = Date()) {
+        resourcesRepo.showDatePickerDialog(date = params.shortJobPartInfo.startDate, minDate = Date()) {
             // a new start date resets the end date
             updateParams { p -> p.copy(shortJobPartInfo = p.shortJobPartInfo.copy(startDate = it, endDate = null)) }
         }
@@ -329,7 +329,7 @@ class ResumeCreateViewModel(
         // clears the end date, which keeps the two dates in order.
         val startDate = params.shortJobPartInfo.startDate
         val endDate = params.shortJobPartInfo.endDate
-        resourcesRepo.showDatePickerDialog(releaseDate = endDate, minDate = startDate) {
+        resourcesRepo.showDatePickerDialog(date = endDate, minDate = startDate) {
             updateParams { p -> p.copy(shortJobPartInfo = p.shortJobPartInfo.copy(endDate = it)) }
         }
     }
@@ -339,7 +339,7 @@ class ResumeCreateViewModel(
     }
 
     override fun setShortJobTeamDescription(text: CharSequence?) = updateParams {
-        it.copy(shortJobPartInfo = it.shortJobPartInfo.copy(teamDescription = text.toTrimmedStringOrNull()))
+        it.copy(shortJobPartInfo = it.shortJobPartInfo.copy(groupDescription = text.toTrimmedStringOrNull()))
     }
 
     private fun setTypicalPosition(model: TypicalPositionModel?, position: String? = null) {
@@ -381,7 +381,7 @@ class ResumeCreateViewModel(
             // On success the found model is stored together with the exact text that was searched.
             // Errors are only logged, so one failed lookup does not end the stream.
             getTypicalPositionUseCase(
-                position = it,
+                name = it,
                 onSuccess = { model -> setTypicalPosition(model, it) },
                 onError = { e -> Timber.d(e) },
             )

@@ -121,7 +121,7 @@ class ResumeEducationViewModel(
         // The picker opens at the current diploma date and allows dates from graduateYearDate up
         // to today.
         resourcesRepo.showDatePickerDialog(
-            startDate = diplomaDate,
+            date = diplomaDate,
             minDate = getModelValue()?.graduateYearDate,
             maxDate = Date()
         ) { date ->
@@ -158,7 +158,7 @@ class ResumeEducationViewModel(
         // The flag is stored as the negation of isChecked. A checked box also clears
         // diplomaLastName, while an unchecked box keeps it.
         updateModel { lastModel ->
-            lastModel.copy(isDiplomaLastNameChecked = !isChecked,
+            lastModel.copy(isLastNameChanged = !isChecked,
                 diplomaLastName = if (isChecked) null else lastModel.diplomaLastName)
         }
     }
@@ -205,7 +205,7 @@ class ResumeEducationViewModel(
                 val errorText = when {
                     model.graduateYear <= userYearOfBirth ->
                         R.string.dialog_fragment_education_graduate_year_less_birthday_error
-                    model.isGraduateYearBiggerThanCurrent() ->
+                    model.isGraduateYearBiggerThanCurrent ->
                         R.string.dialog_fragment_education_graduate_year_bigger_than_current_error
                     else -> null
                 }

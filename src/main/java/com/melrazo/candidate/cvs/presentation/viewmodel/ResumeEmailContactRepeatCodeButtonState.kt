@@ -3,7 +3,7 @@
  */
 package com.melrazo.candidate.cvs.presentation.viewmodel
 
-internal data class ResumeEmailContactRepeatCodeButtonState(
+data class ResumeEmailContactRepeatCodeButtonState(
     val isEnabled: Boolean,
     val seconds: Long,
     val text: String,

@@ -105,7 +105,7 @@ class ResumeEmailContactViewModel(
     }
 
     fun setPreferred(isChecked: Boolean) {
-        contact = contact.copy(isPreferred = isChecked)
+        contact = contact.copy(preferred = isChecked)
     }
 
     fun setNewEmail(text: CharSequence?) {
@@ -186,7 +186,7 @@ class ResumeEmailContactViewModel(
                     // On success the contact takes the new email, the countdown stops, and the
                     // dialog returns to step one showing that email with the input cleared before
                     // it watches the email field again.
-                    contact = contact.copy(email = newEmail)
+                    contact = contact.copy(value = newEmail)
                     stopTimer()
                     showStepOne(
                         email = newEmail,

@@ -28,7 +28,7 @@ class ResumePersonalDataViewModel(
         updateModel { withNationality(nationality) }
     }
 
-    fun setJobPermissionType(type: JobPermissionType) = updateModel { withJobPermissionType(type) }
+    fun setJobPermissionType(type: JobPermissionType?) = updateModel { withJobPermissionType(type) }
 
     fun clickRegionButton() = navigationManager.showRegionSingleSelectDialog(
         getModelValue()?.region

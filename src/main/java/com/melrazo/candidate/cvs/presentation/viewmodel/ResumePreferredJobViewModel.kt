@@ -65,9 +65,9 @@ class ResumePreferredJobViewModel(
      * Each text subject starts from the loaded model's text, so the observeText pipelines begin
      * from the stored values rather than an empty field.
      */
-    private val positionSubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.positionText)
-    private val salarySubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.salaryText)
-    private val salaryMaxSubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.salaryMaxText)
+    private val positionSubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.getPositionText())
+    private val salarySubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.getSalaryText())
+    private val salaryMaxSubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.getSalaryMaxText())
 
     fun setPosition(text: CharSequence?) {
         positionSubject.onNext(text.toString())
@@ -134,7 +134,7 @@ class ResumePreferredJobViewModel(
     fun clickReleaseDateButton() {
         // minDate limits new picks to dates from now on. The isReleaseDateInPast check still
         // catches an older date already in the model.
-        resourcesRepo.showDatePickerDialog(selection = getModelValue()?.releaseDate, minDate = Date()) {
+        resourcesRepo.showDatePickerDialog(date = getModelValue()?.releaseDate, minDate = Date()) {
             updateModel { model -> model.copy(releaseDate = it) }
         }
     }
@@ -173,9 +173,9 @@ class ResumePreferredJobViewModel(
         .filter { isNameChanged.get() }
         .switchMapCompletable { model ->
             getTypicalPositionUseCase.invoke(
-                searchValue = model.position,
-                doOnSuccess = this::setTypicalPosition,
-                doOnError = Timber::d
+                name = model.position,
+                onSuccess = this::setTypicalPosition,
+                onError = Timber::d
             )
         }
 
@@ -185,12 +185,12 @@ class ResumePreferredJobViewModel(
      * one.
      */
     private fun observeGetMedianSalary(): Completable = observeModel()
-        .distinctUntilChanged { model -> model.medianSalaryParams }
+        .distinctUntilChanged { model -> model.getMedianSalaryParams() }
         .switchMapCompletable { model ->
             getMedianSalaryUseCase.invoke(
-                searchParams = model.medianSalaryParams,
-                doOnSuccess = this::setMedianSalaryInfo,
-                doOnError = Timber::d
+                params = model.getMedianSalaryParams(),
+                onSuccess = this::setMedianSalaryInfo,
+                onError = Timber::d
             )
         }
 
@@ -201,17 +201,17 @@ class ResumePreferredJobViewModel(
     private fun setMedianSalaryInfo(medianValue: MedianSalaryUiModel?) {
         // When the model says the median salary should not be visible, null is posted instead, so
         // the view clears the info rather than keeping an old value.
-        val newValue = medianValue?.takeIf { getModelValue()?.isMedianSalaryVisible == true }
+        val newValue = medianValue?.takeIf { getModelValue()?.isMedianSalaryVisible() == true }
         postAction(ResumePreferredJobAction.DrawMedianSalaryInfo(newValue))
     }
 
     private fun observePostImmediatelyErrorFieldId(): Completable = observeModel()
         .doOnNext { model ->
             val errorFieldId: String? = when {
-                model.isSalaryLessMROT -> "salary@mrotError"
-                model.isSalaryBigger -> "salary@biggerError"
-                model.isSalaryBiggerSalaryMax -> "salary@biggerSalaryMaxError"
-                model.isReleaseDateInPast -> "releaseDate"
+                model.isSalaryLessMROT() -> "salary@mrotError"
+                model.isSalaryBigger() -> "salary@biggerError"
+                model.isSalaryBiggerSalaryMax() -> "salary@biggerSalaryMaxError"
+                model.isReleaseDateInPast() -> "releaseDate"
                 else -> null
             }
             _immediatelyErrorFieldId.postValueIfChanged(errorFieldId)

@@ -107,8 +107,8 @@ class ResumePreviewViewModel(
     /**
      * Both fields are replaced together, so a null blacklist passed here clears any stored one.
      */
-    override fun onVisibilityTypeSelected(type: VisibilityType, blacklistCompanies: List<CompanyBlackListModel?>?) =
-        updateParams { it.copy(visibilityType = type, blacklistCompanies = blacklistCompanies) }
+    override fun onVisibilityTypeSelected(type: VisibilityType, blacklistCompanies: List<CompanyBlackListModel>?) =
+        updateParams { it.copy(visibility = type, blacklistCompanies = blacklistCompanies) }
 
     override fun onBlacklistCompaniesClick() {
         // A null blacklist opens the dialog with an empty list. The dialog result then replaces
@@ -180,7 +180,7 @@ class ResumePreviewViewModel(
             observeMedianSalary(),
             observeSalaryBySkills(),
             observeRecommendedSkills(),
-            getLanguagesObservable(),
+            languagesObservable,
             observeShowReadyButtonProgress(),
             observeErrorFieldId().doOnNext(adapterHelper::smoothScrollToFieldId),
             adapterHelper::getAdapterItems

@@ -70,7 +70,7 @@ class ResumeShortJobInfoViewModel(
 
     fun setIsRemoteWork(isChecked: Boolean) {
         updateModel {
-            copy(isRemoteWork = isChecked)
+            copy(isRemoteJob = isChecked)
         }
     }
 
@@ -93,7 +93,7 @@ class ResumeShortJobInfoViewModel(
 
     fun setTaskType(type: TypeModel?) {
         updateModel {
-            copy(taskType = type)
+            copy(busyKind = type)
         }
     }
 
@@ -102,7 +102,7 @@ class ResumeShortJobInfoViewModel(
         // opens.
         resourcesRepo.showDatePickerDialog(
             maxDate = Date(),
-            curDate = modelValue?.startDate
+            date = modelValue?.startDate
         ) {
             // A new start date clears the previously chosen end date
             updateModel {
@@ -116,7 +116,7 @@ class ResumeShortJobInfoViewModel(
         // date, which is null before a start date is set.
         resourcesRepo.showDatePickerDialog(
             maxDate = modelValue?.startDate,
-            curDate = modelValue?.endDate
+            date = modelValue?.endDate
         ) {
             updateModel {
                 copy(endDate = it)

@@ -58,8 +58,8 @@ class ResumeVisibilityViewModel(
 
     fun clickVisibleToAllExceptHelpButton() {
         navigationManager.showHintDialog(
-            dialogTitle = resourcesRepo.getString(R.string.dialog_fragment_resume_visibility_visible_to_all_except),
-            dialogMsg = resourcesRepo.getString(R.string.dialog_fragment_resume_visibility_visible_to_all_except_help),
+            title = resourcesRepo.getString(R.string.dialog_fragment_resume_visibility_visible_to_all_except),
+            text = resourcesRepo.getString(R.string.dialog_fragment_resume_visibility_visible_to_all_except_help),
         )
     }
 

@@ -60,9 +60,9 @@ internal class MockCvsRepoImpl(
     override fun create(params: CvParams): Single<CvModel> = Single.just(Uuid.random().toString())
         .map { id ->
             CvModel(
-                nativeId = -1L,
-                id = id,
-                hasApplication = false,
+                localId = -1L,
+                serverId = id,
+                isSynchronized = false,
                 params = params
             )
         }
@@ -90,14 +90,14 @@ internal class MockCvsRepoImpl(
                 // kept.
                 modelsSubject.update { it.map { i -> if (i.id == cv.id) cv else i } }
 
-                result.copy(cv = cv)
+                result.copy(data = cv)
             }
 
     /**
-     * viewerId is null when the local user has no userRvr; the user model itself is then dropped.
+     * userId is null when the local user has no userRvr; the user model itself is then dropped.
      */
     override fun setViewed(cvId: String): Completable = usersRepo.getSelfLocalUser()
-        .doOnSuccess { model -> cvViewedDao.insert(CvViewedEntity(cvId = cvId, viewerId = model.userRvr?.id)) }
+        .doOnSuccess { model -> cvViewedDao.insert(CvViewedEntity(cvId = cvId, userId = model.userRvr?.id)) }
         .ignoreElement()
 
     override fun createInvitation(
@@ -115,12 +115,12 @@ internal class MockCvsRepoImpl(
         Single.timer(1, TimeUnit.SECONDS).map { CvModel.testInstance() }
 
     /**
-     * An unknown cvId leaves every CV in place and still emits a result whose cv is null.
+     * An unknown cvId leaves every CV in place and still emits a result whose data is null.
      */
     override fun delete(cvId: String): Single<CvVisibilityModel> =
         modelsSubject.firstOrError().map { models ->
             val result = CvVisibilityModel.testInstance()
             modelsSubject.update { models.filter { it.id != cvId } }
-            result.copy(cv = null)
+            result.copy(data = null)
         }
 }

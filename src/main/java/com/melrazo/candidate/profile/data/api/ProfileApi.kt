@@ -14,7 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Query
 
-internal interface ProfileApi {
+interface ProfileApi {
 
     @GET("rt/v1/candidates/profile")
     fun getProfile(): Single<CandidateProfileDTO>

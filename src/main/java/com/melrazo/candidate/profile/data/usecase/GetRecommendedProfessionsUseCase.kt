@@ -15,7 +15,7 @@ class GetRecommendedProfessionsUseCase(
     private val professionsRepo: ProfessionsRepo
 ) {
 
-    fun invoke(skills: List<SkillUiModel>,
+    operator fun invoke(skills: List<SkillUiModel>,
                onResult: (RecommendedProfessionsModel) -> Unit): Completable {
         return if (skills.size >= MIN_SKILLS_COUNT) {
             // Failure is reported, logged and then swallowed by onErrorComplete, so this

@@ -18,7 +18,7 @@ class UpdateProfileUseCase(
     private val profileRepo: ProfileRepo
 ) {
 
-    fun <T : BaseParams> invoke(params: T,
+    operator fun <T : BaseParams> invoke(params: T,
                                 onProgress: (Boolean) -> Unit,
                                 onSuccess: (ProfileParams) -> Unit): Completable {
         // Validation runs first, so if there are any error field ids, neither the profile fetch

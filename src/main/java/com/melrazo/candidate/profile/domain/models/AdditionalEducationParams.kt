@@ -111,7 +111,7 @@ data class AdditionalEducationParams(
             // course count, program courses.
             override fun createFromParcel(source: Parcel): AdditionalEducationParams = AdditionalEducationParams(
                 courses = mutableListOf<CourseProfileModel>().apply { repeat(source.readInt()) { add(CourseProfileModel.CREATOR.createFromParcel(source)) } },
-                obplCourses = mutableListOf<ObplCourseModel>().apply { repeat(source.readInt()) { add(source.readParcelable(AdditionalEducationParams::class.java.classLoader)) } }
+                obplCourses = mutableListOf<ObplCourseModel>().apply { repeat(source.readInt()) { add(source.readParcelable<ObplCourseModel>(AdditionalEducationParams::class.java.classLoader)!!) } }
             )
 
             override fun newArray(size: Int): Array<AdditionalEducationParams?> = arrayOfNulls(size)
@@ -123,15 +123,15 @@ data class AdditionalEducationParams(
                 obplCourses = ObplCourseModel.testInstances()
             )
 
-        fun invoke(dto: CandidateProfileDTO): AdditionalEducationParams =
+        operator fun invoke(dto: CandidateProfileDTO): AdditionalEducationParams =
             AdditionalEducationParams(
                 courses = CourseProfileModel(dto.courses),
                 obplCourses = ObplCourseModel(dto.obplCourses)
             )
 
-        fun invoke(model: CvModel): AdditionalEducationParams =
+        operator fun invoke(model: CvModel): AdditionalEducationParams =
             AdditionalEducationParams(
-                courses = CourseProfileModel.invokeFromCourse(model.courses),
+                courses = CourseProfileModel(model.courses),
                 obplCourses = model.obplCourses.orEmpty()
             )
     }

@@ -14,7 +14,7 @@ import android.os.Parcelable
 import com.melrazo.candidate.profile.domain.models.base.BaseParams
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.domain.models.dto.ContactProfileDTO
-import com.melrazo.candidate.profile.domain.models.dto.getBirthday
+import com.melrazo.candidate.profile.domain.models.dto.birthday
 import com.melrazo.candidate.profile.domain.models.extension.toContactProfileDTO
 import com.melrazo.candidate.profile.domain.models.extension.toContactsModel
 import com.melrazo.core.R
@@ -67,7 +67,7 @@ data class BasicInformationParams(
             val photoUrl = dto.photoUrl
             val photoUri = dto.photoUrl?.let(Uri::parse)?.let(::UriWrapper)
             val fio = dto.fio.orEmpty()
-            val birthday = dto.getBirthday()
+            val birthday = dto.birthday
             val age = dto.age
             val citizenship = dto.citizenship
             val genderType = dto.genderType
@@ -159,7 +159,7 @@ data class BasicInformationParams(
         get() = messengers.isNotEmpty()
 
     val isSkillsnetVisible: Boolean
-        get() = contacts.isSkillsnetVisible
+        get() = contacts.isSkillsnetVisible()
 
     val skillsnet: ContactModel?
         get() = contacts.skillsnet
@@ -177,7 +177,7 @@ data class BasicInformationParams(
      * Each id appears only when its own check fails. With no region, an invalid phone and a valid
      * email, the result is [stateRegion, phone].
      */
-    override fun getErrorFieldIds(): List<String> = listOfNotNull(
+    override val errorFieldIds: List<String> get() = listOfNotNull(
         STATE_REGION_REQUIRED_FIELD_ID.takeIf { stateRegion == null },
         PHONE_NOT_CORRECT_FIELD_ID.takeIf { contacts.isPhoneValid(PHONE_INPUT_MASK).not() },
         EMAIL_NOT_CORRECT_FIELD_ID.takeIf { contacts.isEmailValid().not() },
@@ -245,7 +245,7 @@ data class BasicInformationParams(
      * A server photoId is wrapped straight into a File. Only when it is null does toFile convert
      * the local Uri, which may itself be null.
      */
-    fun getPhotoFile(toFile: (UriWrapper?) -> File): File = photoId
+    fun getPhotoFile(toFile: (UriWrapper?) -> File?): File? = photoId
         ?.let(::File)
         ?: toFile(photoUri)
 

@@ -68,11 +68,11 @@ data class CertificateProfileModel(
     )
 
     /**
-     * The list index, not the string id, becomes the CV model id, and the type is always
+     * The list index, not the string id, becomes the CV model index, and the type is always
      * independent assessment.
      */
     fun toCertificateModel(index: Int): CertificateModel = CertificateModel(
-        id = index,
+        index = index,
         type = CertificateType.CERTIFICATE_OF_INDEPENDENT_ASSESSMENT,
         registrationNumber = registrationNumber,
         issueDate = issueDate

@@ -23,7 +23,7 @@ data class CertificatesParams(
      * order checkbox, registration number, issue date. For example, two certificates with no date
      * give ["issueDate"], and an empty list gives no IDs.
      */
-    override fun getErrorFieldIds(): List<String> {
+    override val errorFieldIds: List<String> get() {
         val hasNotCertificateOfIndependentAssessmentChecked =
             if (certificates.any { !it.isCertificateOfIndependentAssessmentChecked }) CHECK_BOX_REQUIRED_FIELD_ID else null
         val hasEmptyRegistrationNumber =

@@ -96,7 +96,7 @@ data class CourseProfileModel(
      * Returns null for zero or negative years, so the field shows empty rather than a 0; for
      * example 0 gives null and 2007 gives "2007".
      */
-    fun getGraduateYearText(): CharSequence? =
+    val graduateYearText: CharSequence? get() =
         graduateYear.toString().takeIf { graduateYear > 0 }
 
     /**
@@ -109,11 +109,11 @@ data class CourseProfileModel(
     )
 
     /**
-     * index becomes the core model's id; the String id is not carried over.
+     * index becomes the core model's index; the String id is not carried over.
      */
     fun toCourseModel(index: Int): CourseModel {
         return CourseModel(
-            id = index,
+            index = index,
             name = name,
             organization = organization,
             graduateYear = graduateYear

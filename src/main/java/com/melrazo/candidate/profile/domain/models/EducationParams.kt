@@ -12,7 +12,7 @@ import android.os.Parcelable
 import com.melrazo.candidate.profile.domain.models.base.BaseParams
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.domain.models.dto.EducationProfileDTO
-import com.melrazo.candidate.profile.domain.models.dto.getBirthday
+import com.melrazo.candidate.profile.domain.models.dto.birthday
 import com.melrazo.core.data.network.enums.AcademicDegreeType
 import com.melrazo.core.domain.models.cv.EducationModel
 import com.melrazo.core.domain.models.education.EducationLevelModel
@@ -55,7 +55,7 @@ data class EducationParams(
      * level, institute name, graduate year, then birthday. An empty educations list yields an
      * empty result.
      */
-    override fun getErrorFieldIds(): List<String> {
+    override val errorFieldIds: List<String> get() {
         val levelError = if (educations
             .any { model -> model.isLevelEmpty }) LEVEL_REQUIRED_FIELD_ID else null
         val instituteNameError = if (educations
@@ -148,7 +148,7 @@ data class EducationParams(
                 level = dto.educationLevelDto?.let { EducationLevelModel(it) },
                 academicDegree = dto.academicDegree,
                 educations = EducationProfileModel(dto.educations),
-                userBirthday = dto.getBirthday(),
+                userBirthday = dto.birthday,
             )
         }
 

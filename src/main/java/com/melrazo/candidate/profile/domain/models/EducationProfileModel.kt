@@ -155,7 +155,7 @@ data class EducationProfileModel(
      */
     fun withSpeciality(model: OksoModel?) = copy(
         speciality = model?.name ?: "",
-        okso = if (model?.isCodeEmpty == false) model else null
+        okso = if (model?.isCodeEmpty() == false) model else null
     )
 
     // Keeps id, level and academic degree; everything else is reset.
@@ -179,22 +179,22 @@ data class EducationProfileModel(
     fun getLevelText(getString: (Int) -> String): String? {
         val values = listOfNotNull(
             level?.name,
-            academicDegree?.getStringResId()?.let(getString)
+            academicDegree?.stringResId?.let(getString)
         )
         if (values.isEmpty()) return null
         return values.joinToString()
     }
 
     /**
-     * index becomes the entry's weight, and a missing level or code maps to UNSPECIFIED. faculty,
+     * index becomes the entry's index, and a missing level or code maps to UNSPECIFIED. faculty,
      * diplomaName and okso are not carried over.
      */
     fun toEducationModel(index: Int): EducationModel {
         return EducationModel(
-            weight = index,
-            type = level?.code?.let { EducationLevelType(it) } ?: EducationLevelType.UNSPECIFIED,
+            index = index,
+            level = level?.code?.let { EducationLevelType(it) } ?: EducationLevelType.UNSPECIFIED,
             academicDegree = academicDegree,
-            instituteName = instituteName,
+            institute = instituteName,
             graduateYear = graduateYear,
             diplomaSeries = diplomaSeries,
             diplomaNum = diplomaNum,
@@ -261,7 +261,7 @@ data class EducationProfileModel(
         /**
          * Maps each DTO through the secondary constructor. A null list gives an empty list.
          */
-        fun invoke(dtos: List<EducationProfileDTO>?) = dtos?.map(::EducationProfileModel).orEmpty()
+        operator fun invoke(dtos: List<EducationProfileDTO>?) = dtos?.map(::EducationProfileModel).orEmpty()
 
         /**
          * A sample entry with a level set, so the level-dependent fields report as enabled.

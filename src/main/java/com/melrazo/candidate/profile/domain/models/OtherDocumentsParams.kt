@@ -191,7 +191,7 @@ data class OtherDocumentsParams(
         get() = listOf()
 
     // Any one filled section gives the same share of the profile completeness
-    fun getCompletenessInPercent(): Float {
+    val completenessInPercent: Float get() {
         // The first filled branch returns 1.5, so the shares never add up. Certificates need at
         // least 4 characters after trimming, so "ABC" scores 0. MEDICAL_CERTIFICATE without
         // MEDICAL_BOOK also scores 0.

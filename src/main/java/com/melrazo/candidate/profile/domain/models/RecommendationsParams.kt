@@ -36,7 +36,7 @@ data class RecommendationsParams(
      * Reports at most one error id: two entries without consent still yield a single
      * CHECK_BOX_REQUIRED_FIELD_ID.
      */
-    override fun getErrorFieldIds() =
+    override val errorFieldIds get() =
         if (recommendations.any { !it.personalDataRecommenderConsent }) {
             listOf(CHECK_BOX_REQUIRED_FIELD_ID)
         } else {

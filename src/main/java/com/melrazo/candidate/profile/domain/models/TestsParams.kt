@@ -25,7 +25,7 @@ data class TestsParams(
     /**
      * No field here is validated, so the error list is always empty.
      */
-    override fun getErrorFieldIds(): List<String> {
+    override val errorFieldIds: List<String> get() {
         return listOf()
     }
 

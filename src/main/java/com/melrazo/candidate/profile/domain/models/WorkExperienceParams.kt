@@ -29,18 +29,18 @@ data class WorkExperienceParams(
     val workExperiences: List<WorkExperienceProfileModel> = listOf()
 ): BaseParams, Parcelable {
 
-    override fun getErrorFieldIds(): List<String> {
+    override val errorFieldIds: List<String> get() {
         // Each rule adds its field id or null, and the nulls are filtered out afterwards, so each
         // id appears at most once however many entries fail it. For example, two entries missing a
         // company name and nothing else missing yield just ["companyName"].
         return mutableListOf<String?>().apply {
-            add(if (workExperiences.any { it.isCompanyNameEmpty() }) COMPANY_NAME_REQUIRED_FIELD_ID else null)
-            add(if (workExperiences.any { it.isDateFromEmpty() }) DATE_FROM_REQUIRED_FIELD_ID else null)
-            add(if (workExperiences.any { it.isDemandsEmpty() }) DEMANDS_REQUIRED_FIELD_ID else null)
+            add(if (workExperiences.any { it.isCompanyNameEmpty }) COMPANY_NAME_REQUIRED_FIELD_ID else null)
+            add(if (workExperiences.any { it.isDateFromEmpty }) DATE_FROM_REQUIRED_FIELD_ID else null)
+            add(if (workExperiences.any { it.isDemandsEmpty }) DEMANDS_REQUIRED_FIELD_ID else null)
         }.filterNotNull()
     }
 
-    fun getCompletenessInPercent(): Float {
+    val completenessInPercent: Float get() {
         // The section contributes 30 percent only when the flag is set and at least one entry
         // exists, and 0 otherwise.
         return if (hasExperience) {

@@ -10,10 +10,8 @@ package com.melrazo.candidate.profile.domain.models
 
 import android.os.Parcelable
 import com.melrazo.candidate.profile.domain.models.dto.WorkExperienceProfileDTO
-import com.melrazo.candidate.profile.domain.models.dto.getDateFrom
-import com.melrazo.candidate.profile.domain.models.dto.getDateTo
-import com.melrazo.candidate.profile.domain.models.dto.setDateFrom
-import com.melrazo.candidate.profile.domain.models.dto.setDateTo
+import com.melrazo.candidate.profile.domain.models.dto.dateFrom
+import com.melrazo.candidate.profile.domain.models.dto.dateTo
 import com.melrazo.core.domain.models.base.BaseItemModel
 import com.melrazo.core.domain.models.cv.WorkHistoryModel
 import com.melrazo.core.extension.getNumberOfMonthsBetween
@@ -41,8 +39,8 @@ data class WorkExperienceProfileModel(override var index: Int = -1,
             dto.id,
             dto.companyName,
             dto.position,
-            dto.getDateFrom() ?: Date(),
-            dto.getDateTo(),
+            dto.dateFrom ?: Date(),
+            dto.dateTo,
             dto.demands,
             dto.achievements)
 
@@ -96,7 +94,7 @@ data class WorkExperienceProfileModel(override var index: Int = -1,
 
     val isAchievementsEnabled: Boolean get() = !isCompanyNameEmpty
 
-    override val isValid: Boolean get() = !isCompanyNameEmpty && !isDateFromEmpty && !isDemandsEmpty
+    override fun isValid(): Boolean = !isCompanyNameEmpty && !isDateFromEmpty && !isDemandsEmpty
 
     // Keeps index and id, resets all other fields
     fun withClearData() = copy(companyName = null,
@@ -130,8 +128,8 @@ data class WorkExperienceProfileModel(override var index: Int = -1,
     fun toWorkExperienceProfileDTO() = WorkExperienceProfileDTO().also {
         // An empty id is sent as null, the same as an entry that never had one.
         it.id = id?.takeIf { it.isNotEmpty() }
-        it.setDateFrom(dateFrom)
-        it.setDateTo(dateTo)
+        it.dateFrom = dateFrom
+        it.dateTo = dateTo
         it.companyName = companyName
         it.position = position
         it.demands = demands

@@ -15,7 +15,7 @@ interface ProfileRepo {
 
     fun updateProfile(params: ProfileParams): Single<ProfileParams>
 
-    fun getSkilsNetProfile(): Single<ContactModel?>
+    fun getSkilsNetProfile(): Single<ContactModel>
 
     fun getZagsList(query: String): Single<List<ZagsInfoModel>>
 

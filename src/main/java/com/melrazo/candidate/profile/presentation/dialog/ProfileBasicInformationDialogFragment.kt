@@ -82,21 +82,21 @@ class ProfileBasicInformationDialogFragment : BaseBindingDialogFragment<DialogFr
         super.onCreate(savedInstanceState)
         // Passes the fragment's own registerForActivityResult by reference; registration happens
         // in onCreate because result launchers must be registered before the fragment is started.
-        viewModel.setActivityResultLauncher(registerForActivityResult = ::registerForActivityResult)
+        viewModel.setActivityResultLauncher(register = ::registerForActivityResult)
     }
 
     override fun onBindingReady(binding: DialogFragmentProfileBasicInformationBinding) = with(binding) {
         val params = argument.params
-        imagePhoto.setOnSingleClickListener(listener = viewModel::clickPhotoButton)
-        buttonUploadPhoto.setOnSingleClickListener(listener = viewModel::clickUploadPhotoButton)
-        buttonChangePhoto.setOnSingleClickListener(listener = viewModel::clickChangePhotoButton)
+        imagePhoto.setOnSingleClickListener(viewModel::clickPhotoButton)
+        buttonUploadPhoto.setOnSingleClickListener(viewModel::clickUploadPhotoButton)
+        buttonChangePhoto.setOnSingleClickListener(viewModel::clickChangePhotoButton)
 
         // These fields are set from the initial params only; the model observer below never
         // refreshes them.
         labelFio.text = params.fio.orDash()
-        itemGender.subtitle = params.getGenderText { getString(it) }.orDash()
+        itemGender.setSubtitle(params.getGenderText { getString(it) }.orDash())
         labelBirthday.text = params.getBirthdayText { id, value -> resources.getQuantityString(id, value) }.orDash()
-        itemNationality.subtitle = params.nationalityText.orDash()
+        itemNationality.setSubtitle(params.nationalityText.orDash())
         itemStateRegion.setOnTextClick(listener = viewModel::clickStateRegionButton)
         itemHomeCity.setOnTextClick(listener = viewModel::clickHomeCityButton)
 
@@ -106,11 +106,11 @@ class ProfileBasicInformationDialogFragment : BaseBindingDialogFragment<DialogFr
         inputEmail.text = params.emailText
         inputEmail.setOnTextChanged(listener = viewModel::setEmail)
 
-        itemSocialNetworks.setOnSingleClickListener(listener = viewModel::clickSocialNetworksButton)
-        itemMessengers.setOnSingleClickListener(listener = viewModel::clickMessengersButton)
+        itemSocialNetworks.setOnSingleClickListener(viewModel::clickSocialNetworksButton)
+        itemMessengers.setOnSingleClickListener(viewModel::clickMessengersButton)
 
-        buttonClear.setOnSingleClickListener(listener = viewModel::clickClearButton)
-        buttonSave.setOnSingleClickListener(listener = viewModel::clickSaveButton)
+        buttonClear.setOnSingleClickListener(viewModel::clickClearButton)
+        buttonSave.setOnSingleClickListener(viewModel::clickSaveButton)
 
         // ClearModel resets the contact inputs from the params it carries; DrawErrorFields marks
         // the fields the view model rejected.
@@ -121,7 +121,7 @@ class ProfileBasicInformationDialogFragment : BaseBindingDialogFragment<DialogFr
             }
         }
         observe(viewModel.model) {
-            imagePhoto.setup(logo = it.photo)
+            imagePhoto.setup(photo = it.photo)
             buttonUploadPhoto.isVisible = it.isUploadPhotoButtonVisible
             buttonChangePhoto.isGone = !it.isChangePhotoButtonVisible
             // Region and city text follow the model, so picks made through the click handlers
@@ -136,8 +136,8 @@ class ProfileBasicInformationDialogFragment : BaseBindingDialogFragment<DialogFr
             switchEmailPreferred.setOnCheckedChanged(null)
             switchEmailPreferred.isChecked = it.contacts.email.preferred
             switchEmailPreferred.setOnCheckedChanged(listener = viewModel::setEmailPreferred)
-            itemSocialNetworks.subtitle = it.getSocialNetworkText(resourcesRepo)
-            itemMessengers.subtitle = it.getMessengersText(resourcesRepo)
+            itemSocialNetworks.setSubtitle(it.getSocialNetworkText(resourcesRepo))
+            itemMessengers.setSubtitle(it.getMessengersText(resourcesRepo))
             switchShowSkillsnet.setOnCheckedChanged(null)
             switchShowSkillsnet.isChecked = it.isSkillsnetVisible
             switchShowSkillsnet.setOnCheckedChanged(listener = viewModel::setShowSkillsnetCheckedChanged)
@@ -147,7 +147,7 @@ class ProfileBasicInformationDialogFragment : BaseBindingDialogFragment<DialogFr
         observe(viewModel.isSkillsnetEnabled) { switchShowSkillsnet.isEnabled = it }
         // Drives the save button's progress indicator while the view model reports a save in
         // progress.
-        observe(viewModel.isSaveButtonProgress) { buttonSave.showProgress(visible = it) }
+        observe(viewModel.isSaveButtonProgress) { buttonSave.showProgress(showProgress = it) }
     }
 
     /**
@@ -172,17 +172,17 @@ class ProfileBasicInformationDialogFragment : BaseBindingDialogFragment<DialogFr
         val phoneErrorText = getString(R.string.dialog_fragment_basic_information_phone_error)
         val emailErrorText = getString(R.string.dialog_fragment_basic_information_email_error)
         itemStateRegion.showError(
-            message = requiredErrorText.takeIf {
+            requiredErrorText.takeIf {
                 action.fieldIds.contains("stateRegion")
             }
         )
         inputPhone.showError(
-            message = phoneErrorText.takeIf {
+            phoneErrorText.takeIf {
                 action.fieldIds.contains("phone")
             }
         )
         inputEmail.showError(
-            message = emailErrorText.takeIf {
+            emailErrorText.takeIf {
                 action.fieldIds.contains("email")
             }
         )
@@ -204,7 +204,7 @@ class ProfileBasicInformationDialogFragment : BaseBindingDialogFragment<DialogFr
          */
         fun show(navigationManager: NavigationManager, params: BasicInformationParams, onUpdatedParams: (BasicInformationParams) -> Unit) {
             navigationManager.setResultListener<BasicInformationParams>(
-                requestKey = ProfileBasicInformationViewModel.NAVIGATION_RESULT_KEY,
+                key = ProfileBasicInformationViewModel.NAVIGATION_RESULT_KEY,
                 listener = onUpdatedParams
             )
             navigationManager.navigateTo {

@@ -7,6 +7,8 @@
  */
 package com.melrazo.candidate.profile.presentation.dialog
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.melrazo.candidate.profile.R
 import com.melrazo.candidate.profile.databinding.DialogFragmentProfileCertificateHintBinding
 import com.melrazo.core.domain.navigation.FragmentScreen
@@ -41,13 +43,13 @@ internal class ProfileCertificateHintDialogFragment :
      */
     private val resourcesRepo: ResourcesRepo by inject()
 
-    override val bindingInflater = DialogFragmentProfileCertificateHintBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfileCertificateHintBinding = DialogFragmentProfileCertificateHintBinding::inflate
 
-    override fun getTitle(): String = getString(R.string.dialog_fragment_profile_certificate_hint_title)
-    override fun getToolbarResId() = R.id.toolbar
+    override val title: String get() = getString(R.string.dialog_fragment_profile_certificate_hint_title)
+    override val toolbarResId get() = R.id.toolbar
     override fun onBindingReady(binding: DialogFragmentProfileCertificateHintBinding) = with(binding) {
         labelText3.setClickableText(
-            text = getString(R.string.dialog_fragment_profile_certificate_hint_text_3_link),
+            clickableText = getString(R.string.dialog_fragment_profile_certificate_hint_text_3_link),
             onClick = ::onLinkClick,
         )
     }

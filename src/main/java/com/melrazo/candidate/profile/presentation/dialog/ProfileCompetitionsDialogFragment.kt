@@ -177,7 +177,7 @@ class ProfileCompetitionsDialogFragment : BaseBindingDialogFragment<DialogFragme
             // The listener is registered before navigation, so the callback is in place when the
             // dialog opens.
             navigationManager.setResultListener(
-                onResultListener = onUpdatedParams
+                listener = onUpdatedParams
             )
             navigationManager.navigateTo {
                 FragmentScreen(

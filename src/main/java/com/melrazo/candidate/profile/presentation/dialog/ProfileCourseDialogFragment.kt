@@ -94,23 +94,23 @@ class ProfileCourseDialogFragment : BaseBindingDialogFragment<DialogFragmentProf
      */
     private val graduateYearAdapter by baseSpinnerAdapter<Int>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfileCourseBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfileCourseBinding get() {
         return DialogFragmentProfileCourseBinding::inflate
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.dialog_fragment_profile_course_title)
     }
 
-    override fun getToolbarResId(): Int {
+    override val toolbarResId: Int get() {
         return R.id.toolbar
     }
 
-    override fun getNavigationIconResId(): Int {
+    override val navigationIconResId: Int get() {
         return com.melrazo.core.R.drawable.ic_toolbar_back
     }
 
-    override fun getToolbarButtonIconResId(): Int? {
+    override val toolbarButtonIconResId: Int? get() {
         return com.melrazo.core.R.drawable.ic_delete
     }
 
@@ -172,19 +172,19 @@ class ProfileCourseDialogFragment : BaseBindingDialogFragment<DialogFragmentProf
         // allowed, from the current model.
         viewModel.model.observe { model ->
             binding.inputOrganization.apply {
-                this.isEnabled = model.isOrganizationEnabled()
-                this.isRequired = model.isOrganizationRequired()
+                this.isEnabled = model.isOrganizationEnabled
+                this.isRequired = model.isOrganizationRequired
             }
             binding.inputGraduateYear.apply {
-                this.isEnabled = model.isGraduateYearEnabled()
+                this.isEnabled = model.isGraduateYearEnabled
             }
             binding.buttonSave.apply {
-                this.isEnabled = model.isSaveButtonEnabled()
+                this.isEnabled = model.isSaveButtonEnabled
             }
         }
         viewModel.graduateYearItems.observe(graduateYearAdapter::submitList)
         viewModel.graduateYearErrorText.observe(binding.inputGraduateYear::showError)
-        viewModel.isSaveButtonProgress().observe(binding.buttonSave::showProgress)
+        viewModel.isSaveButtonProgress.observe(binding.buttonSave::showProgress)
     }
 
 
@@ -201,11 +201,11 @@ class ProfileCourseDialogFragment : BaseBindingDialogFragment<DialogFragmentProf
         val fieldIds: List<String> = action.fieldIds
         // The required-error text is shown only when the id list contains "name"; otherwise null
         // is passed.
-        binding.inputName.showError(errorText = getString(com.melrazo.core.R.string.field_is_required_error).takeIf { "name" in fieldIds })
+        binding.inputName.showError(getString(com.melrazo.core.R.string.field_is_required_error).takeIf { "name" in fieldIds })
         // The required error takes priority: ids ["organization@required",
         // "organization@notCorrect"] show only the required text, and null is passed when neither
         // id is present.
-        binding.inputOrganization.showError(errorText = when {
+        binding.inputOrganization.showError(when {
                 "organization@required" in fieldIds -> getString(com.melrazo.core.R.string.field_is_required_error)
                 "organization@notCorrect" in fieldIds -> getString(R.string.dialog_fragment_profile_course_organization_error)
                 else -> null

@@ -88,10 +88,10 @@ class ProfileEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentP
 		// Init fields
 		spinnerAcademicDegree.setup(
 			items = AcademicDegreeType.entries,
-			default = model.academicDegree,
-			defaultHint = getString(CoreR.string.no),
-			itemTextProvider = { it?.let { getString(it.stringResId) } },
-			onItemSelectedListener = viewModel::setAcademicDegree,
+			selectedItem = model.academicDegree,
+			defaultItemText = getString(CoreR.string.no),
+			getItemText = { it?.let { getString(it.stringResId) } },
+			onItemSelected = viewModel::setAcademicDegree,
 		)
 		inputInstituteName.setText(model.instituteName)
 		inputInstituteName.setOnTextChanged(viewModel::setInstituteName)
@@ -157,10 +157,10 @@ class ProfileEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentP
 			// from the initial argument, not the user's current pick.
 			spinnerLevel.setup(
 				items = it,
-				default = argument.model.level,
-				defaultHint = selectValueHint,
-				itemTextProvider = { it?.name },
-				onItemSelectedListener = viewModel::setLevel,
+				selectedItem = argument.model.level,
+				defaultItemText = selectValueHint,
+				getItemText = { it?.name },
+				onItemSelected = viewModel::setLevel,
 			)
 		}
 		observe(viewModel.instituteItems, instituteAdapter::submitList)
@@ -244,7 +244,7 @@ class ProfileEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentP
 			// The listener is registered first so it is in place before the dialog posts its
 			// result under NAVIGATION_RESULT_KEY.
 			navigationManager.setResultListener(
-				resultKey = ProfileEducationViewModel.NAVIGATION_RESULT_KEY,
+				key = ProfileEducationViewModel.NAVIGATION_RESULT_KEY,
 				listener = onUpdatedParams,
 			)
 			navigationManager.navigateTo {

@@ -79,7 +79,7 @@ class ProfileLanguageDialogFragment(
         ) {
             // The result callback is registered before navigating, so it is already in place by
             // the time the dialog can report updated params.
-            navigationManager.setResultListener(onUpdatedParams = onUpdatedParams)
+            navigationManager.setResultListener(listener = onUpdatedParams)
             navigationManager.navigateTo {
                 FragmentScreen(
                     actionId = com.melrazo.candidate.profile.R.id.actionShowProfileLanguageDialog,
@@ -130,7 +130,7 @@ class ProfileLanguageDialogFragment(
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentLanguageBinding
         get() = DialogFragmentLanguageBinding::inflate
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.dialog_fragment_language_title)
     }
 

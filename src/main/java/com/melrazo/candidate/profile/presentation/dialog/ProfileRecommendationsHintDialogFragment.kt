@@ -4,6 +4,8 @@
  */
 package com.melrazo.candidate.profile.presentation.dialog
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.melrazo.candidate.profile.R
 import com.melrazo.candidate.profile.databinding.DialogFragmentProfileRecommendationsHintBinding
 import com.melrazo.core.domain.navigation.FragmentScreen
@@ -21,16 +23,16 @@ internal class ProfileRecommendationsHintDialogFragment :
         }
     }
 
-    override val bindingInflater = DialogFragmentProfileRecommendationsHintBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfileRecommendationsHintBinding = DialogFragmentProfileRecommendationsHintBinding::inflate
 
     /**
      * The title reuses the recommendations header string from the profile preview screen rather
      * than a string made for this dialog.
      */
-    override fun getTitle(): String = getString(R.string.fragment_profile_preview_recommendations_header)
-    override fun getToolbarResId() = R.id.toolbar
+    override val title: String get() = getString(R.string.fragment_profile_preview_recommendations_header)
+    override val toolbarResId get() = R.id.toolbar
     /**
      * The back icon comes from the core module's resources, hence the fully qualified R.
      */
-    override fun getNavigationIconResId() = com.melrazo.core.R.drawable.ic_toolbar_back
+    override val navigationIconResId get() = com.melrazo.core.R.drawable.ic_toolbar_back
 }

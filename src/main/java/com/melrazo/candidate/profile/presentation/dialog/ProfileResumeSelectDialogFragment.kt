@@ -7,6 +7,8 @@
  */
 package com.melrazo.candidate.profile.presentation.dialog
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import com.melrazo.candidate.profile.R
@@ -34,7 +36,7 @@ internal class ProfileResumeSelectDialogFragment :
         }
     }
 
-    override val bindingInflater = DialogFragmentProfileResumeSelectBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfileResumeSelectBinding = DialogFragmentProfileResumeSelectBinding::inflate
 
     /**
      * The viewModel delegate scopes the instance to this fragment, so the adapter and state
@@ -42,9 +44,9 @@ internal class ProfileResumeSelectDialogFragment :
      */
     private val viewModel: ProfileResumeSelectViewModel by viewModel()
 
-    override fun getTitle(): String = getString(R.string.dialog_fragment_resume_select_title)
-    override fun getToolbarResId() = R.id.toolbar
-    override fun getNavigationIconResId() = com.melrazo.core.R.drawable.ic_toolbar_back
+    override val title: String get() = getString(R.string.dialog_fragment_resume_select_title)
+    override val toolbarResId get() = R.id.toolbar
+    override val navigationIconResId get() = com.melrazo.core.R.drawable.ic_toolbar_back
     override fun onBindingReady(binding: DialogFragmentProfileResumeSelectBinding) {
         binding.recycler.adapter = viewModel.adapter
 

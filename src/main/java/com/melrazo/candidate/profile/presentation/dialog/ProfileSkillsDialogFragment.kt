@@ -76,10 +76,9 @@ class ProfileSkillsDialogFragment :
     }
 
     override fun onBindingReady(binding: DialogFragmentProfileSkillsBinding) {
-        // A null editable is turned into an empty string, so the model always receives a non-null
-        // query.
+        // The typed text goes to the shared skills search of the view model.
         binding.toolbar.inputSearch.addTextChangedListener(afterTextChanged = { text ->
-            viewModel.onSearchTextChanged(text?.toString().orEmpty())
+            viewModel.setSearchText(text)
         })
         binding.toolbar.buttonSearch.setOnSingleClickListener(viewModel::clickSearchButton)
         binding.recycler.adapter = viewModel.adapter
@@ -93,7 +92,7 @@ class ProfileSkillsDialogFragment :
         // observed as separate streams and are applied straight to their views.
         observe(viewModel.state, ::onUpdatedState)
         observe(viewModel.addSkillButtonText, binding.buttonAddSkill::setTitle)
-        observe(viewModel.isSaveButtonProgress, binding.buttonSave::setProgress)
+        observe(viewModel.isSaveButtonProgress, binding.buttonSave::showProgress)
     }
 
     private fun onUpdatedState(state: SkillsState) = with(binding) {
@@ -164,7 +163,7 @@ class ProfileSkillsDialogFragment :
             // The result listener is registered before navigation starts, so onUpdatedParams is
             // already in place when the dialog returns new params.
             navigationManager.setResultListener(
-                onResult = onUpdatedParams
+                listener = onUpdatedParams
             )
             navigationManager.navigateTo {
                 FragmentScreen(

@@ -72,7 +72,7 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
       ) {
          // The callback is registered before navigating, so it exists before the dialog screen is
          // created.
-         navigationManager.setResultListener(onResult = onUpdatedParams)
+         navigationManager.setResultListener(listener = onUpdatedParams)
          navigationManager.navigateTo {
             FragmentScreen(
                com.melrazo.candidate.profile.R.id.actionShowProfileSocialStatusDialog,
@@ -114,15 +114,15 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
       }
    }
 
-   override fun getTitle(): String? {
+   override val title: String get() {
       return getString(R.string.dialog_fragment_social_title)
    }
 
-   override fun getToolbarResId(): Int {
+   override val toolbarResId: Int get() {
       return com.melrazo.candidate.profile.R.id.toolbar
    }
 
-   override fun getNavigationIconResId(): Int {
+   override val navigationIconResId: Int get() {
       return R.drawable.ic_toolbar_back
    }
 
@@ -314,8 +314,7 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
    }
 
    /**
-    * Parcels only the wrapped params, using SocialStatusParams' own writeToParcel and CREATOR. The
-    * write and read order is therefore exactly that of SocialStatusParams.
+    * Parcels only the wrapped params, written and read back as one SocialStatusParams parcelable.
     */
    data class Argument(val params: SocialStatusParams) : Parcelable {
       /**
@@ -324,14 +323,14 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
       override fun describeContents() = 0
 
       override fun writeToParcel(dest: Parcel, flags: Int) {
-         params.writeToParcel(dest, flags)
+         dest.writeParcelable(params, flags)
       }
 
       companion object {
          @JvmField
          val CREATOR: Parcelable.Creator<Argument> = object : Parcelable.Creator<Argument> {
-            // Reads back what writeToParcel wrote, by delegating to SocialStatusParams.CREATOR.
-            override fun createFromParcel(parcel: Parcel) = Argument(SocialStatusParams.CREATOR.createFromParcel(parcel))
+            // Reads back what writeToParcel wrote, as one SocialStatusParams parcelable.
+            override fun createFromParcel(parcel: Parcel) = Argument(parcel.readParcelable(SocialStatusParams::class.java.classLoader)!!)
 
             override fun newArray(size: Int) = arrayOfNulls<Argument>(size)
          }

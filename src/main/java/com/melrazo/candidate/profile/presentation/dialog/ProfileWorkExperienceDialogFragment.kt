@@ -11,6 +11,8 @@ package com.melrazo.candidate.profile.presentation.dialog
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import com.melrazo.candidate.profile.R
@@ -84,21 +86,21 @@ class ProfileWorkExperienceDialogFragment :
          * changing one side alone would misread the parcel.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            params.writeToParcel(dest, flags)
-            model.writeToParcel(dest, flags)
+            dest.writeParcelable(params, flags)
+            dest.writeParcelable(model, flags)
         }
 
         companion object CREATOR : Parcelable.Creator<Argument> {
             override fun createFromParcel(parcel: Parcel) = Argument(
-                params = WorkExperienceParams.CREATOR.createFromParcel(parcel),
-                model = WorkExperienceProfileModel.CREATOR.createFromParcel(parcel)
+                params = parcel.readParcelable(WorkExperienceParams::class.java.classLoader)!!,
+                model = parcel.readParcelable(WorkExperienceProfileModel::class.java.classLoader)!!
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Argument?>(size)
         }
     }
 
-    override val bindingInflater = DialogFragmentProfileWorkExperienceBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfileWorkExperienceBinding = DialogFragmentProfileWorkExperienceBinding::inflate
     override val title: String get() = getString(CoreR.string.place_of_work)
     override val toolbarResId = R.id.toolbar
     override val navigationIconResId = CoreR.drawable.ic_toolbar_back

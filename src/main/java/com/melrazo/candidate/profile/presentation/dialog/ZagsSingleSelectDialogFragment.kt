@@ -80,7 +80,7 @@ class ZagsSingleSelectDialogFragment : BaseSingleSelectDialogFragment<ZagsSingle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.zagsItems.observe { event ->
-            event.setup(::showProgress, null, null, ::setupContent, ::processThrowable)
+            event.setup(::showProgress, {}, {}, ::setupContent, ::processThrowable)
         }
     }
 

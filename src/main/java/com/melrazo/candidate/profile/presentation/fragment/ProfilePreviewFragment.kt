@@ -64,7 +64,7 @@ internal class ProfilePreviewFragment : BaseFragmentScreen() {
         requireContext().getCompatColor(com.melrazo.core.R.color.colorPositive)
     }
 
-    override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> {
+    override val recyclerViewAdapter: RecyclerView.Adapter<*> get() {
         return viewModel.adapter
     }
 

@@ -92,7 +92,7 @@ class ChildDetailsViewModel(
         // The earliest date is today shifted back 18 years and the latest is today; for example,
         // on some day of year Y, the earliest allowed pick is the same day of year Y minus 18.
         resourcesRepo.showDatePickerDialog(
-            title = R.string.dialog_fragment_child_details_birthday_hint,
+            titleResId = R.string.dialog_fragment_child_details_birthday_hint,
             date = getModelValue()?.birthday,
             minDate = Date().update { add(Calendar.YEAR, -18) },
             maxDate = Date()
@@ -116,7 +116,7 @@ class ChildDetailsViewModel(
     fun clickCertificateDateButton() {
         // The certificate date is limited to the same 18-year window, which ends today.
         resourcesRepo.showDatePickerDialog(
-            title = R.string.dialog_fragment_child_details_certificate_date_hint,
+            titleResId = R.string.dialog_fragment_child_details_certificate_date_hint,
             date = getModelValue()?.certificateDate,
             minDate = Date().update { add(Calendar.YEAR, -18) },
             maxDate = Date()

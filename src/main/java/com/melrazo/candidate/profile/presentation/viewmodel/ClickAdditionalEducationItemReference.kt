@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickAdditionalEducationItemReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(1, obj, ProfilePreviewViewModel::class.java, "clickAdditionalEducationItem", "clickAdditionalEducationItem(Lcom/melrazo/candidate/profile/domain/models/CourseProfileModel;)V", 0),
-    (CourseProfileModel?) -> Unit {
+    (CourseProfileModel?) -> Any? {
     /**
      * Null is accepted and forwarded unchanged, so the view model method receives null whenever
      * the caller passes one.

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickBasicInformationChangeButtonReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(0, obj, ProfilePreviewViewModel::class.java, "clickBasicInformationChangeButton", "clickBasicInformationChangeButton()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as ProfilePreviewViewModel).clickBasicInformationChangeButton()
 }

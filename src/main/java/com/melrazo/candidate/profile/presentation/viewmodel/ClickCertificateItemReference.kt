@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickCertificateItemReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(1, obj, ProfilePreviewViewModel::class.java, "clickCertificateItem", "clickCertificateItem(Lcom/melrazo/candidate/profile/domain/models/CertificateProfileModel;)V", 0),
-    (CertificateProfileModel?) -> Unit {
+    (CertificateProfileModel?) -> Any? {
     override fun invoke(p1: CertificateProfileModel?) = (receiver as ProfilePreviewViewModel).clickCertificateItem(p1)
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickCompletedEducationProgramReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(0, obj, ProfilePreviewViewModel::class.java, "clickCompletedEducationProgram", "clickCompletedEducationProgram()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as ProfilePreviewViewModel).clickCompletedEducationProgram()
 }

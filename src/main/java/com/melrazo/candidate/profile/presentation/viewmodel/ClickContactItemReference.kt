@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickContactItemReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(1, obj, ProfilePreviewViewModel::class.java, "clickContactItem", "clickContactItem(Lcom/melrazo/core/domain/models/contacts/ContactModel;)V", 0),
-    (ContactModel) -> Unit {
+    (ContactModel) -> Any? {
     override fun invoke(p1: ContactModel) = (receiver as ProfilePreviewViewModel).clickContactItem(p1)
 }

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickLanguageItemReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(1, obj, ProfilePreviewViewModel::class.java, "clickLanguageItem", "clickLanguageItem(Lcom/melrazo/core/domain/models/cv/LanguageLevelModel;)V", 0),
-    (LanguageLevelModel?) -> Unit {
+    (LanguageLevelModel?) -> Any? {
     override fun invoke(p1: LanguageLevelModel?) = (receiver as ProfilePreviewViewModel).clickLanguageItem(p1)
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickSkillDeleteButtonReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(1, obj, ProfilePreviewViewModel::class.java, "clickSkillDeleteButton", "clickSkillDeleteButton(Lcom/melrazo/core/domain/models/skills/SkillUiModel;)V", 0),
-    (SkillUiModel) -> Unit {
+    (SkillUiModel) -> Any? {
     override fun invoke(p1: SkillUiModel) = (receiver as ProfilePreviewViewModel).clickSkillDeleteButton(p1)
 }

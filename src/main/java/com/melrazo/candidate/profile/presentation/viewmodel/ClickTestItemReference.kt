@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickTestItemReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(1, obj, ProfilePreviewViewModel::class.java, "clickTestItem", "clickTestItem(Lcom/melrazo/core/domain/models/client_tests/ClientTestModel;)V", 0),
-    (ClientTestModel) -> Unit {
+    (ClientTestModel) -> Any? {
     override fun invoke(p1: ClientTestModel) = (receiver as ProfilePreviewViewModel).clickTestItem(p1)
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickUploadAdditionalEducationFromResumeReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(0, obj, ProfilePreviewViewModel::class.java, "clickUploadAdditionalEducationFromResume", "clickUploadAdditionalEducationFromResume()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as ProfilePreviewViewModel).clickUploadAdditionalEducationFromResume()
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickUploadLanguagesFromResumeReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(0, obj, ProfilePreviewViewModel::class.java, "clickUploadLanguagesFromResume", "clickUploadLanguagesFromResume()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as ProfilePreviewViewModel).clickUploadLanguagesFromResume()
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class ClickUploadOtherDocumentsFromResumeReference(
     obj: ProfilePreviewViewModel,
 ) : FunctionReferenceImpl(0, obj, ProfilePreviewViewModel::class.java, "clickUploadOtherDocumentsFromResume", "clickUploadOtherDocumentsFromResume()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as ProfilePreviewViewModel).clickUploadOtherDocumentsFromResume()
 }

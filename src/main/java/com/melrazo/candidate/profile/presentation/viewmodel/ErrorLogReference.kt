@@ -10,7 +10,7 @@ import timber.log.Timber
 private class ErrorLogReference(
     obj: Timber.Forest,
 ) : FunctionReferenceImpl(1, obj, Timber.Forest::class.java, "d", "d(Ljava/lang/Throwable;)V", 0),
-    (Throwable) -> Unit {
+    (Throwable) -> Any? {
     override fun invoke(p1: Throwable) {
         (receiver as Timber.Forest).d(p1)
     }

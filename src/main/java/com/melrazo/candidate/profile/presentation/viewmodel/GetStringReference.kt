@@ -10,6 +10,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 private class GetStringReference(
     obj: ResourcesRepo,
 ) : FunctionReferenceImpl(1, obj, ResourcesRepo::class.java, "getString", "getString(I)Ljava/lang/String;", 0),
-    (Int) -> String {
+    (Int) -> Any? {
     override fun invoke(p1: Int): String = (receiver as ResourcesRepo).getString(p1)
 }

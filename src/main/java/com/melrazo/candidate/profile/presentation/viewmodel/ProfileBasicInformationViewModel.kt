@@ -133,15 +133,15 @@ class ProfileBasicInformationViewModel(
     fun clickChangePhotoButton() {
         // Delete calls setPhotoUri with its default null, which removes the current photo.
         navigationManager.showChangeImageBottomSheet(
-            onUpdate = this::clickUploadPhotoButton,
-            onDelete = { setPhotoUri() }
+            onUpdateImageButtonClick = this::clickUploadPhotoButton,
+            onDeleteImageButtonClick = { setPhotoUri() }
         )
     }
 
     fun clickStateRegionButton() {
         navigationManager.showRegionSingleSelectDialog(
-            selectedModel = getModelValue()?.stateRegion,
-            onDataUpdated = { model -> updateModel { it.withStateRegion(model) } }
+            model = getModelValue()?.stateRegion,
+            onUpdatedModel = { model -> updateModel { it.withStateRegion(model) } }
         )
     }
 
@@ -151,8 +151,8 @@ class ProfileBasicInformationViewModel(
         getModelValue()?.stateRegion?.let { region ->
             navigationManager.showSubRegionSingleSelectDialog(
                 region = region,
-                selectedModel = getModelValue()?.homeCity,
-                onDataUpdated = { model -> updateModel { it.copy(homeCity = model) } }
+                subRegion = getModelValue()?.homeCity,
+                onUpdatedModel = { model -> updateModel { it.copy(homeCity = model) } }
             )
         }
     }
@@ -172,7 +172,7 @@ class ProfileBasicInformationViewModel(
     fun setPhonePreferred(isChecked: Boolean) = updateModel {
         it.copy(contacts = it.contacts.update(
             it.contacts.phone.copy(
-                isPreferred = isChecked,
+                preferred = isChecked,
             )
         ))
     }
@@ -188,22 +188,22 @@ class ProfileBasicInformationViewModel(
     fun setEmailPreferred(isChecked: Boolean) = updateModel {
         it.copy(contacts = it.contacts.update(
             it.contacts.email.copy(
-                isPreferred = isChecked,
+                preferred = isChecked,
             )
         ))
     }
 
     fun clickSocialNetworksButton() {
         navigationManager.showSocialNetworksDialog(
-            items = getModelValue()?.socialNetworks.orEmpty(),
-            onUpdatedItems = { items -> updateModel { it.withSocialNetworks(items) } }
+            models = getModelValue()?.socialNetworks.orEmpty(),
+            onUpdatedModels = { items -> updateModel { it.withSocialNetworks(items) } }
         )
     }
 
     fun clickMessengersButton() {
         navigationManager.showMessengersDialog(
-            items = getModelValue()?.messengers.orEmpty(),
-            onUpdatedItems = { items -> updateModel { it.withMessengers(items) } }
+            models = getModelValue()?.messengers.orEmpty(),
+            onUpdatedModels = { items -> updateModel { it.withMessengers(items) } }
         )
     }
 
@@ -222,7 +222,7 @@ class ProfileBasicInformationViewModel(
         // withClearData receives deleteUri so that a stored photo file is removed along with the
         // cleared fields.
         getModelValue()
-            ?.withClearData(onClear = updatePhotoUseCase::deleteUri)
+            ?.withClearData(onDeleteUri = updatePhotoUseCase::deleteUri)
             ?.let { params ->
                 setModel(params)
                 // After setModel, ClearModel is posted so the view can reset its input widgets,
@@ -237,8 +237,8 @@ class ProfileBasicInformationViewModel(
      */
     internal fun setPhotoUri(photoUri: Uri? = null) {
         updateModel { params -> params.withPhotoUri(
-            photoUri = photoUri,
-            onClear = updatePhotoUseCase::deleteUri
+            uri = photoUri,
+            onDeleteUri = updatePhotoUseCase::deleteUri
         ) }
     }
 

@@ -70,8 +70,8 @@ class ProfileCertificateViewModel(
                 onProgress = _isSaveButtonProgress::postValue,
                 onSuccess = {
                     navigationManager.navigateBackWithResult(
-                        resultKey = NAVIGATION_RESULT_KEY,
-                        resultBundle = it.certificates
+                        key = NAVIGATION_RESULT_KEY,
+                        result = it.certificates
                     )
                 }
             )
@@ -85,8 +85,8 @@ class ProfileCertificateViewModel(
                 onProgress = _isSaveButtonProgress::postValue,
                 onSuccess = {
                     navigationManager.navigateBackWithResult(
-                        resultKey = NAVIGATION_RESULT_KEY,
-                        resultBundle = it.certificates
+                        key = NAVIGATION_RESULT_KEY,
+                        result = it.certificates
                     )
                 }
             )
@@ -98,7 +98,7 @@ class ProfileCertificateViewModel(
     }
 
     fun setCertificateOfIndependentAssessment(isChecked: Boolean) {
-        updateModel { it.copy(isIndependentAssessment = isChecked) }
+        updateModel { it.copy(isCertificateOfIndependentAssessmentChecked = isChecked) }
     }
 
     fun setRegistrationNumber(text: CharSequence) {
@@ -111,10 +111,10 @@ class ProfileCertificateViewModel(
         // The issue date is limited to between the user's birthday and today, and the picked date
         // is normalized against those same two bounds before it is stored.
         resourcesRepo.showDatePickerDialog(
-            dateSelected = modelValue?.issueDate,
+            date = modelValue?.issueDate,
             minDate = userBirthday,
             maxDate = Date(),
-            block = { selectedDate ->
+            onSelectedDate = { selectedDate ->
                 val normalDate = selectedDate.normalize(userBirthday, Date())
                 updateModel { it.copy(issueDate = normalDate) }
             }

@@ -41,7 +41,7 @@ class ProfileCompetitionsViewModel(
         // default key.
         requestUpdateProfile(
             onProgress = _isSaveButtonProgress::postValue,
-            onSuccess = { navigationManager.navigateBackWithResult(resultBundle = it.competitions) }
+            onSuccess = { navigationManager.navigateBackWithResult(result = it.competitions) }
         )
     }
 
@@ -50,7 +50,7 @@ class ProfileCompetitionsViewModel(
     }
 
     fun clickAbilympicsParticipationLink() {
-        resourcesRepo.openBrowser(link = ABILYMPICS_LINK)
+        resourcesRepo.openBrowser(url = ABILYMPICS_LINK)
     }
 
     fun setVolunteersParticipation(isChecked: Boolean) {
@@ -58,7 +58,7 @@ class ProfileCompetitionsViewModel(
     }
 
     fun clickVolunteersParticipationLink() {
-        resourcesRepo.openBrowser(link = DOBRO_RU_LINK)
+        resourcesRepo.openBrowser(url = DOBRO_RU_LINK)
     }
 
     fun setVolunteersLink(text: CharSequence) {

@@ -151,7 +151,7 @@ class ProfileCourseViewModel(
           graduateYear <= userYearOfBirth -> {
             R.string.dialog_fragment_education_graduate_year_less_birthday_error
           }
-          model.isGraduateYearBiggerThanCurrent() -> {
+          model.isGraduateYearBiggerThanCurrent -> {
             R.string.dialog_fragment_education_graduate_year_bigger_than_current_error
           }
           else -> null

@@ -184,7 +184,7 @@ class ProfileEducationViewModel(
         resourcesRepo.showDatePickerDialog(
             date = model?.diplomaDate,
             minDate = model?.graduateYearDate,
-            onDateSet = { newDate: Date ->
+            onSelectedDate = { newDate: Date ->
                 updateModel { copy(diplomaDate = newDate) }
             }
         )
@@ -221,7 +221,7 @@ class ProfileEducationViewModel(
         .distinctUntilChanged { model -> model.instituteName }
         .switchMapCompletable { model ->
             getInstituteNamesUseCase.invoke(
-                name = model.instituteName,
+                query = model.instituteName,
                 onSuccess = { _instituteItems.postValue(it) },
                 onError = { Timber.d(it) }
             )
@@ -287,7 +287,7 @@ class ProfileEducationViewModel(
 
     
 
-    private fun postDrawErrorFieldsAction(fieldIds: List<String?>) {
+    private fun postDrawErrorFieldsAction(fieldIds: List<String>) {
         postAction(BaseDialogAction.DrawErrorFields(fieldIds))
     }
 

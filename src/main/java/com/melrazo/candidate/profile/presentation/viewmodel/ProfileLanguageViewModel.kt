@@ -84,7 +84,7 @@ class ProfileLanguageViewModel(
      * list is loaded and -1 when a list is loaded but has no match. For example, with the list
      * [en, de] and model language de, the result is 1.
      */
-    fun getLanguagePosition(): Int {
+    val languagePosition: Int get() {
         _languages.value
             ?.data
             ?.forEachIndexed { index, model ->
@@ -140,7 +140,7 @@ class ProfileLanguageViewModel(
         requestUpdateProfile(
             params = removeParams,
             onProgress = { _isSaveButtonProgress.postValue(it) },
-            onSuccess = { navigationManager.navigateBackWithResult(key = it.languages) },
+            onSuccess = { navigationManager.navigateBackWithResult(result = it.languages) },
         )
     }
 
@@ -151,7 +151,7 @@ class ProfileLanguageViewModel(
         requestUpdateProfile(
             params = addOrReplaceParams,
             onProgress = { _isSaveButtonProgress.postValue(it) },
-            onSuccess = { navigationManager.navigateBackWithResult(key = it.languages) },
+            onSuccess = { navigationManager.navigateBackWithResult(result = it.languages) },
         )
     }
 
@@ -197,8 +197,8 @@ class ProfileLanguageViewModel(
         updateProfileDisposable?.dispose()
         updateProfileDisposable = updateProfileUseCase(
             params = params,
-            progress = onProgress,
-            success = onSuccess,
+            onProgress = onProgress,
+            onSuccess = onSuccess,
         ).subscribeUntilCleared(onError = onError)
     }
 
@@ -209,9 +209,9 @@ class ProfileLanguageViewModel(
         when (throwable) {
             is ValidationFieldsException -> {
                 postAction(BaseDialogAction.DrawErrorFields(fieldIds = throwable.fieldIds))
-                showRequiredFieldsErrorToast(resourcesRepo = resourcesRepo)
+                resourcesRepo.showRequiredFieldsErrorToast()
             }
-            else -> ErrorsProcessor.processThrowable(resourcesRepo = resourcesRepo, throwable = throwable)
+            else -> ErrorsProcessor.processThrowable(resources = resourcesRepo, throwable = throwable)
         }
     }
 }

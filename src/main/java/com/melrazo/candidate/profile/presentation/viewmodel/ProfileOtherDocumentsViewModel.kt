@@ -54,7 +54,7 @@ class ProfileOtherDocumentsViewModel(
                 mutableSaveButtonProgress.postValue(it)
             },
             onSuccess = {
-                navigationManager.navigateBackWithResult(otherDocuments = it.otherDocuments)
+                navigationManager.navigateBackWithResult(result = it.otherDocuments)
             }
         )
     }
@@ -78,7 +78,7 @@ class ProfileOtherDocumentsViewModel(
     fun setMedicalCertificateText(text: CharSequence) {
         updateModel {
             // Stored trimmed, as with the other-documents text.
-            it.copy(medicalCertificateText = text.toTrimmedString())
+            it.copy(medicalCertificate = text.toTrimmedString())
         }
     }
 
@@ -93,7 +93,7 @@ class ProfileOtherDocumentsViewModel(
 
     fun setOtherDocuments(text: CharSequence) {
         updateModel {
-            it.copy(otherDocuments = text.toTrimmedString())
+            it.copy(otherCertificates = text.toTrimmedString())
         }
     }
 

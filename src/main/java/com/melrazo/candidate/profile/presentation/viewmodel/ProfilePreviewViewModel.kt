@@ -40,6 +40,7 @@ import com.melrazo.candidate.profile.extension.showProfileOtherDocumentsDialog
 import com.melrazo.candidate.profile.extension.showProfileRecommendationDialog
 import com.melrazo.candidate.profile.extension.showProfileSkillsDialog
 import com.melrazo.candidate.profile.extension.showProfileSocialStatusDialog
+import com.melrazo.candidate.profile.extension.showRecommendationsHintDialog
 import com.melrazo.candidate.profile.extension.showResumeSelectDialog
 import com.melrazo.candidate.profile.extension.showWorkExperienceDialog
 import com.melrazo.candidate.profile.presentation.adapter.delegates.AdditionalEducationDelegate
@@ -265,7 +266,7 @@ class ProfilePreviewViewModel constructor(
             // The dialog returns a replaced basic information section, which is written only to
             // the in-memory params.
             navigationManager.showBasicInformationDialog(
-                basicInformationParams = params.basicInformation
+                params = params.basicInformation
             ) { model ->
                 updateParams { it.copy(basicInformation = model) }
             }
@@ -273,9 +274,9 @@ class ProfilePreviewViewModel constructor(
     }
 
     internal fun setHasWorkExperience(isChecked: Boolean) {
-        // Flips only the value flag of the work experience section. Nothing is sent to
+        // Flips only the hasExperience flag of the work experience section. Nothing is sent to
         // updateProfileUseCase here.
-        updateParams { it.copy(workExperience = it.workExperience.copy(value = isChecked)) }
+        updateParams { it.copy(workExperience = it.workExperience.copy(hasExperience = isChecked)) }
     }
 
     internal fun clickUploadWorkExperienceFromResume() {
@@ -296,8 +297,8 @@ class ProfilePreviewViewModel constructor(
             // WorkExperienceProfileModel. Otherwise it edits the given one. The education, course,
             // certificate and recommendation handlers follow the same rule.
             navigationManager.showWorkExperienceDialog(
-                workExperienceParams = params.workExperience,
-                workExperience = model ?: WorkExperienceProfileModel()
+                params = params.workExperience,
+                model = model ?: WorkExperienceProfileModel()
             ) { model ->
                 updateParams { it.copy(workExperience = model) }
             }
@@ -308,8 +309,8 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileEducationDialog(
-                educationParams = params.education,
-                education = model ?: EducationProfileModel()
+                params = params.education,
+                model = model ?: EducationProfileModel()
             ) { model ->
                 updateParams { it.copy(education = model) }
             }
@@ -329,8 +330,8 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileCourseDialog(
-                additionalEducationParams = params.additionalEducation,
-                course = model ?: CourseProfileModel()
+                params = params.additionalEducation,
+                model = model ?: CourseProfileModel()
             ) { model ->
                 updateParams { it.copy(additionalEducation = model) }
             }
@@ -345,8 +346,8 @@ class ProfilePreviewViewModel constructor(
             // The chosen courses replace those in the current additional education section through
             // withObplCourses, leaving its other data as it is.
             navigationManager.showObplCourseMultiSelectDialog(
-                courseParams = params,
-                onApply = { list ->
+                models = params,
+                onSelectedModels = { list ->
                     updateParams { it.copy(additionalEducation = it.additionalEducation.withObplCourses(list)) }
                 }
             )
@@ -382,7 +383,7 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileSkillsDialog(
-                skillsParams = params.skills,
+                params = params.skills,
             ) { model ->
                 updateParams { it.copy(skills = model) }
             }
@@ -420,9 +421,9 @@ class ProfilePreviewViewModel constructor(
         // whole profile.
         if (params != null) {
             navigationManager.showProfileLanguageDialog(
-                languageParams = params,
-                language = model ?: LanguageLevelModel(),
-                selectedLanguages = selectedLanguages.mapNotNull { it.language?.code }
+                params = params,
+                model = model ?: LanguageLevelModel(),
+                exclusionLanguageCodes = selectedLanguages.mapNotNull { it.language?.code }
             ) { model ->
                 updateParams { it.copy(languages = model) }
             }
@@ -433,8 +434,8 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileCertificateDialog(
-                certificatesParams = params.certificates,
-                certificate = model ?: CertificateProfileModel()
+                params = params.certificates,
+                model = model ?: CertificateProfileModel()
             ) { model ->
                 updateParams { it.copy(certificates = model) }
             }
@@ -458,7 +459,7 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileOtherDocumentsDialog(
-                otherDocumentsParams = params.otherDocuments
+                params = params.otherDocuments
             ) { model ->
                 updateParams { it.copy(otherDocuments = model) }
             }
@@ -481,8 +482,8 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileSocialStatusDialog(
-                socialStatusParams = params.socialStatus,
-                onComplete = { model ->
+                params = params.socialStatus,
+                onUpdatedParams = { model ->
                     updateParams { it.copy(socialStatus = model) }
                 }
             )
@@ -493,9 +494,9 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileRecommendationDialog(
-                recommendationParams = params.recommendations,
-                recommendation = model ?: RecommendationProfileModel(),
-                onComplete = { model ->
+                params = params.recommendations,
+                model = model ?: RecommendationProfileModel(),
+                onUpdatedParams = { model ->
                     updateParams { it.copy(recommendations = model) }
                 }
             )
@@ -506,8 +507,8 @@ class ProfilePreviewViewModel constructor(
         val params = params
         if (params != null) {
             navigationManager.showProfileCompetitionsDialog(
-                competitionsParams = params.competitions,
-                onComplete = { model ->
+                params = params.competitions,
+                onUpdatedParams = { model ->
                     updateParams { it.copy(competitions = model) }
                 }
             )
@@ -576,8 +577,8 @@ class ProfilePreviewViewModel constructor(
         // just this section.
         updateProfileDisposable = updateProfileUseCase(
             params = newParams,
-            onStart = { },
-            onUpdateModelListener = { updatedModel -> updateParams { updatedModel } }
+            onProgress = { },
+            onSuccess = { updatedModel -> updateParams { updatedModel } }
         )
             // Roll back to the previous section data if the update fails
             .doOnError {
@@ -617,8 +618,8 @@ class ProfilePreviewViewModel constructor(
             .distinctUntilChanged()
             .switchMapCompletable { skills ->
                 getRecommendedProfessionsUseCase(
-                    professions = skills,
-                    onResultListener = recommendedProfessionsSubject::onNext
+                    skills = skills,
+                    onResult = recommendedProfessionsSubject::onNext
                 )
             }
     }
@@ -671,73 +672,74 @@ class ProfilePreviewViewModel constructor(
             BasicInformationDelegate.Model.invoke(
                 params = params.basicInformation,
                 resourcesRepo = resourcesRepo,
-                onContactItemClickListener = ::clickContactItem,
-                onChangeButtonClickListener = ::clickBasicInformationChangeButton
+                onSkillsnetButtonClick = ::clickContactItem,
+                onChangeButtonClick = ::clickBasicInformationChangeButton
             ),
             WorkExperienceDelegate.Model.invoke(
                 params = params.workExperience,
                 isAllUserResumeEmpty = isAllUserResumeEmpty,
                 getString = resourcesRepo::getString,
-                onAddWorkExperienceListener = ::clickWorkExperienceItem,
-                onUploadWorkExperienceFromResumeListener = ::clickUploadWorkExperienceFromResume,
-                onHasWorkExperienceListener = ::setHasWorkExperience
+                onItemClick = ::clickWorkExperienceItem,
+                onUploadResumeButtonClick = ::clickUploadWorkExperienceFromResume,
+                onHasExperienceCheckedChanged = ::setHasWorkExperience
             ),
             EducationDelegate.Model.invoke(
                 params = params.education,
                 getString = resourcesRepo::getString,
-                onAddEducationListener = ::clickEducationItem
+                onItemClick = ::clickEducationItem
             ),
             AdditionalEducationDelegate.Model.invoke(
                 params = params.additionalEducation,
                 isCompletedEducationProgramEnabled = isCompletedEducationProgramEnabled,
                 getString = resourcesRepo::getString,
-                onCompletedEducationProgramListener = ::clickCompletedEducationProgram,
-                onAddAdditionalEducationListener = ::clickAdditionalEducationItem,
-                onUploadFromResumeListener = ::clickUploadAdditionalEducationFromResume
+                onCompletedEducationProgramClick = ::clickCompletedEducationProgram,
+                onItemClick = ::clickAdditionalEducationItem,
+                onUploadResumeButtonClick = ::clickUploadAdditionalEducationFromResume
             ),
             SkillsDelegate.Model.invoke(
                 params = params.skills,
                 recommendedProfessions = recommendedProfessions,
-                onSkillDeleteButtonListener = ::clickSkillDeleteButton,
-                onAddSkillButtonListener = ::clickSkillAddButton,
-                onUploadFromResumeListener = ::clickUploadSkillsFromResume,
-                onRecommendedSkillsClickListener = ::navigateToVacancies
+                onDeleteButtonClick = ::clickSkillDeleteButton,
+                onAddButtonClick = ::clickSkillAddButton,
+                onUploadResumeButtonClick = ::clickUploadSkillsFromResume,
+                onRecommendedProfessionClick = { navigateToVacancies() },
+                onEditButtonClick = ::clickSkillAddButton
             ),
             TestsDelegate.Model.invoke(
                 params = params.tests,
-                onTestItemClickListener = ::clickTestItem
+                onTestItemClick = ::clickTestItem
             ),
             LanguagesDelegate.Model.invoke(
                 params = params.languages,
-                languages = allLanguages,
-                onLanguageItemClickListener = ::clickLanguageItem,
-                onUploadFromResumeListener = ::clickUploadLanguagesFromResume
+                allLanguages = allLanguages,
+                onLanguageItemClick = ::clickLanguageItem,
+                onUploadResumeButtonClick = ::clickUploadLanguagesFromResume
             ),
             CertificatesDelegate.Model.invoke(
                 params = params.certificates,
-                onAddCertificateListener = ::clickCertificateItem
+                onItemClick = ::clickCertificateItem
             ),
             OtherDocumentsDelegate.Model.invoke(
                 params = params.otherDocuments,
                 getString = resourcesRepo::getString,
-                onUploadFromResumeListener = ::clickUploadOtherDocumentsFromResume,
-                onAddToProfileListener = ::clickOtherDocumentsButton
+                onUploadResumeButtonClick = ::clickUploadOtherDocumentsFromResume,
+                onOtherDocumentsButtonClick = ::clickOtherDocumentsButton
             ),
             SocialStatusDelegate.Model.invoke(
                 params = params.socialStatus,
                 getString = resourcesRepo::getString,
-                onUploadFromResumeListener = ::clickUploadSocialStatusFromResume,
-                onSocialStatusItemClickListener = ::clickSocialStatusItem
+                onUploadResumeButtonClick = ::clickUploadSocialStatusFromResume,
+                onItemClick = ::clickSocialStatusItem
             ),
             RecommendationsDelegate.Model.invoke(
                 params = params.recommendations,
-                onNavigateBackListener = navigationManager::navigateBack,
-                onRecommendationItemClickListener = ::clickRecommendationItem
+                onHeaderHelpButtonClick = navigationManager::showRecommendationsHintDialog,
+                onItemClick = ::clickRecommendationItem
             ),
             CompetitionsDelegate.Model.invoke(
                 params = params.competitions,
-                getString = resourcesRepo::getString,
-                onEditButtonClickListener = ::clickCompetitionsEditButton
+                onVolunteersItemClick = resourcesRepo::openBrowser,
+                onEditButtonClick = ::clickCompetitionsEditButton
             )
         )
     }
@@ -757,7 +759,7 @@ class ProfilePreviewViewModel constructor(
         // would pop the screen just opened.
         navigationManager.navigateBack()
 
-        navigationManager.navigateTo { it.vacancies.main() }
+        navigationManager.navigateTo { vacancies.main() }
     }
 
     internal fun navigateToCareerGuidance() {

@@ -68,14 +68,14 @@ class ProfileRecommendationViewModel(
         // Sends params built without this model. Progress is posted, so it can come from any
         // thread. On success, the dialog closes and returns the recommendations from the updated
         // profile.
-        requestUpdateProfile(recommendationsParams.remove(model), _isSaveButtonProgress::postValue, { navigationManager.navigateBackWithResult(resultValue = it.recommendations) })
+        requestUpdateProfile(recommendationsParams.remove(model), _isSaveButtonProgress::postValue, { navigationManager.navigateBackWithResult(result = it.recommendations) })
     }
 
     override fun clickSaveButton() {
         val model = getModelValue() ?: return
         // Saving builds params with this model added, or with it replacing an existing entry, and
         // closes the dialog the same way as removing.
-        requestUpdateProfile(recommendationsParams.addOrReplace(model), _isSaveButtonProgress::postValue, { navigationManager.navigateBackWithResult(resultValue = it.recommendations) })
+        requestUpdateProfile(recommendationsParams.addOrReplace(model), _isSaveButtonProgress::postValue, { navigationManager.navigateBackWithResult(result = it.recommendations) })
     }
 
     fun setPersonalDataRecommenderConsent(isChecked: Boolean) = updateModel { it.copy(personalDataRecommenderConsent = isChecked) }
@@ -110,7 +110,7 @@ class ProfileRecommendationViewModel(
         // Disposing first means a second tap cannot leave two updates running whose callbacks both
         // fire.
         updateProfileDisposable?.dispose()
-        updateProfileDisposable = updateProfileUseCase(params, onProgress, onSuccess).subscribeUntilCleared(throwable = onError)
+        updateProfileDisposable = updateProfileUseCase(params, onProgress, onSuccess).subscribeUntilCleared(onError = onError)
     }
     // endregion
 

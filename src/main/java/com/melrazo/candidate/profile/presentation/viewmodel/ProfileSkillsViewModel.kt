@@ -40,12 +40,12 @@ class ProfileSkillsViewModel (
     private val updateProfileUseCase: UpdateProfileUseCase,
     app: Application
 ) : SkillsViewModel(
-    professionsPage = "",
-    selectedSkills = params.skills,
+    typicalPositionId = "",
+    selectedModels = params.skills,
     professionsRepo = professionsRepo,
     resourcesRepo = resourcesRepo,
     navigationManager = navigationManager,
-    application = app
+    app = app
 ) {
     /**
      * Starts false and is written with postValue from the use case's progress callback, so the
@@ -74,7 +74,7 @@ class ProfileSkillsViewModel (
      */
     fun clickSaveButton() {
         requestUpdateProfile(
-            params = params addOrReplace getSelectedSkills(),
+            params = params.addOrReplace(getSelectedSkills()),
             onProgress = _isSaveButtonProgress::postValue,
             onSuccess = { navigationManager.navigateBackWithResult(result = it.skills) }
         )
@@ -114,6 +114,6 @@ class ProfileSkillsViewModel (
     private fun processThrowable(throwable: Throwable) {
         // Delegates to the shared processor with resourcesRepo; nothing is returned or rethrown
         // here.
-        ErrorsProcessor.processThrowable(resourcesRepo = resourcesRepo, throwable = throwable)
+        ErrorsProcessor.processThrowable(resources = resourcesRepo, throwable = throwable)
     }
 }

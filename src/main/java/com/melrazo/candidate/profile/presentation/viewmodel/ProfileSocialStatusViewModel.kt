@@ -74,7 +74,7 @@ class ProfileSocialStatusViewModel (
      * only a fixed list and does not depend on the model.
      */
     init {
-        setModel(startModel = params)
+        setModel(model = params)
         getSocialProtected()
     }
 
@@ -115,20 +115,20 @@ class ProfileSocialStatusViewModel (
         // The same dialog serves both editing and adding. Its callbacks run later and apply to the
         // model as it is then, not as it was when the dialog opened.
         navigationManager.showChildDetailsDialog(
-            item = model,
-            onSaveChildProfile = { updatedModel ->
+            model = model,
+            onUpdatedModel = { updatedModel ->
                 updateModel {
                     // A saved child goes through the addOrReplace extension, so an edited child
                     // and a new one share this path.
-                    val children = it.children.addOrReplace(elementToReplace = updatedModel)
+                    val children = it.children.addOrReplace(model = updatedModel)
                     it.copy(children = children)
                 }
             },
-            onRemoveChildProfile = { removedModel ->
+            onRemovedModel = { removedModel ->
                 updateModel {
                     // A removed child is taken out of the current list through the remove
                     // extension.
-                    val children = it.children.remove(item = removedModel)
+                    val children = it.children.remove(model = removedModel)
                     it.copy(children = children)
                 }
             }
@@ -181,21 +181,21 @@ class ProfileSocialStatusViewModel (
             .orEmpty()
 
         updateModel {
-            // Going through a set drops duplicates. update receives isChecked as isContains, which
+            // Going through a set drops duplicates. update receives isChecked, which
             // decides whether type stays in the result.
             val types = currentTypes
                 .toSet()
-                .update(element = type, isContains = isChecked)
+                .update(value = type, isChecked = isChecked)
                 .toList()
 
-            // Every type is rebuilt as a fresh SocialProtectedModel with isChecked false and
+            // Every type is rebuilt as a fresh SocialProtectedModel with isMinor false and
             // resourcesRepo::getString as its string source. The selection is read back only by
             // id, so membership in this list records what is chosen.
             val socialProtected = types.map {
                 SocialProtectedModel(
-                    isChecked = false,
+                    isMinor = false,
                     type = it,
-                    resourceProvider = resourcesRepo::getString
+                    getString = resourcesRepo::getString
                 )
             }
 
@@ -216,7 +216,7 @@ class ProfileSocialStatusViewModel (
         updateModel {
             val types = currentTypes
                 .toSet()
-                .update(element = type, isContains = isChecked)
+                .update(value = type, isChecked = isChecked)
                 .toList()
 
             it.copy(disabilityGroups = types)
@@ -234,7 +234,7 @@ class ProfileSocialStatusViewModel (
             ?.also(::setModel)
             ?: return
 
-        postAction(action = BaseDialogAction.ClearModel(dialogModel = params))
+        postAction(action = BaseDialogAction.ClearModel(model = params))
     }
 
     /**
@@ -288,6 +288,6 @@ class ProfileSocialStatusViewModel (
      */
     private fun processThrowable(throwable: Throwable) {
         // Delegates to the shared processor with resourcesRepo; nothing is rethrown.
-        ErrorsProcessor.processThrowable(resourcesRepo = resourcesRepo, throwable = throwable)
+        ErrorsProcessor.processThrowable(resources = resourcesRepo, throwable = throwable)
     }
 }

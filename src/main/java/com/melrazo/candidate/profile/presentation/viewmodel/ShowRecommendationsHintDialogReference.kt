@@ -20,7 +20,7 @@ private class ShowRecommendationsHintDialogReference(
     "showRecommendationsHintDialog(Lcom/melrazo/core/domain/navigation/NavigationManager;)V",
     1,
 ),
-    () -> Unit {
+    () -> Any? {
     /**
      * invoke calls the extension with the bound NavigationManager as its receiver, so callers pass
      * nothing.

@@ -8,9 +8,9 @@ import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class SubmitListReference(
-    obj: DelegateListAdapter<*>,
-) : FunctionReferenceImpl(1, obj, DelegateListAdapter::class.java, "submitList", "submitList(Ljava/util/List;)V", 0), (List<Any>) -> Unit {
+    obj: DelegateListAdapter,
+) : FunctionReferenceImpl(1, obj, DelegateListAdapter::class.java, "submitList", "submitList(Ljava/util/List;)V", 0), (List<Any>) -> Any? {
     override fun invoke(p1: List<Any>) {
-        (receiver as DelegateListAdapter<Any>).submitList(p1)
+        (receiver as DelegateListAdapter).submitList(p1)
     }
 }

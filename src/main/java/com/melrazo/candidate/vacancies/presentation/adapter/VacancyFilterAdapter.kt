@@ -117,7 +117,7 @@ class VacancyFilterAdapter(
         fun onExperienceClick()
         fun onAcademicDegreeClick()
         fun onEducationClick()
-        fun onLanguageClick(model: LanguageLevelModel)
+        fun onLanguageClick(model: LanguageLevelModel?)
         fun onRelocationSwitchChange(isChecked: Boolean)
         fun onAccommodationSwitchChange(isChecked: Boolean)
         fun onDisabledPeopleSwitchChange(isChecked: Boolean)

@@ -9,6 +9,8 @@
 package com.melrazo.candidate.vacancies.presentation.bottom_sheet
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -27,7 +29,7 @@ import com.melrazo.core.presentation.util.delegates.argument
 class VacanciesAutoSearchBottomSheet :
     BaseBottomSheetDialogFragment<BottomSheetFavoriteSearchBinding>() {
 
-    override val bindingInflater = BottomSheetFavoriteSearchBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetFavoriteSearchBinding = BottomSheetFavoriteSearchBinding::inflate
 
     /**
      * getInstance sets this before the view exists, and a filter edit replaces it. Save and delete
@@ -133,7 +135,7 @@ class VacanciesAutoSearchBottomSheet :
             // Passes the host's child fragment manager, the host as lifecycle owner and the shared
             // request key, and routes every result through handleResult.
             getInstance(model).show(
-                childFragmentManager = fragment.childFragmentManager,
+                fragmentManager = fragment.childFragmentManager,
                 lifecycleOwner = fragment,
                 requestKey = REQUEST_KEY,
                 onResult = { handleResult(it, onDeleteButtonClick, onSaveButtonClick) },

@@ -80,7 +80,7 @@ class VacanciesAutoSearchFilterDialogFragment :
 
     override val bindingInflater: (
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToParent: Boolean
     ) -> FragmentVacanciesAutoSearchFilterBinding
         get() = FragmentVacanciesAutoSearchFilterBinding::inflate
@@ -136,7 +136,7 @@ class VacanciesAutoSearchFilterDialogFragment :
 
     override fun onRelocationSwitchChange(isChecked: Boolean) {
         vacanciesAutoSearchFilterViewModel.updateFilterParams {
-            it.copy(relocation = isChecked)
+            it.copy(isMobilityProgram = isChecked)
         }
     }
 
@@ -147,7 +147,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onSalarySwitchChange(isChecked: Boolean) {
         vacanciesAutoSearchFilterViewModel.updateFilterParams {
             it.copy(
-                salary = isChecked,
+                onlyWithSalary = isChecked,
                 salaryMin = VacancyFilterParams.SalaryLevel.ZERO,
             )
         }
@@ -279,32 +279,32 @@ class VacanciesAutoSearchFilterDialogFragment :
 
     override fun onExperiencedStaffSwitchChange(isChecked: Boolean) {
         vacanciesAutoSearchFilterViewModel.updateFilterParams {
-            it.copy(experiencedStaff = isChecked)
+            it.copy(onlyPriorityCategory = isChecked)
         }
     }
 
     override fun onHighRatingRequiredSwitchChange(isChecked: Boolean) {
         vacanciesAutoSearchFilterViewModel.updateFilterParams {
-            it.copy(highRatingRequired = isChecked)
+            it.copy(isHighRatingRequired = isChecked)
         }
     }
 
     /**
      * Passes the tapped language entry to the view model, which decides what to do with it.
      */
-    override fun onLanguageClick(model: LanguageLevelModel) {
+    override fun onLanguageClick(model: LanguageLevelModel?) {
         vacanciesAutoSearchFilterViewModel.clickLanguageItem(model)
     }
 
     override fun onDisabilityQuotaSwitchChange(isChecked: Boolean) {
         vacanciesAutoSearchFilterViewModel.updateFilterParams {
-            it.copy(disabilityQuota = isChecked)
+            it.copy(quoted = isChecked)
         }
     }
 
     override fun onDisabledPeopleSwitchChange(isChecked: Boolean) {
         vacanciesAutoSearchFilterViewModel.updateFilterParams {
-            it.copy(disabledPeople = isChecked)
+            it.copy(socialProtectedExtra = isChecked)
         }
     }
 

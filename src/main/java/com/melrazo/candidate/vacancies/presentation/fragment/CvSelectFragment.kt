@@ -68,17 +68,18 @@ internal class CvSelectFragment : BaseBindingFragment<FragmentCvSelectBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.fragmentCvSelectToolbar.root.setupToolbar(
+        setupToolbar(
+            toolbar = binding.fragmentCvSelectToolbar.root,
             title = getString(R.string.fragment_cv_select_title),
-            iconEndDrawable = com.melrazo.core.R.drawable.ic_plus_blue,
-            onEndIconClickListener = viewModel::clickCreateButton,
+            actionIconResId = com.melrazo.core.R.drawable.ic_plus_blue,
+            clickActionIconAction = viewModel::clickCreateButton,
         )
 
         with(binding.fragmentCvSelectRecycler) {
             // The this@ qualifier is needed because inside with, a bare adapter would refer to the
             // RecyclerView's own property.
             adapter = this@CvSelectFragment.adapter.apply {
-                setOnItemClick { viewModel.clickItem(it) }
+                onItemClick = { viewModel.clickItem(it) }
             }
         }
 

@@ -107,26 +107,26 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      */
     private fun configureContent() {
         searchesAdapter.apply {
-            setOnItemClick { vacanciesAndFavoriteViewModel.requestOpenVacanciesByAutoSearch(it) }
+            onItemClick = { vacanciesAndFavoriteViewModel.clickAutoSearchItem(it) }
 
-            setOnItemOptionsClick {
-                vacanciesAndFavoriteViewModel.requestOpenVacanciesAutoSearchOptions(it)
+            onItemOptionsClick = {
+                vacanciesAndFavoriteViewModel.clickAutoSearchItemOptions(it)
             }
         }
 
         vacanciesAdapter.apply {
-            setOnItemClick { vacancyId ->
-                vacanciesAndFavoriteViewModel.requestOpenVacancy(vacancyId)
+            setOnItemClick { vacancy ->
+                vacanciesAndFavoriteViewModel.clickVacancyItem(vacancy)
             }
 
             setOnFavoriteClick { vacancy ->
-                vacanciesAndFavoriteViewModel.requestChangeFavorite(vacancy)
+                vacanciesAndFavoriteViewModel.clickVacancyFavoriteButton(vacancy)
             }
         }
 
         companiesAdapter.apply {
-            setOnItemClick { favoriteCompaniesViewModel.requestOpenCompany(it) }
-            setOnFavoriteClick { favoriteCompaniesViewModel.requestChangeFavoriteCompany(it) }
+            onItemClick = { favoriteCompaniesViewModel.clickCompanyItem(it) }
+            onFavoriteClick = { favoriteCompaniesViewModel.clickCompanyFavoriteButton(it) }
         }
     }
 
@@ -136,15 +136,15 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      */
     private fun configureButtons() = binding.run {
         fragmentFavoriteVacanciesSearchesTab.setOnRippleClickListener {
-            favoriteVacanciesViewModel.selectSearchesTab()
+            favoriteVacanciesViewModel.setSelectedSearchesTab()
         }
 
         fragmentFavoriteVacanciesVacanciesTab.setOnRippleClickListener {
-            favoriteVacanciesViewModel.selectVacanciesTab()
+            favoriteVacanciesViewModel.setSelectedVacanciesTab()
         }
 
         fragmentFavoriteVacanciesCompaniesTab.setOnRippleClickListener {
-            favoriteVacanciesViewModel.selectCompaniesTab()
+            favoriteVacanciesViewModel.setSelectedCompaniesTab()
         }
     }
 
@@ -174,7 +174,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
 
     // Все события, связанные с работой с Избранным
 
-    private fun onSelectedTabUpdated(tab: FavoriteVacanciesViewModel.FavoritesTabs) = binding.run {
+    internal fun onSelectedTabUpdated(tab: FavoriteVacanciesViewModel.FavoritesTabs) = binding.run {
         // The active tab's button is disabled so it cannot be selected again; for COMPANIES the
         // searches and vacancies buttons stay enabled and the companies one is disabled.
         fragmentFavoriteVacanciesSearchesTab.isEnabled = tab != FavoriteVacanciesViewModel.FavoritesTabs.SEARCHES
@@ -230,7 +230,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
     /**
      * False emissions are ignored; the tab switch also calls this with true directly.
      */
-    private fun needToRefreshSearches(need: Boolean) {
+    internal fun needToRefreshSearches(need: Boolean) {
         if (need) {
             searchesAdapter.refresh()
         }
@@ -240,13 +240,13 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      * Only an error handler is supplied, so failures of deleting a saved search reach
      * processThrowable.
      */
-    private fun showDeletedFavoriteSearchEvent(event: Event) =
+    internal fun showDeletedFavoriteSearchEvent(event: Event) =
         event.setup(throwable = ::processThrowable)
 
-    private fun showSavedFavoriteSearchEvent(event: Event) =
+    internal fun showSavedFavoriteSearchEvent(event: Event) =
         event.setup(throwable = ::processThrowable)
 
-    private fun showSearchesPagingData(data: PagingData<VacancyAutoSearchFilterModel>) {
+    internal fun showSearchesPagingData(data: PagingData<VacancyAutoSearchFilterModel>) {
         // Submitted against the fragment's lifecycle, not the view's.
         searchesAdapter.submitData(lifecycle, data)
     }
@@ -254,7 +254,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
 
     // Все события, связанные с работой с поисками по Вакансиям
 
-    private fun showVacanciesActionsEvent(action: VacanciesAction) {
+    internal fun showVacanciesActionsEvent(action: VacanciesAction) {
         // Only the auto-search options action is handled; it opens the bottom sheet.
         when (action) {
             is VacanciesAction.ShowVacanciesAutoSearchOptions ->
@@ -265,13 +265,13 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
 
     // Все события, связанные с работой с Вакансиями
 
-    private fun needToRefreshVacancies(need: Boolean) {
+    internal fun needToRefreshVacancies(need: Boolean) {
         if (need) {
             vacanciesAdapter.refresh()
         }
     }
 
-    private fun showVacanciesPagingData(data: PagingData<VacancyLightModel>) {
+    internal fun showVacanciesPagingData(data: PagingData<VacancyLightModel>) {
         vacanciesAdapter.submitData(lifecycle, data)
     }
 
@@ -279,7 +279,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      * On failure the vacancies list is refreshed, so the shown favorite marks are reloaded, and
      * only then is the error reported.
      */
-    private fun showChangedFavoriteEvent(event: Event) {
+    internal fun showChangedFavoriteEvent(event: Event) {
         event.setup(throwable = {
             needToRefreshVacancies(true)
             processThrowable(it)
@@ -289,7 +289,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
 
     // Все события, связанные с работой с Компаниями
 
-    private fun showFavoritesCompaniesEvent(event: ContentEvent<List<FavoriteCompanyModel>>) {
+    internal fun showFavoritesCompaniesEvent(event: ContentEvent<List<FavoriteCompanyModel>>) {
         event.setup(
             loading = ::showProgress,
             success = ::setupFavoritesCompanies,
@@ -302,7 +302,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      * selected. A reply that arrives after a tab switch would otherwise hide the recycler of
      * another tab. A non-empty list changes no visibility here.
      */
-    private fun setupFavoritesCompanies(items: List<FavoriteCompanyModel>) {
+    internal fun setupFavoritesCompanies(items: List<FavoriteCompanyModel>) {
         companiesAdapter.submitList(items)
         if (favoriteVacanciesViewModel.selectedTab.value == FavoriteVacanciesViewModel.FavoritesTabs.COMPANIES
             && items.isEmpty()
@@ -314,7 +314,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
 
     // Общие методы
 
-    private fun showProgress(show: Boolean) = binding.run {
+    internal fun showProgress(show: Boolean) = binding.run {
         // The empty view is always hidden, and progress and recycler are exclusive: show=true
         // makes the progress VISIBLE and the recycler GONE, and show=false does the reverse.
         fragmentFavoriteVacanciesEmpty.visibility = View.GONE
@@ -326,7 +326,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      * Shared by the paging load-state callbacks and the companies handler, since all tabs use the
      * same three views.
      */
-    private fun showEmpty() = binding.run {
+    internal fun showEmpty() = binding.run {
         fragmentFavoriteVacanciesEmpty.visibility = View.VISIBLE
         fragmentFavoriteVacanciesProgress.visibility = View.GONE
         fragmentFavoriteVacanciesRecycler.visibility = View.GONE
@@ -356,8 +356,8 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
         VacanciesAutoSearchBottomSheet.show(
             fragment = this,
             model = action.model,
-            edit = { favoriteVacanciesViewModel.requestEditAutoSearch(it) },
-            delete = { favoriteVacanciesViewModel.requestDeleteAutoSearch(it) }
+            onSaveButtonClick = { favoriteVacanciesViewModel.clickFavoriteSearchSaveButton(it) },
+            onDeleteButtonClick = { favoriteVacanciesViewModel.clickFavoriteSearchDeleteButton(it) }
         )
     }
 }

@@ -82,7 +82,7 @@ class RespondCompanyTestFragment : BaseBindingFragment<FragmentRespondCompanyTes
                 title = getString(R.string.fragment_respond_company_test_title)
             )
             fragmentRespondCompanyTestRecycler.adapter = adapter.apply {
-                companyTest = argument.model
+                setCompanyTest(argument.model)
                 onSendButtonClick = viewModel::clickSendButton
             }
         }

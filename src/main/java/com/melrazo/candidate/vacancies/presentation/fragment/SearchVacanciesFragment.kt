@@ -54,14 +54,14 @@ class SearchVacanciesFragment : BaseSearchFragment() {
      * that same adapter. While a page loads the progress indicator is shown, and load errors go to
      * processThrowable.
      */
-    override fun getRecyclerViewAdapter(): VacanciesForCandidateAdapter {
+    override val recyclerViewAdapter: VacanciesForCandidateAdapter get() {
         return adapter.apply {
             setOnItemClick(vacanciesAndFavoriteViewModel::clickVacancyItem)
             setOnFavoriteClick(vacanciesAndFavoriteViewModel::clickVacancyFavoriteButton)
             setPagingDataAdapterLoadStates(
                 this,
-                onLoading = this@SearchVacanciesFragment::showProgress,
-                onError = this@SearchVacanciesFragment::processThrowable
+                showProgress = this@SearchVacanciesFragment::showProgress,
+                processThrowable = this@SearchVacanciesFragment::processThrowable
             )
         }
     }
@@ -71,13 +71,13 @@ class SearchVacanciesFragment : BaseSearchFragment() {
         observe(favoriteVacanciesViewModel.createdVacanciesFilter, ::showSavedFavoriteSearchEvent)
 
         var initialSearchText: String? = vacanciesAndFavoriteViewModel.currentFilterParams.title
-        if (initialSearchText.length <= 0) {
+        if (initialSearchText.isNullOrEmpty()) {
             initialSearchText = null
         }
         // Only a non-null title is put back into the search field, so a recreated view shows the
         // query the shared filter still holds.
         if (initialSearchText != null) {
-            setSearchText(initialSearchText)
+            searchText = initialSearchText
         }
 
         observe(vacanciesAndFavoriteViewModel.authorized, adapter::setAuthorized)
@@ -103,7 +103,7 @@ class SearchVacanciesFragment : BaseSearchFragment() {
         vacanciesAndFavoriteViewModel.onSearchTextChanged(text)
     }
 
-    override fun getSearchHintResId(): Int {
+    override val searchHintResId: Int get() {
         return R.string.fragment_vacancies_search_button_description
     }
 
@@ -111,7 +111,7 @@ class SearchVacanciesFragment : BaseSearchFragment() {
      * Read on each access, so the saved-search button follows the current authorization state.
      */
     override val favoriteSearchButtonVisible: Boolean
-        get() = vacanciesAndFavoriteViewModel.isAuthorized
+        get() = vacanciesAndFavoriteViewModel.isAuthorized()
 
     override val filterButtonVisible: Boolean
         get() = true
@@ -123,11 +123,11 @@ class SearchVacanciesFragment : BaseSearchFragment() {
     override fun onFavoriteSearchButtonClick() {
         VacanciesAutoSearchBottomSheet.show(
             fragment = this,
-            autoSearchFilterParams = VacancyAutoSearchFilterModel(
-                name = getSearchText(),
-                vacancyFilterParams = vacanciesAndFavoriteViewModel.currentFilterParams
+            model = VacancyAutoSearchFilterModel(
+                name = searchText,
+                filter = vacanciesAndFavoriteViewModel.currentFilterParams
             ),
-            onSave = favoriteVacanciesViewModel::clickFavoriteSearchSaveButton
+            onSaveButtonClick = favoriteVacanciesViewModel::clickFavoriteSearchSaveButton
         )
     }
 
@@ -138,7 +138,7 @@ class SearchVacanciesFragment : BaseSearchFragment() {
     override val titleFilterButtonsVisible: Boolean
         get() = true
 
-    override fun onTitleFilterButtonClick(titleType: VacanciesTitleType) {
+    override fun onTitleFilterButtonClick(titleType: VacanciesTitleType?) {
         vacanciesAndFavoriteViewModel.updateFilterParams {
             it.copy(titleType = titleType)
         }
@@ -167,7 +167,7 @@ class SearchVacanciesFragment : BaseSearchFragment() {
      */
     private fun onFilterParamsUpdated(filterParams: VacancyFilterParams) {
         updateFilterButtonIcon(
-            iconResId = if (filterParams.isEmpty()) {
+            resId = if (filterParams.isEmpty()) {
                 R.drawable.ic_toolbar_filter
             } else {
                 R.drawable.ic_toolbar_filter_not_empty
@@ -200,7 +200,7 @@ class SearchVacanciesFragment : BaseSearchFragment() {
      */
     private fun showSavedFavoriteSearchSuccess() {
         favoriteVacanciesViewModel.showFavoriteSearchCompleteAlert(
-            onMessageDismissed = vacanciesAndFavoriteViewModel::setSelectedFavoriteTab
+            onPositiveClick = vacanciesAndFavoriteViewModel::setSelectedFavoriteTab
         )
     }
 }

@@ -90,7 +90,7 @@ class VacanciesAndFavoriteFragment : BaseBindingFragment<FragmentVacanciesAndFav
     internal fun onFilterParamsUpdated(filterParams: VacancyFilterParams) {
         // Example: with no filter set, the plain icon shows; once any filter param is set, isEmpty
         // is false and the not-empty icon is used.
-        val filterDrawable = if (filterParams.isEmpty) {
+        val filterDrawable = if (filterParams.isEmpty()) {
             R.drawable.ic_toolbar_filter
         } else {
             R.drawable.ic_toolbar_filter_not_empty
@@ -144,7 +144,7 @@ class VacanciesAndFavoriteFragment : BaseBindingFragment<FragmentVacanciesAndFav
         childFragmentManager.beginTransaction()
             .replace(
                 com.melrazo.candidate.vacancies.R.id.fragmentContainer,
-                SignInCandidateFragment.getInstance(title, showCloseButton = false)
+                SignInCandidateFragment.getInstance(title)
             )
             .commit()
     }

@@ -81,7 +81,7 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
         setupToolbar(
             binding.fragmentVacanciesFilterToolbar.root,
             getString(R.string.fragment_vacancy_filter_title),
-            icon = com.melrazo.core.R.drawable.ic_toolbar_close,
+            navigationIconResId = com.melrazo.core.R.drawable.ic_toolbar_close,
         )
         binding.fragmentVacanciesFilterRecycler.adapter = adapter
         binding.fragmentVacanciesFilterResetButton.setOnRippleClickListener(viewModel::clickFilterResetButton)
@@ -105,17 +105,17 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
         val filterParams = viewModel.currentFilterParams
         RegionDialogFragment.show(
             fragment = this,
-            selectedId = filterParams.region?.code,
-            selectedSubId = filterParams.subRegion?.code,
-            isShowSubRegion = true,
-            listener = viewModel::updateRegionAndSubRegion
+            selectedRegionCode = filterParams.region?.code,
+            selectedSubRegionCode = filterParams.subRegion?.code,
+            showItemAll = true,
+            onSelectedModel = viewModel::updateRegionAndSubRegion
         )
     }
 
     override fun onRelocationSwitchChange(isChecked: Boolean) {
         // Each switch handler replaces a single field through copy, leaving every other filter
         // value as it was.
-        viewModel.updateFilterParams { it.copy(relocation = isChecked) }
+        viewModel.updateFilterParams { it.copy(isMobilityProgram = isChecked) }
     }
 
     override fun onSalarySwitchChange(isChecked: Boolean) {
@@ -123,7 +123,7 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
         // starts from ZERO rather than the last chosen level.
         viewModel.updateFilterParams {
             it.copy(
-                salary = isChecked,
+                onlyWithSalary = isChecked,
                 salaryMin = VacancyFilterParams.SalaryLevel.ZERO
             )
         }
@@ -142,13 +142,13 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
     }
 
     override fun onScheduleTypeClick() {
-        showScheduleTypeMultiSelectDialogFragment(this, viewModel.currentFilterParams.schedule) { selectedItems ->
+        showScheduleTypeMultiSelectDialogFragment(viewModel.currentFilterParams.schedule) { selectedItems ->
             viewModel.updateFilterParams { it.copy(schedule = selectedItems) }
         }
     }
 
     override fun onShiftTypeClick() {
-        showShiftTypeMultiSelectDialogFragment(this, viewModel.currentFilterParams.shiftType) { selectedItems ->
+        showShiftTypeMultiSelectDialogFragment(viewModel.currentFilterParams.shiftType) { selectedItems ->
             viewModel.updateFilterParams { it.copy(shiftType = selectedItems) }
         }
     }
@@ -166,13 +166,13 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
     }
 
     override fun onEducationClick() {
-        showEducationDialogFragment(this, viewModel.currentFilterParams.education) { selectedItem ->
+        showEducationDialogFragment(viewModel.currentFilterParams.education) { selectedItem ->
             viewModel.updateFilterParams { it.copy(education = selectedItem) }
         }
     }
 
     override fun onAcademicDegreeClick() {
-        showAcademicDegreeDialogFragment(this, viewModel.currentFilterParams.academicDegree) { type ->
+        showAcademicDegreeDialogFragment(viewModel.currentFilterParams.academicDegree) { type ->
             viewModel.updateFilterParams { it.copy(academicDegree = type) }
         }
     }
@@ -202,11 +202,11 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
     }
 
     override fun onExperiencedStaffSwitchChange(isChecked: Boolean) {
-        viewModel.updateFilterParams { it.copy(experiencedStaff = isChecked) }
+        viewModel.updateFilterParams { it.copy(onlyPriorityCategory = isChecked) }
     }
 
     override fun onHighRatingRequiredSwitchChange(isChecked: Boolean) {
-        viewModel.updateFilterParams { it.copy(highRatingRequired = isChecked) }
+        viewModel.updateFilterParams { it.copy(isHighRatingRequired = isChecked) }
     }
 
     override fun onLanguageClick(model: LanguageLevelModel?) {
@@ -214,20 +214,20 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
     }
 
     override fun onDisabilityQuotaSwitchChange(isChecked: Boolean) {
-        viewModel.updateFilterParams { it.copy(disabilityQuota = isChecked) }
+        viewModel.updateFilterParams { it.copy(quoted = isChecked) }
     }
 
     override fun onDisabledPeopleSwitchChange(isChecked: Boolean) {
-        viewModel.updateFilterParams { it.copy(disabledPeople = isChecked) }
+        viewModel.updateFilterParams { it.copy(socialProtectedExtra = isChecked) }
     }
 
     override fun onDisadvantagedGroupsClick() {
         // INVALIDS is passed as the dialog's exception; disability filtering here uses the
-        // separate disabilityQuota and disabledPeople switches, not socialProtected.
+        // separate quoted and socialProtectedExtra switches, not socialProtected.
         DisadvantagedGroupsDialogFragment.show(
             fragment = this,
             selectedItems = viewModel.currentFilterParams.socialProtected,
-            exception = DisadvantagedGroupType.INVALIDS
+            excludeItem = DisadvantagedGroupType.INVALIDS
         ) { selectedItems ->
             viewModel.updateFilterParams { it.copy(socialProtected = selectedItems) }
         }

@@ -50,7 +50,7 @@ class VacanciesFragment : BaseBindingFragment<FragmentVacanciesBinding>() {
         setPagingDataAdapterLoadStates(
             adapter,
             this::showProgress,
-            showThrowable = this::processThrowable
+            processThrowable = this::processThrowable
         )
         binding.apply {
             fragmentVacanciesRecycler.adapter = adapter.also { vacancies ->

@@ -173,12 +173,12 @@ class VacanciesMapFragment : BaseBindingFragment<FragmentVacanciesMapBinding>(),
         // positions on the circle; any resulting params reach the shared model through
         // updateFilterParams.
         viewModel.handleCameraPositionChanged(
-            cameraPositionStartScreenPoint = mapScreenStartPoint,
-            cameraPositionCenterScreenPoint = mapScreenCenterPoint,
+            circleStartPoint = mapScreenStartPoint,
+            circleCenterPoint = mapScreenCenterPoint,
             cameraPosition = cameraPosition,
             isChangingPositionEnd = isChangingPositionEnd,
             filterParams = vacanciesAndFavoriteViewModel.currentFilterParams,
-            onMapMapScreenPoint = vacanciesAndFavoriteViewModel::updateFilterParams,
+            updateFilterParams = vacanciesAndFavoriteViewModel::updateFilterParams,
         )
     }
 
@@ -249,7 +249,7 @@ class VacanciesMapFragment : BaseBindingFragment<FragmentVacanciesMapBinding>(),
 
             fragmentVacanciesMapSearchVacancy.setText(
                 text = vacanciesAndFavoriteViewModel.filterParams.value?.title,
-                textWatcherWrapper = mapTextSearchWatcher,
+                textWatcher = mapTextSearchWatcher,
             )
 
             val mapWindow = fragmentVacanciesMapView.mapWindow
@@ -333,7 +333,7 @@ class VacanciesMapFragment : BaseBindingFragment<FragmentVacanciesMapBinding>(),
      */
     private fun Cluster.setIcon(context: Context) = appearance.setIcon(
         ClusterImageProvider(
-            clusterSize = size.toString(),
+            text = size.toString(),
             context = context,
         )
     )

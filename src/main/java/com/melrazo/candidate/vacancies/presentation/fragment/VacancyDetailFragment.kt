@@ -81,10 +81,10 @@ class VacancyDetailFragment : BaseBindingFragment<FragmentVacancyDetailBinding>(
 
         binding.recycler.adapter = viewModel.adapter
 
-        // Only the pendingText part of the description is tappable, and it starts sign-in.
+        // Only the clickableText part of the description is tappable, and it starts sign-in.
         binding.labelAuthDescription.setClickableText(
-            text = getString(CoreR.string.fragment_vacancy_detail_log_in_for_send_feedback_title),
-            pendingText = getString(CoreR.string.fragment_vacancy_detail_log_in_for_send_feedback_link),
+            fullText = getString(CoreR.string.fragment_vacancy_detail_log_in_for_send_feedback_title),
+            clickableText = getString(CoreR.string.fragment_vacancy_detail_log_in_for_send_feedback_link),
             onClick = viewModel::clickSignInButton
         )
 

@@ -9,6 +9,8 @@ package com.melrazo.candidate.vacancies.presentation.fragment
 
 import android.content.Context
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -31,7 +33,7 @@ class VacancyResponseFragment : BaseBindingFragment<FragmentVacancyResponseBindi
 
     private var argument: Argument by argument()
 
-    override val bindingInflater = FragmentVacancyResponseBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVacancyResponseBinding = FragmentVacancyResponseBinding::inflate
     /**
      * Created lazily, and it reads argument.model on first access, so the argument must already be
      * set by then.

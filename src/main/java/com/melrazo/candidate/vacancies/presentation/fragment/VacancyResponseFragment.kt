@@ -12,7 +12,7 @@ fun FeedbackItemView.setState(state: ModelState?) {
     if (state == null) {
         setErrorText(context.getString(R.string.fragment_vacancy_response_cv_empty_error))
     } else {
-        title = state.title
-        subtitle = state.subtitle
+        setTitle(state.title)
+        setSubtitle(state.subtitle)
     }
 }

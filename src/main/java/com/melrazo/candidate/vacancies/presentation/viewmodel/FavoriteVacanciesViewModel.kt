@@ -161,8 +161,8 @@ class FavoriteVacanciesViewModel(
         // Cancels the previous collector, so two pagers never post into the LiveData at once.
         searchesPagingJob?.dispose()
         return createPagingMutableLiveData(
-            pagerFactory = { FavoritesSearchesPagingSource.getPager(autoSearchRepo) },
-            onCollectJob = { searchesPagingJob = it }
+            pager = { FavoritesSearchesPagingSource.getPager(autoSearchRepo) },
+            job = { searchesPagingJob = it }
         )
     }
 

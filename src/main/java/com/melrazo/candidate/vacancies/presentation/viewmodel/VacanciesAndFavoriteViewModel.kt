@@ -269,7 +269,7 @@ class VacanciesAndFavoriteViewModel(
             .map(String::trim)
             .filter { text -> text.isEmpty() || text.length >= SEARCH_MIN_TEXT_SIZE }
             .distinctUntilChanged()
-            .doOnNext { searchText -> updateFilterParams { it.copy(searchText = searchText) } }
+            .doOnNext { searchText -> updateFilterParams { it.copy(title = searchText) } }
             .subscribeUntilCleared()
 
         // The same 500 ms window merges bursts, so a region change followed by a sort change
@@ -463,7 +463,7 @@ class VacanciesAndFavoriteViewModel(
         // search; the saved default and the filter are updated independently.
         saveDefaultRegionAndSubRegion(model)
         updateFilterParams { params ->
-            params.copy(region = model.region, subRegion = model.subRegion, location = null, radius = null)
+            params.copy(region = model.region, subRegion = model.subRegion, location = null, maxDistance = null)
         }
     }
 
@@ -475,7 +475,7 @@ class VacanciesAndFavoriteViewModel(
     /**
      * (currentFilterParams) Актуальные параметры фильтра из [filterParamsSubject]
      */
-    fun currentFilterParams(): VacancyFilterParams = filterParamsSubject.value ?: VacancyFilterParams()
+    val currentFilterParams: VacancyFilterParams get() = filterParamsSubject.value ?: VacancyFilterParams()
 
     //
     // Экран фильтра
@@ -502,7 +502,7 @@ class VacanciesAndFavoriteViewModel(
      */
     fun clickDriverLicense() {
         // The dialog opens with the filter's current license types, and its result replaces them.
-        val driverLicenseModel = currentFilterParams()
+        val driverLicenseModel = currentFilterParams
             .run { DriveLicenseUiModel(driverLicense) }
 
         navigationManager.showDriveLicenseDialog(driverLicenseModel) { result ->
@@ -514,7 +514,7 @@ class VacanciesAndFavoriteViewModel(
      * (clickBenefits) Нажатие на льготы
      */
     fun clickBenefits() {
-        val filter = currentFilterParams()
+        val filter = currentFilterParams
         // The dialog result replaces the whole benefits list.
         navigationManager.showBenefitTypeMultiSelectDialog(filter.benefits) { result ->
             updateFilterParams { it.copy(benefits = result) }
@@ -527,7 +527,7 @@ class VacanciesAndFavoriteViewModel(
     fun clickLanguageItem(model: LanguageLevelModel?) {
         // Codes of languages already in the filter go to the dialog; entries whose language has no
         // code are skipped by mapNotNullTo.
-        val languageLevels = currentFilterParams()
+        val languageLevels = currentFilterParams
             .languages
             .mapNotNullTo(mutableListOf()) { item ->
                 item.language?.code
@@ -553,7 +553,7 @@ class VacanciesAndFavoriteViewModel(
     fun updateFilterParams(block: (VacancyFilterParams) -> VacancyFilterParams) {
         // Reads the subject, not the debounced LiveData, so quick successive updates build on each
         // other: setting a region and then a sort within 500 ms yields params holding both.
-        val paramsToUpdate = currentFilterParams().let(block)
+        val paramsToUpdate = currentFilterParams.let(block)
 
         filterParamsSubject.onNext(paramsToUpdate)
         // Posts a refresh even when the new params equal the old ones; only the debounced
@@ -570,10 +570,10 @@ class VacanciesAndFavoriteViewModel(
         // the params already hold.
         if (showType == ShowType.LOCATION_DESC) {
             updateFilterParams {
-                it.copy(showType = showType, location = locationManager.resolveLocation())
+                it.copy(sorting = showType, location = locationManager.resolveLocation())
             }
         } else {
-            updateFilterParams { it.copy(showType = showType) }
+            updateFilterParams { it.copy(sorting = showType) }
         }
     }
 
@@ -610,7 +610,7 @@ class VacanciesAndFavoriteViewModel(
      * на карту и возврата, фильтр был восстановлен до значения при переходе
      */
     private fun cacheFilterParams() {
-        cachedFilterParams = currentFilterParams()
+        cachedFilterParams = currentFilterParams
     }
 
     /**

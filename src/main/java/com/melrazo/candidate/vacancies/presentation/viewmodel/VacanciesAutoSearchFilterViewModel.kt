@@ -41,7 +41,7 @@ class VacanciesAutoSearchFilterViewModel(
     val savedFilterParams: LiveData<VacancyFilterParams> = _savedFilterParams
 
     /**
-     * Seeded with the constructor argument, so getFilterParams returns it before any edit; the
+     * Seeded with the constructor argument, so filterParams_2 returns it before any edit; the
      * default fallback applies only if the subject holds no value.
      */
     private val filterParamsSubject = BehaviorSubject.createDefault(filterArgument)
@@ -58,13 +58,13 @@ class VacanciesAutoSearchFilterViewModel(
             .subscribeUntilCleared()
     }
 
-    fun getFilterParams() = filterParamsSubject.value ?: VacancyFilterParams()
+    val filterParams_2: VacancyFilterParams get() = filterParamsSubject.value ?: VacancyFilterParams()
     /**
-     * The block gets the current filter as its receiver and must return the complete new filter,
+     * The block gets the current filter and must return the complete new filter,
      * usually through copy, so fields it does not name keep their values.
      */
-    fun updateFilterParams(block: (VacancyFilterParams.() -> VacancyFilterParams)) =
-        filterParamsSubject.onNext(block(getFilterParams()))
+    fun updateFilterParams(block: (VacancyFilterParams) -> VacancyFilterParams) =
+        filterParamsSubject.onNext(block(filterParams_2))
 
     /**
      * Replaces the whole filter with defaults, discarding even the values passed in at
@@ -72,41 +72,39 @@ class VacanciesAutoSearchFilterViewModel(
      */
     fun clickResetButton() = filterParamsSubject.onNext(VacancyFilterParams())
 
-    fun clickSaveButton() = _savedFilterParams.postValue(getFilterParams())
+    fun clickSaveButton() = _savedFilterParams.postValue(filterParams_2)
 
     fun clickDriverLicense() {
         navigationManager.showDriveLicenseDialog(
-            DriveLicenseUiModel(getFilterParams().driverLicense),
-            onItemSelected = { driveLicense ->
-                updateFilterParams { copy(driverLicense = driveLicense.types) }
-            }
-        )
+            DriveLicenseUiModel(filterParams_2.driverLicense)
+        ) { driveLicense ->
+            updateFilterParams { it.copy(driverLicense = driveLicense.types) }
+        }
     }
 
     fun clickBenefits() {
         navigationManager.showBenefitTypeMultiSelectDialog(
-            getFilterParams().benefits,
-            onItemsSelected = { benefits ->
-                updateFilterParams { copy(benefits = benefits) }
-            }
-        )
+            filterParams_2.benefits
+        ) { benefits ->
+            updateFilterParams { it.copy(benefits = benefits) }
+        }
     }
 
     fun clickLanguageItem(model: LanguageLevelModel?) {
         navigationManager.showLanguageDialog(
-            languageModel = model ?: LanguageLevelModel(),
-            excludedCodes = getFilterParams().languages.mapNotNull { it.language?.code },
-            onItemSelected = { languageModel ->
+            model ?: LanguageLevelModel(),
+            filterParams_2.languages.mapNotNull { it.language?.code },
+            { languageModel ->
                 updateFilterParams {
-                    copy(
-                        languages = languages.addOrReplace(languageModel)
+                    it.copy(
+                        languages = it.languages.addOrReplace(languageModel)
                     )
                 }
             },
-            onItemRemoved = { languageModel ->
+            { languageModel ->
                 updateFilterParams {
-                    copy(
-                        languages = languages.remove(languageModel)
+                    it.copy(
+                        languages = it.languages.remove(languageModel)
                     )
                 }
             },
@@ -116,16 +114,16 @@ class VacanciesAutoSearchFilterViewModel(
     fun updateSortingParams(showType: ShowType) {
         if (showType == ShowType.LOCATION_DESC) {
             updateFilterParams {
-                copy(
-                    showType = showType,
+                it.copy(
+                    sorting = showType,
                     location = locationManager.resolveLocation(),
                 )
             }
         } else {
             // Sorting other than by distance drops the stored location
             updateFilterParams {
-                copy(
-                    showType = showType,
+                it.copy(
+                    sorting = showType,
                     location = null,
                 )
             }
@@ -138,11 +136,11 @@ class VacanciesAutoSearchFilterViewModel(
      */
     fun updateRegionAndSubRegion(model: RegionAndSubRegionModel) {
         updateFilterParams {
-            copy(
+            it.copy(
                 region = model.region,
                 subRegion = model.subRegion,
                 location = null,
-                radius = null,
+                maxDistance = null,
             )
         }
     }

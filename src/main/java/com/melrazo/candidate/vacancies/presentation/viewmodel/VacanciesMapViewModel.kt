@@ -158,17 +158,15 @@ class VacanciesMapViewModel(
             // Geo.distance gives metres between a point on the circle's edge and its centre, so
             // 2500 m becomes a radius of 2.5 km.
             val radiusInKm = (Geo.distance(circleStartPoint, circleCenterPoint) / 1000).toFloat()
-            // Region, subregion and location name are cleared because the map point now defines
-            // the search area.
+            // Region and subregion are cleared because the map point now defines the search area.
             updateFilterParams {
                 it.copy(
-                    page = FIRST_PAGE_INDEX,
+                    currentPage = FIRST_PAGE_INDEX,
                     pageSize = ITEMS_PAGE_SIZE,
                     region = null,
                     subRegion = null,
-                    locationName = null,
                     location = LocationModel(cameraPosition.target),
-                    locationRadius = radiusInKm,
+                    maxDistance = radiusInKm,
                     cachedMapZoom = cameraPosition.zoom
                 )
             }
@@ -296,8 +294,8 @@ class VacanciesMapViewModel(
             .joinToString()
         val searchArea = Geometry.fromBoundingBox(DEFAULT_COUNTRY_AREA)
         val searchListener = SessionSearchListenerWrapper(
-            onSearchAction = { buildRegionBoundingBox(it, boundingBoxAction) },
-            onErrorAction = {
+            searchResponseAction = { buildRegionBoundingBox(it, boundingBoxAction) },
+            searchErrorAction = {
                 Timber.d(it.toString())
             }
         )

@@ -168,7 +168,7 @@ class VacancyDetailViewModel(
     }
 
     private fun NavigationManager.navigateToCompany(companyId: String) {
-        navigateTo { misc.company(companyId, isOfferRespond = true) }
+        navigateTo { misc.company(companyId, fromVacancyDetail = true) }
     }
 
     private fun ResourcesRepo.showVacancyNotFoundAlert(onPositiveClick: () -> Unit) = showAlert {

@@ -132,8 +132,8 @@ class VacancyResponseViewModel(
     private fun setVacancyState(vacancy: VacancyModel) {
         _vacancyState.postValue(
             ModelState(
-                name = vacancy.name ?: notSpecified,
-                description = resourcesRepo.getString(
+                title = vacancy.name ?: notSpecified,
+                subtitle = resourcesRepo.getString(
                     R.string.fragment_vacancy_response_vacancy_description,
                     vacancy.company.name,
                     vacancy.salary.format(resourcesRepo)
@@ -145,8 +145,8 @@ class VacancyResponseViewModel(
     private fun setCvState(cv: CvModel) {
         _cvState.postValue(
             ModelState(
-                name = cv.position ?: notSpecified,
-                description = MoneyFormatter.formatMoney(
+                title = cv.position ?: notSpecified,
+                subtitle = MoneyFormatter.formatMoney(
                     cv.salary?.toDouble() ?: 0.0,
                     resourcesRepo.getString(R.string.salary_from_format)
                 )

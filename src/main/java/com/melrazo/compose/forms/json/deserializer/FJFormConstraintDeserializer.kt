@@ -29,7 +29,7 @@ class FJFormConstraintDeserializer: JsonDeserializer<FJFormConstraint> {
         } else null
         // A missing key gives an empty map rather than null.
         val values2 =
-            values?.let { extractFJFormConstraint(it) }
+            values?.extractFJFormConstraint()
                 ?: emptyMap()
 
 

@@ -67,7 +67,7 @@ internal class FJFormTextDeserializer : JsonDeserializer<FJFormText> {
                 type = type,
                 html = html,
                 hidden = hidden,
-                htmlLinks = htmlLinks
+                htmlLinksBff = htmlLinks
             )
         } else {
             // Reached for a null reference or a JSON null, in which case no FJFormText is built.

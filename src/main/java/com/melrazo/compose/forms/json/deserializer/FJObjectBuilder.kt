@@ -14,7 +14,7 @@ internal data class FJObjectBuilder (
     @SerializedName("ownerId") val ownerId:String?,
     @SerializedName("serviceCode") val serviceCode:String?,
     @SerializedName("formFormatVersion") val formFormatVersion:String?,
-    @SerializedName("dataValues") val dataValues: Map<String, JsonElement?>?,
+    @SerializedName("dataValues") val dataValues: Map<String, JsonElement>?,
     @SerializedName("actions") val actions:List<FJAction>?,
     @SerializedName("name") val name:String? = null,
     @SerializedName("url") val breadcrumbUrl:String?

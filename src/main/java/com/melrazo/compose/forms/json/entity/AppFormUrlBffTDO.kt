@@ -6,13 +6,14 @@ package com.melrazo.compose.forms.json.entity
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
+import com.melrazo.compose.forms.json.entity.action.FJBffRequest
 
 sealed class JsonFormUrlBffTDO {
 
     @Stable
     @Immutable
     data class Success(
-        val formUrlBffTDO: JsonFormUrlBffDTO
+        val formUrlBffTDO: FJBffRequest
     ): JsonFormUrlBffTDO()
 
     @Stable

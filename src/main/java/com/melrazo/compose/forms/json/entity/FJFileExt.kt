@@ -16,8 +16,12 @@ import androidx.documentfile.provider.DocumentFile
 
 fun Uri.asFJFile(context: Context) = FJFile(
     fileName = getFileNameFromUri(context, this) ?: "Unknow fileName",
-    contentType = getMimeType(context),
-    urlList = path?.let { listOf(it) },
+    type = getMimeType(context),
+    id = null,
+    url = null,
+    urlMethod = null,
+    urlBff = null,
+    filePath = path?.let { listOf(it) },
     base64 = uriToBase64(context, this)
 )
 

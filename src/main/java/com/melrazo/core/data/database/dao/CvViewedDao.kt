@@ -16,5 +16,5 @@ interface CvViewedDao : BaseDao<CvViewedEntity> {
     fun getAll(): List<CvViewedEntity>
 
     @Query("SELECT cvId FROM CvsViewed WHERE userId = :userId")
-    fun getCvIdsByUserId(userId: String): List<String>
+    fun getCvIdsByUserId(userId: String?): List<String>
 }

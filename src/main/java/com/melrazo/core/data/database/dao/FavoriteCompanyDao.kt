@@ -16,8 +16,8 @@ interface FavoriteCompanyDao : BaseDao<FavoriteCompanyEntity> {
     fun getAll(): List<FavoriteCompanyEntity>
 
     @Query("SELECT * FROM FavoriteCompanies WHERE userId = :userId")
-    fun getAllByUserId(userId: String): List<FavoriteCompanyEntity>
+    fun getAllByUserId(userId: String?): List<FavoriteCompanyEntity>
 
     @Query("DELETE FROM FavoriteCompanies WHERE companyId = :companyId AND userId = :userId")
-    fun deleteByCompanyIdAndUserId(companyId: String, userId: String)
+    fun deleteByCompanyIdAndUserId(companyId: String, userId: String?)
 }

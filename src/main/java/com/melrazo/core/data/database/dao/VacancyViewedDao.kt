@@ -15,5 +15,5 @@ interface VacancyViewedDao: BaseDao<VacancyViewedEntity>{
     fun getAll(): List<VacancyViewedEntity>
 
     @Query("SELECT idServer FROM vacancies_view where userId = :userId")
-    fun getVacancyIdsByUserId(userId: String): List<String>
+    fun getVacancyIdsByUserId(userId: String?): List<String>
 }

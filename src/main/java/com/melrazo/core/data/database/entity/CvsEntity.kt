@@ -52,12 +52,12 @@ data class CvsEntity(
 
     val model: CvParams = fromJson(this.jsonModel)
 
-    override fun toModel(): CvModel? {
+    override fun toModel(): CvModel {
         return CvModel(
-            id = id,
+            localId = id,
             serverId = serverId,
             isSynchronized = isSynchronized,
-            value = model
+            params = model
         )
     }
 

@@ -37,7 +37,7 @@ class HardSkillEntity(
      * fail.
      */
     private fun fromJson(json: String): DictHardSkill? = try {
-        BaseEntity.GSON.fromJson(json, object : TypeToken<DictHardSkill>() {}.type)
+        BaseEntity.GSON.fromJson<DictHardSkill>(json, object : TypeToken<DictHardSkill>() {}.type)
     } catch (e: Throwable) {
         null
     }

@@ -36,7 +36,7 @@ class LanguageEntity(
     val model: Language? = fromJson(jsonModel)
 
     private fun fromJson(json: String): Language? = try {
-        BaseEntity.GSON.fromJson(json, object : TypeToken<Language>() {}.type)
+        BaseEntity.GSON.fromJson<Language>(json, object : TypeToken<Language>() {}.type)
     } catch (e: Throwable) {
         null
     }

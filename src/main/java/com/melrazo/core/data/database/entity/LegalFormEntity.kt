@@ -36,7 +36,7 @@ class LegalFormEntity(
      * returned as null.
      */
     private fun fromJson(json: String): LegalFormResponse? = try {
-        BaseEntity.GSON.fromJson(json, object : TypeToken<LegalFormResponse>() {}.type)
+        BaseEntity.GSON.fromJson<LegalFormResponse>(json, object : TypeToken<LegalFormResponse>() {}.type)
     } catch (e: Throwable) {
         null
     }

@@ -36,7 +36,7 @@ class MetroEntity(
      * Returns null instead of throwing, so a corrupt jsonModel can't break construction.
      */
     private fun fromJson(json: String): MetroResponse? = try {
-        BaseEntity.GSON.fromJson(json, object : TypeToken<MetroResponse>() {}.type)
+        BaseEntity.GSON.fromJson<MetroResponse>(json, object : TypeToken<MetroResponse>() {}.type)
     } catch (e: Throwable) {
         null
     }

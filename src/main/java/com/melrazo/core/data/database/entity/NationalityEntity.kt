@@ -35,7 +35,7 @@ class NationalityEntity(
      * Every Throwable is caught here, which turns any parse problem into null.
      */
     private fun fromJson(json: String): Nationality? = try {
-        BaseEntity.GSON.fromJson(json, object : TypeToken<Nationality>() {}.type)
+        BaseEntity.GSON.fromJson<Nationality>(json, object : TypeToken<Nationality>() {}.type)
     } catch (e: Throwable) {
         null
     }

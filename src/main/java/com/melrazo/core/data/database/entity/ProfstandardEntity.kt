@@ -6,6 +6,7 @@ package com.melrazo.core.data.database.entity
 
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.data.dto.profstandard.Profstandard
 import com.melrazo.core.extension.toJson
 import java.lang.reflect.Type

@@ -11,6 +11,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.data.network.response.RegionResponse
 import com.melrazo.core.extension.toJson
 
@@ -40,7 +41,7 @@ data class RegionEntity(
 
     // Vráti null, ak sa JSON nepodarí načítať
     private fun fromJson(json: String): RegionResponse? = try {
-        GSON.fromJson(json, object : TypeToken<RegionResponse>() {}.type)
+        GSON.fromJson<RegionResponse>(json, object : TypeToken<RegionResponse>() {}.type)
     } catch (e: Throwable) {
         null
     }

@@ -11,6 +11,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.domain.models.dto.TypeDTO
 import com.melrazo.core.extension.toJson
 
@@ -37,7 +38,7 @@ class ShortJobCategoryEntity (
 
     @Ignore // Ignoruj tuto vlastnost pri ukladaní do Room databazy
     val model: TypeDTO? = runCatching {
-        GSON.fromJson(jsonModel, object : TypeToken<TypeDTO>() {}.type)
+        GSON.fromJson<TypeDTO>(jsonModel, object : TypeToken<TypeDTO>() {}.type)
     }.getOrNull()
 
     constructor(response: TypeDTO) : this(

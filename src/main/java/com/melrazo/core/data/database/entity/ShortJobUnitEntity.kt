@@ -11,6 +11,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.domain.models.dto.UnitDTO
 import com.melrazo.core.extension.toJson
 
@@ -36,7 +37,7 @@ class ShortJobUnitEntity(
 
     @Ignore // Ignoruj tuto vlastnost pri ukladaní do Room databazy
     val model: UnitDTO? = runCatching {
-        GSON.fromJson(jsonModel, object : TypeToken<UnitDTO>() {}.type)
+        GSON.fromJson<UnitDTO>(jsonModel, object : TypeToken<UnitDTO>() {}.type)
     }.getOrNull()
 
     constructor(response: UnitDTO) : this(

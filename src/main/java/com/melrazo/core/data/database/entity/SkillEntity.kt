@@ -11,6 +11,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.domain.models.skills.dto.ExternalSkillViewDTO
 import com.melrazo.core.extension.toJson
 
@@ -41,7 +42,7 @@ class SkillEntity(
 
     // Vráti null, ak sa JSON nepodarí načítať
     private fun fromJson(json: String): ExternalSkillViewDTO? = try {
-        GSON.fromJson(json, object : TypeToken<ExternalSkillViewDTO>() {}.type)
+        GSON.fromJson<ExternalSkillViewDTO>(json, object : TypeToken<ExternalSkillViewDTO>() {}.type)
     } catch (e: Throwable) {
         null
     }

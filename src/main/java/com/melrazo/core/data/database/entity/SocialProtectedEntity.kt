@@ -7,6 +7,7 @@ package com.melrazo.core.data.database.entity
 
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.data.network.request.SocialProtected
 import com.melrazo.core.extension.toJson
 
@@ -30,7 +31,7 @@ class SocialProtectedEntity(
     )
 
     private fun fromJson(json: String): SocialProtected? = runCatching {
-        GSON.fromJson(json, object : TypeToken<SocialProtected>(){}.type)
+        GSON.fromJson<SocialProtected>(json, object : TypeToken<SocialProtected>() {}.type)
     }.getOrNull()
 
     companion object {

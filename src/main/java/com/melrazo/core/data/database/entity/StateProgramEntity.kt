@@ -7,6 +7,7 @@ package com.melrazo.core.data.database.entity
 
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.data.network.response.StateProgramResponse
 import com.melrazo.core.extension.toJson
 
@@ -27,7 +28,7 @@ class StateProgramEntity(
     )
 
     private fun fromJson(json: String): StateProgramResponse? = runCatching {
-        GSON.fromJson(json, object : TypeToken<StateProgramResponse>(){}.type)
+        GSON.fromJson<StateProgramResponse>(json, object : TypeToken<StateProgramResponse>() {}.type)
     }.getOrNull()
 
 }

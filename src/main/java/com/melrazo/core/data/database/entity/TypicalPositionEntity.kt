@@ -7,6 +7,7 @@ package com.melrazo.core.data.database.entity
 
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.database.entity.base.BaseEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.domain.models.dto.TypicalPositionDTO
 import com.melrazo.core.extension.toJson
 
@@ -27,7 +28,7 @@ class TypicalPositionEntity(
     )
 
     private fun fromJson(json: String): TypicalPositionDTO? = runCatching {
-        GSON.fromJson(json, object : TypeToken<TypicalPositionDTO>(){}.type)
+        GSON.fromJson<TypicalPositionDTO>(json, object : TypeToken<TypicalPositionDTO>() {}.type)
     }.getOrNull()
 
     companion object {

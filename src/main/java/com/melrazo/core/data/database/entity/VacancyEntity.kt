@@ -8,6 +8,7 @@
 package com.melrazo.core.data.database.entity
 
 import com.google.gson.reflect.TypeToken
+import com.melrazo.core.data.database.entity.base.BaseEntity.Companion.GSON
 import com.melrazo.core.data.database.entity.base.BaseModelEntity
 import com.melrazo.core.domain.models.vacancy.VacancyModel
 import com.melrazo.core.domain.models.vacancy.VacancyParams
@@ -55,7 +56,7 @@ data class VacancyEntity(
 
     override fun toModel(): VacancyModel = VacancyModel(
         localId = id,
-        id = serverId,
+        serverId = serverId,
         isSynchronized = isSynchronized,
         params = model
     )

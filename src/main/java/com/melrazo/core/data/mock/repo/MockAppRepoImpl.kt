@@ -15,13 +15,13 @@ import io.reactivex.subjects.BehaviorSubject
 
 class MockAppRepoImpl(private val prefs: AppPrefs, private val app: Application) : AppRepo {
 
-    private val appTypeSubject = BehaviorSubject.createDefault<AppType>(prefs.getAppType())
+    private val appTypeSubject = BehaviorSubject.createDefault<AppType>(prefs.appType)
 
-    override fun getAppType(): AppType = appTypeSubject.value ?: prefs.getAppType()
+    override fun getAppType(): AppType = appTypeSubject.value ?: prefs.appType
 
     override fun setAppType(appType: AppType) {
         appTypeSubject.onNext(appType)
-        prefs.setAppType(appType)
+        prefs.appType = appType
     }
 
     override fun observeAppType(): Observable<AppType> = appTypeSubject

@@ -92,7 +92,7 @@ class MockAuthRepoImpl(
         saveAuthData(authData = null)
         usersRepo.removeSelfLocalUser()
         companyRepo.removeSelfLocalCompany()
-        pushRepo.saveTokenSentToPreferences(isSent = false)
+        pushRepo.saveTokenSentToPreferences(tokenSent = false)
     }
 
     override fun setUnauthorizedInSocial() {
@@ -139,8 +139,8 @@ class MockAuthRepoImpl(
      * validated instead of null.
      */
     private fun saveAuthData(authData: AuthModel?) {
-        authorized.onNext(authData?.isAccessTokenValid ?: false)
-        authorizedInSocial.onNext(authData?.isSocialAccessTokenValid ?: false)
+        authorized.onNext(authData?.isAccessTokenValid() ?: false)
+        authorizedInSocial.onNext(authData?.isSocialAccessTokenValid() ?: false)
         (authData ?: AuthModel()).also {
             tokenManager.setAuthData(it)
             pushRepo.validateCurrentToken(it)
@@ -162,17 +162,17 @@ class MockAuthRepoImpl(
 
         isSignOutAlertVisible.set(true)
 
-        resourcesRepo.showAlert { alertBuilder ->
-            with(alertBuilder) {
-                setTitle(resourcesRepo.getString(R.string.dialog_sign_out_title))
-                setMessage(resourcesRepo.getString(R.string.dialog_sign_out_message))
-                setPositiveButtonText(resourcesRepo.getString(R.string.understandable))
-                setOnPositiveClick(onPositiveClick)
-                setDialogLayout(R.layout.dialog_simple_rounded_alert)
+        resourcesRepo.showAlert {
+            with(this) {
+                title = resourcesRepo.getString(R.string.dialog_sign_out_title)
+                message = resourcesRepo.getString(R.string.dialog_sign_out_message)
+                positiveButtonText = resourcesRepo.getString(R.string.understandable)
+                this.onPositiveClick = onPositiveClick
+                dialogLayout = R.layout.dialog_simple_rounded_alert
                 // Since the dialog cannot be cancelled, it closes through its button. onDismiss
                 // then clears the flag so a later onUnauthorized can show the alert again.
-                setCancelable(false)
-                setOnDismiss { isSignOutAlertVisible.set(false) }
+                cancelable = false
+                onDismiss = { isSignOutAlertVisible.set(false) }
             }
         }
     }

@@ -25,7 +25,7 @@ class MockEducationRepoImpl(
                 val jsonString = resourcesRepo.getStringFromAssetsFile(filename).toString()
                 // The anonymous TypeToken subclass keeps the List element type at runtime, so Gson
                 // builds EducationLevelModel items rather than generic maps.
-                resourcesRepo.getGson().fromJson(jsonString, object : TypeToken<List<EducationLevelModel>>() {}.type)
+                resourcesRepo.gson.fromJson(jsonString, object : TypeToken<List<EducationLevelModel>>() {}.type)
             }
     }
 
@@ -33,7 +33,7 @@ class MockEducationRepoImpl(
         return Single.just("profile_education_levels.json")
             .map { filename ->
                 val jsonString = resourcesRepo.getStringFromAssetsFile(filename).toString()
-                resourcesRepo.getGson().fromJson(jsonString, object : TypeToken<List<EducationLevelModel>>() {}.type)
+                resourcesRepo.gson.fromJson(jsonString, object : TypeToken<List<EducationLevelModel>>() {}.type)
             }
     }
 

@@ -110,7 +110,7 @@ class MockPushRepoImpl(
     }
 
     override fun getTokenFromPreferences(): String? {
-        return prefs.getToken()
+        return prefs.token
     }
 
     override fun saveTokenSentToPreferences(tokenSent: Boolean) {
@@ -118,7 +118,7 @@ class MockPushRepoImpl(
     }
 
     override fun isTokenSentFromPreferences(): Boolean {
-        return prefs.isTokenSent()
+        return prefs.isTokenSent
     }
 
     @SuppressLint("CheckResult")

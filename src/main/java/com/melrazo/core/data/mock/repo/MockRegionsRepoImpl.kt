@@ -82,11 +82,11 @@ class MockRegionsRepoImpl(
 
     override fun saveDefaultRegionAndSubRegion(model: RegionAndSubRegionModel): Completable {
         return Completable.fromAction {
-            appPrefs.setRegionAndSubRegion(model)
+            appPrefs.regionAndSubRegion = model
         }
     }
 
     private fun updateDefaultRegionAndSubRegion(response: RegionsResponse) {
-        defaultModel = appPrefs.getRegionAndSubRegion().update(response)
+        defaultModel = appPrefs.regionAndSubRegion.update(response)
     }
 }

@@ -188,7 +188,7 @@ class MockVacanciesRepoImpl(
                 vacancyViewedDao.insert(
                     VacancyViewedEntity(
                         vacancyId = vacancyId,
-                        userRvrId = it.userRvr?.id
+                        userId = it.userRvr?.id
                     )
                 )
             }

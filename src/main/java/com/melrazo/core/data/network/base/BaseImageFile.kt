@@ -20,7 +20,7 @@ class BaseImageFile(
     )
 
 
-    fun toFileModerableAttr() = FileModerableAttr(model = toFile())
+    fun toFileModerableAttr() = FileModerableAttr(new = toFile())
 
 
     fun toFileUpdateRequest() = FileUpdateRequest(

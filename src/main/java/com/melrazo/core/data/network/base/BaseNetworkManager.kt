@@ -41,9 +41,9 @@ abstract class BaseNetworkManager {
         }
 
 
-        fun buildRetrofit(baseUrl: String, httpClient: OkHttpClient, gson: Gson): Retrofit {
+        fun buildRetrofit(apiUrl: String, httpClient: OkHttpClient, gson: Gson): Retrofit {
             return Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(apiUrl)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -14,7 +14,7 @@ enum class AcademicDegreeType {
     @SerializedName("DOCTOR")
     DOCTOR;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             CANDIDATE -> R.string.academic_degree_type_candidate
             DOCTOR -> R.string.academic_degree_type_doctor

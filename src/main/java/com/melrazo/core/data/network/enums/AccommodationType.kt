@@ -22,7 +22,7 @@ enum class AccommodationType {
     @SerializedName("HOUSE")
     HOUSE;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             // NO_VALUE reuses the generic R.string.no label rather than one specific to
             // accommodation.

@@ -17,7 +17,7 @@ enum class BonusType {
     @SerializedName("MONTHLY")
     MONTHLY;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             ANNUAL -> R.string.bonus_type_annual
             QUARTERLY -> R.string.bonus_type_quarterly

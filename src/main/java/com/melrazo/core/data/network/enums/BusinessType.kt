@@ -11,7 +11,7 @@ enum class BusinessType {
     PROFESSIONAL,
     OTHER;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             BUSINESSMAN -> R.string.business_type_businessman
             PROFESSIONAL -> R.string.business_type_professional

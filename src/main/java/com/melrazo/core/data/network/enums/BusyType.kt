@@ -21,7 +21,7 @@ enum class BusyType {
     @SerializedName("REMOTE")
     REMOTE;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             BusyType.SEASONAL -> R.string.busy_type_seasonal
             BusyType.PROBATION -> R.string.busy_type_probation

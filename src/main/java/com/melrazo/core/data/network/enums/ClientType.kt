@@ -30,7 +30,7 @@ enum class ClientType {
      * Only CANDIDATE and MANAGER have a label. The other four constants throw NotImplementedError,
      * so callers must limit calls to those two.
      */
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             CANDIDATE -> R.string.candidate
             MANAGER -> R.string.manager

@@ -17,7 +17,7 @@ enum class CommunityFilterType {
     @SerializedName("SIGNED")
     SIGNED;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             ALL -> R.string.community_filter_type_all
             OWNER -> R.string.community_filter_type_owner

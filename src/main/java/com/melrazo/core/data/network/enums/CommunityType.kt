@@ -17,7 +17,7 @@ enum class CommunityType {
     @SerializedName("hidden")
     HIDDEN;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             CommunityType.PUBLIC -> R.string.community_type_public
             CommunityType.PRIVATE -> R.string.community_type_private

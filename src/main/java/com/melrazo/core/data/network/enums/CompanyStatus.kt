@@ -19,7 +19,7 @@ enum class CompanyStatus {
     @SerializedName("REJECTED")
     REJECTED;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             // CHANGED is shown like WAITING, so both display the same pending label.
             CHANGED, WAITING -> R.string.company_review_status_waiting

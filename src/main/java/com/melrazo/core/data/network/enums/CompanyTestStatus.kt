@@ -20,7 +20,7 @@ enum class CompanyTestStatus {
     @SerializedName("REJECTED")
     REJECTED;
 
-    fun getStringResId() =
+    val stringResId: Int get() =
         when(this) {
             CHANGED, WAITING -> R.string.company_test_status_waiting
             ACCEPTED -> R.string.company_test_status_accepted

@@ -129,8 +129,8 @@ enum class ContactType {
 	 * This when has no else, so adding a constant breaks compilation until the constant gets a
 	 * label here. MOBILE and PHONE share one label.
 	 */
-	@StringRes
-	fun getStringResId(): Int = when(this) {
+	@get:StringRes
+	val stringResId: Int get() = when(this) {
 		MOBILE,
 		PHONE-> R.string.contact_type_phone
 

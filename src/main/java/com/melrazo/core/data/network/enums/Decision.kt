@@ -18,8 +18,8 @@ enum class Decision {
 	@SerializedName("WAITING")
 	WAITING;
 
-	@StringRes
-	fun getStringResId(): Int = when(this) {
+	@get:StringRes
+	val stringResId: Int get() = when(this) {
 		ACCEPT-> R.string.decision_type_accept
 		REJECT-> R.string.decision_type_reject
 		WAITING-> R.string.decision_type_waiting

@@ -24,8 +24,8 @@ enum class DiplomaInspectionType {
 	@SerializedName("SURNAME_PREVIOUS_NOTCOMFIRMED")
 	SURNAME_PREVIOUS_NOTCOMFIRMED;
 
-	@StringRes
-	fun getStringResId(): Int = when (this) {
+	@get:StringRes
+	val stringResId: Int get() = when (this) {
 		NO_RESPOND,
 		WAITING -> R.string.diploma_inspection_type_waiting
 

@@ -93,8 +93,8 @@ enum class DisabilityGroupsType(val id: String, val onVacancyForm: Boolean = fal
 		onCvForm = true,
 	);
 
-	@StringRes
-	fun getStringResId(): Int = when(this) {
+	@get:StringRes
+	val stringResId: Int get() = when(this) {
 		VISUALLY_IMPAIRED_DISFUNCTIONS -> R.string.disability_groups_type_visual_impairment_low_vision
 
 		BLIND_DISFUNCTIONS -> R.string.disability_groups_type_visual_impairment_blind

@@ -85,10 +85,10 @@ enum class DisadvantagedGroupType(
     @StringRes
     fun getStringResId(isMinor: Boolean): Int =
         if (isMinor && this == INVALIDS) R.string.disadvantaged_group_type_invalid
-        else getStringResId()
+        else stringResId
 
-    @StringRes
-    fun getStringResId(): Int =
+    @get:StringRes
+    val stringResId: Int get() =
         when (this) {
             INVALIDS -> R.string.disadvantaged_group_type_invalid
             CONVICTS -> R.string.disadvantaged_group_type_convicts

@@ -30,8 +30,8 @@ enum class DriveLicenseType {
     @SerializedName(value = "Tm") Tm,
     @SerializedName(value = "Tb") Tb;
 
-    @StringRes
-    fun getStringResId(): Int =
+    @get:StringRes
+    val stringResId: Int get() =
         when (this) {
             A -> R.string.drive_license_type_a
             A1 -> R.string.drive_license_type_a1

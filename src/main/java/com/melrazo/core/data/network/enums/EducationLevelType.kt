@@ -48,8 +48,8 @@ enum class EducationLevelType(val onVacancyForm: Boolean = false, val onCvForm: 
     @SerializedName(value = "BASIC")
     BASIC(onVacancyForm = true);
 
-    @StringRes
-    fun getStringResId(): Int =
+    @get:StringRes
+    val stringResId: Int get() =
         when (this) {
             UNSPECIFIED -> R.string.education_level_type_unspecified
             NO_BASIC_COMMON -> R.string.education_level_type_no_basic_common

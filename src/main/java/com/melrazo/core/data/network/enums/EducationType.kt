@@ -47,8 +47,8 @@ enum class EducationType {
      */
     val isHigh get() = this >= HIGH
 
-    @StringRes
-    fun getStringResId(): Int =
+    @get:StringRes
+    val stringResId: Int get() =
         when (this) {
             NO_BASIC_COMMON -> R.string.education_type_no_basic_common
             BASIC_COMMON -> R.string.education_type_basic_common

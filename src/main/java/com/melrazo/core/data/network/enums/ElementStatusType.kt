@@ -24,8 +24,8 @@ enum class ElementStatusType {
      */
     val isAccepted get() = this == ACCEPTED
 
-    @StringRes
-    fun getStringResId(): Int =
+    @get:StringRes
+    val stringResId: Int get() =
         when (this) {
             // WAITING, AUTOMODERATION and MODERATION share one label here and one colour below, so
             // all three look the same on screen.

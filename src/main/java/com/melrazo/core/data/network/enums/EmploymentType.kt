@@ -13,8 +13,8 @@ enum class EmploymentType {
     @SerializedName(value = "SHORT_TERM_EMPLOYMENT") SHORT_TERM_EMPLOYMENT,
     @SerializedName(value = "RESUME_OF_MINOR_CITIZEN") RESUME_OF_MINOR_CITIZEN;
 
-    @StringRes
-    fun getStringResId(): Int =
+    @get:StringRes
+    val stringResId: Int get() =
         when (this) {
             // The label resources use a resume_type prefix rather than employment_type, so
             // searches for these strings must use that prefix.

@@ -52,7 +52,7 @@ enum class EntityState {
          * hidden. An entity that is VISIBLE_TO_ALL but not yet moderated falls through to
          * MODERATION, as does any other visibility.
          */
-        operator fun invoke(status: ElementStatusType, visibility: VisibilityType, moderated: Boolean) = when {
+        operator fun invoke(status: ElementStatusType?, visibility: VisibilityType, moderated: Boolean) = when {
             status == ElementStatusType.REJECTED -> NOT_APPROVED
             status == ElementStatusType.WAITING -> MODERATION
             status == ElementStatusType.AUTOMODERATION -> MODERATION

@@ -16,8 +16,8 @@ enum class GenderType {
     @SerializedName("FEMALE")
     FEMALE;
 
-    @StringRes
-    fun getStringResId(): Int = when (this) {
+    @get:StringRes
+    val stringResId: Int get() = when (this) {
         MALE -> R.string.gender_type_male
         FEMALE -> R.string.gender_type_female
     }

@@ -21,8 +21,8 @@ enum class HardSkillLevel {
     /**
      * The when has no else, so adding a level requires a new string branch before this compiles.
      */
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             BEGINNER -> R.string.hard_skill_level_beginner
             MIDDLE -> R.string.hard_skill_level_middle

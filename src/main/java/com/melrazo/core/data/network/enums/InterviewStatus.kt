@@ -44,7 +44,7 @@ enum class InterviewStatus {
      * The three resource getters are exhaustive whens with no else. A new status must get a
      * string, a text colour and a background colour, or compilation fails.
      */
-    @StringRes
+    @get:StringRes
     val stringResId
         get() = when (this) {
             ACCEPTED -> R.string.interview_status_accepted
@@ -55,7 +55,7 @@ enum class InterviewStatus {
             COMPLETED -> R.string.interview_status_completed
         }
 
-    @ColorRes
+    @get:ColorRes
     val textColorResId
         get() = when (this) {
             ACCEPTED -> R.color.interview_status_accepted_text
@@ -66,7 +66,7 @@ enum class InterviewStatus {
             COMPLETED -> R.color.interview_status_completed_text
         }
 
-    @ColorRes
+    @get:ColorRes
     val backgroundColorResId
         get() = when (this) {
             ACCEPTED -> R.color.interview_status_accepted_background

@@ -19,7 +19,7 @@ enum class InterviewType {
 
     REMOTE;
 
-    @StringRes
+    @get:StringRes
     val stringResId
         get() = when (this) {
             REAL_TIME -> R.string.interview_type_real_time

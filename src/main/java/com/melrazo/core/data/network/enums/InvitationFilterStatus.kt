@@ -36,7 +36,7 @@ enum class InvitationFilterStatus {
      * Exhaustive when with no else: a new filter status without a string resource fails
      * compilation.
      */
-    @StringRes
+    @get:StringRes
     val stringResId
         get() = when (this) {
             NEW -> R.string.invitation_filter_status_new

@@ -19,8 +19,8 @@ enum class ManagerRoleType {
     @SerializedName("HRMANAGER")
     HR_MANAGER;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             OWNER -> R.string.manager_role_type_owner
             ADMINISTRATOR -> R.string.manager_role_type_administrator

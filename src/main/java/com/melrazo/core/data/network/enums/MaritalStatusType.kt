@@ -22,8 +22,8 @@ enum class MaritalStatusType {
     @SerializedName("NOT_MARRIED")
     NOT_MARRIED;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             MARRIED -> R.string.marital_status_type_married
             DIVORCED -> R.string.marital_status_type_divorced

@@ -18,8 +18,8 @@ enum class MedicalDocumentType {
     @SerializedName("MEDICAL_CERTIFICATE")
     MEDICAL_CERTIFICATE;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             MEDICAL_BOOK -> R.string.medical_document_type_medical_book
             MEDICAL_CERTIFICATE -> R.string.medical_document_type_medical_certificate

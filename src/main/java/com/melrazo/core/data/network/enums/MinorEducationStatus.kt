@@ -19,8 +19,8 @@ enum class MinorEducationStatus {
     @SerializedName("HIGHER_EDUCATION")
     HIGHER_EDUCATION;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             GENERAL_EDUCATION -> R.string.minor_education_status_general_education
             VOCATIONAL_EDUCATION -> R.string.minor_education_status_vocational_education

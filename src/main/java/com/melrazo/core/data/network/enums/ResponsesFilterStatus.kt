@@ -35,8 +35,8 @@ enum class ResponsesFilterStatus {
     @SerializedName("INTERVIEW_CANCELED")
     INTERVIEW_CANCELED;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             NEW -> R.string.responses_filter_status_new
             NOT_VIEWED -> R.string.responses_filter_status_not_viewed

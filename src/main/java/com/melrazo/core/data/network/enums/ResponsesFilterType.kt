@@ -32,8 +32,8 @@ enum class ResponsesFilterType {
     @SerializedName("ACCEPTANCE")
     ACCEPTANCE;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             RESPONSE -> R.string.responses_filter_type_response
             INVITATION -> R.string.responses_filter_type_invitation

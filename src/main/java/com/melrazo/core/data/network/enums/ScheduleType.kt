@@ -36,8 +36,8 @@ enum class ScheduleType(val onVacancyForm: Boolean, val onCvForm: Boolean) {
         return this == FLOAT || this == WATCH
     }
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             WATCH -> R.string.schedule_type_watch
             FLOAT -> R.string.schedule_type_float

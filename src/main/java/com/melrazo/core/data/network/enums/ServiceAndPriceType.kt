@@ -37,8 +37,8 @@ enum class ServiceAndPriceType {
      * Returns only a resource id, which the caller resolves to text with a Context. The when has
      * no else branch, so adding a unit fails to compile until it has a resource here.
      */
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             ACADEMIC_HOUR -> R.string.service_and_price_type_academic_hour
             KILOGRAM -> R.string.service_and_price_type_kilogram

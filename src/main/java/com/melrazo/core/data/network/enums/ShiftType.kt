@@ -21,8 +21,8 @@ enum class ShiftType {
     /**
      * Returns only the resource id; the caller must resolve it against a Context to get text.
      */
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             DAY_SHIFT_ONLY -> R.string.shift_type_day_shift_only
             NIGHT_SHIFT_ONLY -> R.string.shift_type_night_shift_only

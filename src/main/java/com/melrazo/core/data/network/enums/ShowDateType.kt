@@ -34,8 +34,8 @@ enum class ShowDateType {
     MAX
     ;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         // This when is exhaustive and has no else, so a new range will not compile until it is
         // given a label here.
         return when (this) {

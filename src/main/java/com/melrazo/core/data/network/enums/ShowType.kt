@@ -31,8 +31,8 @@ enum class ShowType {
     LOCATION_DESC
     ;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         // Each constant maps to its own label resource, and there is no else branch, so a new
         // order must be added here before the code compiles.
         return when (this) {

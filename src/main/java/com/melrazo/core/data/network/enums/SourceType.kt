@@ -27,8 +27,8 @@ enum class SourceType {
     EMPLOYMENT_SERVICE
     ;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         // The when covers every constant without an else, so a new source kind cannot compile
         // until it is given a label here.
         return when (this) {

@@ -35,8 +35,8 @@ enum class StuffSize {
     LARGE
     ;
 
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         // This when has no else, so each grade has exactly one label and adding a grade without
         // one here breaks the build.
         return when (this) {

@@ -29,8 +29,8 @@ enum class TransportCompensationType {
     ;
 
     /** Получить id строки согласно типу. */
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             // NO_VALUE reuses the general "no" string instead of a dedicated transport label.
             NO_VALUE -> R.string.no

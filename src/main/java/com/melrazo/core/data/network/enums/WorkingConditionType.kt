@@ -22,8 +22,8 @@ enum class WorkingConditionType(val id: String) {
     /**
      * Получить id строки согласно типу.
      */
-    @StringRes
-    fun getStringResId(): Int {
+    @get:StringRes
+    val stringResId: Int get() {
         return when (this) {
             HARMFUL -> R.string.working_condition_type_harmful
             ACCEPTABLE -> R.string.working_condition_type_acceptable

@@ -8,5 +8,5 @@ import com.melrazo.core.presentation.extension.cloneBody
 import okhttp3.Response
 
 class HttpException(response: Response) : Exception(
-    response.toString() + (response.body()?.cloneBody()?.let { "\n$it" }.orEmpty())
+    response.toString() + (response.body?.cloneBody()?.let { "\n$it" }.orEmpty())
 )

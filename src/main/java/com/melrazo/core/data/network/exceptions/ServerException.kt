@@ -17,20 +17,20 @@ import okhttp3.Response
 
 class ServerException(val code: Int, val response: ErrorResponse, override val message: String) : IOException(message) {
     val isHttpUnauthorized: Boolean = code == HttpURLConnection.HTTP_UNAUTHORIZED
-    val isManagerReadonly = response.isManagerReadonly()
+    val isManagerReadonly = response.isManagerReadonly
 
     companion object {
         // Keeps the error's code and message but pairs them with a default ErrorResponse.
         operator fun invoke(error: IceResponseError): ServerException = ServerException(error.code, ErrorResponse(), error.message)
 
         operator fun invoke(response: Response): ServerException? {
-            val body = response.body().cloneBody()
+            val body = response.body?.cloneBody()
             // A thrown parse error and a null result from Gson, as for an empty body, both end in
             // a null return.
             val errorResponse = runCatching { Gson().fromJson(body, ErrorResponse::class.java) }.getOrNull() ?: return null
-            val method = response.request().method()
-            val url = response.request().url().toString()
-            val code = response.code()
+            val method = response.request.method
+            val url = response.request.url.toString()
+            val code = response.code
             // The first line reads method, URL and code separated by spaces, such as "GET <url>
             // 404". The error text and the newline-joined validation errors follow it.
             val message = buildString {

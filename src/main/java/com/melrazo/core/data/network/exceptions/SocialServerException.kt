@@ -16,12 +16,12 @@ class SocialServerException(val code: Int, override val message: String) : Runti
 
     companion object {
         operator fun invoke(response: Response): SocialServerException? {
-            val body = response.body().cloneBody()
+            val body = response.body?.cloneBody()
             // A thrown parse error and a null parse both end here with a null result.
             val errorResponse = runCatching { Gson().fromJson(body, ErrorResponse::class.java) }.getOrNull() ?: return null
-            val method = response.request().method()
-            val url = response.request().url().toString()
-            val code = response.code()
+            val method = response.request.method
+            val url = response.request.url.toString()
+            val code = response.code
             val message = buildString {
                 append(method)
                 append(" ")

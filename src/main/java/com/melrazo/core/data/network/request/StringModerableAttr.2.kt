@@ -4,5 +4,5 @@
 package com.melrazo.core.data.network.request
 
 fun String.toStringModerableAttr(): StringModerableAttr {
-    return StringModerableAttr(mValue = this)
+    return StringModerableAttr(newValue = this)
 }

@@ -7,7 +7,7 @@ package com.melrazo.core.data.network.response
 import com.google.gson.annotations.SerializedName
 import com.melrazo.core.data.network.enums.LevelType
 
-internal class RegionResponse(
+class RegionResponse(
 
     @SerializedName("code")
     val code: String,

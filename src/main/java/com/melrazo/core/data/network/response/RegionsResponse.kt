@@ -3,7 +3,7 @@
  */
 package com.melrazo.core.data.network.response
 
-internal class RegionsResponse(
+class RegionsResponse(
     val list: List<RegionResponse>,
     val defaultRegion: RegionResponse? = null,
     val defaultSubRegion: RegionResponse? = null,

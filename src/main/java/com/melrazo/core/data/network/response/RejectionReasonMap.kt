@@ -7,7 +7,7 @@ package com.melrazo.core.data.network.response
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class RejectionReasonMap {
+class RejectionReasonMap {
     @SerializedName("additionalProp1")
     @Expose
     var additionalProp1: List<String>? = null

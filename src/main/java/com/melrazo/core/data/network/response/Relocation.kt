@@ -9,7 +9,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.melrazo.core.data.network.request.StringModerableAttr
 
-internal class Relocation {
+class Relocation {
     @SerializedName("city")
     @Expose
     var city: RegionResponse? = null

@@ -7,7 +7,7 @@ package com.melrazo.core.data.network.response
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class SocialEducationResponse(
+class SocialEducationResponse(
     @SerializedName("_id")
     @Expose
     val id: String,

@@ -7,7 +7,7 @@ package com.melrazo.core.data.network.response
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class StateProgramResponse(
+class StateProgramResponse(
     @SerializedName("id")
     @Expose
     val id: String?,

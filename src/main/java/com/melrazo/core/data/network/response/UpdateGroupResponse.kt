@@ -13,7 +13,7 @@ import com.melrazo.core.data.network.enums.PermissionType
  * The identifier arrives under the "_id" key. The four counters are plain Ints, and createdAt and
  * approvedAt stay as raw strings, with no date parsing here.
  */
-internal class UpdateGroupResponse(
+class UpdateGroupResponse(
     @SerializedName("_id")
     val id: String,
 

@@ -15,7 +15,7 @@ import com.melrazo.core.data.network.enums.GenderType
  * renaming either property leaves the wire name unchanged. Region uses RegionNullableResponse, so
  * a region missing its code, name or level still decodes.
  */
-internal class UserRvrResponse(
+class UserRvrResponse(
     @SerializedName("id")
     val id: String,
 

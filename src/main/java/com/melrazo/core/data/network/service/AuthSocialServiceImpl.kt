@@ -36,7 +36,7 @@ internal class AuthSocialServiceImpl(
                 username = login,
                 password = password,
                 clientId = "default",
-                scope = "default"
+                clientSecret = "default"
             )
         )
             .onErrorResumeNext { error ->
@@ -74,7 +74,7 @@ internal class AuthSocialServiceImpl(
                 grantType = AuthSocialGrantType.REFRESH_TOKEN,
                 refreshToken = refreshToken,
                 clientId = "default",
-                scope = "default"
+                clientSecret = "default"
             )
         )
     }

@@ -7,13 +7,12 @@ package com.melrazo.core.data.network.service
 import com.melrazo.core.data.database.dao.ProfessionsDao
 import com.melrazo.core.data.database.entity.HardSkillEntity
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 0 matches the empty parameter list in the signature string.
  */
 private class HardSkillsDaoQuery(
-    receiver: ProfessionsDao
-) : FunctionReferenceImpl(0, receiver, ProfessionsDao::class.java, "getHardSkills", "getHardSkills()Lio/reactivex/Single;", 0), Function0<Single<List<HardSkillEntity>>> {
+    private val receiver: ProfessionsDao
+) : Function0<Single<List<HardSkillEntity>>> {
     override fun invoke() = (receiver as ProfessionsDao).getHardSkills()
 }

@@ -7,11 +7,10 @@ package com.melrazo.core.data.network.service
 import com.melrazo.core.data.database.dao.ProfessionsDao
 import com.melrazo.core.data.database.entity.LanguageEntity
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class LanguagesDaoQuery(
-    receiver: ProfessionsDao
-) : FunctionReferenceImpl(0, receiver, ProfessionsDao::class.java, "getLanguages", "getLanguages()Lio/reactivex/Single;", 0), Function0<Single<List<LanguageEntity>>> {
+    private val receiver: ProfessionsDao
+) : Function0<Single<List<LanguageEntity>>> {
     /**
      * Nothing is kept between calls; every invoke reaches the DAO again.
      */

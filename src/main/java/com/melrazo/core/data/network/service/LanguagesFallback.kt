@@ -6,11 +6,10 @@ package com.melrazo.core.data.network.service
 
 import com.melrazo.core.data.network.request.Language
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class LanguagesFallback(
-    receiver: ProfessionsServiceImpl
-) : FunctionReferenceImpl(1, receiver, ProfessionsServiceImpl::class.java, "getLanguagesFromDataBase", "getLanguagesFromDataBase(Ljava/lang/Throwable;)Lio/reactivex/Single;", 0), Function1<Throwable, Single<List<Language>>> {
+    private val receiver: ProfessionsServiceImpl
+) : Function1<Throwable, Single<List<Language>>> {
     /**
      * The receiver is the constructor argument, so the cast to ProfessionsServiceImpl holds.
      */

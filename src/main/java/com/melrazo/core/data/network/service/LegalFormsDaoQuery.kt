@@ -7,13 +7,12 @@ package com.melrazo.core.data.network.service
 import com.melrazo.core.data.database.dao.ProfessionsDao
 import com.melrazo.core.data.database.entity.LegalFormEntity
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The leading 0 is the arity, matching Function0 and the empty parameter list in the descriptor.
  */
 private class LegalFormsDaoQuery(
-    receiver: ProfessionsDao
-) : FunctionReferenceImpl(0, receiver, ProfessionsDao::class.java, "getLegalForms", "getLegalForms()Lio/reactivex/Single;", 0), Function0<Single<List<LegalFormEntity>>> {
+    private val receiver: ProfessionsDao
+) : Function0<Single<List<LegalFormEntity>>> {
     override fun invoke() = (receiver as ProfessionsDao).getLegalForms()
 }

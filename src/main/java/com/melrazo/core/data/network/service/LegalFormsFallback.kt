@@ -6,14 +6,13 @@ package com.melrazo.core.data.network.service
 
 import com.melrazo.core.data.network.response.LegalFormResponse
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The name and signature strings must stay in step with the real method, since reflection reads
  * them.
  */
 private class LegalFormsFallback(
-    receiver: ProfessionsServiceImpl
-) : FunctionReferenceImpl(1, receiver, ProfessionsServiceImpl::class.java, "getLegalFormsFromDataBase", "getLegalFormsFromDataBase(Ljava/lang/Throwable;)Lio/reactivex/Single;", 0), Function1<Throwable, Single<List<LegalFormResponse>>> {
+    private val receiver: ProfessionsServiceImpl
+) : Function1<Throwable, Single<List<LegalFormResponse>>> {
     override fun invoke(throwable: Throwable) = (receiver as ProfessionsServiceImpl).getLegalFormsFromDataBase(throwable)
 }

@@ -7,13 +7,12 @@ package com.melrazo.core.data.network.service
 import com.melrazo.core.data.database.dao.ProfessionsDao
 import com.melrazo.core.data.database.entity.OksoEntity
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The constructor's receiver type guarantees the later cast.
  */
 private class OksoDaoQuery(
-    receiver: ProfessionsDao
-) : FunctionReferenceImpl(0, receiver, ProfessionsDao::class.java, "getOkso", "getOkso()Lio/reactivex/Single;", 0), Function0<Single<List<OksoEntity>>> {
+    private val receiver: ProfessionsDao
+) : Function0<Single<List<OksoEntity>>> {
     override fun invoke() = (receiver as ProfessionsDao).getOkso()
 }

@@ -6,11 +6,10 @@ package com.melrazo.core.data.network.service
 
 import com.melrazo.core.domain.models.dto.OksoDTO
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class OksoFallback(
-    receiver: ProfessionsServiceImpl
-) : FunctionReferenceImpl(1, receiver, ProfessionsServiceImpl::class.java, "getOksoFromDataBase", "getOksoFromDataBase(Ljava/lang/Throwable;)Lio/reactivex/Single;", 0), Function1<Throwable, Single<List<OksoDTO>>> {
+    private val receiver: ProfessionsServiceImpl
+) : Function1<Throwable, Single<List<OksoDTO>>> {
     /**
      * Each instance targets one receiver; another service needs a new wrapper.
      */

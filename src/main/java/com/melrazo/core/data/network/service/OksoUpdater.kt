@@ -5,11 +5,10 @@
 package com.melrazo.core.data.network.service
 
 import com.melrazo.core.domain.models.dto.OksoDTO
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class OksoUpdater(
-    receiver: ProfessionsServiceImpl
-) : FunctionReferenceImpl(1, receiver, ProfessionsServiceImpl::class.java, "updateOksoInDataBase", "updateOksoInDataBase(Ljava/util/List;)V", 0), Function1<List<OksoDTO>, Unit> {
+    private val receiver: ProfessionsServiceImpl
+) : Function1<List<OksoDTO>, Unit> {
     /**
      * No copying or filtering happens here; the list reaches the method as given.
      */

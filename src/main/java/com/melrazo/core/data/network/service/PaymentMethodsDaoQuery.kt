@@ -7,11 +7,10 @@ package com.melrazo.core.data.network.service
 import com.melrazo.core.data.database.dao.ProfessionsDao
 import com.melrazo.core.data.database.entity.PaymentMethodEntity
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class PaymentMethodsDaoQuery(
-    receiver: ProfessionsDao
-) : FunctionReferenceImpl(0, receiver, ProfessionsDao::class.java, "getPaymentMethods", "getPaymentMethods()Lio/reactivex/Single;", 0), Function0<Single<List<PaymentMethodEntity>>> {
+    private val receiver: ProfessionsDao
+) : Function0<Single<List<PaymentMethodEntity>>> {
     /**
      * The Single is returned as the DAO hands it back; no mapping to TypeDTO happens here.
      */

@@ -7,11 +7,10 @@ package com.melrazo.core.data.network.service
 import com.melrazo.core.data.database.dao.ProfessionsDao
 import com.melrazo.core.data.database.entity.ProfessionalSphereEntity
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class ProfessionalSpheresDaoQuery(
-    receiver: ProfessionsDao
-) : FunctionReferenceImpl(0, receiver, ProfessionsDao::class.java, "getProfessionalSpheres", "getProfessionalSpheres()Lio/reactivex/Single;", 0), Function0<Single<List<ProfessionalSphereEntity>>> {
+    private val receiver: ProfessionsDao
+) : Function0<Single<List<ProfessionalSphereEntity>>> {
     /**
      * The DAO's Single is returned as is.
      */

@@ -7,11 +7,10 @@ package com.melrazo.core.data.network.service
 
 import com.melrazo.core.data.network.response.ProfessionalSphere
 import io.reactivex.Single
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class ProfessionalSpheresFallback(
-    receiver: ProfessionsServiceImpl
-) : FunctionReferenceImpl(1, receiver, ProfessionsServiceImpl::class.java, "getProfessionalSpheresFromDataBase", "getProfessionalSpheresFromDataBase(Ljava/lang/Throwable;)Lio/reactivex/Single;", 0), Function1<Throwable, Single<List<ProfessionalSphere>>> {
+    private val receiver: ProfessionsServiceImpl
+) : Function1<Throwable, Single<List<ProfessionalSphere>>> {
     /**
      * The Throwable is passed on unchanged so the method can inspect it.
      */

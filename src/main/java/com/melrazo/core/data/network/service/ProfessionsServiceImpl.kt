@@ -10,6 +10,18 @@
 package com.melrazo.core.data.network.service
 
 import com.melrazo.core.data.database.dao.ProfessionsDao
+import com.melrazo.core.data.database.entity.HardSkillEntity
+import com.melrazo.core.data.database.entity.LanguageEntity
+import com.melrazo.core.data.database.entity.LegalFormEntity
+import com.melrazo.core.data.database.entity.OksoEntity
+import com.melrazo.core.data.database.entity.PaymentMethodEntity
+import com.melrazo.core.data.database.entity.ProfessionEntity
+import com.melrazo.core.data.database.entity.ProfessionalSphereEntity
+import com.melrazo.core.data.database.entity.ProfstandardEntity
+import com.melrazo.core.data.database.entity.ShortJobBusyKindEntity
+import com.melrazo.core.data.database.entity.ShortJobCategoryEntity
+import com.melrazo.core.data.database.entity.ShortJobUnitEntity
+import com.melrazo.core.data.database.entity.TypicalPositionEntity
 import com.melrazo.core.data.database.entity.SkillEntity
 import com.melrazo.core.data.database.entity.base.BaseEntity
 import com.melrazo.core.data.dto.profstandard.Profstandard
@@ -134,7 +146,7 @@ class ProfessionsServiceImpl(
      */
     override fun getShortJobCategories(): Single<List<TypeDTO>> = getModelsFromDataBaseOrThrow(
         getEntities = dao::getShortJobCategories,
-        transform = ::shortJobCategoryToModel,
+        transform = ShortJobCategoryEntity::model,
     ).onErrorResumeNext(
         api.getShortJobCategories()
             .doOnSuccess(::updateJobCategoriesInDataBase)
@@ -142,7 +154,7 @@ class ProfessionsServiceImpl(
 
     override fun getShortJobBusyKinds(): Single<List<TypeDTO>> = getModelsFromDataBaseOrThrow(
         getEntities = dao::getShortJobBusyKinds,
-        transform = ::shortJobBusyKindToModel,
+        transform = ShortJobBusyKindEntity::model,
     ).onErrorResumeNext(
         api.getShortJobBusyKinds()
             .doOnSuccess(::updateShortJobBusyKindsInDataBase)
@@ -150,7 +162,7 @@ class ProfessionsServiceImpl(
 
     override fun getShortJobUnits(): Single<List<UnitDTO>> = getModelsFromDataBaseOrThrow(
         getEntities = dao::getShortJobUnits,
-        transform = ::shortJobUnitToModel,
+        transform = ShortJobUnitEntity::model,
     ).onErrorResumeNext(
         api.getShortJobUnits()
             .doOnSuccess(::updateShortJobUnitsInDataBase)
@@ -158,7 +170,7 @@ class ProfessionsServiceImpl(
 
     override fun getPaymentMethods(): Single<List<TypeDTO>> = getModelsFromDataBaseOrThrow(
         getEntities = dao::getPaymentMethods,
-        transform = ::paymentMethodToModel,
+        transform = PaymentMethodEntity::model,
     ).onErrorResumeNext(
         api.getPaymentMethods()
             .doOnSuccess(::updatePaymentMethodsInDataBase)
@@ -168,85 +180,85 @@ class ProfessionsServiceImpl(
      * The throwable is the API error. An empty cache re-emits it, so the subscriber sees the
      * network failure rather than a cache error.
      */
-    private fun getTypicalPositionsFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getTypicalPositions, ::typicalPositionToModel, throwable)
+    internal fun getTypicalPositionsFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getTypicalPositions, TypicalPositionEntity::model, throwable)
 
-    private fun updateTypicalPositionsInDataBase(response: List<TypicalPositionDTO>) {
+    internal fun updateTypicalPositionsInDataBase(response: List<TypicalPositionDTO>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::typicalPositionToEntity,
+            transform = ::TypicalPositionEntity,
             deleteEntities = dao::deleteTypicalPositions,
             insertEntities = dao::insertTypicalPositions,
         )
     }
 
-    private fun getProfessionalSpheresFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getProfessionalSpheres, ::professionalSphereToModel, throwable)
+    internal fun getProfessionalSpheresFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getProfessionalSpheres, ProfessionalSphereEntity::model, throwable)
 
-    private fun updateProfessionalSpheresInDataBase(response: List<ProfessionalSphere>) {
+    internal fun updateProfessionalSpheresInDataBase(response: List<ProfessionalSphere>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::professionalSphereToEntity,
+            transform = ::ProfessionalSphereEntity,
             deleteEntities = dao::deleteProfessionalSpheres,
             insertEntities = dao::insertProfessionalSpheres,
         )
     }
 
-    private fun getProfessionsFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getProfessions, ::professionToModel, throwable)
+    internal fun getProfessionsFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getProfessions, ProfessionEntity::model, throwable)
 
-    private fun updateProfessionsInDataBase(response: List<Profession>) {
+    internal fun updateProfessionsInDataBase(response: List<Profession>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::professionToEntity,
+            transform = ::ProfessionEntity,
             deleteEntities = dao::deleteProfessions,
             insertEntities = dao::insertProfessions,
         )
     }
 
-    private fun getProfstandardsFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getProfstandards, ::profstandardToModel, throwable)
+    internal fun getProfstandardsFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getProfstandards, ProfstandardEntity::model, throwable)
 
-    private fun updateProfstandardsInDataBase(response: List<Profstandard>) {
+    internal fun updateProfstandardsInDataBase(response: List<Profstandard>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::profstandardToEntity,
+            transform = ::ProfstandardEntity,
             deleteEntities = dao::deleteProfstandards,
             insertEntities = dao::insertProfstandards,
         )
     }
 
-    private fun getLegalFormsFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getLegalForms, ::legalFormToModel, throwable)
+    internal fun getLegalFormsFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getLegalForms, LegalFormEntity::model, throwable)
 
-    private fun updateLegalFormsInDataBase(response: List<LegalFormResponse>) {
+    internal fun updateLegalFormsInDataBase(response: List<LegalFormResponse>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::legalFormToEntity,
+            transform = ::LegalFormEntity,
             deleteEntities = dao::deleteLegalForms,
             insertEntities = dao::insertLegalForms,
         )
     }
 
-    private fun getLanguagesFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getLanguages, ::languageToModel, throwable)
+    internal fun getLanguagesFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getLanguages, LanguageEntity::model, throwable)
 
-    private fun updateLanguagesInDataBase(response: List<Language>) {
+    internal fun updateLanguagesInDataBase(response: List<Language>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::languageToEntity,
+            transform = ::LanguageEntity,
             deleteEntities = dao::deleteLanguages,
             insertEntities = dao::insertLanguages,
         )
     }
 
-    private fun getHardSkillsFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getHardSkills, ::hardSkillToModel, throwable)
+    internal fun getHardSkillsFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getHardSkills, HardSkillEntity::model, throwable)
 
-    private fun updateHardSkillsInDataBase(response: List<DictHardSkill>) {
+    internal fun updateHardSkillsInDataBase(response: List<DictHardSkill>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::hardSkillToEntity,
+            transform = ::HardSkillEntity,
             deleteEntities = dao::deleteHardSkills,
             insertEntities = dao::insertHardSkills,
         )
@@ -259,7 +271,7 @@ class ProfessionsServiceImpl(
     private fun getSkillsFromDataBase() = getModelsFromDataBaseOrThrow(
         isTimeOver = prefs::isSkillsTimeOver,
         getEntities = dao::getSkills,
-        transform = ::skillToModel,
+        transform = SkillEntity::model,
     )
 
     /**
@@ -267,10 +279,10 @@ class ProfessionsServiceImpl(
      * rows and the old timestamp unchanged, so the cache stays expired and the API is tried again
      * on the next call.
      */
-    private fun updateSkillsInDataBase(response: List<ExternalSkillViewDTO>) {
+    internal fun updateSkillsInDataBase(response: List<ExternalSkillViewDTO>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = SkillEntity.Companion::fromModel,
+            transform = SkillEntity.Companion::invoke,
             deleteEntities = dao::deleteSkills,
             insertEntities = { entities ->
                 // The cache timestamp is refreshed only when every skill was stored
@@ -283,13 +295,13 @@ class ProfessionsServiceImpl(
         )
     }
 
-    private fun getOksoFromDataBase(throwable: Throwable) =
-        getModelsFromDataBase(dao::getOkso, ::oksoToModel, throwable)
+    internal fun getOksoFromDataBase(throwable: Throwable) =
+        getModelsFromDataBase(dao::getOkso, OksoEntity::model, throwable)
 
-    private fun updateOksoInDataBase(response: List<OksoDTO>) {
+    internal fun updateOksoInDataBase(response: List<OksoDTO>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::oksoToEntity,
+            transform = ::OksoEntity,
             deleteEntities = dao::deleteOkso,
             insertEntities = dao::insertOkso,
         )
@@ -299,37 +311,37 @@ class ProfessionsServiceImpl(
      * This writer and the three below it run only on the API fallback of their cache-first
      * getters. They refill the table the next DAO read will use.
      */
-    private fun updateJobCategoriesInDataBase(response: List<TypeDTO>) {
+    internal fun updateJobCategoriesInDataBase(response: List<TypeDTO>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::jobCategoryToEntity,
-            deleteEntities = dao::deleteJobCategories,
-            insertEntities = dao::insertJobCategories,
+            transform = ::ShortJobCategoryEntity,
+            deleteEntities = dao::deleteShortJobCategories,
+            insertEntities = dao::insertShortJobCategories,
         )
     }
 
-    private fun updateShortJobBusyKindsInDataBase(response: List<TypeDTO>) {
+    internal fun updateShortJobBusyKindsInDataBase(response: List<TypeDTO>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::shortJobBusyKindToEntity,
+            transform = ::ShortJobBusyKindEntity,
             deleteEntities = dao::deleteShortJobBusyKinds,
             insertEntities = dao::insertShortJobBusyKinds,
         )
     }
 
-    private fun updateShortJobUnitsInDataBase(response: List<UnitDTO>) {
+    internal fun updateShortJobUnitsInDataBase(response: List<UnitDTO>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::shortJobUnitToEntity,
+            transform = ::ShortJobUnitEntity,
             deleteEntities = dao::deleteShortJobUnits,
             insertEntities = dao::insertShortJobUnits,
         )
     }
 
-    private fun updatePaymentMethodsInDataBase(response: List<TypeDTO>) {
+    internal fun updatePaymentMethodsInDataBase(response: List<TypeDTO>) {
         updateEntitiesInDataBase(
             response = response,
-            transform = ::paymentMethodToEntity,
+            transform = ::PaymentMethodEntity,
             deleteEntities = dao::deletePaymentMethods,
             insertEntities = dao::insertPaymentMethods,
         )

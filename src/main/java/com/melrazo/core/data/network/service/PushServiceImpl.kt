@@ -31,7 +31,7 @@ class PushServiceImpl(private val api: PushApi) : PushService {
         }
         val signature = String.format(SIGNATURE_FORMAT, jsonString?.trim() ?: "", CLIENT_SECRET)
         val accessToken = String.format(ACCESS_TOKEN_FORMAT, CLIENT_ID, HashUtils.sha1(signature))
-        return BaseNetworkManager.getBearerAuthHeaderValue(accessToken).toLowerCase(Locale.ROOT)
+        return BaseNetworkManager.getBearerAuthHeaderValue(accessToken).lowercase(Locale.ROOT)
     }
 
     companion object {

@@ -52,7 +52,7 @@ class RegionsServiceImpl(
 
     override fun getRegionStreetByName(searchText: String, parentCodes: List<String>): Single<List<RegionResponse>> {
         val array = JsonArray().apply { parentCodes.forEach { add(it) } }
-        return api.getRegionStreetByName(searchText = searchText, parentCodes = array)
+        return api.getRegionStreetByName(searchText = searchText, body = array)
     }
 
     override fun getRegionByCode(regionCode: String): Single<RegionResponse> {
@@ -62,7 +62,7 @@ class RegionsServiceImpl(
     private fun getRegionsFromDataBase(throwable: Throwable): Single<RegionsResponse> {
         return dao.getAll()
             .map { entities ->
-                entities.map { it.getModel() }
+                entities.map { it.model }
                     .filterNotNull()
             }
             .flatMap {

@@ -7,6 +7,6 @@ package com.melrazo.core.data.network.service
 import com.melrazo.core.data.database.entity.ShortJobCategoryEntity
 import com.melrazo.core.domain.models.dto.TypeDTO
 
-private object ShortJobCategoryEntityModelGetter : Function1<ShortJobCategoryEntity, TypeDTO> {
+private object ShortJobCategoryEntityModelGetter : Function1<ShortJobCategoryEntity, TypeDTO?> {
     override fun invoke(p1: ShortJobCategoryEntity) = p1.model
 }

@@ -55,7 +55,7 @@ class SocialProtectedServiceImpl constructor(
     // An empty cache is reported with the original error
     private fun <Entity : BaseEntity, Model> getModelsFromDataBase(
         getEntities: () -> Single<List<Entity>>,
-        transform: (Entity) -> Model,
+        transform: (Entity) -> Model?,
         throwable: Throwable
     ): Single<List<Model>> =
         getEntities()

@@ -26,10 +26,10 @@ class UsersServiceImpl constructor(
      * If there is none, an empty string is sent in its place.
      */
     override fun logout() =
-        api.logout(tokenManager.authData.socialAuthorizationHeaderValue ?: "")
+        api.logout(tokenManager.getAuthData().socialAuthorizationHeaderValue ?: "")
 
     override fun getFeedPostsForUser(userId: String, perPage: Int, page: Int) =
-        api.getFeedPostsForUser(userId, perPage = perPage, page = page)
+        api.getFeedPostsForUser(userId, countPerPage = perPage, page = page)
 
     /**
      * The literal "me" is passed where the other profile call takes a user ID.

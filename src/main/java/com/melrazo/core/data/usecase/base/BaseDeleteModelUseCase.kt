@@ -19,7 +19,7 @@ import com.melrazo.core.extension.showHaveApplicationsSnackbar
 import io.reactivex.Completable
 import io.reactivex.Single
 
-abstract class BaseDeleteModelUseCase<in Model : BaseModel>(
+abstract class BaseDeleteModelUseCase<Model : BaseModel>(
     private val appRepo: AppRepo,
     private val resourcesRepo: ResourcesRepo,
     private val navigationManager: NavigationManager){
@@ -47,7 +47,7 @@ abstract class BaseDeleteModelUseCase<in Model : BaseModel>(
                                                             // delete from local database
                         else Completable.complete()
                     }
-                    .onErrorResumeNext { markForRemovalLocalModel(model.getLocalId()) }
+                    .onErrorResumeNext { markForRemovalLocalModel(model.localId) }
                     .onErrorComplete()
             )
         }
@@ -62,21 +62,19 @@ abstract class BaseDeleteModelUseCase<in Model : BaseModel>(
         // which navigates to the statements list.
         model.applications.singleOrNull()?.let {application ->
 
-            showHasApplicationSnackbar(
-                resourcesRepo,
+            resourcesRepo.showHasApplicationSnackbar(
                 appType = getAppType(),
-                docNumber = application.getDocNumber(),
-                complete = {
+                docNumber = application.docNumber,
+                action = {
                     navigationManager.navigateToStatement(resourcesRepo, application)
                 })
 
             return
         }
 
-        showHaveApplicationsSnackbar(
-            resourcesRepo,
+        resourcesRepo.showHaveApplicationsSnackbar(
             appType = getAppType(),
-            complete = {
+            action = {
                 navigationManager.navigateToStatements()
             })
     }

@@ -48,7 +48,7 @@ abstract class BaseGetModelsUseCase<Model : BaseModel, Entity: BaseModelEntity<M
             .filter { !it.isDeleted }
             .map { it.toModel() }
             .sortedByDescending {
-                it.getModifiedTimestamp()
+                it.modifiedTimestamp
             }
     }
 }

@@ -32,10 +32,10 @@ abstract class BaseUpdateModelUseCase<Model : BaseModel>(
 ) {
 
     private val appType: AppType
-        get() = appRepo.appType
+        get() = appRepo.getAppType()
 
     private val isInternetAvailable: Boolean
-        get() = networkProvider.isInternetAvailable
+        get() = networkProvider.isInternetAvailable()
 
     abstract fun setVisibilityLocalModel(model: Model, updatedModel: Model?, visibility: VisibilityType): Single<Model>
     abstract fun setVisibilityNetworkModel(model: Model, visibility: VisibilityType): Single<out BaseVisibilityModel<Model>>
@@ -76,13 +76,13 @@ abstract class BaseUpdateModelUseCase<Model : BaseModel>(
         val application: ApplicationDTO? = model.applications.singleOrNull()
         if (application != null) {
             // Has only one application.
-            showHasApplicationSnackbar(resourcesRepo, appType, application.docNumber) {
-                navigateToStatement(navigationManager, resourcesRepo, application)
+            resourcesRepo.showHasApplicationSnackbar(appType, application.docNumber) {
+                navigationManager.navigateToStatement(resourcesRepo, application)
             }
         } else {
             // Have some applications.
-            showHaveApplicationsSnackbar(resourcesRepo, appType) {
-                navigateToStatements(navigationManager)
+            resourcesRepo.showHaveApplicationsSnackbar(appType) {
+                navigationManager.navigateToStatements()
             }
         }
     }
@@ -90,9 +90,9 @@ abstract class BaseUpdateModelUseCase<Model : BaseModel>(
     fun showErrorSnackbar(throwable: Throwable) {
         // Connectivity is checked when the error arrives, not when the request started.
         if (isInternetAvailable) {
-            showOneNotSentToServerSnackbar(resourcesRepo, appType)
+            resourcesRepo.showOneNotSentToServerSnackbar(appType)
         } else {
-            showNoInternetSnackbar(resourcesRepo, appType)
+            resourcesRepo.showNoInternetSnackbar(appType)
         }
     }
 }

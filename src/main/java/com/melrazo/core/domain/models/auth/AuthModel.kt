@@ -28,7 +28,7 @@ data class AuthModel(
      * - if [isAccessTokenValid] -> [AuthModel.tokenType]空白[AuthModel.accessToken]
      * - else -> null
      */
-    fun getAuthorizationHeaderValue(): String? {
+    val authorizationHeaderValue: String? get() {
         val tokenValue = "$tokenType $accessToken"
         return if (isAccessTokenValid()) {
             tokenValue
@@ -42,7 +42,7 @@ data class AuthModel(
      * - if [isSocialAccessTokenValid] -> [AuthModel.socialTokenType]空白[AuthModel.socialAccessToken]
      * - else -> null
      */
-    fun getSocialAuthorizationHeaderValue(): String? {
+    val socialAuthorizationHeaderValue: String? get() {
         val tokenValue = "$socialTokenType $socialAccessToken"
         return if (isSocialAccessTokenValid()) {
             tokenValue

@@ -56,7 +56,7 @@ data class CvAutoSearchFilterModel(
         countTotal = AutoSearchUtils.getFormattedCountTotal(response.countTotal),
         countNew = AutoSearchUtils.getFormattedCountNew(resources, response.countNew),
         filter = CvFilterParams(
-            filterResponse = response.cvSearchFilter,
+            response = response.cvSearchFilter,
             allRegions,
             allHardSkills,
             allProfessionalSpheres,
@@ -109,7 +109,7 @@ data class CvAutoSearchFilterModel(
      */
     fun toCvCreateAutoSearchRequest() = CvCreateAutoSearchRequest(
         name = this.name,
-        cvSearchFilter = filter.toCvsRequest(),
+        filter = filter.toCvsRequest(),
     )
 
     /**
@@ -119,6 +119,6 @@ data class CvAutoSearchFilterModel(
     fun toCvUpdateAutoSearchRequest() = CvUpdateAutoSearchRequest(
         id = this.id,
         name = this.name,
-        cvSearchFilter = filter.toCvsRequest(),
+        filter = filter.toCvsRequest(),
     )
 }

@@ -136,11 +136,7 @@ public data class VacancyAutoSearchFilterModel(
                 salary = "testSalary",
                 countTotal = "testCountTotal",
                 countNew = "testCountNew",
-                filter = VacancyFilterParams(
-                    0, 0, null, null, null, null, false, false, null, null, null, null, null,
-                    null, null, null, null, null, null, null, false, false, null, false, false, null, false, null, null,
-                    null, null, null, null, -1, 1, null
-                ),
+                filter = VacancyFilterParams(),
                 subscribed = false
             )
         }

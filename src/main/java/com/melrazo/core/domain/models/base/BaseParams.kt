@@ -11,14 +11,14 @@ import com.melrazo.core.domain.models.vacancy.TypicalPositionModel
 import java.util.Date
 
 public interface BaseParams {
-    public val id: String
+    public val id: String?
     public val localId: Long?
-    public val visibility: VisibilityType
-    public val errorFieldId: String
-    public val publishedDate: Date
+    public val visibility: VisibilityType?
+    public val errorFieldId: String?
+    public val publishedDate: Date?
     public val modifiedTimestamp: Long
     public val createdTimestamp: Long
-    public val typicalPosition: TypicalPositionModel
+    public val typicalPosition: TypicalPositionModel?
     public val medianSalaryParams: MedianSalaryParams
     public val mrot: Int
 }

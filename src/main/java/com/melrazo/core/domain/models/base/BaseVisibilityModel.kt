@@ -6,7 +6,7 @@ package com.melrazo.core.domain.models.base
 import com.melrazo.core.data.dto.ApplicationDTO
 
 interface BaseVisibilityModel<T: BaseModel> {
-    val data: T
+    val data: T?
     val hasApplication: Boolean
     val applications: List<ApplicationDTO>
 }

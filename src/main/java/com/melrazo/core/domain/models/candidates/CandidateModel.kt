@@ -54,7 +54,7 @@ data class CandidateModel(
     /**
      * Returns null when gender is unknown, so callers must handle the missing case.
      */
-    fun getGenderText(getString: (stringResId: Int) -> String) = gender?.let { getString(it.secondStringResId) }
+    fun getGenderText(getString: (stringResId: Int) -> String) = gender?.let { getString(it.getSecondStringResId()) }
 
     companion object {
 

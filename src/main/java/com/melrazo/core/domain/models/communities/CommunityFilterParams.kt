@@ -23,9 +23,9 @@ data class CommunityFilterParams(
     // list gives null; e.g. SIGNED with ids a, b sets user and _in [a, b].
     val order = GroupsFilterRequest(
       owner = if(type == CommunityFilterType.OWNER) userSocialId else null,
-      user = if(type == CommunityFilterType.SIGNED) userSocialId else null,
+      subscribers = if(type == CommunityFilterType.SIGNED) userSocialId else null,
       activityTypes = activityTypes.map { it.id }.takeIf { it.isNotEmpty() }?.let {
-        GroupsFilterRequest.ActivityTypes(_in = it)
+        GroupsFilterRequest.ActivityTypes(all = it)
       }
     )
 

@@ -7,6 +7,7 @@
 package com.melrazo.core.domain.models.company
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.melrazo.core.data.network.response.company.SearchCompanyResponse
@@ -56,7 +57,7 @@ data class CompaniesModel(
                 val result: ArrayList<CompanyModel> = arrayListOf()
                 val resultSize = parcel.readInt()
                 (0 until resultSize).forEach { _ ->
-                    result.add(CompanyModel.CREATOR.createFromParcel(parcel))
+                    result.add(parcelableCreator<CompanyModel>().createFromParcel(parcel))
                 }
                 return CompaniesModel(total, pages, result)
             }

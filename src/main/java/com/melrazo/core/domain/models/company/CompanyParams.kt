@@ -55,19 +55,19 @@ data class CompanyParams (
     fun toUpdateCompanyRequest(context: Context): UpdateCompanyRequest {
         // A null iconUrl skips both Uri.parse and the Context call, leaving iconAttr null.
         return UpdateCompanyRequest(
-            id = id,
-            iconAttr = iconUrl
+            code = id,
+            smallIconAttr = iconUrl
                 ?.let(Uri::parse)
                 ?.toFileModerableAttr(context),
-            name = name
+            nameAttr = name
                 ?.takeIf { it.isNotEmpty() }
                 ?.toStringModerableAttr(),
-            fullName = fullName
+            fullNameAttr = fullName
                 ?.takeIf { it.isNotEmpty() }
                 ?.toStringModerableAttr(),
             professionalSphere = professionalSphere
                 ?.toProfessionalSphere(),
-            info = info
+            infoAttr = info
                 ?.takeIf { it.isNotEmpty() }
                 ?.toStringModerableAttr(),
             joinManagerEnabled = joinManagerEnabled,

@@ -64,7 +64,7 @@ data class ManagerModel(
         get() = listOfNotNull(
             lastName,
             firstName,
-            contacts.find { it.isEmail() }?.value?.let { "($it)" }
+            contacts.find { it.isEmail }?.value?.let { "($it)" }
         ).joinToString(" ")
 
     /**

@@ -9,6 +9,7 @@
 package com.melrazo.core.domain.models.company_script
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.domain.models.TypeModel
 import com.melrazo.core.domain.models.company_script.dto.CompanyScriptDTO
@@ -86,10 +87,10 @@ data class CompanyScriptModel(
             questions = buildList {
                 // The count written by writeToParcel comes first; a count of 2 means the next two
                 // question records are read with ScriptQuestionModel's creator.
-                repeat(parcel.readInt()) { add(ScriptQuestionModel.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<ScriptQuestionModel>().createFromParcel(parcel)) }
             },
             usingVacancies = buildList {
-                repeat(parcel.readInt()) { add(TypeModel.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<TypeModel>().createFromParcel(parcel)) }
             }
         )
 

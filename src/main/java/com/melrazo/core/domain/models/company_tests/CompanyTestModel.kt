@@ -9,6 +9,7 @@
 package com.melrazo.core.domain.models.company_tests
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import com.melrazo.core.data.network.enums.CompanyTestStatus
@@ -101,9 +102,9 @@ data class CompanyTestModel(
                     publicDescription = parcel.readString()!!,
                     publicDescriptionErrorResId = if (parcel.readInt() != 0) parcel.readInt() else null,
                     privateDescription = parcel.readString()!!,
-                    questions = List(parcel.readInt()) { QuestionModel.CREATOR.createFromParcel(parcel) },
+                    questions = List(parcel.readInt()) { parcelableCreator<QuestionModel>().createFromParcel(parcel) },
                     status = enumValueOf(parcel.readString()!!),
-                    company = CompanyModel.CREATOR.createFromParcel(parcel),
+                    company = parcelableCreator<CompanyModel>().createFromParcel(parcel),
                     ready = parcel.readInt() != 0,
                     active = parcel.readInt() != 0,
                 )

@@ -77,7 +77,7 @@ data class ContactModel(
                 get() = value.isNotEmpty()
 
         fun getValueWithoutUrl(getString: (Int) -> String): String {
-                val prefix = type.urlResId?.let { getString(it) } ?: ""
+                val prefix = type.getUrlResId()?.let { getString(it) } ?: ""
                 return value.substringAfter(prefix)
         }
 

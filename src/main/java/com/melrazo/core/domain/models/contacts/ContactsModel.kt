@@ -38,13 +38,13 @@ data class ContactsModel(
      * matching slot.
      */
     constructor(contacts: List<ContactModel>) : this(
-        contacts.firstOrNull { it.isMobile() || it.isPhone() }
+        contacts.firstOrNull { it.isMobile || it.isPhone }
             ?: ContactModel(ContactType.MOBILE),
-        contacts.firstOrNull { it.isEmail() }
+        contacts.firstOrNull { it.isEmail }
             ?: ContactModel(ContactType.EMAIL, preferred = true),
-        contacts.filter { it.isSocialNetwork() },
-        contacts.filter { it.isMessenger() },
-        contacts.firstOrNull { it.isSkillsnet() }
+        contacts.filter { it.isSocialNetwork },
+        contacts.filter { it.isMessenger },
+        contacts.firstOrNull { it.isSkillsnet }
     )
 
     fun isEmailValid(): Boolean =
@@ -81,7 +81,7 @@ data class ContactsModel(
         }
 
     fun removeSkillsnetFromSocialNetworks() =
-        copy(socialNetworks = socialNetworks.filterNot { it.isSkillsnet() })
+        copy(socialNetworks = socialNetworks.filterNot { it.isSkillsnet })
 
     fun withSkillsnet(model: ContactModel?) =
         copy(skillsnet = model)
@@ -120,7 +120,7 @@ data class ContactsModel(
      * True only when at least one phone, mobile or email entry survives toList and is valid.
      */
     fun isValid() =
-        toList().any { it.isPhone() && it.isValid() || it.isMobile() && it.isValid() || it.isEmail() && it.isValid() }
+        toList().any { it.isPhone && it.isValid || it.isMobile && it.isValid || it.isEmail && it.isValid }
 
     /**
      * An empty unmasked value counts as valid. Otherwise the raw masked value must be exactly as
@@ -142,7 +142,7 @@ data class ContactsModel(
             val font = getFont(R.font.montserrat_medium)
             contacts.forEach { contact ->
                 val label = getString(contact.type.stringResId).plus(": ")
-                val labelText = label.withTypefaceSpan(typeface = font)
+                val labelText = font?.let { label.withTypefaceSpan(subTextTypeface = it) } ?: label
                 val value = contact.getValueWithoutUrl(getString)
                 builder.append(labelText).append(value).append('\n')
             }
@@ -171,7 +171,7 @@ data class ContactsModel(
         // Marks every email preferred and every other contact not preferred before grouping.
         operator fun invoke(user: CommonUserModel): ContactsModel {
             val contacts = user.contacts.map { contact ->
-                contact.copy(preferred = contact.isEmail())
+                contact.copy(preferred = contact.isEmail)
             }
             return ContactsModel(contacts)
         }

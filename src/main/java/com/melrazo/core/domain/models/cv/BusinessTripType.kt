@@ -13,8 +13,8 @@ enum class BusinessTripType {
     READY,
     NOT_READY;
 
-    @StringRes
-    fun getStringResId() = when (this) {
+    @get:StringRes
+    val stringResId: Int get() = when (this) {
         // An unanswered choice shows the shared not-specified label.
         NO_VALUE -> R.string.not_specified
         READY -> R.string.business_trip_type_ready

@@ -118,7 +118,7 @@ data class CertificateModel(
      * no type is set.
      */
     fun getTypeText(getString: (Int) -> String): String? {
-        return certificateType?.getStringResId()?.let(getString)
+        return certificateType?.stringResId?.let(getString)
     }
 
     fun toNarkQualification(): NarkQualification {

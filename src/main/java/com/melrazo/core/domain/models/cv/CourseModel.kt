@@ -12,8 +12,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.melrazo.core.data.network.request.toStringModerableAttr
 import com.melrazo.core.data.network.response.Course
-import com.melrazo.core.data.network.response.getName
-import com.melrazo.core.data.network.response.getOrganization
+import com.melrazo.core.data.network.response.name
+import com.melrazo.core.data.network.response.organization
 import com.melrazo.core.domain.models.base.BaseItemModel
 import com.melrazo.core.extension.getYearValue
 import com.melrazo.core.extension.orEmpty
@@ -37,8 +37,8 @@ data class CourseModel(
     constructor(index: Int, response: Course): this(
         index = index,
         id = response.id,
-        name = response.getName(),
-        organization = response.getOrganization(),
+        name = response.name,
+        organization = response.organization,
         graduateYear = response.graduateYear
     )
 
@@ -169,7 +169,7 @@ data class CourseModel(
         /**
          * Returns null for a null list; the first course gets index 0.
          */
-        fun invoke(courses: List<Course>?): List<CourseModel>? {
+        operator fun invoke(courses: List<Course>?): List<CourseModel>? {
             return courses?.mapIndexed { index, course ->
                 CourseModel(index, course)
             }

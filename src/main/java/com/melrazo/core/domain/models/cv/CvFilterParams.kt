@@ -9,6 +9,7 @@
 package com.melrazo.core.domain.models.cv
 
 import android.content.Context
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrazo.core.R
@@ -136,7 +137,7 @@ data class CvFilterParams(
         regionIds = listOfNotNull(region?.code).takeIf { it.isNotEmpty() },
         districts = listOfNotNull(subRegion?.code).takeIf { it.isNotEmpty() },
         title = title.takeIf { it.isNotEmpty() },
-        salaryFrom = if(salaryMax != SalaryLevel.SIX) true else null,
+        salaryFilterNewLogic = if(salaryMax != SalaryLevel.SIX) true else null,
         salaryMax = if(salaryMax == SalaryLevel.SIX) null else salaryMax.value,
         experience = experience.takeIf { it.isNotEmpty() }?.map { it.toExperienceRequest() },
         relocation = if(relocation) true else null,
@@ -145,8 +146,8 @@ data class CvFilterParams(
         photo = if(photo) true else null,
         recommendation = if(recommendation) true else null,
         children = children,
-        comesForLongTerm = if(businessTrips) true else null,
-        academicDegree = if(education != null && education.isHigh()) academicDegree else null,
+        businessTrips = if(businessTrips) true else null,
+        academicDegree = if(education != null && education.isHigh) academicDegree else null,
         minAge = minAge,
         maxAge = maxAge,
         sphere = sphere?.code,
@@ -164,11 +165,11 @@ data class CvFilterParams(
         volunteers = if(volunteers) true else null,
         rsvParticipant = if(rsvParticipant) true else null,
         nark = if(nark) true else null,
-        notSelected = if(orgRecruitment) true else null,
+        orgRecruitment = if(orgRecruitment) true else null,
         priorityCategoryIdForExp = if(experiencedStaff) PriorityCategoryType.EXPERIENCED_STAFF.id else null,
         releaseDateFrom = releaseDateTo?.let { it.time },
         releaseDateTo = releaseDateFrom?.let { it.time },
-        hardSkillsIds = hardSkills.takeIf { it.isNotEmpty() }?.map { it.id },
+        hardSkills = hardSkills.takeIf { it.isNotEmpty() }?.map { it.id },
     )
 
     // Compares each criterion with its default value, and SIX counts as no salary cap. currentPage
@@ -417,7 +418,7 @@ data class CvFilterParams(
                 nark = parcel.readInt() != 0,
                 langsLevels = buildList {
                     repeat(parcel.readInt()) {
-                        add(LanguageLevelModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<LanguageLevelModel>().createFromParcel(parcel))
                     }
                 },
                 socialProtected = buildList {

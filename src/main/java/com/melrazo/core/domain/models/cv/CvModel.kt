@@ -11,6 +11,7 @@
 package com.melrazo.core.domain.models.cv
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.data.network.enums.BusyType
 import com.melrazo.core.data.network.enums.ElementStatusType
@@ -534,7 +535,7 @@ data class CvModel(
                     val size = parcel.readInt()
                     mutableListOf<CompanyBlackListModel>().apply {
                         for (i in 0 until size) {
-                            add(CompanyBlackListModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<CompanyBlackListModel>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -543,13 +544,13 @@ data class CvModel(
                 iconUri = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    UriWrapper.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<UriWrapper>().createFromParcel(parcel)
                 },
                 iconUrl = parcel.readString(),
                 candidate = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    CandidateModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CandidateModel>().createFromParcel(parcel)
                 },
                 nationality = if (parcel.readInt() == 0) {
                     null
@@ -575,7 +576,7 @@ data class CvModel(
                 contacts = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ContactsModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ContactsModel>().createFromParcel(parcel)
                 },
                 sendMessageInLk = parcel.readInt() != 0,
                 professionalSphere = if (parcel.readInt() == 0) {
@@ -591,7 +592,7 @@ data class CvModel(
                 typicalPosition = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    TypicalPositionModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TypicalPositionModel>().createFromParcel(parcel)
                 },
                 position = parcel.readString(),
                 salary = if (parcel.readInt() == 0) {
@@ -644,7 +645,7 @@ data class CvModel(
                     val size = parcel.readInt()
                     mutableListOf<RelocationModel>().apply {
                         for (i in 0 until size) {
-                            add(RelocationModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<RelocationModel>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -665,7 +666,7 @@ data class CvModel(
                     val size = parcel.readInt()
                     mutableListOf<WorkHistoryModel>().apply {
                         for (i in 0 until size) {
-                            add(WorkHistoryModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<WorkHistoryModel>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -684,7 +685,7 @@ data class CvModel(
                 } else {
                     // This reads a single object with no size, matching the single write of
                     // skillCategories.
-                    SkillCategoriesUiModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<SkillCategoriesUiModel>().createFromParcel(parcel)
                 },
                 testResults = if (parcel.readInt() == 0) {
                     null
@@ -692,7 +693,7 @@ data class CvModel(
                     val size = parcel.readInt()
                     mutableListOf<ClientTestModel>().apply {
                         for (i in 0 until size) {
-                            add(ClientTestModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ClientTestModel>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -728,7 +729,7 @@ data class CvModel(
                     val size = parcel.readInt()
                     mutableListOf<CertificateModel>().apply {
                         for (i in 0 until size) {
-                            add(CertificateModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<CertificateModel>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -748,7 +749,7 @@ data class CvModel(
                     val size = parcel.readInt()
                     mutableListOf<ObplCourseModel>().apply {
                         for (i in 0 until size) {
-                            add(ObplCourseModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ObplCourseModel>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -758,7 +759,7 @@ data class CvModel(
                     val size = parcel.readInt()
                     mutableListOf<LanguageLevelModel>().apply {
                         for (i in 0 until size) {
-                            add(LanguageLevelModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<LanguageLevelModel>().createFromParcel(parcel))
                         }
                     }
                 },
@@ -770,7 +771,7 @@ data class CvModel(
                 otherDocuments = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    OtherDocumentsModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<OtherDocumentsModel>().createFromParcel(parcel)
                 },
                 addSkills = parcel.readString(),
                 mainSkills = parcel.readString(),
@@ -884,7 +885,7 @@ data class CvModel(
         visibility = dto.visibility ?: VisibilityType.HIDDEN,
         blacklistCompanies = CompanyBlackListModel(dto.blacklistCompanies),
         employmentType = dto.employmentType,
-        photoId = dto.photoAttr?.fileId,
+        photoId = dto.photoAttr?.getFileId(),
         iconUrl = dto.correctIconUrl,
         candidate = CandidateModel.invoke(dto.candidate, dto.age),
         nationality = NationalityModel(dto.nationality),

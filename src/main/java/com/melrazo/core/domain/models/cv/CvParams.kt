@@ -24,7 +24,7 @@ import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.data.network.request.File
 import com.melrazo.core.data.network.request.FileModerableAttr
 import com.melrazo.core.data.network.response.CandidateProfession
-import com.melrazo.core.data.network.response.setProf
+import com.melrazo.core.data.network.response.prof
 import com.melrazo.core.domain.models.BusinessActivityModel
 import com.melrazo.core.domain.models.CompanyBlackListModel
 import com.melrazo.core.domain.models.ObplCourseModel
@@ -35,15 +35,15 @@ import com.melrazo.core.domain.models.candidates.CandidateModel
 import com.melrazo.core.domain.models.client_tests.ClientTestModel
 import com.melrazo.core.domain.models.contacts.ContactsModel
 import com.melrazo.core.domain.models.cv.dto.CvDTO
-import com.melrazo.core.domain.models.cv.dto.setAchievements
-import com.melrazo.core.domain.models.cv.dto.setAddSkills
-import com.melrazo.core.domain.models.cv.dto.setAdditionalInformation
-import com.melrazo.core.domain.models.cv.dto.setCerts
-import com.melrazo.core.domain.models.cv.dto.setMainSkills
-import com.melrazo.core.domain.models.cv.dto.setPosition
-import com.melrazo.core.domain.models.cv.dto.setReleaseDate
-import com.melrazo.core.domain.models.cv.dto.setScheduleTypeComment
-import com.melrazo.core.domain.models.cv.dto.setTypeMedicalCertificate
+import com.melrazo.core.domain.models.cv.dto.achievements
+import com.melrazo.core.domain.models.cv.dto.addSkills
+import com.melrazo.core.domain.models.cv.dto.additionalInformation
+import com.melrazo.core.domain.models.cv.dto.certs
+import com.melrazo.core.domain.models.cv.dto.mainSkills
+import com.melrazo.core.domain.models.cv.dto.position
+import com.melrazo.core.domain.models.cv.dto.releaseDate
+import com.melrazo.core.domain.models.cv.dto.scheduleTypeComment
+import com.melrazo.core.domain.models.cv.dto.typeMedicalCertificate
 import com.melrazo.core.domain.models.isValid
 import com.melrazo.core.domain.models.median_salary.MedianSalaryParams
 import com.melrazo.core.domain.models.nationalities.NationalityModel
@@ -149,19 +149,19 @@ data class CvParams(
             // CvPositionUiModel built from this copy.
             val position = CvPositionUiModel(this)
             fun getErrorFieldId() = when {
-                position.isPositionEmpty -> POSITION_REQUIRED_FIELD_ID
-                !position.isPositionAllowedCharacters -> POSITION_PROHIBITED_CHARACTERS_ERROR_FIELD_ID
-                position.isProfessionalSphereEmpty -> PROFESSIONAL_SPHERE_REQUIRED_FIELD_ID
-                position.isShiftTypesEmpty -> SHIFT_TYPES_REQUIRED_FIELD_ID
-                position.isReleaseDateInPast -> RELEASE_DATE_IN_PAST_ERROR_FIELD_ID
-                position.isScheduleTypeCommentEmpty -> SCHEDULE_TYPE_COMMENT_REQUIRED_FIELD_ID
-                position.isSalaryEmpty -> SALARY_REQUIRED_FIELD_ID
-                position.isSalaryLessMROT -> SALARY_MROT_ERROR_FIELD_ID
-                position.isSalaryBigger -> SALARY_BIGGER_ERROR_FIELD_ID
-                position.isSalaryBiggerSalaryMax -> SALARY_BIGGER_SALARY_MAX_ERROR_FIELD_ID
+                position.isPositionEmpty() -> POSITION_REQUIRED_FIELD_ID
+                !position.isPositionAllowedCharacters() -> POSITION_PROHIBITED_CHARACTERS_ERROR_FIELD_ID
+                position.isProfessionalSphereEmpty() -> PROFESSIONAL_SPHERE_REQUIRED_FIELD_ID
+                position.isShiftTypesEmpty() -> SHIFT_TYPES_REQUIRED_FIELD_ID
+                position.isReleaseDateInPast() -> RELEASE_DATE_IN_PAST_ERROR_FIELD_ID
+                position.isScheduleTypeCommentEmpty() -> SCHEDULE_TYPE_COMMENT_REQUIRED_FIELD_ID
+                position.isSalaryEmpty() -> SALARY_REQUIRED_FIELD_ID
+                position.isSalaryLessMROT() -> SALARY_MROT_ERROR_FIELD_ID
+                position.isSalaryBigger() -> SALARY_BIGGER_ERROR_FIELD_ID
+                position.isSalaryBiggerSalaryMax() -> SALARY_BIGGER_SALARY_MAX_ERROR_FIELD_ID
                 // The services check applies only to short-term CVs, so a permanent CV with an
                 // invalid shortJobPartInfo still passes.
-                isShortJob && !shortJobPartInfo.isValid -> SERVICES_PROVIDED_REQUIRED_FIELD_ID
+                isShortJob && !shortJobPartInfo.isValid() -> SERVICES_PROVIDED_REQUIRED_FIELD_ID
                 !workHistory.isValid() -> WORK_HISTORY_REQUIRED_FIELD_ID
                 !businessActivities.isValid() -> BUSINESS_ACTIVITIES_REQUIRED_FIELD_ID
                 // Education validity depends on the minor flag and the candidate's birthday, as
@@ -252,7 +252,7 @@ data class CvParams(
     // it is cleared, so a city from another region never stays attached.
     fun withRegion(region: RegionModel) = copy(
         region = region,
-        subRegion = subRegion?.takeIf { region.code == it.parentCode }
+        subRegion = subRegion?.takeIf { region.code == it.getParentCode() }
     )
 
     // A null argument keeps the current schedule, so the result never holds a null scheduleType.
@@ -265,7 +265,7 @@ data class CvParams(
     // the existing WorkHistoryModel objects, so the instances in the old list get the new index as
     // well.
     fun withSortedWorkHistory() = copy(workHistory = workHistory
-        .sortedByDescending { it.startDate }
+        .sortedByDescending { it.dateFrom }
         .mapIndexed { i, workHistory ->
             workHistory.apply { index = i }
         }
@@ -284,21 +284,21 @@ data class CvParams(
         workPermit = jobPermissionType
             .takeIf { this@CvParams.isJobPermissionTypeVisible }
             ?.toWorkPermit()
-        setPosition(position)
+        this.position = this@CvParams.position
         professions = getProfessions()
         typicalPosition = this@CvParams.typicalPosition?.toTypicalPosition()
         // Salary is sent only for permanent and minor CVs. salaryMax additionally must be above
         // zero, so 0 or a negative value is sent as null.
         salary = this@CvParams.salary.takeIf { isPermanent || isMinor }
         salaryMax = this@CvParams.salaryMax?.takeIf { (isPermanent || isMinor) && it > 0 }
-        setReleaseDate(releaseDate)
+        this.releaseDate = this@CvParams.releaseDate
         stateRegion = region?.toRegionResponse()
         // When no sub-region is set, the state region is sent again as homeCity.
         homeCity = (subRegion?.toRegionResponse() ?: region?.toRegionResponse())
         scheduleType = this@CvParams.scheduleType.toWorkScheduleTypeDTO()
         // The comment is sent only when the schedule type's isScheduleTypeCommentVisible is true,
         // so a stale comment from an earlier schedule is dropped.
-        setScheduleTypeComment(this@CvParams.scheduleType
+        this.scheduleTypeComment = (this@CvParams.scheduleType
             .takeIf(ScheduleType::isScheduleTypeCommentVisible)
             ?.let { scheduleTypeComment }
         )
@@ -314,16 +314,16 @@ data class CvParams(
             ?.map { it.toRelocation() }
         contacts = this@CvParams.contacts?.toContactDTOList()
         sendMessageInLk = this@CvParams.sendMessageInLk
-        shortJob = isShortJob
+        this.isShortJob = this@CvParams.isShortJob
         // Short-job part info, services and rating visibility are filled only for
         // SHORT_TERM_EMPLOYMENT and are null for the other types.
         shortJobPart = shortJobPartInfo
-            .takeIf { isShortJob }
+            .takeIf { this@CvParams.isShortJob }
             ?.toCvShortJobPartInfoDTO()
         services = shortJobPartInfo
-            .takeIf { isShortJob }
+            .takeIf { this@CvParams.isShortJob }
             ?.toCvShortJobServiceDTOList()
-        ratingVisible = if (isShortJob) shortJobPartInfo.isRatingVisible else null
+        isRatingVisible = if (this@CvParams.isShortJob) shortJobPartInfo.isRatingVisible else null
         minor = isMinor
         workExperiences = workHistory.map(WorkHistoryModel::toWorkExperience)
         hardSkills = this@CvParams.hardSkills
@@ -334,7 +334,7 @@ data class CvParams(
         testResults = this@CvParams.testResults
             .takeIf { isPermanent || isMinor }
             ?.map(ClientTestModel::toClientTestDTO)
-        setAchievements(achievements)
+        this.achievements = this@CvParams.achievements
         businessActivities = this@CvParams.businessActivities
             .takeIf { it.isNotEmpty() }
             ?.map(BusinessActivityModel::toBusinessActivity)
@@ -365,20 +365,20 @@ data class CvParams(
         medicalDocuments = otherDocuments?.medicalDocuments?.toList()
             ?.takeIf(List<MedicalDocumentType>::isNotEmpty)
         // The certificate type is sent only when otherDocuments reports hasMedicalCertificate.
-        setTypeMedicalCertificate(otherDocuments?.medicalCertificate
+        this.typeMedicalCertificate = (otherDocuments?.medicalCertificate
             ?.takeIf { otherDocuments.hasMedicalCertificate }
         )
         // Driver licenses are sent only for permanent or short-term CVs, and an empty set becomes
         // null.
         driveLicenses = otherDocuments?.driverLicense
-            ?.takeIf { isPermanent || isShortJob }
+            ?.takeIf { isPermanent || this@CvParams.isShortJob }
             ?.toList()
             ?.takeIf(List<DriveLicenseType>::isNotEmpty)
         hasMedCard = otherDocuments?.hasMedicalBook
-        setCerts(otherDocuments?.certs)
-        setAddSkills(addSkills)
-        setMainSkills(mainSkills)
-        setAdditionalInformation(additionalInformation)
+        this.certs = otherDocuments?.certs
+        this.addSkills = this@CvParams.addSkills
+        this.mainSkills = this@CvParams.mainSkills
+        this.additionalInformation = this@CvParams.additionalInformation
         // This line must stay before the blacklist mapping. Inside apply, the visibility check on
         // the next statement reads the DTO's field, which is set here.
         visibility = this@CvParams.visibility
@@ -392,7 +392,7 @@ data class CvParams(
     // An existing photoId takes precedence and is referenced by id. Otherwise the local uri is
     // converted with a SquareCenterCrop transformation. When both are null, the result is null.
     private fun getFileModerableAttr(context: Context) = when {
-        photoId != null -> FileModerableAttr(file = File(photoId))
+        photoId != null -> FileModerableAttr(photoId)
         else -> imageUri
             ?.toUri()
             ?.toFileModerableAttr(context, SquareCenterCrop())
@@ -403,7 +403,7 @@ data class CvParams(
         profession = this@CvParams.profession?.toProfession()
         professionSphere = this@CvParams.professionalSphere?.toProfessionalSphere()
         // Passes the profession's prof value through setProf; a null profession passes null.
-        setProf(this@CvParams.profession?.prof)
+        prof = this@CvParams.profession?.getProf()
     })
 
     // The *_FIELD_ID constants are the values errorFieldId returns. The derived ones add an "@"

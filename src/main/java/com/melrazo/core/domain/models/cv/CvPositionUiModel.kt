@@ -284,7 +284,7 @@ data class CvPositionUiModel(
         // schedule type laid over them. Changing those fields therefore needs no separate update
         // to _medianSalaryParams.
         return _medianSalaryParams.copy(
-            regionCode = region?.code,
+            stateRegionCode = region?.code,
             typicalPositionId = typicalPosition?.id,
             scheduleType = scheduleType
         )

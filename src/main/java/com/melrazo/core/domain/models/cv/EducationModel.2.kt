@@ -241,8 +241,8 @@ data class EducationModel(
         }
     //endregion
 
-    override val isValid: Boolean
-        get() {
+    override fun isValid(): Boolean
+        {
             // When the institute is not required (UNSPECIFIED or NO_BASIC_COMMON), the entry is
             // valid whatever else it holds.
             if (isInstituteRequired) {
@@ -275,9 +275,9 @@ data class EducationModel(
         } else if (isMinor) {
             return isMinorValid()
         } else if (birthday != null && isGraduateYearRequired) {
-            return isValid && isGraduateYearValid(birthday.getYearValue())
+            return isValid() && isGraduateYearValid(birthday.getYearValue())
         } else {
-            return isValid
+            return isValid()
         }
     }
 
@@ -326,13 +326,13 @@ data class EducationModel(
      */
     fun getLevel(isMinor: Boolean): EducationLevelType {
         return if (isMinor) {
-            if (EducationLevelType.minorFormTypes.contains(level)) {
+            if (EducationLevelType.getMinorFormTypes().contains(level)) {
                 level
             } else {
                 EducationLevelType.NO_BASIC_COMMON
             }
         } else {
-            if (EducationLevelType.cvFormTypes.contains(level)) {
+            if (EducationLevelType.getCvFormTypes().contains(level)) {
                 level
             } else {
                 EducationLevelType.UNSPECIFIED
@@ -444,7 +444,7 @@ data class EducationModel(
         operator fun invoke(isMinor: Boolean): EducationModel {
             return EducationModel(
                 level = if (isMinor) {
-                    EducationLevelType.minorFormTypes.first()
+                    EducationLevelType.getMinorFormTypes().first()
                 } else {
                     EducationLevelType.entries.first()
                 },

@@ -29,7 +29,7 @@ data class RecommendationModel(
     /**
      * Only fio is required; position and contacts may be absent.
      */
-    override val isValid: Boolean get() = !fio.isNullOrEmpty()
+    override fun isValid(): Boolean = !fio.isNullOrEmpty()
 
     fun toRecommendation(): Recommendation = Recommendation().apply {
         fioAttr = fio?.toStringModerableAttr()
@@ -92,4 +92,4 @@ data class RecommendationModel(
 /**
  * An empty list counts as valid, since all returns true when there are no elements.
  */
-val List<RecommendationModel>.isValid: Boolean get() = all { it.isValid }
+val List<RecommendationModel>.isValid: Boolean get() = all { it.isValid() }

@@ -7,6 +7,7 @@
 package com.melrazo.core.domain.models.cv
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
@@ -31,7 +32,7 @@ data class ServiceAndPriceModel(
     val isPriceErrorVisible: Boolean get() = price.isNullOrEmpty()
     val isUnitErrorVisible: Boolean get() = unit == null
 
-    override val isValid: Boolean get() = !isNameErrorVisible && !isPriceErrorVisible && !isUnitErrorVisible
+    override fun isValid(): Boolean = !isNameErrorVisible && !isPriceErrorVisible && !isUnitErrorVisible
 
     /**
      * Returns null unless both price and unit are set, so the !! cannot fail after that check.
@@ -73,7 +74,7 @@ data class ServiceAndPriceModel(
                 id = readString(),
                 name = readString(),
                 price = readString(),
-                unit = if (readInt() == 0) null else UnitModel.CREATOR.createFromParcel(parcel)
+                unit = if (readInt() == 0) null else parcelableCreator<UnitModel>().createFromParcel(parcel)
             )
         }
 
@@ -118,4 +119,4 @@ data class ServiceAndPriceModel(
 /**
  * Unlike the recommendation list check, an empty list is invalid here.
  */
-val List<ServiceAndPriceModel>.isValid: Boolean get() = isNotEmpty() && all { it.isValid }
+fun List<ServiceAndPriceModel>.isValid(): Boolean = isNotEmpty() && all { it.isValid() }

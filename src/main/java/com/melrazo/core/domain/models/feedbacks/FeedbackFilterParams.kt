@@ -8,6 +8,7 @@
 package com.melrazo.core.domain.models.feedbacks
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.data.network.enums.InvitationFilterStatus
 import com.melrazo.core.data.network.enums.ResponsesFilterStatus
@@ -39,7 +40,7 @@ data class FeedbackFilterParams(
      */
     fun toEmployerResponsesRequest(): EmployerResponsesRequest {
         return EmployerResponsesRequest(
-            userId = userId,
+            managerId = userId,
             filter = EmployerResponsesRequest.Filter(
                 currentPage = currentPage,
                 pageSize = pageSize,
@@ -49,7 +50,7 @@ data class FeedbackFilterParams(
                 showOnlyUnprocessedResponses = showOnlyUnprocessedResponses,
                 responseStatus = responseStatus,
                 invitationStatus = invitationStatus,
-                regionId = region?.code,
+                regionCode = region?.code,
                 vacancyId = vacancy?.id
             )
         )
@@ -63,13 +64,13 @@ data class FeedbackFilterParams(
         return CandidateResponsesRequest(
             currentPage = currentPage,
             pageSize = pageSize,
-            userId = userId,
+            candidateId = userId,
             onlyNew = onlyNew,
             showOnlyActive = showOnlyActive,
             showOnlyType = showOnlyType,
             showOnlyUnprocessedResponses = showOnlyUnprocessedResponses,
             responseStatus = responseStatus,
-            invitationsStatus = invitationStatus,
+            invitationStatus = invitationStatus,
             cvId = cv?.id
         )
     }
@@ -193,7 +194,7 @@ data class FeedbackFilterParams(
             } else null
 
             val vacancy = if (parcel.readInt() != 0) {
-                VacancyLightModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<VacancyLightModel>().createFromParcel(parcel)
             } else null
 
             val cv = if (parcel.readInt() != 0) {

@@ -10,6 +10,7 @@
 package com.melrazo.core.domain.models.feedbacks
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.Decision
@@ -284,10 +285,10 @@ data class FeedbackModel(
                 appType = AppType.valueOf(parcel.readString()!!),
                 vacancy =
                     if (parcel.readInt() == 0) null
-                    else VacancyLightModel.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<VacancyLightModel>().createFromParcel(parcel),
                 vacancyFull =
                     if (parcel.readInt() == 0) null
-                    else VacancyModel.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<VacancyModel>().createFromParcel(parcel),
                 cv =
                     if (parcel.readInt() == 0) null
                     else CvLightModel.CREATOR.createFromParcel(parcel),

@@ -45,7 +45,7 @@ data class HistoryEventUiModel(
     // Parsed from objectData only when the event type matches
     val interview: InterviewUiModel? = objectData?.let { data ->
         enumType?.let { type ->
-            if(type.isInterview()){
+            if(type.isInterview){
                 // A malformed payload is logged and yields null instead of throwing out of the
                 // constructor.
                 runCatching { gson.fromJson(data, InterviewResponse::class.java) }
@@ -61,7 +61,7 @@ data class HistoryEventUiModel(
      */
     val offer: HistoryOfferResponse? = objectData?.let { data ->
         enumType?.let { type ->
-            if(type.isOffer()){
+            if(type.isOffer){
                 runCatching { gson.fromJson(data, HistoryOfferResponse::class.java) }
                     .onFailure { it.printStackTrace() }
                     .getOrNull()

@@ -9,6 +9,7 @@
 package com.melrazo.core.domain.models.interviews
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.data.network.enums.InterviewStatus
 import com.melrazo.core.data.network.enums.InterviewType
@@ -105,7 +106,7 @@ data class InterviewUiModel(
      * Both flags need the attached model, so they stay false until withVacancy or withCv supplies
      * one. The CV counts only when its visibility is VISIBLE_TO_ALL.
      */
-    val isVacancyVisible = vacancyFull != null && vacancyFull.isVisible()
+    val isVacancyVisible = vacancyFull != null && vacancyFull.isVisible
     val isCvVisible = cvFull != null && cvFull.visibility == VisibilityType.VISIBLE_TO_ALL
 
     // Last name followed by the initials of the first and middle names
@@ -242,7 +243,7 @@ data class InterviewUiModel(
             // Uses the same presence marker. The nested vacancy is read inline by its own CREATOR
             // from the bytes its writeToParcel put there.
             if (it == 0) null
-            else VacancyModel.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<VacancyModel>().createFromParcel(parcel)
         },
         cvId = parcel.readString()!!,
         candidateId = parcel.readString()!!,

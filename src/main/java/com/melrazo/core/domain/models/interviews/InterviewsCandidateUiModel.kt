@@ -25,7 +25,7 @@ data class InterviewsCandidateUiModel(
                 response.current,
                 response.pageSize,
                 response.items.map { InterviewCandidateUiModel(it) }
-                    .filter { interview -> interview.isStatusAccepted() }
+                    .filter { interview -> interview.isStatusAccepted }
             )
 
     override val itemsForCalendar: List<InterviewModel> = result

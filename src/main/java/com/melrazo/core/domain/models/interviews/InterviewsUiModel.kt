@@ -33,7 +33,7 @@ data class InterviewsUiModel(
             this(
                 0,
                 response.size,
-                response.filter { interview -> !interview.isStatusNull() }.map { InterviewUiModel(it) }
+                response.filter { interview -> !interview.isStatusNull }.map { InterviewUiModel(it) }
             )
 
     /**
@@ -43,7 +43,7 @@ data class InterviewsUiModel(
     constructor(response: InterviewsResponse) : this(
         response.current,
         response.pageSize,
-        response.items.filter { interview -> !interview.isStatusNull() }.map { InterviewUiModel(it) }
+        response.items.filter { interview -> !interview.isStatusNull }.map { InterviewUiModel(it) }
     )
 
     // Only accepted and waiting interviews are shown in the calendar

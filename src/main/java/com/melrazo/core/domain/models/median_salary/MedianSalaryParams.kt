@@ -52,7 +52,7 @@ data class MedianSalaryParams(
             stateRegionCode = stateRegionCode,
             typicalPositionId = typicalPositionId,
             requiredExperience = requiredExperience,
-            scheduleTypes = listOf(scheduleType)
+            scheduleType = listOf(scheduleType)
         )
     }
 

@@ -48,7 +48,7 @@ data class NewsModel(
                 cover = parcel.readString(),
                 text = parcel.readString(),
                 publishDate = parcel.readSerializable() as Date?,
-                tags = parcel.createStringArrayList(),
+                tags = parcel.createStringArrayList().orEmpty(),
             )
 
             override fun newArray(size: Int): Array<NewsModel?> = arrayOfNulls(size)

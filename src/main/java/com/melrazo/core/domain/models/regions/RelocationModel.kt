@@ -10,8 +10,7 @@ package com.melrazo.core.domain.models.regions
 import android.os.Parcelable
 import com.melrazo.core.R
 import com.melrazo.core.data.network.response.Relocation
-import com.melrazo.core.data.network.response.getRelocCondition
-import com.melrazo.core.data.network.response.setRelocCondition
+import com.melrazo.core.data.network.response.relocCondition
 import com.melrazo.core.domain.models.base.BaseItemModel
 import com.melrazo.core.presentation.extension.fromHtml
 import kotlinx.parcelize.Parcelize
@@ -39,7 +38,7 @@ data class RelocationModel(override var index: Int = -1,
             moderated = relocation.moderated ?: false,
             needAccommodation = relocation.needAccommodation ?: false,
             willingToRelocateHere = relocation.willingToRelocateHere ?: false,
-            relocCondition = relocation.getRelocCondition(),
+            relocCondition = relocation.relocCondition,
             relocationAll = relocation.relocationAll ?: false)
 
     /*Region*/
@@ -61,7 +60,7 @@ data class RelocationModel(override var index: Int = -1,
     val isConditionEnabled get() = relocationAll || region != null
 
     /*Others*/
-    override val isValid get() = relocationAll || region != null
+    override fun isValid() = relocationAll || region != null
 
     /*Modify*/
     fun withRelocationAll(relocationAll: Boolean): RelocationModel {
@@ -76,7 +75,7 @@ data class RelocationModel(override var index: Int = -1,
         // The current subRegion survives only if its parentCode equals the new region's code. For
         // example, switching to a region with code X keeps a subRegion whose parentCode is X and
         // drops any other.
-        return copy(region = region, subRegion = if (this.subRegion != null && region.code == subRegion.parentCode) this.subRegion else null)
+        return copy(region = region, subRegion = if (this.subRegion != null && region.code == subRegion.getParentCode()) this.subRegion else null)
     }
 
     /*Others*/
@@ -103,7 +102,7 @@ data class RelocationModel(override var index: Int = -1,
         relocation.willingToRelocateHere = this.willingToRelocateHere
         // The condition is sent only together with a region, so it is dropped when relocationAll
         // is set without one.
-        relocation.setRelocCondition(this.relocCondition.takeIf { region != null })
+        relocation.relocCondition = this.relocCondition.takeIf { region != null }
         relocation.relocationAll = this.relocationAll
 
         return relocation

@@ -6,4 +6,4 @@
 package com.melrazo.core.domain.models.regions
 
 @Suppress("ComplexCondition")
-fun List<RelocationModel>.isValid() = isEmpty() || all { it.isValid }
+fun List<RelocationModel>.isValid() = isEmpty() || all { it.isValid() }

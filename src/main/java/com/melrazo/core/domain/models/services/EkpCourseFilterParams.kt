@@ -7,6 +7,7 @@
 package com.melrazo.core.domain.models.services
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.DictionaryModel
@@ -166,7 +167,7 @@ data class EkpCourseFilterParams(
             val currentPage = parcel.readInt()
             val pageSize = parcel.readInt()
 
-            val updated = TypeModel.CREATOR.createFromParcel(parcel)
+            val updated = parcelableCreator<TypeModel>().createFromParcel(parcel)
 
             // Any nonzero marker means a region follows, which matches the 1 written for a present
             // region.
@@ -241,7 +242,7 @@ data class EkpCourseFilterParams(
          */
         val defaultPublishType = TypeModel(
             key = "EXP_MAX",
-            name = "За все время"
+            text = "За все время"
         )
 
         /**

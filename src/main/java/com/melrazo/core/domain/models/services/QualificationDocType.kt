@@ -14,7 +14,7 @@ enum class QualificationDocType {
      * The when has no else branch, so a new constant won't compile until it is given a resource
      * here.
      */
-    fun getStringResId(): Int {
+    val stringResId: Int get() {
         return when (this) {
             TRAINING -> R.string.qualification_doc_type_training
             RETRAINING -> R.string.qualification_doc_type_retraining

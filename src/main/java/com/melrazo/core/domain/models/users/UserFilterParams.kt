@@ -22,8 +22,8 @@ data class UserFilterParams(
             val subscriptions = groupSubscriptions?.let { ListUserIds(it) }
             val invitations = groupInvitations?.let { ListUserIds(it) }
             val request = UserFilterRequest(
-                subscriptions = subscriptions,
-                invitations = invitations
+                groupSubscriptions = subscriptions,
+                groupInvitations = invitations
             )
             val jsonString = toJson(request)
             if (jsonString.isNotEmpty()) {

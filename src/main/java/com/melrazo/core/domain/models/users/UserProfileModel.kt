@@ -165,9 +165,9 @@ data class UserProfileModel(
      * The name is never null, because getFullName ends in an empty string at worst.
      */
     fun toChatParticipantModel() = ChatParticipantModel(
-        socialId = userSocialId,
+        id = userSocialId,
         name = getFullName(),
-        organization = companyName,
+        lastExperience = companyName,
         photoUrl = photoUrl,
     )
 }

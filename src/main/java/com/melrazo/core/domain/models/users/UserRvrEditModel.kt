@@ -23,6 +23,6 @@ data class UserRvrEditModel(
             firstName = firstName,
             lastName = lastName,
             middleName = middleName,
-            regionResponse = region?.toRegionResponse(),
+            region = region?.toRegionResponse(),
         )
 }

@@ -132,7 +132,7 @@ data class BasicInformationModel(
     val isSocialProtectedErrorVisible
         get() = isSocialProtectedVisible && socialProtected.isEmpty()
     val isSocialProtectedOtherVisible
-        get() = socialProtected.any { it.isOtherCategoriesOfCitizens }
+        get() = socialProtected.any { it.isOtherCategoriesOfCitizens() }
     /**
      * The dependent error flags count only while the quota section is visible. For example, with
      * workPlaceQuota false and a stale "other" category still in socialProtected, this is false,
@@ -141,7 +141,7 @@ data class BasicInformationModel(
     val isSocialProtectedOtherErrorVisible
         get() = isSocialProtectedVisible && isSocialProtectedOtherVisible && socialProtectedOther.isNullOrEmpty()
     val isDisabilityGroupVisible
-        get() = socialProtected.any { it.isDisabledPerson }
+        get() = socialProtected.any { it.isDisabledPerson() }
     val isDisabilityGroupErrorVisible
         get() = isSocialProtectedVisible && isDisabilityGroupVisible && disabilityGroup == null
     /**

@@ -7,6 +7,7 @@
 package com.melrazo.core.domain.models.vacancy
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.domain.models.contacts.ContactModel
 
@@ -28,7 +29,7 @@ data class ContactInformationModel(
     /**
      * Keeps phone and email entries with non-empty values and drops all other kinds.
      */
-    val filteredContacts: List<ContactModel> get() = contacts.filter { (it.isPhone() || it.isEmail()) && it.value.isNotEmpty() }
+    val filteredContacts: List<ContactModel> get() = contacts.filter { (it.isPhone || it.isEmail) && it.value.isNotEmpty() }
 
     val isContactPersonErrorVisible get() = contactPerson.isNullOrEmpty()
 
@@ -88,7 +89,7 @@ data class ContactInformationModel(
 
                 override fun createFromParcel(parcel: Parcel) = ContactInformationModel(
                     contactPerson = parcel.readString(),
-                    contacts = List(parcel.readInt()) { ContactModel.CREATOR.createFromParcel(parcel) },
+                    contacts = List(parcel.readInt()) { parcelableCreator<ContactModel>().createFromParcel(parcel) },
                     contactAvailableToAll = parcel.readInt() != 0,
                     detailedInfoAgreement = parcel.readInt() != 0,
                 )

@@ -15,7 +15,7 @@ enum class ExperienceType {
     EXP_2,
     EXP_3;
 
-    fun getStringResId() = when (this) {
+    val stringResId: Int get() = when (this) {
         EXP_0 -> R.string.experience_type_0
         EXP_1 -> R.string.experience_type_1
         EXP_2 -> R.string.experience_type_2

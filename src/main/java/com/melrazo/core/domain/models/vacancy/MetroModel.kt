@@ -47,8 +47,8 @@ class MetroModel(
         deleted = deleted,
         name = name,
         cityAddressCode = cityAddressCode,
-        latitude = latitude,
-        longitude = longitude,
+        latitude = latitude.toDouble(),
+        longitude = longitude.toDouble(),
         cityAddressCodeSet = cityAddressCodeSet
     )
 

@@ -8,6 +8,7 @@
 package com.melrazo.core.domain.models.vacancy
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.AcademicDegreeType
@@ -36,7 +37,7 @@ data class PositionRequirementsModel(
      * and is passed separately, defaulting to null.
      */
     constructor(params: VacancyParams, recommendedSkills: String? = null) : this(
-        params.isShortJob,
+        params.isShortJob(),
         params.typicalPosition,
         recommendedSkills,
         params.qualification,
@@ -61,10 +62,10 @@ data class PositionRequirementsModel(
      * add, anything else shows edit.
      */
     val isAddSkillsButtonVisible: Boolean
-        get() = skillCategories == null || skillCategories.isEmpty()
+        get() = skillCategories == null || skillCategories.isEmpty
 
     val isEditSkillsButtonVisible: Boolean
-        get() = skillCategories != null && !skillCategories.isEmpty()
+        get() = skillCategories != null && !skillCategories.isEmpty
 
     val isWorkExperienceOtherVisible: Boolean
         get() = experience == VacancyExperienceType.EXP_4
@@ -134,7 +135,7 @@ data class PositionRequirementsModel(
             languages = languages,
             requirements = requirements
         ).withExperience(
-            experience = experience.takeIf { !isWorkExperienceOtherEmpty } ?: VacancyExperienceType.EXP_0,
+            type = experience.takeIf { !isWorkExperienceOtherEmpty } ?: VacancyExperienceType.EXP_0,
             otherWorkExperience = otherWorkExperience.takeIf { isWorkExperienceOtherVisible }
         )
 
@@ -200,7 +201,7 @@ data class PositionRequirementsModel(
             parcel.run {
                 PositionRequirementsModel(
                     isShortJob = readInt() != 0,
-                    typicalPosition = if (readInt() == 0) null else TypicalPositionModel.CREATOR.createFromParcel(this),
+                    typicalPosition = if (readInt() == 0) null else parcelableCreator<TypicalPositionModel>().createFromParcel(this),
                     recommendedSkills = readString(),
                     qualification = readString(),
                     hardSkills = mutableListOf<HardSkillModel>().apply {
@@ -209,7 +210,7 @@ data class PositionRequirementsModel(
                         // Parcel.
                         repeat(size) { add(HardSkillModel.CREATOR.createFromParcel(this@run)) }
                     },
-                    skillCategories = if (readInt() == 0) null else SkillCategoriesUiModel.CREATOR.createFromParcel(
+                    skillCategories = if (readInt() == 0) null else parcelableCreator<SkillCategoriesUiModel>().createFromParcel(
                         this
                     ),
                     experience = VacancyExperienceType.valueOf(readString()!!),
@@ -221,7 +222,7 @@ data class PositionRequirementsModel(
                         val size = readInt()
                         // Same pattern as hardSkills: the size read first controls how many items
                         // are created.
-                        repeat(size) { add(LanguageLevelModel.CREATOR.createFromParcel(this@run)) }
+                        repeat(size) { add(parcelableCreator<LanguageLevelModel>().createFromParcel(this@run)) }
                     },
                     requirements = readString()
                 )

@@ -8,6 +8,7 @@
 package com.melrazo.core.domain.models.vacancy
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import android.text.TextUtils
 import com.melrazo.core.domain.models.profstandard.ProfstandardModel
@@ -60,7 +61,7 @@ data class PositionResponsibilitiesModel(
         val newRequirements = requirements.toTrimmedStringOrNull()
         return params.copy(
             positionResponsibilities = positionResponsibilities.toTrimmedStringOrNull(),
-            requirementsChanged = params.requirements != newRequirements,
+            isRequirementsChanged = params.requirements != newRequirements,
             requirements = newRequirements
         )
     }
@@ -89,7 +90,7 @@ data class PositionResponsibilitiesModel(
                 // Reads in exactly the order writeToParcel writes: the flag, the optional
                 // standard, then the two char sequences.
                 PositionResponsibilitiesModel(
-                    profstandard = if (readInt() == 0) null else ProfstandardModel.CREATOR.createFromParcel(this),
+                    profstandard = if (readInt() == 0) null else parcelableCreator<ProfstandardModel>().createFromParcel(this),
                     positionResponsibilities = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this),
                     requirements = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this)
                 )

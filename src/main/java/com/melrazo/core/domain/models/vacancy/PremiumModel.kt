@@ -36,9 +36,9 @@ data class PremiumModel(
         val CREATOR = object : Parcelable.Creator<PremiumModel> {
             override fun createFromParcel(parcel: Parcel) = parcel.run {
                 PremiumModel(
-                    bonusType = if (readInt() == 0) null else BonusType.valueOf(readString()),
+                    bonusType = if (readInt() == 0) null else BonusType.valueOf(readString()!!),
                     amount = if (readInt() == 0) null else readInt(),
-                    measureType = if (readInt() == 0) null else PremiumMeasureType.valueOf(readString())
+                    measureType = if (readInt() == 0) null else PremiumMeasureType.valueOf(readString()!!)
                 )
             }
 

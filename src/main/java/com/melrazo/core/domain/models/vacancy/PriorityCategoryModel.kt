@@ -28,8 +28,8 @@ data class PriorityCategoryModel(
                     // Fields are read in the order writeToParcel writes them: id, name, then
                     // description, with no presence flags.
                     PriorityCategoryModel(
-                        id = readString(),
-                        name = readString(),
+                        id = readString()!!,
+                        name = readString()!!,
                         description = readString()
                     )
                 }

@@ -12,7 +12,7 @@ import android.os.Parcelable
 
 import com.melrazo.core.data.network.response.CandidateProfession
 import com.melrazo.core.data.network.response.Profession
-import com.melrazo.core.data.network.response.getProf
+import com.melrazo.core.data.network.response.prof
 
 data class ProfessionModel(
         val id: String? = null,
@@ -99,10 +99,10 @@ data class ProfessionModel(
          */
         operator fun invoke(profession: CandidateProfession) = if (profession.profession != null) {
             invoke(profession.profession)
-        } else if (profession.getProf().isNullOrEmpty()) {
+        } else if (profession.prof.isNullOrEmpty()) {
             null
         } else {
-            ProfessionModel(name = profession.getProf() ?: "")
+            ProfessionModel(name = profession.prof ?: "")
         }
 
     }

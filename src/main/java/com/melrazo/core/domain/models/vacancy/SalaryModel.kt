@@ -15,9 +15,9 @@ import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.presentation.util.MoneyFormatter
 
 data class SalaryModel(
-        val min: Int,
+        val min: Int = 0,
         val minTerm: Int? = null,
-        val max: Int,
+        val max: Int = 0,
         val maxTerm: Int? = null
 ) : Parcelable {
 

@@ -89,9 +89,9 @@ data class TaskInformationModel(
 
     fun getTaskDescriptionText(): String? = additionalRequirements
 
-    fun isAddPhotoButtonVisible(): Boolean = shortJob.isAddPhotoButtonVisible()
+    fun isAddPhotoButtonVisible(): Boolean = shortJob.isAddPhotoButtonVisible
 
-    fun getStartOfWork(): String? = shortJob.dateStartText
+    fun getStartOfWork(): String? = shortJob.getDateStartText()
 
     /**
      * The error depends on the Date value, not on dateStartText, so a text without a date still
@@ -99,7 +99,7 @@ data class TaskInformationModel(
      */
     fun isStartOfWorkErrorVisible(): Boolean = shortJob.dateStart == null
 
-    fun getEndOfWork(): String? = shortJob.dateStopText
+    fun getEndOfWork(): String? = shortJob.getDateStopText()
 
     fun isEndOfWorkErrorVisible(): Boolean = shortJob.dateStop == null
 

@@ -10,6 +10,7 @@
 package com.melrazo.core.domain.models.vacancy
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.melrazo.core.data.network.enums.BusyType
 import com.melrazo.core.data.network.enums.ScheduleType
@@ -321,7 +322,7 @@ data class VacancyDetailsModel(
             val mrot = parcel.readInt()
             val typicalPosition = when (parcel.readInt()) {
                 0 -> null
-                else -> TypicalPositionModel.CREATOR.createFromParcel(parcel)
+                else -> parcelableCreator<TypicalPositionModel>().createFromParcel(parcel)
             }
             // The median params come last and carry no flag, matching writeToParcel.
             val medianSalaryParams = MedianSalaryParams.CREATOR.createFromParcel(parcel)

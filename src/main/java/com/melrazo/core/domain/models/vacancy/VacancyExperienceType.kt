@@ -16,7 +16,7 @@ enum class VacancyExperienceType(
     EXP_4(7, null),
     ;
 
-    fun getStringResId() = when(this) {
+    val stringResId: Int get() = when(this) {
         EXP_0 -> R.string.vacancy_experience_type_0
         EXP_1 -> R.string.vacancy_experience_type_1
         EXP_2 -> R.string.vacancy_experience_type_2

@@ -10,6 +10,7 @@
 package com.melrazo.core.domain.models.vacancy
 
 import android.content.Context
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.melrazo.core.R
@@ -184,12 +185,12 @@ data class VacancyFilterParams(
         pageSize = pageSize,
         titleType = title.trim().takeIf { it.isNotEmpty() }?.let { titleType },
         title = title.trim().takeIf { it.isNotEmpty() },
-        regionsIds = listOfNotNull(region?.code).ifEmpty { null },
-        districtsIds = listOfNotNull(subRegion?.code).ifEmpty { null },
+        regionIds = listOfNotNull(region?.code).ifEmpty { null },
+        districts = listOfNotNull(subRegion?.code).ifEmpty { null },
         isMobilityProgram = if (isMobilityProgram) true else null,
-        areThereSalary = if (salaryMin != SalaryLevel.ZERO) true else null,
+        salaryFilterNewLogic = if (salaryMin != SalaryLevel.ZERO) true else null,
         salaryMin = salaryMin.takeIf { it != SalaryLevel.ZERO }?.value,
-        onlyWithSalary = if(onlyWithSalary && salaryMin == SalaryLevel.ZERO)  1 else null,
+        salary = if(onlyWithSalary && salaryMin == SalaryLevel.ZERO)  1 else null,
         busy = busy.ifEmpty { null },
         schedule = schedule.ifEmpty { null },
         shiftType = if (isShiftTypesVisible) shiftType else null,
@@ -281,7 +282,7 @@ data class VacancyFilterParams(
                     vacancySource = List(parcel.readInt()) { SourceType.valueOf(parcel.readString()!!) },
                     onlyPriorityCategory = parcel.readInt() != 0,
                     isHighRatingRequired = parcel.readInt() != 0,
-                    languages = List(parcel.readInt()) { LanguageLevelModel.CREATOR.createFromParcel(parcel) },
+                    languages = List(parcel.readInt()) { parcelableCreator<LanguageLevelModel>().createFromParcel(parcel) },
                     quoted = parcel.readInt() != 0,
                     socialProtectedExtra = parcel.readInt() != 0,
                     socialProtected = List(parcel.readInt()) {

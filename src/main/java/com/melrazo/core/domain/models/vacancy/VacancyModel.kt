@@ -34,26 +34,26 @@ import com.melrazo.core.domain.models.profstandard.ProfstandardModel
 import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.domain.models.skills.SkillCategoriesUiModel
 import com.melrazo.core.domain.models.vacancy.dto.VacancyDTO
-import com.melrazo.core.domain.models.vacancy.dto.getAdditionalRequirements
-import com.melrazo.core.domain.models.vacancy.dto.getCareerPerspective
-import com.melrazo.core.domain.models.vacancy.dto.getContactPerson
-import com.melrazo.core.domain.models.vacancy.dto.getEducationSpeciality
-import com.melrazo.core.domain.models.vacancy.dto.getHireDate
-import com.melrazo.core.domain.models.vacancy.dto.getModerationCommentOrNull
-import com.melrazo.core.domain.models.vacancy.dto.getOtherVacancyBenefit
-import com.melrazo.core.domain.models.vacancy.dto.getPositionRequirements
-import com.melrazo.core.domain.models.vacancy.dto.getPositionResponsibilities
-import com.melrazo.core.domain.models.vacancy.dto.getPublishedDate
-import com.melrazo.core.domain.models.vacancy.dto.getQualification
-import com.melrazo.core.domain.models.vacancy.dto.getRetrainingCondition
-import com.melrazo.core.domain.models.vacancy.dto.getScheduleTypeComment
-import com.melrazo.core.domain.models.vacancy.dto.getSocialProtectedOther
-import com.melrazo.core.domain.models.vacancy.dto.getVacancyAddressAdditionalInfo
-import com.melrazo.core.domain.models.vacancy.dto.getVacancyAddressHouse
-import com.melrazo.core.domain.models.vacancy.dto.getVacancyAddressOffice
-import com.melrazo.core.domain.models.vacancy.dto.getVacancyBenefitDetails
-import com.melrazo.core.domain.models.vacancy.dto.getVacancyName
-import com.melrazo.core.extension.getSalary
+import com.melrazo.core.domain.models.vacancy.dto.additionalRequirements
+import com.melrazo.core.domain.models.vacancy.dto.careerPerspective
+import com.melrazo.core.domain.models.vacancy.dto.contactPerson
+import com.melrazo.core.domain.models.vacancy.dto.educationSpeciality
+import com.melrazo.core.domain.models.vacancy.dto.hireDate
+import com.melrazo.core.domain.models.vacancy.dto.moderationCommentOrNull
+import com.melrazo.core.domain.models.vacancy.dto.otherVacancyBenefit
+import com.melrazo.core.domain.models.vacancy.dto.positionRequirements
+import com.melrazo.core.domain.models.vacancy.dto.positionResponsibilities
+import com.melrazo.core.domain.models.vacancy.dto.publishedDate
+import com.melrazo.core.domain.models.vacancy.dto.qualification
+import com.melrazo.core.domain.models.vacancy.dto.retrainingCondition
+import com.melrazo.core.domain.models.vacancy.dto.scheduleTypeComment
+import com.melrazo.core.domain.models.vacancy.dto.socialProtectedOther
+import com.melrazo.core.domain.models.vacancy.dto.vacancyAddressAdditionalInfo
+import com.melrazo.core.domain.models.vacancy.dto.vacancyAddressHouse
+import com.melrazo.core.domain.models.vacancy.dto.vacancyAddressOffice
+import com.melrazo.core.domain.models.vacancy.dto.vacancyBenefitDetails
+import com.melrazo.core.domain.models.vacancy.dto.vacancyName
+import com.melrazo.core.extension.salary
 import com.melrazo.core.extension.update
 import com.melrazo.core.presentation.extension.fromHtml
 import kotlinx.parcelize.IgnoredOnParcel
@@ -337,7 +337,7 @@ data class VacancyModel(
         languages = params.languages,
         requirements = params.requirements,
         iconUrl = null,
-        salary = getSalary(params),
+        salary = params.salary,
         additionalRequirements = params.additionalRequirements,
         scheduleType = params.scheduleType,
         scheduleTypeComment = params.scheduleTypeComment,
@@ -410,7 +410,7 @@ data class VacancyModel(
          * positionResponsibilities go through fromHtml and toString, so the stored value is that
          * converted text and not the raw string. companyTest is mapped only when the dto has one.
          */
-        fun invoke(dto: VacancyDTO) = VacancyModel(
+        operator fun invoke(dto: VacancyDTO) = VacancyModel(
             id = dto.id ?: "",
             createdTimestamp = dto.createdTimestamp ?: System.currentTimeMillis(),
             modifiedTimestamp = dto.modifiedTimestamp ?: System.currentTimeMillis(),
@@ -426,33 +426,33 @@ data class VacancyModel(
             address = RegionModel.invoke(dto.address),
             addressLocation = LocationModel.invoke(dto.vacancyAddressLatitude, dto.vacancyAddressLongitude),
 
-            house = getVacancyAddressHouse(dto),
-            office = getVacancyAddressOffice(dto),
+            house = dto.vacancyAddressHouse,
+            office = dto.vacancyAddressOffice,
 
             metro = MetroModel.invoke(dto.metro),
 
-            addressAdditionalInfo = getVacancyAddressAdditionalInfo(dto),
+            addressAdditionalInfo = dto.vacancyAddressAdditionalInfo,
 
             workPlaceOrdinary = dto.workPlaceOrdinary,
             isForeignCitizenAccess = dto.isForeignCitizenAccess,
             workPlaceQuota = dto.workPlaceQuota,
 
             socialProtected = SocialProtectedModel.invoke(dto.socialProtected),
-            socialProtectedOther = getSocialProtectedOther(dto),
+            socialProtectedOther = dto.socialProtectedOther,
 
             disabilityGroup = DisabilityGroupsType.invoke(dto.disabilityGroup),
 
             workPlaceSpecial = dto.workPlaceSpecial,
             specialWorkPlaceDisabilityGroup = DisabilityGroupsType.invoke(dto.specialWorkPlaceGroup),
 
-            name = getVacancyName(dto),
+            name = dto.vacancyName,
 
             typicalPosition = TypicalPositionModel.invoke(dto.typicalPosition),
             profession = ProfessionModel.invoke(dto.profession),
             professionalSphere = ProfessionalSphereModel.invoke(dto.professionalSphere),
 
             workPlaces = dto.workPlaces,
-            hireDate = getHireDate(dto),
+            hireDate = dto.hireDate,
 
             profStandard = ProfstandardModel.invoke(dto.profStandard),
 
@@ -460,11 +460,11 @@ data class VacancyModel(
 
             salary = SalaryModel.invoke(dto),
 
-            additionalRequirements = getAdditionalRequirements(dto)?.fromHtml()?.toString(),
+            additionalRequirements = dto.additionalRequirements?.fromHtml()?.toString(),
 
             scheduleType = dto.scheduleType?.code ?: ScheduleType.FULL,
             //Дополнительные сведения по режиму работы.
-            scheduleTypeComment = getScheduleTypeComment(dto),
+            scheduleTypeComment = dto.scheduleTypeComment,
 
             shiftTypes = dto.shifts,
             busyType = dto.busyType,
@@ -473,31 +473,31 @@ data class VacancyModel(
             premium = PremiumModel.invoke(dto),
             benefits = BenefitModel.invoke(dto.benefits),
 
-            benefitDetails = getVacancyBenefitDetails(dto),
+            benefitDetails = dto.vacancyBenefitDetails,
 
             trainingDays = dto.trainingDays ?: 0,
             retrainingGrantValue = dto.retrainingGrantValue ?: 0,
 
-            otherBenefit = getOtherVacancyBenefit(dto),
+            otherBenefit = dto.otherVacancyBenefit,
 
-            careerPerspective = getCareerPerspective(dto),
+            careerPerspective = dto.careerPerspective,
 
-            contactPerson = getContactPerson(dto),
+            contactPerson = dto.contactPerson,
             contacts = ContactModel.invoke(dto.contacts),
 
             contactAvailableToAll = dto.contactAvailableToAll,
             detailedInfoAgreement = dto.detailedInfoAgreement ?: false,
 
-            requirements = getPositionRequirements(dto),
-            positionResponsibilities = getPositionResponsibilities(dto)?.fromHtml()?.toString(),
-            qualification = getQualification(dto),
+            requirements = dto.positionRequirements,
+            positionResponsibilities = dto.positionResponsibilities?.fromHtml()?.toString(),
+            qualification = dto.qualification,
 
             requiredExperience = dto.requiredExperience,
             maxExperience = dto.maxExperience,
 
             //Уровень образования
             education = EducationLevelModel.invoke(dto.education),
-            educationSpeciality = getEducationSpeciality(dto),
+            educationSpeciality = dto.educationSpeciality,
             academicDegree = dto.academicDegree,
 
             languages = LanguageLevelModel.invoke(dto.requiredLangs),
@@ -510,15 +510,15 @@ data class VacancyModel(
             accommodation = AccommodationModel.invoke(dto),
             transportCompensationType = dto.transportCompensationType ?: TransportCompensationType.NO_VALUE,
 
-            retrainingCondition = getRetrainingCondition(dto),
+            retrainingCondition = dto.retrainingCondition,
 
-            publishedDate = getPublishedDate(dto),
+            publishedDate = dto.publishedDate,
 
             responsesCount = dto.responsesCount,
             viewingCount = dto.viewingCount,
             moderated = dto.moderated,
             status = dto.status,
-            moderationComment = getModerationCommentOrNull(dto),
+            moderationComment = dto.moderationCommentOrNull,
             rejectionReason = dto.rejectionReason,
 
             managers = ManagerModel.invoke(dto.managers),

@@ -132,7 +132,7 @@ data class VacancyParams(
 ) : BaseParams {
 
     // Each call builds a new object from the current snapshot, so it does not follow later copies.
-    override fun getMedianSalaryParams() = MedianSalaryParams(this)
+    override val medianSalaryParams get() = MedianSalaryParams(this)
 
     // Builds a fresh requirements view on every call; `getErrorFieldId` calls it up to four times
     // per check.
@@ -151,7 +151,7 @@ data class VacancyParams(
 
     // Whether the comment field shows is decided by the schedule type itself; `toVacancyDTO` drops
     // the comment when this is false.
-    fun isScheduleTypeCommentVisible() = scheduleType.isScheduleTypeCommentVisible
+    fun isScheduleTypeCommentVisible() = scheduleType.isScheduleTypeCommentVisible()
 
     // Shift types apply only to the TURN schedule; otherwise they are neither required nor sent.
     fun isShiftTypesVisible() = scheduleType == ScheduleType.TURN
@@ -240,7 +240,7 @@ data class VacancyParams(
     /**
     @return первый найденный id ошибки
      **/
-    override fun getErrorFieldId(): String? {
+    override val errorFieldId: String? get() {
         // Rules are checked in order and the first failure wins, so moving a line changes which
         // field is reported when several are invalid. Any employment type other than permanent or
         // short-term always returns null.
@@ -270,10 +270,10 @@ data class VacancyParams(
                     professionalSphere == null -> PROFESSIONAL_SPHERE_REQUIRED_FIELD_ID
                     workPlaces <= 0 -> WORK_PLACES_REQUIRED_FIELD_ID
                     positionResponsibilities.isNullOrEmpty() -> RESPONSIBILITY_REQUIRED_FIELD_ID
-                    getPositionRequirements().isQualificationEmpty() -> QUALIFICATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isWorkExperienceOtherEmpty() -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
-                    getPositionRequirements().isEducationNull() -> EDUCATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isRequirementsEmpty() -> REQUIREMENTS_REQUIRED_FIELD_ID
+                    getPositionRequirements().isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
+                    getPositionRequirements().isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
                     isScheduleTypeCommentVisible() && scheduleTypeComment.isNullOrEmpty() -> SCHEDULE_TYPE_COMMENT_REQUIRED_FIELD_ID
                     isShiftTypesVisible() && shiftTypes.isEmpty() -> SHIFT_TYPES_REQUIRED_FIELD_ID
                     // The missing-salary check comes before the salary consistency checks, so
@@ -290,7 +290,7 @@ data class VacancyParams(
                     otherDocuments?.isValid() == false -> OTHER_DOCUMENTS_REQUIRED_FIELD_ID
                     // Permanent vacancies also check benefit details; the short-term branch has no
                     // such rule.
-                    getSocialPackage().isBenefitDetailsErrorVisible -> BENEFIT_DETAILS_REQUIRED_FIELD_ID
+                    getSocialPackage().isBenefitDetailsErrorVisible() -> BENEFIT_DETAILS_REQUIRED_FIELD_ID
                     getContactInformation().isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
                     getContactInformation().isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
                     else -> null
@@ -321,10 +321,10 @@ data class VacancyParams(
                     isDisabilityGroupVisible() && disabilityGroup == null -> SHORT_JOB_DISABILITY_GROUP_REQUIRED_FIELD_ID
                     // Requirement checks reuse the permanent ids, so the same id can come from
                     // either branch.
-                    getPositionRequirements().isQualificationEmpty() -> QUALIFICATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isWorkExperienceOtherEmpty() -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
-                    getPositionRequirements().isEducationNull() -> EDUCATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isRequirementsEmpty() -> REQUIREMENTS_REQUIRED_FIELD_ID
+                    getPositionRequirements().isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
+                    getPositionRequirements().isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
                     otherDocuments?.isValid() == false -> OTHER_DOCUMENTS_REQUIRED_FIELD_ID
                     getContactInformation().isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
                     getContactInformation().isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
@@ -433,7 +433,7 @@ data class VacancyParams(
             vacancy.stateRegion = region?.toRegionResponse()
             vacancy.address = address?.toRegionResponse()
             // An empty name is sent as null.
-            vacancy.setVacancyName(name?.takeIf { it.isNotEmpty() })
+            vacancy.vacancyName = name?.takeIf { it.isNotEmpty() }
             vacancy.typicalPosition = typicalPosition?.toTypicalPosition()
             vacancy.profession = profession?.toProfession()
             vacancy.professionalSphere = professionalSphere?.toProfessionalSphere()
@@ -443,19 +443,19 @@ data class VacancyParams(
             vacancy.salaryMin = salaryMin ?: 0
             vacancy.salaryMax = salaryMax ?: 0
             vacancy.company = company?.toCompany()
-            vacancy.setVacancyAddressHouse(house)
-            vacancy.setVacancyAddressOffice(office)
+            vacancy.vacancyAddressHouse = house
+            vacancy.vacancyAddressOffice = office
             // An empty metro list is sent as null rather than an empty list.
             vacancy.metro = metro?.takeIf { it.isNotEmpty() }?.map { it.toMetroResponse() }
-            vacancy.setVacancyAddressAdditionalInfo(addressAdditionalInfo)
+            vacancy.vacancyAddressAdditionalInfo = addressAdditionalInfo
             vacancy.workPlaceOrdinary = workPlaceOrdinary
-            vacancy.foreignCitizenAccess = isForeignCitizenAccess
+            vacancy.isForeignCitizenAccess = isForeignCitizenAccess
             vacancy.workPlaceQuota = workPlaceQuota
-            vacancy.setAdditionalRequirements(additionalRequirements)
+            vacancy.additionalRequirements = additionalRequirements
             vacancy.scheduleType = scheduleType.toWorkScheduleTypeDTO()
             // `takeIf` is applied to the possibly null comment; the comment is kept only while the
             // schedule shows it.
-            vacancy.setScheduleTypeComment(scheduleTypeComment.takeIf { isScheduleTypeCommentVisible() })
+            vacancy.scheduleTypeComment = scheduleTypeComment.takeIf { isScheduleTypeCommentVisible() }
             vacancy.shifts = shiftTypes.takeIf { isShiftTypesVisible() }
             vacancy.busyType = busyType
             vacancy.workingCondition = workingCondition?.toWorkingConditionDTO()
@@ -464,25 +464,25 @@ data class VacancyParams(
             vacancy.bonusType = premium?.bonusType
             vacancy.premiumMeasure = premium?.measureType
             vacancy.workPlaces = workPlaces
-            vacancy.setHireDate(hireDate)
+            vacancy.hireDate = hireDate
             vacancy.benefits = benefits.takeIf { it.isNotEmpty() }?.map { it.toVacancyBenefit() }
             // Details are sent only when some selected benefit is the "other" kind.
-            vacancy.setVacancyBenefitDetails(benefitDetails.takeIf { benefits.any { it.isOther() } })
+            vacancy.vacancyBenefitDetails = benefitDetails.takeIf { benefits.any { it.isOther() } }
             // Zero training days and a zero grant value are sent as null.
             vacancy.trainingDays = trainingDays.takeIf { it > 0 }
             vacancy.retrainingGrantValue = retrainingGrantValue.takeIf { it > 0 }
-            vacancy.setOtherVacancyBenefit(otherBenefit)
-            vacancy.setCareerPerspective(careerPerspective)
-            vacancy.setContactPerson(contactPerson)
+            vacancy.otherVacancyBenefit = otherBenefit
+            vacancy.careerPerspective = careerPerspective
+            vacancy.contactPerson = contactPerson
             // Unlike benefits, contacts go out as a list even when it is empty.
             vacancy.contacts = contacts.map {
                 it.toContactDTO()
             }
             vacancy.contactAvailableToAll = contactAvailableToAll
             vacancy.detailedInfoAgreement = detailedInfoAgreement
-            vacancy.setPositionRequirements(requirements)
-            vacancy.setPositionResponsibilities(positionResponsibilities)
-            vacancy.setQualification(qualification)
+            vacancy.positionRequirements = requirements
+            vacancy.positionResponsibilities = positionResponsibilities
+            vacancy.qualification = qualification
             // Recomputed from `experience` and `otherWorkExperience` rather than read from
             // `requiredExperience`, using the same formula as `withExperience`.
             vacancy.requiredExperience = otherWorkExperience ?: experience.min
@@ -493,11 +493,10 @@ data class VacancyParams(
                 .takeIf { it.isNotEmpty() }
                 ?.map { it.toSocialProtected() }
 
-            vacancy.setSocialProtectedOther(
+            vacancy.socialProtectedOther = 
                 socialProtectedOther.takeIf {
                     isSocialProtectedOtherVisible()
-                },
-            )
+                }
 
             // The group is sent only while a disabled-person category is selected, even if a value
             // was left from before.
@@ -514,7 +513,7 @@ data class VacancyParams(
                 }
                 ?.toDisabilityGroupDTO()
             vacancy.education = education?.toEducationLevelDTO()
-            vacancy.setEducationSpeciality(educationSpeciality)
+            vacancy.educationSpeciality = educationSpeciality
             vacancy.academicDegree = academicDegree
             // Languages are sent as a list even when empty.
             vacancy.requiredLangs = languages.map {
@@ -526,11 +525,11 @@ data class VacancyParams(
                 }
             vacancy.skills = skillCategories?.toSkillDTO()
             vacancy.medicalDocument = otherDocuments?.medicalDocument
-            vacancy.setTypeMedicalCertificate(otherDocuments?.medicalCertificate)
+            vacancy.typeMedicalCertificate = otherDocuments?.medicalCertificate
             // With no other-documents data the medical book flag is sent as false rather than
             // null.
             vacancy.needMedcard = otherDocuments?.hasMedicalBook ?: false
-            vacancy.setRequiredCertificates(otherDocuments?.certs)
+            vacancy.requiredCertificates = otherDocuments?.certs
 
             // Licenses are sent only for permanent or short-term vacancies, and an empty set
             // becomes null.
@@ -549,7 +548,7 @@ data class VacancyParams(
             vacancy.videoInterviewingMandatory = videoInterviewingMandatory
             // Script id and script object both come from `videoInterview`; with none, both are
             // null.
-            vacancy.setCompanyScriptId(videoInterview?.id)
+            vacancy.companyScriptId = videoInterview?.id
             vacancy.companyScript = videoInterview?.toCompanyScriptDTO()
             vacancy.accommodationCapability = accommodation?.capability
             vacancy.accommodationType = accommodation?.type
@@ -557,7 +556,7 @@ data class VacancyParams(
             vacancy.transportCompensationType = transportCompensationType.takeIf {
                 it != TransportCompensationType.NO_VALUE
             }
-            vacancy.setRetrainingCondition(retrainingCondition)
+            vacancy.retrainingCondition = retrainingCondition
             vacancy.visibility = visibility
             vacancy.managers = managers.map {
                 it.toManager()
@@ -630,7 +629,7 @@ data class VacancyParams(
                 requirements = model.requirements,
                 positionResponsibilities = model.positionResponsibilities,
                 qualification = model.qualification,
-                experience = model.getExperience(),
+                experience = model.experience,
                 requiredExperience = model.requiredExperience,
                 maxExperience = model.maxExperience,
                 otherWorkExperience = model.requiredExperience,

@@ -66,8 +66,8 @@ data class VacancyShortJobModel(
          * models' test instances.
          */
         fun testInstance(): VacancyShortJobModel {
-            val startDate: Date = "01.01.2000".toDate(pattern = DATE_FORMAT)
-            val stopDate: Date = "01.01.2020".toDate(pattern = DATE_FORMAT)
+            val startDate: Date = "01.01.2000".toDate(pattern = DATE_FORMAT)!!
+            val stopDate: Date = "01.01.2020".toDate(pattern = DATE_FORMAT)!!
             val category = TypeModel.testInstance()
             val busyKind = TypeModel.testInstance()
             val paymentMethod = TypeModel.testInstance()
@@ -101,11 +101,11 @@ data class VacancyShortJobModel(
      */
     fun getPhotosUrls(): List<String>? = photos
         .takeIf { it.isNotEmpty() }
-        ?.mapNotNull { it.photoUrl }
+        ?.mapNotNull { it.getPhotoUrl() }
 
-    fun getDateStartText() = dateStart?.print(pattern = DATE_FORMAT)
+    fun getDateStartText() = dateStart?.print(format = DATE_FORMAT)
 
-    fun getDateStopText() = dateStop?.print(pattern = DATE_FORMAT)
+    fun getDateStopText() = dateStop?.print(format = DATE_FORMAT)
 
     /**
      * A start alone gives just that date, e.g. 01.01.2000; both give 01.01.2000-01.01.2020; a stop

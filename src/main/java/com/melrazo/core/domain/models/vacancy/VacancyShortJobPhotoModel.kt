@@ -78,9 +78,9 @@ data class VacancyShortJobPhotoModel(
             Base64.encodeToString(bytes, Base64.NO_WRAP)
         }
         FileUpdateRequest(
-            fileName = fileName,
-            fileType = fileType,
-            data = data
+            name = fileName,
+            type = fileType,
+            rawData = data
         )
     }
 

@@ -33,7 +33,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
 
         // android.R.id.content is the platform frame that holds the activity's layout.
         if (useApplyInsetsWithKeyboardCallback) {
-            val contentView = findViewById<View>(android.R.id.content)
+            val contentView = findViewById<View>(android.R.id.content)!!
             applyInsetsWithKeyboardCallback(contentView)
         }
     }

@@ -15,7 +15,9 @@ abstract class BasePagingDataAdapter<Model : BaseLightModel> :
     PagingDataAdapter<Model, RecyclerView.ViewHolder>(ItemDiffCallback<Model>()) {
 
     var onItemClick: ((item: Model) -> Unit)? = null
+    @JvmName("setOnItemClickValue") fun setOnItemClick(value: ((item: Model) -> Unit)?) { onItemClick = value }
     var onFavoriteClick: ((item: Model) -> Unit)? = null
+    @JvmName("setOnFavoriteClickValue") fun setOnFavoriteClick(value: ((item: Model) -> Unit)?) { onFavoriteClick = value }
     private var _authorized: Boolean = false
     protected val authorized: Boolean
         get() = _authorized
@@ -43,7 +45,7 @@ abstract class BasePagingDataAdapter<Model : BaseLightModel> :
      * Two items count as the same when their ids are equal, whatever their other fields hold.
      */
     private class ItemDiffCallback<Model : BaseLightModel> :
-        SimpleItemDiffCallback<Model>(areItemsTheSame = { oldItem, newItem ->
+        SimpleItemDiffCallback<Model>(compareItems = { oldItem, newItem ->
             oldItem.id == newItem.id
         })
 }

@@ -7,7 +7,7 @@ package com.melrazo.core.presentation.adapter.callback
 
 import androidx.recyclerview.widget.DiffUtil
 
-class SimpleItemDiffCallback<T : Any>(
+open class SimpleItemDiffCallback<T : Any>(
     private val compareItems: (old: T, new: T) -> Boolean,
     private val compareContents: (old: T, new: T) -> Boolean = { old, new ->
         old == new

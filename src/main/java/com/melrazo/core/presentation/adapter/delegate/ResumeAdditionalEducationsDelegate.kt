@@ -124,11 +124,11 @@ class ResumeAdditionalEducationsDelegate :
     class ViewHolder(
         private val binding: ItemResumeAdditionalEducationsBinding,
     ) : CollapsedViewHolder<Model>(
-        rootView = binding.root,
+        itemView = binding.root,
         // Header
-        header = binding.viewHeader,
+        headerView = binding.viewHeader,
         // Content
-        content = binding.layoutContent,
+        contentView = binding.layoutContent,
     ) {
 
         /**

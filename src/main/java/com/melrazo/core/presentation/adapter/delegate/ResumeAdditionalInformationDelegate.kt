@@ -18,7 +18,7 @@ class ResumeAdditionalInformationDelegate :
     DelegateListAdapter.Delegate<ResumeAdditionalInformationDelegate.Model, ResumeAdditionalInformationDelegate.ViewHolder>() {
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
-        val binding = parent.getBinding<ItemResumeAdditionalInformationBinding>(inflate = ItemResumeAdditionalInformationBinding::inflate)
+        val binding = parent.getBinding<ItemResumeAdditionalInformationBinding>(ItemResumeAdditionalInformationBinding::inflate)
         return ViewHolder(binding)
     }
 
@@ -76,7 +76,7 @@ class ResumeAdditionalInformationDelegate :
     class ViewHolder(
         private val binding: ItemResumeAdditionalInformationBinding,
     ) : CollapsedViewHolder<Model>(
-        root = binding.root,
+        itemView = binding.root,
         headerView = binding.viewHeader,
         contentView = binding.layoutContent,
     ) {

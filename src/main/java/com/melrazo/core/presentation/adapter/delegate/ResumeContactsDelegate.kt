@@ -144,7 +144,7 @@ class ResumeContactsDelegate :
     ) : CollapsedViewHolder<Model>(
         itemView = binding.root,
         headerView = binding.viewHeader,
-        contentContainer = binding.layoutContent,
+        contentView = binding.layoutContent,
     ) {
 
         /**

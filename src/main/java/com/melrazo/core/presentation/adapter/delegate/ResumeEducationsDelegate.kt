@@ -167,7 +167,7 @@ class ResumeEducationsDelegate : DelegateListAdapter.Delegate<ResumeEducationsDe
             }
         }
 
-        private fun Spinner<MinorEducationStatus>.setup(
+        private fun Spinner.setup(
             isMinorEducationStatusVisible: Boolean,
             minorEducationStatus: MinorEducationStatus?,
             onMinorEducationStatusClick: (MinorEducationStatus?) -> Unit
@@ -179,11 +179,11 @@ class ResumeEducationsDelegate : DelegateListAdapter.Delegate<ResumeEducationsDe
             // Offers every MinorEducationStatus entry. A null current value maps to null text, so
             // selectValue serves as the placeholder.
             setup(
-                values = MinorEducationStatus.entries,
-                currentValue = minorEducationStatus,
-                placeholder = selectValue,
-                transform = { value -> value?.let { getString(it.stringResId) } },
-                action = onMinorEducationStatusClick
+                items = MinorEducationStatus.entries,
+                selectedItem = minorEducationStatus,
+                defaultItemText = selectValue,
+                getItemText = { value -> value?.let { getString(it.stringResId) } },
+                onItemSelected = onMinorEducationStatusClick
             )
         }
 

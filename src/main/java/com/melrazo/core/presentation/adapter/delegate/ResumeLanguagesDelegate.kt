@@ -26,7 +26,7 @@ class ResumeLanguagesDelegate :
     DelegateListAdapter.Delegate<ResumeLanguagesDelegate.Model, ResumeLanguagesDelegate.ViewHolder>() {
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
-        val binding = parent.getBinding<ItemResumeLanguagesBinding>(inflate = ItemResumeLanguagesBinding::inflate)
+        val binding = parent.getBinding<ItemResumeLanguagesBinding>(ItemResumeLanguagesBinding::inflate)
         return ViewHolder(binding)
     }
 
@@ -117,7 +117,7 @@ class ResumeLanguagesDelegate :
     class ViewHolder(
         private val binding: ItemResumeLanguagesBinding,
     ) : CollapsedViewHolder<Model>(
-        root = binding.root,
+        itemView = binding.root,
         headerView = binding.viewHeader,
         contentView = binding.layoutContent,
     ) {

@@ -195,14 +195,14 @@ class ResumePreferredJobDelegate : DelegateListAdapter.Delegate<
      * its two hooks, one for the header and one for the content.
      */
     class ViewHolder(private val binding: ItemResumePreferredJobBinding) : CollapsedViewHolder<Model>(
-        root = binding.root,
-        header = binding.viewHeader,
-        content = binding.layoutContent,
+        itemView = binding.root,
+        headerView = binding.viewHeader,
+        contentView = binding.layoutContent,
     ) {
 
         override fun bindHeader(model: Model) {
             with(binding.viewHeader) {
-                setError(model.headerError)
+                error = model.headerError
                 // The header gets both the selection flag and the callback from the same Model. A
                 // Model from the CvModel factory passes null here.
                 setup(isSelected = model.isHeaderSelected, onEditButtonClick = model.onEditButtonClick)

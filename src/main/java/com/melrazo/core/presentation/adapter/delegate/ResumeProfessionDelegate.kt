@@ -111,9 +111,9 @@ internal class ResumeProfessionDelegate :
             binding.labelName.apply {
                 text = model.text
                 // Unselected rows carry 0 here.
-                setDrawables(endDrawableRes = model.endDrawableResId)
+                setDrawables(end = model.endDrawableResId)
                 // Set on every bind, so a recycled view takes the current row's action.
-                setOnSingleClickListener(action = model.onClick)
+                setOnSingleClickListener(listener = model.onClick)
             }
         }
     }

@@ -87,7 +87,7 @@ public abstract class BaseBindingDialogFragment<TViewBinding : ViewBinding> : Di
     abstract val toolbarResId: Int
     abstract val title: String
     protected open val toolbarButtonIconResId: Int? = null
-    protected open val navigationIconResId = R.drawable.ic_toolbar_close
+    protected open val navigationIconResId: Int = R.drawable.ic_toolbar_close
     protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TViewBinding
     protected open fun onBindingReady(binding: TViewBinding) {}
     protected open fun configureContent() {}
@@ -102,12 +102,12 @@ public abstract class BaseBindingDialogFragment<TViewBinding : ViewBinding> : Di
         val title = this.title
         val toolbarButtonIconResId = this.toolbarButtonIconResId
 
-        with(view.findViewById<Toolbar>(toolbarResId)) {
+        with(view.findViewById<Toolbar>(toolbarResId)!!) {
             setNavigationIcon(navigationIconResId)
             setNavigationOnClickListener { onNavigationButtonClick(it) }
             // The title label is looked up without a null check, so every toolbar layout must
             // contain it.
-            findViewById<TextView>(R.id.labelToolbarTitle).text = title
+            findViewById<TextView>(R.id.labelToolbarTitle)!!.text = title
             // The button is optional: layouts without it skip this block. A null icon hides the
             // button, but its click listener is still set.
             findViewById<ImageView>(R.id.buttonToolbar)?.apply {
@@ -125,6 +125,8 @@ public abstract class BaseBindingDialogFragment<TViewBinding : ViewBinding> : Di
         // once the view exists.
         observe(viewLifecycleOwner) { observer(it) }
     }
+
+    protected fun <T> observe(liveData: LiveData<T>, observer: (value: T) -> Unit) = liveData.observe(observer)
 
     open fun processThrowable(throwable: Throwable) {
         ErrorsProcessor.processThrowable(activity, throwable, null)

@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import com.melrazo.core.R
 import com.melrazo.core.databinding.DialogFragmentBaseSingleSelectBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.presentation.adapter.SingleSelectAdapter
 
 abstract class BaseSingleSelectDialogFragment<Item : BaseSelectItem> :
@@ -31,7 +32,7 @@ abstract class BaseSingleSelectDialogFragment<Item : BaseSelectItem> :
         fun getCheckedItemModel(): Model?
     }
 
-    override val bindingInflater = DialogFragmentBaseSingleSelectBinding::inflate
+    override val bindingInflater: InflateFragment<DialogFragmentBaseSingleSelectBinding> = DialogFragmentBaseSingleSelectBinding::inflate
     override val toolbarResId = R.id.toolbar
 
     /**

@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.melrazo.core.R
 import com.melrazo.core.databinding.FragmentInterviewsCalendarBinding
+import com.melrazo.core.presentation.fragment.base.InflateFragment
 import com.melrazo.core.presentation.dialog.base.BaseBindingDialogFragment
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.util.delegates.argument
@@ -33,11 +34,11 @@ class InterviewsCalendarDialogFragment : BaseBindingDialogFragment<FragmentInter
     private var minDateArgument by argumentNullable<Date>()
     private var maxDateArgument by argumentNullable<Date>()
 
-    override fun getBindingInflater() = FragmentInterviewsCalendarBinding::inflate
+    override val bindingInflater: InflateFragment<FragmentInterviewsCalendarBinding> get() = FragmentInterviewsCalendarBinding::inflate
 
-    override fun getTitle(): String = getString(R.string.choose_date)
+    override val title: String get() = getString(R.string.choose_date)
 
-    override fun getToolbarResId() = R.id.toolbar
+    override val toolbarResId get() = R.id.toolbar
 
     override fun configureContent() {
         // INIT CALENDAR VIEW
@@ -51,7 +52,7 @@ class InterviewsCalendarDialogFragment : BaseBindingDialogFragment<FragmentInter
 
         // This listener is the only path to a result, so closing the dialog any other way posts
         // nothing and handleResult never calls back.
-        binding.calendar.setOnDateClickListener(::onDateSelected)
+        binding.calendar.onDateClickListener = ::onDateSelected
     }
 
     override fun configureButtons() {
@@ -90,7 +91,7 @@ class InterviewsCalendarDialogFragment : BaseBindingDialogFragment<FragmentInter
     }
 
     private fun setDatesIndicators(calendar: CalendarView, datesWithData: List<CalendarView.DateIndicator>) {
-        calendar.setDatesIndicators(datesWithData)
+        calendar.datesIndicators = datesWithData
     }
 
     companion object {

@@ -87,7 +87,7 @@ class NationalityMultiSelectDialogFragment :
 
     override val requiredInternet: Boolean = false
 
-    override fun getTitle(): String = getString(R.string.nationality)
+    override val title: String get() = getString(R.string.nationality)
 
     override fun onSelectedItems(items: List<SelectItem>) {
         val result = items.map { it.model }
@@ -104,9 +104,9 @@ class NationalityMultiSelectDialogFragment :
 
     private fun showNationalitiesEvent(event: ContentEvent<List<NationalityModel>>) {
         event.setup(
-            childProgress = ::showProgress,
-            childContent = ::setupContent,
-            childThrowable = ::processThrowable,
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable,
         )
     }
 

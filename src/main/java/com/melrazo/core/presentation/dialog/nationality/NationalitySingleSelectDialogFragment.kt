@@ -104,9 +104,9 @@ class NationalitySingleSelectDialogFragment :
      */
     fun showNationalitiesEvent(event: ContentEvent<List<NationalityModel>>) {
         event.setup(
-            progressVisibleCallback = ::showProgress,
-            contentCallback = ::setupContent,
-            throwableCallback = ::processThrowable,
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable,
         )
     }
 
@@ -166,7 +166,7 @@ class NationalitySingleSelectDialogFragment :
             getInstance(model)
                 .show(
                     fragmentManager = fragment.childFragmentManager,
-                    parentFragment = fragment,
+                    lifecycleOwner = fragment,
                     requestKey = REQUEST_KEY,
                     onResult = { result -> handleResult(result, onUpdatedModel) },
                 )
@@ -180,8 +180,8 @@ class NationalitySingleSelectDialogFragment :
             // The listener is registered before navigation starts, so a result sent when the
             // dialog is dismissed already has a receiver.
             navigationManager.setResultListener(
-                requestKey = REQUEST_KEY,
-                onResult = { result -> handleResult(result, onUpdatedModel) },
+                key = REQUEST_KEY,
+                listener = { result -> handleResult(result, onUpdatedModel) },
             )
 
             navigationManager.navigateTo {

@@ -140,7 +140,7 @@ class SkillsDialogFragment : BaseBindingDialogFragment<DialogFragmentSkillsBindi
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.fragment_vacancy_detail_skills_title)
     }
 
@@ -148,7 +148,7 @@ class SkillsDialogFragment : BaseBindingDialogFragment<DialogFragmentSkillsBindi
         with(binding) {
             // A null Editable maps to "", so clearing the field also reaches onSearchTextChanged.
             toolbar.inputSearch.addTextChangedListener {
-                viewModel.onSearchTextChanged(it?.toString().orEmpty())
+                viewModel.setSearchText(it)
             }
             toolbar.buttonSearch.setOnSingleClickListener {
                 viewModel.clickSearchButton()
@@ -227,6 +227,7 @@ class SkillsDialogFragment : BaseBindingDialogFragment<DialogFragmentSkillsBindi
                     // Error display is left to processThrowable from the base dialog fragment.
                     processThrowable(state.throwable)
                 }
+                else -> Unit
             }
         }
     }

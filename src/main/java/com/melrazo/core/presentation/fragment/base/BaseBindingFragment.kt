@@ -36,6 +36,11 @@ import com.melrazo.core.presentation.viewmodel.AppViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 
+/**
+ * The shape of a generated binding's inflate function, which bindingInflater holds.
+ */
+typealias InflateFragment<TViewBinding> = (LayoutInflater, ViewGroup?, Boolean) -> TViewBinding
+
 abstract class BaseBindingFragment<TViewBinding: ViewBinding>: Fragment(), ErrorsProcessor.OnErrorListener {
     
     /**
@@ -123,6 +128,12 @@ abstract class BaseBindingFragment<TViewBinding: ViewBinding>: Fragment(), Error
         ErrorsProcessor.processThrowable(activity, throwable, this)
     }
     
+    /**
+     * The receiver form that callers use for a toolbar with only a title and the default back
+     * arrow.
+     */
+    protected fun Toolbar.setupToolbar(title: String? = null) = setupToolbar(toolbar = this, title = title)
+
     protected fun setupToolbar(toolbar: Toolbar, data: ToolbarData) {
         setupToolbar(
             toolbar = toolbar,
@@ -210,4 +221,6 @@ abstract class BaseBindingFragment<TViewBinding: ViewBinding>: Fragment(), Error
     protected fun <T> LiveData<T>.observe(observer: (value: T) -> Unit) {
         observe(viewLifecycleOwner, observer)
     }
+
+    protected fun <T> observe(liveData: LiveData<T>, observer: (value: T) -> Unit) = liveData.observe(observer)
 }

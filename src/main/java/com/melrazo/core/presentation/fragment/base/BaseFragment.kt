@@ -91,6 +91,12 @@ open class BaseFragment : Fragment(), ErrorsProcessor.OnErrorListener {
         ErrorsProcessor.processThrowable(activity, throwable, this)
     }
 
+    /**
+     * The receiver form that callers use for a toolbar with only a title and the default back
+     * arrow.
+     */
+    protected fun Toolbar.setupToolbar(title: String? = null) = setupToolbar(toolbar = this, title = title)
+
     @Suppress("unused")
     protected fun setupToolbar(
         toolbar: Toolbar,

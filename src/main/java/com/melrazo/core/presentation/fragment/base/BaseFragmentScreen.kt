@@ -139,7 +139,7 @@ abstract class BaseFragmentScreen :
 
     override fun onResume() {
         super.onResume()
-        Analytics setCurrentScreen this
+        Analytics.setCurrentScreen(this)
     }
 
     override fun onPause() {
@@ -221,9 +221,9 @@ abstract class BaseFragmentScreen :
                                clickActionIconAction: (() -> Unit)? = null,
                                setPhotoAction: ((imageView: ImageView) -> Unit)? = null)
     {
-        toolbar.findViewById<TextView>(R.id.labelToolbarTitle).text = title
+        toolbar.findViewById<TextView>(R.id.labelToolbarTitle)!!.text = title
 
-        toolbar.findViewById<TextView>(R.id.labelToolbarSubtitle).setTextOrMakeGone(subtitle)
+        toolbar.findViewById<TextView>(R.id.labelToolbarSubtitle)!!.setTextOrMakeGone(subtitle)
 
         if (navigationIconResId != null) {
             toolbar.setNavigationIcon(navigationIconResId)
@@ -234,7 +234,7 @@ abstract class BaseFragmentScreen :
 
         toolbar.setBackgroundColor(toolbar.context.getCompatColor(backgroundColor ?: R.color.colorMainBackground))
 
-        toolbar.findViewById<ImageView>(R.id.buttonToolbar).apply {
+        toolbar.findViewById<ImageView>(R.id.buttonToolbar)!!.apply {
             if (actionIconResId != null) {
                 isVisible = true
                 setImageResource(actionIconResId)
@@ -244,7 +244,7 @@ abstract class BaseFragmentScreen :
             }
         }
 
-        toolbar.findViewById<ImageView>(R.id.imageToolbar).apply {
+        toolbar.findViewById<ImageView>(R.id.imageToolbar)!!.apply {
             if (setPhotoAction != null) {
                 isVisible = true
                 setPhotoAction(this)

@@ -34,7 +34,7 @@ abstract class BaseSearchFragment : BaseBindingFragment<FragmentBaseSearchBindin
 
     abstract val recyclerViewAdapter: RecyclerView.Adapter<*>
 
-    override val bindingInflater = FragmentBaseSearchBinding::inflate
+    override val bindingInflater: InflateFragment<FragmentBaseSearchBinding> = FragmentBaseSearchBinding::inflate
 
     override fun onBindingReady(binding: FragmentBaseSearchBinding) {
         setupToolbar(binding.toolbar)

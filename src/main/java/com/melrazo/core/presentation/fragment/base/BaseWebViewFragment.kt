@@ -27,7 +27,7 @@ abstract class BaseWebViewFragment : BaseBindingFragment<FragmentBaseWebViewBind
         private const val COOKIE_URL_FORMAT: String = "%s://%s"
     }
 
-    override fun getBindingInflater(): InflateFragment<FragmentBaseWebViewBinding> =
+    override val bindingInflater: InflateFragment<FragmentBaseWebViewBinding> =
         FragmentBaseWebViewBinding::inflate
 
     private val resourcesRepo: ResourcesRepo by inject()
@@ -129,7 +129,7 @@ abstract class BaseWebViewFragment : BaseBindingFragment<FragmentBaseWebViewBind
             downloadFile(
                 url,
                 fileName,
-                title = downloadingFile,
+                description = downloadingFile,
                 mimeType = mimeType,
                 headers = mapOf("Cookie" to cookie).let { headerList ->
                     userAgent?.takeIf(String::isNotEmpty)?.let { ua ->

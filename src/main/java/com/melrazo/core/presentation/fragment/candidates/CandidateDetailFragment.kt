@@ -60,8 +60,8 @@ class CandidateDetailFragment : BaseBindingFragment<FragmentCandidateDetailBindi
         binding.toolbar.root.setupToolbar(getString(R.string.fragment_candidate_detail_title))
         binding.recycler.adapter = viewModel.adapter
         binding.labelAuthDescription.setClickableText(
-            message = getString(R.string.fragment_candidate_detail_log_in_for_send_feedback_title),
-            boldText = getString(R.string.fragment_candidate_detail_log_in_for_send_feedback_link),
+            fullText = getString(R.string.fragment_candidate_detail_log_in_for_send_feedback_title),
+            clickableText = getString(R.string.fragment_candidate_detail_log_in_for_send_feedback_link),
             onClick = viewModel::clickSignInButton
         )
         binding.buttonInvite.setOnSingleClickListener { viewModel.clickInviteButton() }

@@ -49,7 +49,7 @@ class CandidateTestResultsFragment: BaseFragmentScreen() {
      * registered on it.
      */
     private val adapter = DelegateListAdapter.Builder(DIFF_CALLBACK)
-        .addDelegate<TestResultDelegate.Model, TestResultDelegate>(TestResultDelegate())
+        .addDelegate(TestResultDelegate.Model::class.java, TestResultDelegate())
         .build()
 
     /**
@@ -74,7 +74,7 @@ class CandidateTestResultsFragment: BaseFragmentScreen() {
         _state.postValue(BaseFragmentScreen.State.Loaded)
     }
 
-    override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> {
+    override val recyclerViewAdapter: RecyclerView.Adapter<*> get() {
         return adapter
     }
 
@@ -105,10 +105,10 @@ class CandidateTestResultsFragment: BaseFragmentScreen() {
          * TestResultDelegate.Model's companion functions.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<Any>(
-            areItemsTheSame = { oldItem, newItem ->
+            compareItems = { oldItem, newItem ->
                 TestResultDelegate.Model.areItemsTheSame(oldItem, newItem)
             },
-            areContentsTheSame = { oldItem, newItem ->
+            compareContents = { oldItem, newItem ->
                 TestResultDelegate.Model.areContentsTheSame(oldItem, newItem)
             },
         )
@@ -136,7 +136,7 @@ class CandidateTestResultsFragment: BaseFragmentScreen() {
         fun show(navigationManager: NavigationManager, models: List<ClientTestModel>) = navigationManager.navigateTo {
             FragmentScreen(
                 fragmentId = R.id.actionFromAnyToCandidateTestResults,
-                fragmentArguments = getArgumentsBundle(models),
+                arguments = getArgumentsBundle(models),
             )
         }
     }

@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 
 class CompanyDetailInfoFragment : BaseBindingFragment<FragmentCompanyDetailInfoBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCompanyDetailInfoBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCompanyDetailInfoBinding get() =
         FragmentCompanyDetailInfoBinding::inflate
 
     private var argument: Argument by argument()

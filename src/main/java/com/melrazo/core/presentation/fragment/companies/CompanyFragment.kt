@@ -76,7 +76,7 @@ class CompanyFragment : BaseBindingFragment<FragmentCompanyBinding>() {
      * adapter, tabs and listeners ready.
      */
     override fun onBindingReady(binding: FragmentCompanyBinding) {
-        setPagingDataAdapterLoadStates(adapter, ::showVacanciesProgress, throwableProcessor = ::processThrowable)
+        setPagingDataAdapterLoadStates(adapter, ::showVacanciesProgress, processThrowable = ::processThrowable)
 
         binding.toolbar.apply {
             setupToolbar(root)
@@ -159,7 +159,7 @@ class CompanyFragment : BaseBindingFragment<FragmentCompanyBinding>() {
      * A failed vacancy favorite change reloads the vacancy pages before the error is handled.
      */
     private fun showChangedFavoriteVacanciesEvent(event: Event) {
-        event.setup(throwableProcessor = {
+        event.setup(errorAction = {
             needToRefreshVacancies(true)
             processThrowable(it)
         })
@@ -170,11 +170,11 @@ class CompanyFragment : BaseBindingFragment<FragmentCompanyBinding>() {
         // blocks repeated toggles until the result arrives.
         binding.toolbar.buttonToolbar.isEnabled = event !is Event.Loading
 
-        event.setup(throwableProcessor = ::processThrowable)
+        event.setup(errorAction = ::processThrowable)
     }
 
     private fun showCompanyEvent(event: ContentEvent<CompanyModel>) {
-        event.setup(::showProgress, contentProcessor = ::setupContent, throwableProcessor = ::processThrowable)
+        event.setup(::showProgress, successAction = ::setupContent, errorAction = ::processThrowable)
     }
 
     /**
@@ -189,7 +189,7 @@ class CompanyFragment : BaseBindingFragment<FragmentCompanyBinding>() {
     private fun onTabSelected(tab: TabLayout.Tab) {
         // The safe cast yields null when a tab's tag isn't a Tabs entry, and that null is assigned
         // as is.
-        viewModel.selectedTab = tab.tag as? CompanyViewModel.Tabs
+        viewModel.setSelectedTab(tab.tag as? CompanyViewModel.Tabs)
     }
 
     /**

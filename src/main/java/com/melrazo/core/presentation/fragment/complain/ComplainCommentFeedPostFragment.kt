@@ -65,7 +65,7 @@ class ComplainCommentFeedPostFragment : BaseBindingFragment<FragmentFeedPostComp
         // Whitespace is trimmed, so "  spam  " is sent as "spam", and blank input is sent as an
         // empty string.
         val comment = binding.fragmentFeedComplainCommentEdit.text.toString().trim()
-        viewModel.requestSendComplaint(comment = comment)
+        viewModel.requestSendComplaint(text = comment)
     }
 
     private fun showSentComplaintSuccess() {

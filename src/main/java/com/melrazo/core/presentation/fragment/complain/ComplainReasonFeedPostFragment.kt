@@ -59,11 +59,11 @@ class ComplainReasonFeedPostFragment :
             setupToolbar(
                 fragmentFeedComplainToolbar.root,
                 title = getString(R.string.fragment_feed_select_complain_reasons_title),
-                iconBack = R.drawable.ic_toolbar_close
+                navigationIconResId = R.drawable.ic_toolbar_close
             )
 
             fragmentFeedComplainReasonsRecycler.adapter = adapter.apply {
-                setOnChangeSelectionReason(::onChangeSelection)
+                onChangeSelectionReason = ::onChangeSelection
             }
         }
     }
@@ -82,9 +82,9 @@ class ComplainReasonFeedPostFragment :
 
     private fun showViolationsEvent(event: ContentEvent<List<ViolationModel>>) {
         event.setup(
-            isProgress = ::showProgress,
-            isSuccess = adapter::updateReasons,
-            processThrowable = this::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = adapter::updateReasons,
+            errorAction = this::processThrowable
         )
     }
 

@@ -86,7 +86,7 @@ class CreateFeedPostFragment : BaseBindingFragment<FragmentCreateFeedPostBinding
      */
     private var postImageUri: Uri? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateFeedPostBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateFeedPostBinding get() =
         FragmentCreateFeedPostBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,16 +185,16 @@ class CreateFeedPostFragment : BaseBindingFragment<FragmentCreateFeedPostBinding
         // setText fires the watcher added in configureContent, which enables the send button when
         // the loaded description is not blank.
         binding.fragmentCreateFeedPostEdit.setText(feedPost.markdownDescription)
-        adapter.updatePhoto(PhotoModel(photoUrl = feedPost.photoFileUrl))
+        adapter.updatePhoto(PhotoModel(serverUrl = feedPost.photoFileUrl))
     }
 
     private fun showCreatedPostEvent(event: ContentEvent<FeedPostModel>) {
         // Progress toggles the button and spinner, success hands the published post to the view
         // model for navigation back, and errors go to the base fragment's handler.
         event.setup(
-            showProgress = ::showProgress,
-            doOnSuccess = viewModel::navigateBackWithResult,
-            doOnError = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = viewModel::navigateBackWithResult,
+            errorAction = ::processThrowable
         )
     }
 
@@ -210,7 +210,7 @@ class CreateFeedPostFragment : BaseBindingFragment<FragmentCreateFeedPostBinding
 
     private fun updatePhoto(photoUri: Uri) {
         postImageUri = photoUri
-        adapter.updatePhoto(PhotoModel(photoUri = photoUri))
+        adapter.updatePhoto(PhotoModel(localUri = photoUri))
     }
 
     /**

@@ -53,7 +53,7 @@ class FeedContentFragment : BaseBindingFragment<FragmentFeedContentBinding>(),
         FeedAdapter(this)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentFeedContentBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFeedContentBinding
         get() = FragmentFeedContentBinding::inflate
 
     /**
@@ -138,7 +138,7 @@ class FeedContentFragment : BaseBindingFragment<FragmentFeedContentBinding>(),
 
     private fun configureContent() {
         // Loading progress goes to showProgress and load errors go to processThrowable.
-        setPagingDataAdapterLoadStates(adapter, ::showProgress, throwable = ::processThrowable)
+        setPagingDataAdapterLoadStates(adapter, ::showProgress, processThrowable = ::processThrowable)
         // A pull re-runs paging through the adapter; the swipe spinner is cleared in showProgress.
         binding.fragmentFeedContentSwipeRefresh.setOnRefreshListener {
             adapter.refresh()
@@ -200,7 +200,7 @@ class FeedContentFragment : BaseBindingFragment<FragmentFeedContentBinding>(),
 
     private fun showDeletedFeedPostIdEvent(event: ContentEvent<String>) {
         // A failed delete restores the locally removed post by reloading the feed
-        event.setup(onThrowable = {
+        event.setup(errorAction = {
             needToRefresh(true)
             processThrowable(it)
         })

@@ -170,8 +170,8 @@ class FeedFragment : BaseBindingFragment<FragmentFeedBinding>() {
 
     private fun showFeedNotificationsEvent(event: ContentEvent<List<FeedNotificationModel>>) {
         event.setup(
-            onContent = ::showNotifications,
-            onErrorThrowable = ::processThrowable
+            successAction = ::showNotifications,
+            errorAction = ::processThrowable
         )
     }
 

@@ -245,7 +245,7 @@ class FeedPostDetailsFragment : BaseBindingFragment<FragmentPostDetailsBinding>(
         event.setup(
             successAction = { post -> updatePost(post) },
             errorAction = { processThrowable(it) },
-            loadingAction = binding.fragmentPostRefreshLayout::setRefreshing
+            showProgressAction = binding.fragmentPostRefreshLayout::setRefreshing
         )
     }
 
@@ -264,7 +264,7 @@ class FeedPostDetailsFragment : BaseBindingFragment<FragmentPostDetailsBinding>(
      */
     private fun showCommentsOfPostEvent(event: ContentEvent<List<CommentOfPostModel>>) {
         event.setup(
-            loadingAction = adapter::setLoadingComments,
+            showProgressAction = { adapter.isLoadingComments = it },
             successAction = { comments ->
                 adapter.updateComments(comments)
                 binding.fragmentPostDetailsWriteCommentEdit.text?.clear()
@@ -283,7 +283,7 @@ class FeedPostDetailsFragment : BaseBindingFragment<FragmentPostDetailsBinding>(
     }
 
     private fun updateLikesOfComments(likesOfComments: HashMap<String, LikeResult>) {
-        adapter.setLikesOfComments(likesOfComments)
+        adapter.likesOfComments = likesOfComments
     }
 
     /**
@@ -316,7 +316,7 @@ class FeedPostDetailsFragment : BaseBindingFragment<FragmentPostDetailsBinding>(
         adapter.post?.id?.let { postId ->
             feedPostViewModel.addCommentToPost(
                 postId = postId,
-                commentText = binding.fragmentPostDetailsWriteCommentEdit.text.toString()
+                textComment = binding.fragmentPostDetailsWriteCommentEdit.text.toString()
             )
         }
         hideKeyboard()

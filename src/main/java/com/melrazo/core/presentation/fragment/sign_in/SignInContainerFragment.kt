@@ -34,7 +34,7 @@ class SignInContainerFragment : BaseBindingFragment<FragmentSignInContainerBindi
         this.setupToolbar(
             binding.fragmentSignInToolbar.root,
             this.getString(R.string.fragment_sign_in_title),
-            icon = R.drawable.ic_toolbar_close
+            navigationIconResId = R.drawable.ic_toolbar_close
         )
 
         this.appViewModel.authorized.observe(this.viewLifecycleOwner) { isAuthorized ->
@@ -58,7 +58,7 @@ class SignInContainerFragment : BaseBindingFragment<FragmentSignInContainerBindi
         // Candidates get their own text, with the social button hidden and ESIA left at its
         // default of true. Employers get SignInEmployerFragment with their own text. Because the
         // when is used as an expression, it must cover every AppType.
-        val fragment = when (this.appViewModel.appType) {
+        val fragment = when (this.appViewModel.getAppType()) {
 
             AppType.CANDIDATE -> {
                 SignInCandidateFragment.getInstance(

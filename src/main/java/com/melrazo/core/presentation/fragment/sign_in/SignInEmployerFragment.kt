@@ -56,11 +56,11 @@ class SignInEmployerFragment : BaseBindingFragment<FragmentSignInEmployerBinding
     }
 
     private fun onSignInEsiaButtonClick() {
-        navigationManager.navigateTo { it.misc.signInEsia() }
+        navigationManager.navigateTo { misc.signInEsia() }
     }
 
     private fun onSignInEmailButtonClick() {
-        navigationManager.navigateTo { it.misc.signInEmail() }
+        navigationManager.navigateTo { misc.signInEmail() }
     }
 
     /**

@@ -91,11 +91,11 @@ class SignInSkillsnetFragment : BaseBindingFragment<FragmentSignInSkillsnetBindi
         viewModel.loginSuccess.observe(viewLifecycleOwner) { showLoginSuccessEvent(it) }
     }
 
-    private fun showLoginSuccessEvent(event: Event<Unit>) {
+    private fun showLoginSuccessEvent(event: Event) {
         event.setup(
             binding.fragmentSignInSkillsnetButton::showProgress,
-            onFinally = ::onBackPressed,
-            onFailure = ::processThrowable
+            completeAction = ::onBackPressed,
+            errorAction = ::processThrowable
         )
     }
 

@@ -349,11 +349,11 @@ abstract class BaseCreateModelViewModel<Model : BaseModel, Params : BaseParams> 
             .distinctUntilChanged { params -> params.medianSalaryParams }
             .switchMapCompletable { params ->
                 getMedianSalaryUseCase(
-                    medianSalaryParams = params.medianSalaryParams,
+                    params = params.medianSalaryParams,
                     onSuccess = { medianSalaryUiModel ->
                         medianSalarySubject.onNext(Optional(medianSalaryUiModel))
                     },
-                    onFailure = { Timber.d(it) }
+                    onError = { Timber.d(it) }
                 )
             }
     }
@@ -367,12 +367,12 @@ abstract class BaseCreateModelViewModel<Model : BaseModel, Params : BaseParams> 
             .distinctUntilChanged { params -> params.typicalPosition }
             .switchMapCompletable { params ->
                 getRecommendedSkillsUseCase(
-                    positionId = params.typicalPosition?.id,
+                    typicalPositionId = params.typicalPosition?.id,
                     onSuccess = { skills ->
                         _recommendedSkills.postValue(skills)
                         recommendedSkillsSubject.onNext(skills)
                     },
-                    onFailure = { Timber.d(it) }
+                    onError = { Timber.d(it) }
                 )
             }
     }
@@ -382,7 +382,7 @@ abstract class BaseCreateModelViewModel<Model : BaseModel, Params : BaseParams> 
      */
     protected fun ResourcesRepo.showInDevelopmentAlert() {
         showAlert {
-            setTitle("В разработке")
+            title = "В разработке"
         }
     }
 

@@ -87,11 +87,15 @@ abstract class BaseDialogViewModel<T : Parcelable> : ViewModel() {
         _model.postValue(model)
     }
 
-    protected fun updateModel(transform: (T) -> T) {
+    /**
+     * The current model is both the receiver and the argument of transform, so callers may write
+     * { copy(...) } or { it.copy(...) }.
+     */
+    protected fun updateModel(transform: T.(T) -> T) {
         // Without a seeded model there is nothing to transform, so the call is ignored.
         val model = modelValue ?: return
         hasChanged.set(true)
-        modelSubject.onNext(transform(model))
+        modelSubject.onNext(model.transform(model))
     }
 
     protected fun observeModel(): Observable<T> = modelSubject
@@ -159,6 +163,19 @@ abstract class BaseDialogViewModel<T : Parcelable> : ViewModel() {
             .subscribe(onComplete, onError)
             .also(::addDisposable)
     }
+
+    // The same helpers with the source passed as the first argument.
+    protected fun <T> subscribeUntilCleared(
+        single: Single<T>,
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = {}
+    ): Disposable = single.subscribeUntilCleared(onSuccess, onError)
+
+    protected fun subscribeUntilCleared(
+        completable: Completable,
+        onComplete: () -> Unit = {},
+        onError: (Throwable) -> Unit = {}
+    ): Disposable = completable.subscribeUntilCleared(onComplete, onError)
 
     protected open fun areModelsTheSame(oldModel: T, newModel: T): Boolean = false
 

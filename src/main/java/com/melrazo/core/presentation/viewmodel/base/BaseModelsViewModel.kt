@@ -62,9 +62,9 @@ abstract class BaseModelsViewModel<Model : BaseModel>(
         }.debounce(500, TimeUnit.MILLISECONDS).distinctUntilChanged()
             .doOnNext { (event, list) ->
                 event.setup(
-                    loadingListener = {onModelsSyncLoading()},
-                    successListener = {onUpdatedModels(list)},
-                    errorListener = {
+                    loadingAction = {onModelsSyncLoading()},
+                    completeAction = {onUpdatedModels(list)},
+                    errorAction = {
                         onUpdatedModels(list)
                         onError(it)
                     }
@@ -73,8 +73,8 @@ abstract class BaseModelsViewModel<Model : BaseModel>(
 
         // Each emission of this stream shows the snackbar for models not sent to the server.
         syncModelsUseCase.observeCreateModelOnServerError()
-            .subscribeUntilCleared(onSuccess = {
-                showSomeNotSentToServerSnackbar(resourcesRepo, appRepo.appType)
+            .subscribeUntilCleared(onNext = {
+                resourcesRepo.showSomeNotSentToServerSnackbar(appRepo.getAppType())
             })
     }
 
@@ -105,8 +105,8 @@ abstract class BaseModelsViewModel<Model : BaseModel>(
         // check of the error type.
         synchronizeDisposable = createModelUseCase.synchronize(model)
             .subscribeUntilCleared(onError = {
-                showOneNotSentToServerSnackbar(
-                        resourcesRepo, appRepo.appType
+                resourcesRepo.showOneNotSentToServerSnackbar(
+                        appRepo.getAppType()
                     )
             })
     }
@@ -150,7 +150,7 @@ abstract class BaseModelsViewModel<Model : BaseModel>(
         val errorsRetryHandled =
             if (throwable is ServerException) throwable.code != 401
             else resourcesRepo.isInternetAvailable()
-        if (errorsRetryHandled) showSomeNotSentToServerSnackbar(resourcesRepo, appRepo.appType)
+        if (errorsRetryHandled) resourcesRepo.showSomeNotSentToServerSnackbar(appRepo.getAppType())
         return errorsRetryHandled
     }
 }

@@ -26,9 +26,9 @@ class CandidatesPagingSource(
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, CvLightModel>> {
         val page = params.key ?: FIRST_PAGE_INDEX
         return filterParamsSingle
-            .flatMap { getList(it.copy(page = page, size = params.loadSize)) }
+            .flatMap { getList(it.copy(currentPage = page, pageSize = params.loadSize)) }
             .subscribeOn(Schedulers.io())
-            .map { response ->
+            .map<LoadResult<Int, CvLightModel>> { response ->
                 val prevKey = if (page == FIRST_PAGE_INDEX) null else page - 1
                 // The key advances by loadSize / ITEMS_PAGE_SIZE, so the first load, three times
                 // the page size by default, moves from 0 to 3 and later 30-item loads move by 1;

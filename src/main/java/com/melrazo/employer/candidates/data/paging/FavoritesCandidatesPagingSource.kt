@@ -35,7 +35,7 @@ class FavoritesCandidatesPagingSource(private val favoritesRepo: FavoritesRepo) 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, CvLightModel>> =
         favoritesRepo.getFavoritesCvs()
             .subscribeOn(Schedulers.io())
-            .map { response ->
+            .map<LoadResult<Int, CvLightModel>> { response ->
                 LoadResult.Page<Int, CvLightModel>(
                     data = response,
                     prevKey = null,

@@ -37,7 +37,7 @@ class CandidatesRepoImpl(
                 // become true and false.
                 cvs.copy(
                     result = cvs.result.map { item ->
-                        item.copy(viewed = cvIdsByUserId.contains(item.id))
+                        item.copy(isViewed = cvIdsByUserId.contains(item.id))
                     }
                 )
             }

@@ -32,7 +32,7 @@ class MockCandidatesRepoImpl(
                 val cvIdsByUserId = cvViewedDao.getCvIdsByUserId(commonUser.userRvr?.id)
                 cvs.copy(
                     result = cvs.result.map { item ->
-                        item.copy(viewed = cvIdsByUserId.contains(item.id))
+                        item.copy(isViewed = cvIdsByUserId.contains(item.id))
                     }
                 )
             }

@@ -612,7 +612,7 @@ class CandidatesFilterAdapter(private val listener: InteractionListener) : Recyc
                 switchAcademicDegree.apply {
                     // The switch is visible only when an education is chosen and isHigh() is true.
                     // Its checked state is set from academicDegree even while it is hidden.
-                    visibility = if (filterParams.education?.isHigh() == true) View.VISIBLE else View.GONE
+                    visibility = if (filterParams.education?.isHigh == true) View.VISIBLE else View.GONE
                     isChecked = filterParams.academicDegree
                 }
                 fragmentFilterRetrainingSwitch.isChecked = filterParams.retraining

@@ -59,7 +59,7 @@ class CandidatesAndFavoriteFragment : BaseBindingFragment<FragmentCandidatesAndF
 
     private fun configureContent() {
         val toolbarView = binding.fragmentCandidatesAndFavoriteToolbar.root
-        setupToolbar(toolbarView, navigationIcon = null)
+        setupToolbar(toolbarView, navigationIconResId = null)
     }
 
     private fun configureButtons() {

@@ -88,7 +88,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
             setupToolbar(
                 toolbar = fragmentCandidatesFilterToolbar.root,
                 title = getString(R.string.fragment_candidates_filter_title),
-                showIcon = com.melrazo.core.R.drawable.ic_toolbar_close
+                navigationIconResId = com.melrazo.core.R.drawable.ic_toolbar_close
             )
             fragmentCandidatesFilterRecycler.adapter = adapter
             // Reset only asks the view model to clear; the list updates later through the
@@ -111,10 +111,10 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         with(viewModel.getFilterParams()) {
             RegionDialogFragment.show(
                 fragment = this@CandidatesFilterFragment,
-                region = region?.code,
-                subRegion = subRegion?.code,
-                autoCancel = true,
-                callback = viewModel::updateRegionAndSubRegion
+                selectedRegionCode = region?.code,
+                selectedSubRegionCode = subRegion?.code,
+                showItemAll = true,
+                onSelectedModel = viewModel::updateRegionAndSubRegion
             )
         }
     }
@@ -124,7 +124,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // only the named field, so turning relocation on leaves region, salary and every other
         // filter as they were.
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isRelocation = isChecked)
+            currentFilterParams.copy(relocation = isChecked)
         }
     }
 
@@ -143,7 +143,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun foreignersSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isForeigners = isChecked)
+            currentFilterParams.copy(orgRecruitment = isChecked)
         }
     }
 
@@ -159,7 +159,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun travelSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isTravel = isChecked)
+            currentFilterParams.copy(businessTrips = isChecked)
         }
     }
 
@@ -168,8 +168,8 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // dialog returns, including a cleared value.
         ExperienceDialogFragment.show(
             fragment = this,
-            selectedItem = viewModel.getFilterParams().experience,
-            callback = { selectedItems ->
+            selectedItems = viewModel.getFilterParams().experience,
+            onSelectedItems = { selectedItems ->
                 viewModel.updateFilterParams { currentFilterParams ->
                     currentFilterParams.copy(experience = selectedItems)
                 }
@@ -179,7 +179,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun onExperiencedStaffClick(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isExperiencedStaff = isChecked)
+            currentFilterParams.copy(experiencedStaff = isChecked)
         }
     }
 
@@ -188,7 +188,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // result replaces the list as a whole.
         HardSkillsMultiSelectDialogFragment.show(
             fragment = this,
-            selectedItems = viewModel.getFilterParams().hardSkills
+            models = viewModel.getFilterParams().hardSkills
         ) { hardSkills ->
             viewModel.updateFilterParams { currentFilterParams ->
                 currentFilterParams.copy(hardSkills = hardSkills)
@@ -201,7 +201,6 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // return, so duplicate licence types collapse to one entry and the saved order follows the
         // set.
         showDriveLicenseDialogFragment(
-            fragment = this,
             model = DriveLicenseUiModel(viewModel.getFilterParams().driverLicense.toSet())
         ) { model ->
             viewModel.updateFilterParams { currentFilterParams ->
@@ -214,8 +213,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // The current sphere preselects the dialog, and the callback stores the chosen sphere in
         // place of it.
         showProfessionalSphereDialogFragment(
-            fragment = this,
-            selectedItem = viewModel.getFilterParams().sphere
+            model = viewModel.getFilterParams().sphere
         ) { sphere ->
             viewModel.updateFilterParams { currentFilterParams ->
                 currentFilterParams.copy(sphere = sphere)
@@ -225,7 +223,6 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun educationDidClick() {
         showEducationDialogFragment(
-            fragment = this,
             selectedItem = viewModel.getFilterParams().education
         ) { selectedItem ->
             viewModel.updateFilterParams { currentFilterParams ->
@@ -236,13 +233,13 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun academicDegreeSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isAcademicDegree = isChecked)
+            currentFilterParams.copy(academicDegree = isChecked)
         }
     }
 
     override fun retrainingSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isRetraining = isChecked)
+            currentFilterParams.copy(retraining = isChecked)
         }
     }
 
@@ -250,8 +247,7 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // Several countries can be chosen; the callback overwrites the countries field with the
         // full returned selection.
         showNationalityMultiSelectDialogFragment(
-            fragment = this,
-            selectedItem = viewModel.getFilterParams().countries
+            selectedItems = viewModel.getFilterParams().countries
         ) { selectedItems ->
             viewModel.updateFilterParams { currentFilterParams ->
                 currentFilterParams.copy(countries = selectedItems)
@@ -263,7 +259,6 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // Busy type and, below, schedule type use single-select dialogs, so each stores exactly
         // the one value the dialog hands back.
         showBusyTypeSingleSelectDialogFragment(
-            fragment = this,
             selectedItem = viewModel.getFilterParams().busyType
         ) { selectedItem ->
             viewModel.updateFilterParams { currentFilterParams ->
@@ -274,7 +269,6 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun scheduleDidClick() {
         showScheduleTypeSingleSelectDialogFragment(
-            fragment = this,
             selectedItem = viewModel.getFilterParams().scheduleType
         ) { selectedItem ->
             viewModel.updateFilterParams { currentFilterParams ->
@@ -341,43 +335,42 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun abolimpicsMovementSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isAbolimpicsMovement = isChecked)
+            currentFilterParams.copy(abilympics = isChecked)
         }
     }
 
     override fun russianVolunteersMovementSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isRussianVolunteersMovement = isChecked)
+            currentFilterParams.copy(volunteers = isChecked)
         }
     }
 
     override fun onDigitalBreakthroughMovementSwitchChanged(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isDigitalBreakthroughMovement = isChecked)
+            currentFilterParams.copy(rsvParticipant = isChecked)
         }
     }
 
     override fun qualificationAssessmentSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isQualificationAssessment = isChecked)
+            currentFilterParams.copy(nark = isChecked)
         }
     }
 
     override fun onLanguageItemClick(model: LanguageLevelModel?) {
         // A null model means a new language row is being added, so the dialog starts from an empty
-        // LanguageLevelModel. codes lists the languages already in the filter, and mapNotNull
+        // LanguageLevelModel. exclusionLanguageCodes lists the languages already in the filter, and mapNotNull
         // drops entries that have no language set. Both callbacks apply addOrReplace or remove to
         // the list as it is when the update runs, not as it was when the dialog opened.
         showLanguageDialogFragment(
-            fragment = this,
             model = model ?: LanguageLevelModel(),
-            codes = viewModel.getFilterParams().langsLevels.mapNotNull { langLevelModel -> langLevelModel.language?.code },
-            onPositiveButtonClick = { languageLevelFilterParams ->
+            exclusionLanguageCodes = viewModel.getFilterParams().langsLevels.mapNotNull { langLevelModel -> langLevelModel.language?.code },
+            onUpdatedModel = { languageLevelFilterParams ->
                 viewModel.updateFilterParams { currentFilterParams ->
                     currentFilterParams.copy(langsLevels = currentFilterParams.langsLevels.addOrReplace(languageLevelFilterParams))
                 }
             },
-            onRemoveButtonClick = { languageLevelFilterParams ->
+            onRemovedModel = { languageLevelFilterParams ->
                 viewModel.updateFilterParams { currentFilterParams ->
                     currentFilterParams.copy(langsLevels = currentFilterParams.langsLevels.remove(languageLevelFilterParams))
                 }
@@ -386,12 +379,12 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
     }
 
     override fun socialVulnerableGroupsDidClick() {
-        // The dialog is seeded with the current socialProtected selection and told to open on the
+        // The dialog is seeded with the current socialProtected selection and leaves out the
         // INVALIDS group; its result replaces the whole selection.
         DisadvantagedGroupsDialogFragment.show(
             fragment = this,
             selectedItems = viewModel.getFilterParams().socialProtected,
-            initialGroupType = DisadvantagedGroupType.INVALIDS
+            excludeItem = DisadvantagedGroupType.INVALIDS
         ) { socialProtected ->
             viewModel.updateFilterParams { currentFilterParams ->
                 currentFilterParams.copy(socialProtected = socialProtected)
@@ -401,19 +394,19 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
 
     override fun medicalBookSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isMedicalBook = isChecked)
+            currentFilterParams.copy(medcard = isChecked)
         }
     }
 
     override fun photoSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isPhoto = isChecked)
+            currentFilterParams.copy(photo = isChecked)
         }
     }
 
     override fun recommendationsSwitchDidChange(isChecked: Boolean) {
         viewModel.updateFilterParams { currentFilterParams ->
-            currentFilterParams.copy(isRecommendations = isChecked)
+            currentFilterParams.copy(recommendation = isChecked)
         }
     }
 
@@ -435,8 +428,8 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
         // whatever the view model computes from the current filters.
         event.setup(
             binding.fragmentCandidatesFilterButton::showProgress,
-            onSuccess = binding.fragmentCandidatesFilterButton::setTitle,
-            onError = ::processThrowable
+            successAction = binding.fragmentCandidatesFilterButton::setTitle,
+            errorAction = ::processThrowable
         )
     }
 

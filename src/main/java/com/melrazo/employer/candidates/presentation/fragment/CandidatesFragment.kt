@@ -45,7 +45,7 @@ internal class CandidatesFragment : BaseBindingFragment<FragmentCandidatesBindin
 
     private fun configureContent() = binding.apply {
         // Load-state changes drive showProgress, and refresh errors go to processThrowable.
-        setPagingDataAdapterLoadStates(adapter, ::showProgress, showRefreshError = ::processThrowable)
+        setPagingDataAdapterLoadStates(adapter, ::showProgress, processThrowable = ::processThrowable)
         fragmentCandidatesRecycler.apply {
             adapter = this@CandidatesFragment.adapter.apply {
                 setOnItemClick(viewModel::clickCandidateItem)

@@ -9,6 +9,8 @@
  */
 package com.melrazo.employer.candidates.presentation.fragment
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -37,7 +39,7 @@ import com.melrazo.core.R as CoreR
 
 class CvInviteFragment : BaseBindingFragment<FragmentCvInviteBinding>() {
 
-    override val bindingInflater = FragmentCvInviteBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCvInviteBinding = FragmentCvInviteBinding::inflate
 
     private var argument: Argument by argument()
 
@@ -68,8 +70,8 @@ class CvInviteFragment : BaseBindingFragment<FragmentCvInviteBinding>() {
         setupToolbar(
             binding.fragmentCvInviteToolbar.root,
             title = getString(R.string.fragment_cv_invite_title),
-            rightIconRes = CoreR.drawable.ic_send_response,
-            rightIconClickListener = ::createInvite
+            actionIconResId = CoreR.drawable.ic_send_response,
+            clickActionIconAction = ::createInvite
         )
 
         binding.fragmentCvInviteVacancy.setOnRippleClickListener {
@@ -130,9 +132,9 @@ class CvInviteFragment : BaseBindingFragment<FragmentCvInviteBinding>() {
 
     private fun showInvitationCreatedEvent(event: Event) {
         event.setup(
-            onProgress = ::showProgress,
-            onSuccess = ::showInvitationCreatedSuccess,
-            onError = ::processThrowable
+            showProgressAction = ::showProgress,
+            completeAction = ::showInvitationCreatedSuccess,
+            errorAction = ::processThrowable
         )
     }
 

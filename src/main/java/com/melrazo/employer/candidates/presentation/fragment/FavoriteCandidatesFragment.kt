@@ -104,7 +104,7 @@ class FavoriteCandidatesFragment : BaseBindingFragment<FragmentFavoriteCandidate
     private fun showChangedFavoriteEvent(event: Event) {
         // On failure the list is reloaded so the favorite state matches the server again
         event.setup(
-            processThrowable = {
+            errorAction = {
                 needToRefresh(true)
                 processThrowable(it)
             }

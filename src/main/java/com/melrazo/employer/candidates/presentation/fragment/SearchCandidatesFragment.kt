@@ -44,7 +44,7 @@ class SearchCandidatesFragment : BaseSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Observing authorized
-        observe(viewModel.authorized) { adapter.authorized = it }
+        observe(viewModel.authorized) { adapter.setAuthorized(it) }
 
         // Observing needToRefreshCvs
         observe(viewModel.needToRefreshCvs) { needToRefresh(it) }
@@ -60,11 +60,12 @@ class SearchCandidatesFragment : BaseSearchFragment() {
      * Hands item and favorite taps to the view model and routes paging load states to the progress
      * indicator and the shared error handler.
      */
-    override fun getRecyclerViewAdapter(): CandidatesAdapter {
+    override val recyclerViewAdapter: CandidatesAdapter
+        get() {
         // Init adapter
         adapter.onItemClick = viewModel::clickCandidateItem
         adapter.onFavoriteClick = viewModel::clickCandidateFavoriteButton
-        setPagingDataAdapterLoadStates(adapter, ::showProgress, onError = ::processThrowable)
+        setPagingDataAdapterLoadStates(adapter, ::showProgress, processThrowable = ::processThrowable)
 
         return adapter
     }
@@ -90,7 +91,7 @@ class SearchCandidatesFragment : BaseSearchFragment() {
      * again, then the error is processed.
      */
     fun showChangedFavoriteEvent(changedFavorite: Event) {
-        changedFavorite.setup(onError = {
+        changedFavorite.setup(errorAction = {
             // On error
             // Need to refresh
             needToRefresh(true)

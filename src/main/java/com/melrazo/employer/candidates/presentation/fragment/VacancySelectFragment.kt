@@ -65,8 +65,8 @@ class VacancySelectFragment :
             setupToolbar(
                 fragmentVacancySelectToolbar.root,
                 getString(R.string.fragment_vacancy_select_title),
-                rightIconRes = R.drawable.ic_plus_blue,
-                onRightIconClick = viewModel::clickCreateButton
+                actionIconResId = R.drawable.ic_plus_blue,
+                clickActionIconAction = viewModel::clickCreateButton
             )
             with(fragmentVacancySelectRecycler) {
                 // The qualified this is required because inside

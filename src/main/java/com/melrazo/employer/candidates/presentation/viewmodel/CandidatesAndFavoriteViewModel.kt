@@ -169,7 +169,7 @@ class CandidatesAndFavoriteViewModel(
             .distinctUntilChanged()
             .doOnNext {
                 updateFilterParams { params ->
-                    params.copy(searchText = it)
+                    params.copy(title = it)
                 }
             }
             .subscribeUntilCleared()
@@ -304,7 +304,7 @@ class CandidatesAndFavoriteViewModel(
             currentParams.copy(
                 minAge = 18,
                 maxAge = 65,
-                isAgeFilterEnabled = isEnabled
+                isAgeFilterActive = isEnabled
             )
         }
     }

@@ -59,13 +59,13 @@ class CvInviteViewModel(
         // disposed first.
         createInvitationDisposable?.dispose()
         val disposable = cvsRepo.createInvitation(
-            message = text,
+            text = text,
             candidateId = cv.candidate?.id ?: error(
                 "candidateId can't be null"
             ),
             companyId = vacancy.company.id,
             vacancyId = vacancy.id,
-            vacancyCvId = cv.id
+            cvId = cv.id
         )
             .dispatchTo(_invitationCreated)
         // Registered with the base class for clearing, and also kept so that the next call can

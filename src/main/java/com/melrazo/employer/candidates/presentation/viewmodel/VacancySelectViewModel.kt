@@ -98,7 +98,7 @@ internal class VacancySelectViewModel(
 
     override fun clickAttachButton() {
         // Without a selected vacancy the button does nothing and the screen stays open.
-        val model = getSelectedModel() ?: return
+        val model = selectedModel ?: return
         // The result is sent under the key vacancy_result before navigating back, and a receiver
         // must listen on that exact key.
         navigationManager.sendResult("vacancy_result", model)

@@ -172,7 +172,7 @@ class CompanyManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var onItemClick: ((ManagerRelationModel) -> Unit)? = null
 
-        fun bind(item: Item.Employee?) = with(binding) {
+        fun bind(item: Item.Employee?): Unit = with(binding) {
             // A missing item returns before any listener or text is set on the row.
             val managerRelation = item?.managerRelation ?: return
             // The listener checks the role on each click, so owner rows ignore taps even though
@@ -198,7 +198,7 @@ class CompanyManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ManagerRoleType.OWNER -> 0
                     else -> R.drawable.ic_angle_right
                 }
-                setDrawables(right = drawable)
+                setDrawables(end = drawable)
             }
         }
 

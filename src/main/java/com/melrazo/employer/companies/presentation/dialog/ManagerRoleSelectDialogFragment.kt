@@ -71,7 +71,8 @@ class ManagerRoleSelectDialogFragment : BaseSingleSelectDialogFragment<ManagerRo
      * The title is the manager's first and last name joined by one space, or an empty string when
      * the relation has no manager.
      */
-    override fun getTitle(): String = managerRelationArgument.manager?.run { "$firstName $lastName" } ?: ""
+    override val title: String
+        get() = managerRelationArgument.manager?.run { "$firstName $lastName" } ?: ""
     override fun getHeaderText(): String = getString(com.melrazo.core.R.string.role)
 
     override fun configureContent() {

@@ -87,7 +87,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
      * which setupContent relies on; a null item is drawn as a dash.
      */
     private val stuffSizeSpinnerAdapter by lazyUnsynchronized {
-        BaseSpinnerAdapter(requireContext(), itemsList = StuffSize.entries) { it?.let { getString(it.stringResId) } ?: "–" }
+        BaseSpinnerAdapter(requireContext(), items = StuffSize.entries) { it?.let { getString(it.stringResId) } ?: "–" }
     }
 
     /**
@@ -127,7 +127,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
         setupToolbar(
             binding.fragmentCompanyEditToolbar.root,
             getString(R.string.fragment_company_edit_title),
-            navigationIcon = CoreR.drawable.ic_toolbar_close
+            navigationIconResId = CoreR.drawable.ic_toolbar_close
         )
         // The asterisks mark region and legal address as required; isAllRequiredFieldsFull checks
         // these two on the model, not on the view text.
@@ -241,21 +241,21 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
         binding.fragmentCompanyEditSaveButton.run {
             // A successful update leaves the screen through onBackPressed; errors go to
             // processThrowable.
-            event.setup(::showProgress, onSuccess = ::onBackPressed, onError = ::processThrowable)
+            event.setup(::showProgress, completeAction = ::onBackPressed, errorAction = ::processThrowable)
         }
     }
 
     fun showCompanyLogoChangedEvent(event: ContentEvent<CompanyModel>) {
         // The returned company refreshes every field, including the logo, and then becomes the new
         // working copy, so later saves include the logo change.
-        event.setup(::showProgress, onSuccess = { company ->
+        event.setup(::showProgress, successAction = { company ->
             setupContent(company)
             companyArgument = company
-        }, onThrowable = ::processThrowable)
+        }, errorAction = ::processThrowable)
     }
 
     fun showStateProgramsContentEvent(event: ContentEvent<List<StateProgramModel>>) {
-        event.setup(::showProgress, onSuccess = ::handleStateProgramsLoaded, onThrowable = ::processThrowable)
+        event.setup(::showProgress, successAction = ::handleStateProgramsLoaded, errorAction = ::processThrowable)
     }
 
     /**
@@ -294,7 +294,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
         if (companyArgument.iconUrl == null) {
             viewModel.clickUpdateImageButton()
         } else {
-            showChangeImageBottomSheet(this, viewModel::clickUpdateImageButton, ::deleteImage)
+            showChangeImageBottomSheet(viewModel::clickUpdateImageButton, ::deleteImage)
         }
     }
 
@@ -369,7 +369,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
     }
 
     fun openProfessionalSphereDialog() {
-        showProfessionalSphereDialogFragment(this, companyArgument.professionalSphere) {
+        showProfessionalSphereDialogFragment(companyArgument.professionalSphere) {
             companyArgument = companyArgument.copy(professionalSphere = it)
             binding.fragmentCompanyEditSphere.setText(it.name)
         }
@@ -377,7 +377,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
 
     fun showRegionDialog() {
         // The current region is passed in so the dialog can preselect it.
-        showRegionSingleSelectDialogFragment(this, companyArgument.stateRegion) {
+        showRegionSingleSelectDialogFragment(companyArgument.stateRegion) {
             // A new region invalidates the previously chosen legal address
             companyArgument = companyArgument.copy(
                 stateRegion = it,
@@ -391,7 +391,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
     fun showStreetDialog() {
         // With no region the dialog isn't opened; the field is also disabled in that state.
         val region = companyArgument.stateRegion ?: return
-        showStreetDialogFragment(this, region.code, companyArgument.legalAddress) {
+        showStreetDialogFragment(region.code, companyArgument.legalAddress) {
             companyArgument = companyArgument.copy(legalAddress = it)
             handleStreetChanged()
         }
@@ -400,7 +400,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
     fun showLegalFormDialog() {
         // The listener is set again before every show, so the dialog always reports into this
         // fragment's working copy.
-        LegalFormsDialogFragment.instance.run {
+        LegalFormsDialogFragment.getInstance().run {
             setListener(legalFormsDialogListener)
             show(childFragmentManager, "legal_forms_dialog_tag")
         }

@@ -64,13 +64,13 @@ internal class CompanyManagersFragment : BaseBindingFragment<FragmentCompanyMana
      * class handler.
      */
     private fun showCompanyEvent(event: ContentEvent<CompanyModel>) =
-            event.setup(success = adapter::submitItems, error = ::processThrowable)
+            event.setup(successAction = adapter::submitItems, errorAction = ::processThrowable)
 
     private fun showUpdatedCompanyEvent(event: Event) =
-            event.setup(error = ::processThrowable)
+            event.setup(errorAction = ::processThrowable)
 
     private fun showUpdatedManagerRoleEvent(event: Event) =
-            event.setup(progress = ::showProgress, error = ::processThrowable)
+            event.setup(showProgressAction = ::showProgress, errorAction = ::processThrowable)
 
     /**
      * The spinner and the list are shown one at a time: showProgress(true) makes the progress view

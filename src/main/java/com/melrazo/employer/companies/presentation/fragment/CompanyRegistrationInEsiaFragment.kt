@@ -45,9 +45,8 @@ class CompanyRegistrationInEsiaFragment :
      */
     private val viewModel by viewModel<CompanyRegistrationInEsiaViewModel>()
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentCompanyRegistrationInEsiaBinding {
-        return FragmentCompanyRegistrationInEsiaBinding::inflate
-    }
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentCompanyRegistrationInEsiaBinding
+        get() = FragmentCompanyRegistrationInEsiaBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -108,9 +107,9 @@ class CompanyRegistrationInEsiaFragment :
         // Sends the event's progress, content and error states to this screen's full-content
         // spinner, updateContent and the shared error handler.
         event.setup(
-            showProgress = { showProgress(show = it) },
-            updateContent = { updateContent(model = it) },
-            processThrowable = { processThrowable(throwable = it) }
+            showProgressAction = { showProgress(show = it) },
+            successAction = { updateContent(model = it) },
+            errorAction = { processThrowable(throwable = it) }
         )
     }
 
@@ -167,8 +166,8 @@ class CompanyRegistrationInEsiaFragment :
         // Saving shows progress on the save button only, so the form stays visible while the
         // request runs.
         event.setup(
-            showProgress = { binding.saveButton.showProgress(show = it) },
-            processThrowable = { processThrowable(throwable = it) }
+            showProgressAction = { binding.saveButton.showProgress(showProgress = it) },
+            errorAction = { processThrowable(throwable = it) }
         )
     }
 
@@ -193,7 +192,7 @@ class CompanyRegistrationInEsiaFragment :
             }
         }
 
-        viewModel.requestSaveCompanyRegistrationFromEsia(role = role, isCommonCompany = isCommon)
+        viewModel.requestSaveCompanyRegistrationFromEsia(managerRole = role, commonCompany = isCommon)
     }
 
     /**

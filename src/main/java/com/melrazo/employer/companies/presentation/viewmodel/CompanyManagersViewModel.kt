@@ -55,7 +55,7 @@ class CompanyManagersViewModel(
             updateCompanyDisposable?.dispose()
             // Only the id and the changed flag are set in CompanyParams. ignoreElement drops the
             // returned model, so observers of updatedCompany receive only an Event.
-            companyRepo.updateCompany(CompanyParams(it.id, isJoinManagerEnabled = checked))
+            companyRepo.updateCompany(CompanyParams(it.id, joinManagerEnabled = checked))
                     .ignoreElement()
                     .dispatchTo(_updatedCompany)
                     .addToUpdateCompanyDisposable()
@@ -66,7 +66,7 @@ class CompanyManagersViewModel(
         _company.value?.data?.let {
             updateCompanyDisposable?.dispose()
             companyRepo.updateCompany(CompanyParams(
-                    it.id, vacanciesRestrictionsForManagersEnabled = checked))
+                    it.id, vacanciesRestrictionForManagers = checked))
                     .ignoreElement()
                     .dispatchTo(_updatedCompany)
                     .addToUpdateCompanyDisposable()

@@ -57,7 +57,8 @@ class InterviewTypeSingleSelectDialogFragment :
      */
     private var modelArgument by argumentNullable<InterviewType>()
 
-    override fun getTitle(): String =
+    override val title: String
+        get() =
         getString(R.string.fragment_create_interview_type_label)
 
     override fun configureContent() {

@@ -19,13 +19,14 @@ fun Fragment.showInterviewTypeSingleSelectDialogFragment(
     val dialogFragment = InterviewTypeSingleSelectDialogFragment.getInstance(model)
     // The result bundle for REQUEST_KEY is decoded by handleResult, which is given onUpdatedModel.
     dialogFragment.show(
-        fragmentManager = childFragmentManager,
-        fragment = this,
-        requestKey = InterviewTypeSingleSelectDialogFragment.REQUEST_KEY
-    ) { result ->
-        InterviewTypeSingleSelectDialogFragment.handleResult(
-            bundle = result,
-            onUpdatedModel = onUpdatedModel
-        )
-    }
+        childFragmentManager,
+        this,
+        InterviewTypeSingleSelectDialogFragment.REQUEST_KEY,
+        { result ->
+            InterviewTypeSingleSelectDialogFragment.handleResult(
+                result = result,
+                onUpdatedModel = onUpdatedModel
+            )
+        }
+    )
 }

@@ -122,9 +122,9 @@ class CreateInterviewFragment : BaseBindingFragment<FragmentCreateInterviewBindi
         // and failures go to processThrowable.
         observe(viewModel.created) { event ->
             event.setup(
-                onProgress = { binding.buttonCreateInterview.showProgress(it) },
-                onSuccess = { onBackPressed() },
-                onError = { processThrowable(it) }
+                showProgressAction = { binding.buttonCreateInterview.showProgress(it) },
+                completeAction = { onBackPressed() },
+                errorAction = { processThrowable(it) }
             )
         }
     }

@@ -118,7 +118,7 @@ class InterviewDateTimeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(getBinding()) {
+        with(binding) {
 
             setupToolbar(
                 toolbar.root,
@@ -181,7 +181,7 @@ class InterviewDateTimeFragment :
         model: InterviewDateTimeUiModel
     ) {
 
-        with(getBinding()) {
+        with(binding) {
 
             // The labels show the model's ready-made texts; no formatting happens here.
             labelDate.text = model.dateText

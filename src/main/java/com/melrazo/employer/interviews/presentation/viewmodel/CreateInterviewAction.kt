@@ -7,7 +7,7 @@ package com.melrazo.employer.interviews.presentation.viewmodel
 import com.melrazo.core.data.network.enums.InterviewType
 import java.util.Date
 
-internal interface CreateInterviewAction {
+interface CreateInterviewAction {
     /**
      * minDate defaults to a Date created when the action is built; pass null to drop it.
      */

@@ -13,7 +13,7 @@ import com.melrazo.core.extension.withDayMonthYear
 import java.sql.Time
 import java.util.Date
 
-internal data class CreateInterviewState(
+data class CreateInterviewState(
     val fio: String,
     val vacancy: String,
     val cv: String,
@@ -26,10 +26,10 @@ internal data class CreateInterviewState(
     val link: String? = null,
     val comment: String? = null,
 ) {
-    val dateText = date.print(pattern = "dd MMMM yyyy")
+    val dateText = date.print(format = "dd MMMM yyyy")
     val timeText =
         if (startTime == null || endTime == null) null
-        else "${startTime.print(pattern = "HH:mm")}-${endTime.print(pattern = "HH:mm")}"
+        else "${startTime.print(format = "HH:mm")}-${endTime.print(format = "HH:mm")}"
     /**
      * With no type chosen, both the place and link fields are shown.
      */

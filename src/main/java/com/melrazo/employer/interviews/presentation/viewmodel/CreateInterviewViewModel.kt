@@ -80,8 +80,8 @@ class CreateInterviewViewModel(
     fun clickTypeItem() {
         _action.postValue(
             CreateInterviewAction.ShowInterviewTypeDialog(
-                selectedType = _state.value?.type,
-                onTypeSelected = { type -> updateState { it.copy(type = type) } }
+                model = _state.value?.type,
+                onUpdatedModel = { type -> updateState { it.copy(type = type) } }
             )
         )
     }
@@ -93,8 +93,8 @@ class CreateInterviewViewModel(
         _state.value?.date?.let { date ->
             _action.postValue(
                 CreateInterviewAction.ShowCalendarDialog(
-                    date = date,
-                    onDaySelected = { date -> updateState { it.copy(date = date) } }
+                    initialDate = date,
+                    onDateSelected = { date -> updateState { it.copy(date = date) } }
                 )
             )
         }
@@ -202,10 +202,10 @@ class CreateInterviewViewModel(
     }
 
     private fun FeedbackModel.toCreateInterviewState() = CreateInterviewState(
-        cvFio = cvFio.orEmpty(),
-        vacancyName = vacancyName.orDash(),
-        cvPosition = cvPosition.orDash(),
-        cvEmail = cvEmail
+        fio = cvFio.orEmpty(),
+        vacancy = vacancyName.orDash(),
+        cv = cvPosition.orDash(),
+        email = cvEmail
     )
 
     /**
@@ -221,15 +221,15 @@ class CreateInterviewViewModel(
             else -> null
         }
         return CreateInterviewRequest(
-            interviewDate = dateTimestamp,
-            startTime = startTimestamp,
-            endTime = endTimestamp,
+            date = dateTimestamp,
+            timeBegin = startTimestamp,
+            timeEnd = endTimestamp,
             type = notNullType,
             place = place.orDash(),
-            regionCode = regionCode,
-            addressCode = address,
-            houseCode = house,
-            metroIds = metroIds,
+            region = regionCode,
+            address = address,
+            houseNumber = house,
+            metro = metroIds,
             comment = comment
         )
     }

@@ -137,7 +137,7 @@ class InterviewDateTimeViewModel(
 
     private fun showTimePickerDialog(onSelectedTime: (Time) -> Unit) {
         resourcesRepo.showTimePickerDialog(
-            stepInMinutes = STEP_IN_MINUTES,
+            minuteStep = STEP_IN_MINUTES,
             onSelectedTime = onSelectedTime
         )
     }

@@ -236,8 +236,8 @@ class CreateCompanyTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // cleared to null. Only the name, the public description and the answer texts are
             // checked.
             company.copy(
-                nameError = nameError,
-                publicDescriptionError = publicDescriptionError,
+                nameErrorResId = nameError,
+                publicDescriptionErrorResId = publicDescriptionError,
                 questions = company.questions.map { question ->
                     question.copy(
                         answers = question.answers.map { answer ->
@@ -245,7 +245,7 @@ class CreateCompanyTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                                 hasError = true
                                 R.string.field_is_required_error
                             } else null
-                            answer.copy(textError = textError)
+                            answer.copy(textErrorResId = textError)
                         }
                     )
                 }

@@ -67,12 +67,12 @@ class VacancyCreateAdapter(
     interface Listener {
         fun setEmploymentType(kind: EmploymentType)
         fun clickTypicalPositionButton()
-        fun setWorkExperience(experience: VacancyExperienceType)
-        fun setWorkExperienceOther(experience: CharSequence)
-        // The only callback taking a nullable CharSequence. It is passed to both the position
-        // requirements section and the performer requirements section.
+        fun setWorkExperience(experience: VacancyExperienceType?)
+        fun setWorkExperienceOther(experience: CharSequence?)
+        // Passed to both the position requirements section and the performer requirements
+        // section.
         fun setQualification(qualificationOther: CharSequence?)
-        fun setEducation(education: EducationLevelModel)
+        fun setEducation(education: EducationLevelModel?)
         fun clickTaskPhotoAddButton()
         fun clickTaskPhotoButton(photo: VacancyShortJobPhotoModel)
         fun clickTaskPhotoRemoveButton(photo: VacancyShortJobPhotoModel)
@@ -82,59 +82,59 @@ class VacancyCreateAdapter(
         fun clickSkillItemDeleteButton(item: SkillUiModel)
         fun clickHardSkillHideNotificationButton()
         fun clickSkillAddButton()
-        fun clickLanguageItem(item: LanguageLevelModel)
-        fun setTaskDescription(description: CharSequence)
+        fun clickLanguageItem(item: LanguageLevelModel?)
+        fun setTaskDescription(description: CharSequence?)
         fun setTaskRemoteJob(isChecked: Boolean)
-        fun setShortJobCategory(type: TypeModel)
-        fun setShortJobBusyKind(type: TypeModel)
-        fun setPaymentMethods(type: TypeModel)
-        fun setVacancyName(name: CharSequence)
-        fun setSalaryMin(salary: CharSequence)
-        fun setSalaryMax(salary: CharSequence)
+        fun setShortJobCategory(type: TypeModel?)
+        fun setShortJobBusyKind(type: TypeModel?)
+        fun setPaymentMethods(type: TypeModel?)
+        fun setVacancyName(name: CharSequence?)
+        fun setSalaryMin(salary: CharSequence?)
+        fun setSalaryMax(salary: CharSequence?)
         fun clickRegionButton()
-        fun setAddressAdditionalInfo(info: CharSequence)
+        fun setAddressAdditionalInfo(info: CharSequence?)
         fun clickMetroButton()
         fun clickAddressButton()
-        fun setHouse(house: CharSequence)
-        fun setOffice(office: CharSequence)
+        fun setHouse(house: CharSequence?)
+        fun setOffice(office: CharSequence?)
         fun clickContactInformationHelpButton()
-        fun setScheduleType(type: ScheduleType)
-        fun setScheduleTypeComment(comment: CharSequence)
-        fun setBusyType(type: BusyType)
+        fun setScheduleType(type: ScheduleType?)
+        fun setScheduleTypeComment(comment: CharSequence?)
+        fun setBusyType(type: BusyType?)
         fun clickCompanyTestButton()
         fun clickStartOfWorkButton()
         fun clickEndOfWorkButton()
         fun clickHireDateButton()
         fun clickCompanyButton()
-        fun setContactPerson(name: CharSequence)
-        fun setPhone(phone: CharSequence)
-        fun setEmail(email: CharSequence)
-        fun setRetrainingGrantValue(amount: CharSequence)
-        fun setTrainingDays(days: CharSequence)
+        fun setContactPerson(name: CharSequence?)
+        fun setPhone(phone: CharSequence?)
+        fun setEmail(email: CharSequence?)
+        fun setRetrainingGrantValue(amount: CharSequence?)
+        fun setTrainingDays(days: CharSequence?)
         fun setTestingMandatory(isMandatory: Boolean)
         fun setVideoInterviewingMandatory(isMandatory: Boolean)
-        fun clickVideoInterviewButton(item: CompanyScriptModel)
+        fun clickVideoInterviewButton(item: CompanyScriptModel?)
         fun clickSocialProtectedButton()
-        fun setSocialProtectedOther(text: CharSequence)
+        fun setSocialProtectedOther(text: CharSequence?)
         fun setIsForeignCitizenAccess(isChecked: Boolean)
         fun setWorkPlaceQuota(isChecked: Boolean)
         fun setWorkPlaceSpecial(isChecked: Boolean)
-        fun setDisabilityGroup(group: DisabilityGroupsType)
+        fun setDisabilityGroup(group: DisabilityGroupsType?)
         fun clickWorkPlaceQuotaHelpButton()
         fun clickWorkPlaceSpecialHelpButton()
-        fun setWorkPlaces(places: CharSequence)
+        fun setWorkPlaces(places: CharSequence?)
         fun setWorkPlaceOrdinary(isChecked: Boolean)
-        fun setSpecialWorkPlaceGroup(group: DisabilityGroupsType)
+        fun setSpecialWorkPlaceGroup(group: DisabilityGroupsType?)
         fun setDetailedInfoAgreement(isChecked: Boolean)
         fun clickSocialPackageBenefitsButton()
-        fun setBenefitDetails(details: CharSequence)
+        fun setBenefitDetails(details: CharSequence?)
         fun clickOtherDocumentsButton()
-        fun setRequirements(requirements: CharSequence)
+        fun setRequirements(requirements: CharSequence?)
         fun clickProfessionNameButton()
         fun clickEmploymentTypeHelpButton()
         fun clickPositionResponsibilitiesEditButton()
-        fun setWorkingConditions(conditions: WorkingConditionType)
-        fun setAcademicDegree(degree: AcademicDegreeType)
+        fun setWorkingConditions(conditions: WorkingConditionType?)
+        fun setAcademicDegree(degree: AcademicDegreeType?)
         // Passed only to the ready button model. The button's progress state comes from the
         // isReadyButtonProgress argument of getAdapterItems, not from this interface.
         fun clickReadyButton()
@@ -293,34 +293,34 @@ class VacancyCreateAdapter(
                 listener::setEmploymentType
             ),
             CreateVacancyBasicInformationDelegate.Model(
-                params,
-                errorFieldId,
-                isMetroEnabled,
-                resourcesRepo,
-                listener::clickProfessionNameButton,
-                listener::clickTypicalPositionButton,
-                listener::clickProfessionSphereButton,
-                listener::setVacancyName,
-                listener::setWorkPlaces,
-                listener::clickRegionButton,
-                listener::setHouse,
-                listener::setOffice,
-                listener::setAddressAdditionalInfo,
-                listener::setIsForeignCitizenAccess,
-                listener::clickAddressButton,
-                listener::clickMetroButton,
-                listener::setWorkPlaceOrdinary,
-                listener::setWorkPlaceQuota,
-                listener::setWorkPlaceSpecial,
-                listener::clickWorkPlaceQuotaHelpButton,
-                listener::setDisabilityGroup,
-                listener::setSpecialWorkPlaceGroup,
-                listener::clickWorkPlaceSpecialHelpButton,
-                listener::clickHireDateButton,
-                listener::clickSocialProtectedButton,
-                listener::setSocialProtectedOther,
-                listener::clickCompanyButton,
-                listener::clickStartOfWorkButton
+                params = params,
+                errorFieldId = errorFieldId,
+                isMetroEnabled = isMetroEnabled,
+                resources = resourcesRepo,
+                onProfessionButtonClick = listener::clickProfessionNameButton,
+                onTypicalPositionButtonClick = listener::clickTypicalPositionButton,
+                onProfessionalSphereButtonClick = listener::clickProfessionSphereButton,
+                onVacancyNameTextChanged = listener::setVacancyName,
+                onWorkPlacesTextChanged = listener::setWorkPlaces,
+                onRegionButtonClick = listener::clickRegionButton,
+                onHouseTextChanged = listener::setHouse,
+                onOfficeNumberTextChanged = listener::setOffice,
+                onAddressAdditionalInfoTextChanged = listener::setAddressAdditionalInfo,
+                onIsForeignCitizenAccessCheckedChanged = listener::setIsForeignCitizenAccess,
+                onWorkAddressButtonClick = listener::clickAddressButton,
+                onMetroButtonClick = listener::clickMetroButton,
+                onWorkPlaceOrdinaryCheckedChanged = listener::setWorkPlaceOrdinary,
+                onWorkPlaceQuotaCheckedChanged = listener::setWorkPlaceQuota,
+                onWorkPlaceSpecialCheckedChanged = listener::setWorkPlaceSpecial,
+                onWorkPlaceQuotaHelpButton = listener::clickWorkPlaceQuotaHelpButton,
+                onDisabilityGroupSelected = listener::setDisabilityGroup,
+                onSpecialWorkPlaceGroupSelected = listener::setSpecialWorkPlaceGroup,
+                onWorkPlaceSpecialHelpButton = listener::clickWorkPlaceSpecialHelpButton,
+                onHireDateButtonClick = listener::clickHireDateButton,
+                onSocialProtectedButtonClick = listener::clickSocialProtectedButton,
+                onSocialProtectedOtherTextChanged = listener::setSocialProtectedOther,
+                onCompanyButtonClick = listener::clickCompanyButton,
+                onProfStandardButtonClick = listener::clickProfStandardButton
             ),
             VacancyPositionResponsibilitiesDelegate.Model(
                 params,
@@ -328,23 +328,23 @@ class VacancyCreateAdapter(
                 listener::clickPositionResponsibilitiesEditButton
             ),
             CreateVacancyPositionRequirementsDelegate.Model(
-                params,
-                resourcesRepo,
-                recommendedSkills,
-                educationLevels.value ?: emptyList(),
-                errorFieldId,
-                listener::setEducation,
-                listener::clickEducationalSpecialtyButton,
-                listener::setQualification,
-                listener::clickHardSkillHideNotificationButton,
-                listener::clickSkillAddButton,
-                listener::clickSkillItemDeleteButton,
-                listener::clickLanguageItem,
-                listener::setAcademicDegree,
-                listener::clickProfStandardButton,
-                listener::setWorkExperience,
-                listener::setWorkExperienceOther,
-                listener::setRequirements
+                params = params,
+                resources = resourcesRepo,
+                recommendedSkills = recommendedSkills,
+                educationLevels = educationLevels.value ?: emptyList(),
+                errorFieldId = errorFieldId,
+                onEducationSelected = listener::setEducation,
+                onEducationalSpecialtyButtonClick = listener::clickEducationalSpecialtyButton,
+                onQualificationTextChanged = listener::setQualification,
+                onHardSkillsInfoButtonClick = listener::clickHardSkillHideNotificationButton,
+                onAddSkillButtonClick = listener::clickSkillAddButton,
+                onSkillDeleteButtonClick = listener::clickSkillItemDeleteButton,
+                onLanguageLevelClick = listener::clickLanguageItem,
+                onAcademicDegreeSelected = listener::setAcademicDegree,
+                onEditSkillButtonClick = listener::clickSkillAddButton,
+                onWorkExperienceSelected = listener::setWorkExperience,
+                onWorkExperienceOtherTextChanged = listener::setWorkExperienceOther,
+                onRequirementsTextChanged = listener::setRequirements
             ),
             VacancyAdditionalRequirementsDelegate.Model(
                 params,
@@ -353,33 +353,33 @@ class VacancyCreateAdapter(
                 listener::clickOtherDocumentsButton
             ),
             VacancyPreliminaryInterviewDelegate.Model(
-                params,
-                listener::clickCompanyTestButton,
-                listener::setTestingMandatory,
-                listener::setVideoInterviewingMandatory,
-                clickVideoInterviewButton = listener::clickVideoInterviewButton
+                params = params,
+                onCompanyTestButtonClick = listener::clickCompanyTestButton,
+                onTestingMandatoryCheckedChanged = listener::setTestingMandatory,
+                onVideoInterviewingMandatoryCheckedChanged = listener::setVideoInterviewingMandatory,
+                onVideoInterviewButtonClick = listener::clickVideoInterviewButton
             ),
             CreateVacancyDetailsDelegate.Model(
-                params,
-                medianSalary,
-                errorFieldId,
-                resourcesRepo,
-                listener::setSalaryMin,
-                listener::setSalaryMax,
-                listener::clickShiftTypesButton,
-                listener::setScheduleType,
-                listener::setScheduleTypeComment,
-                listener::setBusyType,
-                listener::setWorkingConditions
+                params = params,
+                medianSalary = medianSalary,
+                errorFieldId = errorFieldId,
+                resources = resourcesRepo,
+                onSalaryMinTextChanged = listener::setSalaryMin,
+                onSalaryMaxTextChanged = listener::setSalaryMax,
+                onShiftTypesClick = listener::clickShiftTypesButton,
+                onScheduleTypeSelected = listener::setScheduleType,
+                onScheduleTypeCommentTextChanged = listener::setScheduleTypeComment,
+                onBusyTypeSelected = listener::setBusyType,
+                onWorkingConditionsSelected = listener::setWorkingConditions
             ),
             CreateVacancySocialPackageDelegate.Model(
-                params,
-                errorFieldId,
-                resourcesRepo::getString,
-                listener::clickSocialPackageBenefitsButton,
-                listener::setBenefitDetails,
-                listener::setRetrainingGrantValue,
-                listener::setTrainingDays
+                params = params,
+                errorFieldId = errorFieldId,
+                getString = resourcesRepo::getString,
+                onBenefitsButtonClick = listener::clickSocialPackageBenefitsButton,
+                onBenefitDetailsTextChanged = listener::setBenefitDetails,
+                onRetrainingGrantValueTextChanged = listener::setRetrainingGrantValue,
+                onTrainingDaysTextChanged = listener::setTrainingDays
             ),
             CreateVacancyContactInformationDelegate.Model(
                 params,
@@ -426,55 +426,55 @@ class VacancyCreateAdapter(
                 listener::setEmploymentType
             ),
             CreateVacancyTaskInformationDelegate.Model(
-                params,
-                resourcesRepo,
-                isMetroEnabled,
-                shortJobTaskTypes.value ?: emptyList(),
-                shortJobCategories.value ?: emptyList(),
-                paymentMethods.value ?: emptyList(),
-                errorFieldId,
-                listener::clickProfessionNameButton,
-                listener::setVacancyName,
-                listener::clickTypicalPositionButton,
-                listener::setShortJobCategory,
-                listener::setShortJobBusyKind,
-                listener::setTaskDescription,
-                listener::setTaskRemoteJob,
-                listener::setSalaryMin,
-                listener::setSalaryMax,
-                listener::clickRegionButton,
-                listener::setHouse,
-                listener::setOffice,
-                listener::clickAddressButton,
-                listener::clickMetroButton,
-                listener::setAddressAdditionalInfo,
-                listener::clickStartOfWorkButton,
-                listener::clickEndOfWorkButton,
-                listener::setPaymentMethods,
-                listener::clickTaskPhotoAddButton,
-                listener::clickTaskPhotoButton,
-                listener::clickProfessionSphereButton,
-                listener::clickTaskPhotoRemoveButton,
-                listener::setBusyType
+                params = params,
+                resources = resourcesRepo,
+                isMetroEnabled = isMetroEnabled,
+                busyKindList = shortJobTaskTypes.value ?: emptyList(),
+                categoryList = shortJobCategories.value ?: emptyList(),
+                paymentMethodList = paymentMethods.value ?: emptyList(),
+                errorFieldId = errorFieldId,
+                onCompanyButtonClick = listener::clickCompanyButton,
+                onTaskNameTextChanged = listener::setVacancyName,
+                onSocialProtectedButtonClick = listener::clickSocialProtectedButton,
+                onJobCategoryUpdated = listener::setShortJobCategory,
+                onBusyKindUpdated = listener::setShortJobBusyKind,
+                onTaskDescriptionTextChanged = listener::setTaskDescription,
+                onRemoteJobCheckedChange = listener::setTaskRemoteJob,
+                onSalaryMinTextChanged = listener::setSalaryMin,
+                onSalaryMaxTextChanged = listener::setSalaryMax,
+                onRegionButtonClick = listener::clickRegionButton,
+                onHouseTextChanged = listener::setHouse,
+                onSocialProtectedOtherTextChanged = listener::setSocialProtectedOther,
+                onWorkAddressButtonClick = listener::clickAddressButton,
+                onMetroButtonClick = listener::clickMetroButton,
+                onAddressAdditionalInfoTextChanged = listener::setAddressAdditionalInfo,
+                onStartOfWorkClick = listener::clickStartOfWorkButton,
+                onEndOfWorkClick = listener::clickEndOfWorkButton,
+                onPaymentMethodUpdated = listener::setPaymentMethods,
+                onTaskPhotoAddButtonClick = listener::clickTaskPhotoAddButton,
+                onTaskPhotoButtonClick = listener::clickTaskPhotoButton,
+                onProfessionalSphereClick = listener::clickProfessionSphereButton,
+                onTaskPhotoRemoveButtonClick = listener::clickTaskPhotoRemoveButton,
+                onDisabilityGroupSelected = listener::setDisabilityGroup
             ),
             VacancyRequirementsForPerformerDelegate.Model(
-                params,
-                resourcesRepo,
-                recommendedSkills,
-                educationLevels.value ?: emptyList(),
-                errorFieldId,
-                listener::setEducation,
-                listener::clickEducationalSpecialtyButton,
-                listener::setQualification,
-                listener::clickHardSkillHideNotificationButton,
-                listener::clickSkillAddButton,
-                listener::clickSkillItemDeleteButton,
-                listener::clickLanguageItem,
-                listener::setAcademicDegree,
-                listener::clickProfStandardButton,
-                listener::setWorkExperience,
-                listener::setWorkExperienceOther,
-                listener::setRequirements
+                params = params,
+                resources = resourcesRepo,
+                recommendedSkills = recommendedSkills,
+                educationLevels = educationLevels.value ?: emptyList(),
+                errorFieldId = errorFieldId,
+                onEducationSelected = listener::setEducation,
+                onEducationalSpecialtyButtonClick = listener::clickEducationalSpecialtyButton,
+                onQualificationTextChanged = listener::setQualification,
+                onHardSkillsInfoButtonClick = listener::clickHardSkillHideNotificationButton,
+                onAddSkillButtonClick = listener::clickSkillAddButton,
+                onSkillDeleteButtonClick = listener::clickSkillItemDeleteButton,
+                onLanguageLevelClick = listener::clickLanguageItem,
+                onAcademicDegreeSelected = listener::setAcademicDegree,
+                onEditSkillButtonClick = listener::clickSkillAddButton,
+                onWorkExperienceSelected = listener::setWorkExperience,
+                onWorkExperienceOtherTextChanged = listener::setWorkExperienceOther,
+                onRequirementsTextChanged = listener::setRequirements
             ),
             VacancyAdditionalRequirementsDelegate.Model(
                 params,
@@ -483,11 +483,11 @@ class VacancyCreateAdapter(
                 listener::clickOtherDocumentsButton
             ),
             VacancyPreliminaryInterviewDelegate.Model(
-                params,
-                listener::clickCompanyTestButton,
-                listener::setTestingMandatory,
-                listener::setVideoInterviewingMandatory,
-                clickVideoInterviewButton = listener::clickVideoInterviewButton
+                params = params,
+                onCompanyTestButtonClick = listener::clickCompanyTestButton,
+                onTestingMandatoryCheckedChanged = listener::setTestingMandatory,
+                onVideoInterviewingMandatoryCheckedChanged = listener::setVideoInterviewingMandatory,
+                onVideoInterviewButtonClick = listener::clickVideoInterviewButton
             ),
             CreateVacancyContactInformationDelegate.Model(
                 params,
@@ -521,7 +521,7 @@ class VacancyCreateAdapter(
          * and ready button are not asked.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<Any>(
-            areItemsTheSame = { oldItem, newItem ->
+            compareItems = { oldItem, newItem ->
                 VacancyEmploymentTypeDelegate.Model.areItemsTheSame(oldItem, newItem) or
                         CreateVacancyBasicInformationDelegate.Model.areItemsTheSame(oldItem, newItem) or
                         CreateVacancyTaskInformationDelegate.Model.areItemsTheSame(oldItem, newItem) or
@@ -536,7 +536,7 @@ class VacancyCreateAdapter(
                         VacancyResponsibleManagersDelegate.Model.areItemsTheSame(oldItem, newItem) or
                         ReadyButtonDelegate.Model.areItemsTheSame(oldItem, newItem)
             },
-            areContentsTheSame = { oldItem, newItem ->
+            compareContents = { oldItem, newItem ->
                 VacancyEmploymentTypeDelegate.Model.areContentsTheSame(oldItem, newItem) or
                         CreateVacancyBasicInformationDelegate.Model.areContentsTheSame(oldItem, newItem) or
                         CreateVacancyTaskInformationDelegate.Model.areContentsTheSame(oldItem, newItem) or

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems53(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickSocialPackageBenefitsButton", "clickSocialPackageBenefitsButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * The receiver is held as a plain object by the base class, so it is cast back; the cast

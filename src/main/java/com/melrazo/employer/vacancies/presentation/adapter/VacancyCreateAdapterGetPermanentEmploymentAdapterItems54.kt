@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems54(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "setBenefitDetails", "setBenefitDetails(Ljava/lang/CharSequence;)V", 0
-), kotlin.jvm.functions.Function1<CharSequence?, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<CharSequence?, Any?> {
 
     /**
      * A null value is passed on unchanged, so the Listener must cope with an absent text itself.

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems55(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "setTrainingDays", "setTrainingDays(Ljava/lang/CharSequence;)V", 0
-), kotlin.jvm.functions.Function1<CharSequence?, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<CharSequence?, Any?> {
 
     /**
      * A null argument reaches setTrainingDays as null, since nothing here trims, parses or

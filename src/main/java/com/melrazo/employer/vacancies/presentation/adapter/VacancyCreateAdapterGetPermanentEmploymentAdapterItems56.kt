@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems56(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "setRetrainingGrantValue", "setRetrainingGrantValue(Ljava/lang/CharSequence;)V", 0
-), kotlin.jvm.functions.Function1<CharSequence?, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<CharSequence?, Any?> {
 
     /**
      * The text is forwarded as-is, so any numeric parsing of the grant value is left to the

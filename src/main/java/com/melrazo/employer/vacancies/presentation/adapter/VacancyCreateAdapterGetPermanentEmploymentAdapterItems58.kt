@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems58(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickContactInformationHelpButton", "clickContactInformationHelpButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Repeated invocations each forward a separate call, so any guarding against double clicks

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems6(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "setHouse", "setHouse(Ljava/lang/CharSequence;)V", 0
-), kotlin.jvm.functions.Function1<CharSequence?, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<CharSequence?, Any?> {
 
     /**
      * Null is forwarded as null; the Listener decides whether an empty or missing house value is

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems62(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "clickContactsVisibilitySwitch", "clickContactsVisibilitySwitch(Z)V", 0
-), kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<Boolean, Any?> {
 
     /**
      * The flag is forwarded as given, so true and false both reach the Listener, and repeated

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems63(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "setDetailedInfoAgreement", "setDetailedInfoAgreement(Z)V", 0
-), kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<Boolean, Any?> {
 
     /**
      * Each call forwards the flag directly; nothing here remembers the previous value or skips a

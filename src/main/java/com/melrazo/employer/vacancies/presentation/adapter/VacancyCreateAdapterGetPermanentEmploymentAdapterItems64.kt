@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems64(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickResponsibleManagersEditButton", "clickResponsibleManagersEditButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Every invocation produces one call on the Listener, which is where any guarding against

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems65(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickReadyButton", "clickReadyButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * No validation of the form happens here; whatever checks precede submission belong to the

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetPermanentEmploymentAdapterItems8(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickMetroButton", "clickMetroButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * No state is kept here, so each invocation forwards a separate click to the Listener.

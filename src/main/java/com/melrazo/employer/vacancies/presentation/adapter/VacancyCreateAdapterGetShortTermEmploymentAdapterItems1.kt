@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems1(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickEmploymentTypeHelpButton", "clickEmploymentTypeHelpButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Each invocation gives exactly one forwarded call, and nothing is returned beyond Unit.

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems10(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "setPaymentMethods", "setPaymentMethods(Lcom/melrazo/core/domain/models/TypeModel;)V", 0
-), kotlin.jvm.functions.Function1<com.melrazo.core.domain.models.TypeModel?, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<com.melrazo.core.domain.models.TypeModel?, Any?> {
 
     /**
      * The selected model is handed over without inspection, so a null selection reaches

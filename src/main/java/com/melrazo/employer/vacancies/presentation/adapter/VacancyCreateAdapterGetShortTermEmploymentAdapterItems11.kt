@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems11(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "setTaskDescription", "setTaskDescription(Ljava/lang/CharSequence;)V", 0
-), kotlin.jvm.functions.Function1<CharSequence?, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<CharSequence?, Any?> {
 
     /**
      * The CharSequence, including null, is forwarded unchanged, with no trimming or length

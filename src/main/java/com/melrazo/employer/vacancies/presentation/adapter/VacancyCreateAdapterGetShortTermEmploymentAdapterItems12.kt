@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems12(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickTaskPhotoAddButton", "clickTaskPhotoAddButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Nothing here limits how many photos can be added; each call simply forwards one request to

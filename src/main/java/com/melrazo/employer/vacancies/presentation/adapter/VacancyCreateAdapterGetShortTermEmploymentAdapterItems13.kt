@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems13(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "clickTaskPhotoButton", "clickTaskPhotoButton(Lcom/melrazo/core/domain/models/vacancy/VacancyShortJobPhotoModel;)V", 0
-), kotlin.jvm.functions.Function1<com.melrazo.core.domain.models.vacancy.VacancyShortJobPhotoModel, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<com.melrazo.core.domain.models.vacancy.VacancyShortJobPhotoModel, Any?> {
 
     /**
      * Unlike the text forwarders, the parameter type is non-null, so a photo model must always be

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems14(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, receiver, VacancyCreateAdapter.Listener::class.java, "clickTaskPhotoRemoveButton", "clickTaskPhotoRemoveButton(Lcom/melrazo/core/domain/models/vacancy/VacancyShortJobPhotoModel;)V", 0
-), kotlin.jvm.functions.Function1<com.melrazo.core.domain.models.vacancy.VacancyShortJobPhotoModel, kotlin.Unit> {
+), kotlin.jvm.functions.Function1<com.melrazo.core.domain.models.vacancy.VacancyShortJobPhotoModel, Any?> {
 
     /**
      * The photo model is non-null and forwarded as the same reference, so the Listener can match

@@ -8,7 +8,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems15(
     receiver: VacancyCreateAdapter.Listener
 ) : kotlin.jvm.internal.FunctionReferenceImpl(
     0, receiver, VacancyCreateAdapter.Listener::class.java, "clickStartOfWorkButton", "clickStartOfWorkButton()V", 0
-), kotlin.jvm.functions.Function0<kotlin.Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * No state is kept between calls, so repeated taps each reach the Listener as separate

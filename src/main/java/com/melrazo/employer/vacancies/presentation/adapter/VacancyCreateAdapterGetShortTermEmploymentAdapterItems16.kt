@@ -10,6 +10,6 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems16(receiver
     FunctionReferenceImpl(
         0, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickEndOfWorkButton", "clickEndOfWorkButton()V", 0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() = (this.receiver as VacancyCreateAdapter.Listener).clickEndOfWorkButton()
 }

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems17(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setTaskRemoteJob", "setTaskRemoteJob(Z)V", 0
-    ), (Boolean) -> Unit {
+    ), (Boolean) -> Any? {
     /**
      * The constructor's arity of 1 matches this single Boolean parameter.
      */

@@ -10,6 +10,6 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems18(receiver
     FunctionReferenceImpl(
         0, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickRegionButton", "clickRegionButton()V", 0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() = (this.receiver as VacancyCreateAdapter.Listener).clickRegionButton()
 }

@@ -10,6 +10,6 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems19(receiver
     FunctionReferenceImpl(
         0, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickAddressButton", "clickAddressButton()V", 0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() = (this.receiver as VacancyCreateAdapter.Listener).clickAddressButton()
 }

@@ -11,7 +11,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems2(receiver:
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setEmploymentType", "setEmploymentType(Lcom/melrazo/core/data/network/enums/EmploymentType;)V", 0
-    ), (EmploymentType) -> Unit {
+    ), (EmploymentType) -> Any? {
     /**
      * The parameter is non-null, unlike the nullable enum and text callbacks in this package, so
      * callers must always pass a type.

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems20(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setHouse", "setHouse(Ljava/lang/CharSequence;)V", 0
-    ), (CharSequence?) -> Unit {
+    ), (CharSequence?) -> Any? {
     /**
      * The receiver is cast on every call, so a receiver that is not a Listener throws
      * ClassCastException here, not at construction.

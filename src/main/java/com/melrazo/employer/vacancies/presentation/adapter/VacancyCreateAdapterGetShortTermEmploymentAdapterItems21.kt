@@ -10,6 +10,6 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems21(receiver
     FunctionReferenceImpl(
         0, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickMetroButton", "clickMetroButton()V", 0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() = (this.receiver as VacancyCreateAdapter.Listener).clickMetroButton()
 }

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems22(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setAddressAdditionalInfo", "setAddressAdditionalInfo(Ljava/lang/CharSequence;)V", 0
-    ), (CharSequence?) -> Unit {
+    ), (CharSequence?) -> Any? {
     override fun invoke(p1: CharSequence?) =
         (this.receiver as VacancyCreateAdapter.Listener).setAddressAdditionalInfo(p1)
 }

@@ -10,6 +10,6 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems23(receiver
     FunctionReferenceImpl(
         0, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickSocialProtectedButton", "clickSocialProtectedButton()V", 0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() = (this.receiver as VacancyCreateAdapter.Listener).clickSocialProtectedButton()
 }

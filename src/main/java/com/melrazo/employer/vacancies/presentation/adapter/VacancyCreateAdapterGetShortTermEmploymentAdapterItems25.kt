@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems25(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setDisabilityGroup", "setDisabilityGroup(Lcom/melrazo/core/data/network/enums/DisabilityGroupsType;)V", 0
-    ), (DisabilityGroupsType?) -> Unit {
+    ), (DisabilityGroupsType?) -> Any? {
     /**
      * A null argument is forwarded to setDisabilityGroup as is, so the listener must handle the
      * no-value case; the receiver is cast to Listener on each call.

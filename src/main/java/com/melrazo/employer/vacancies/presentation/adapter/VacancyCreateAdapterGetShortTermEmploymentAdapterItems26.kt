@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems26(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setQualification", "setQualification(Ljava/lang/CharSequence;)V", 0
-    ), (CharSequence?) -> Unit {
+    ), (CharSequence?) -> Any? {
     override fun invoke(p1: CharSequence?) =
         (this.receiver as VacancyCreateAdapter.Listener).setQualification(p1)
 }

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems27(receiver
     FunctionReferenceImpl(
         0, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickHardSkillHideNotificationButton", "clickHardSkillHideNotificationButton()V", 0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() =
         (this.receiver as VacancyCreateAdapter.Listener).clickHardSkillHideNotificationButton()
 }

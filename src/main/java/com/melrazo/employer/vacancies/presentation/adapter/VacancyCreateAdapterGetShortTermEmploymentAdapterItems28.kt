@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems28(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickSkillItemDeleteButton", "clickSkillItemDeleteButton(Lcom/melrazo/core/domain/models/skills/SkillUiModel;)V", 0
-    ), (SkillUiModel) -> Unit {
+    ), (SkillUiModel) -> Any? {
     /**
      * The skill argument is non-null and is passed on unchanged, so the listener receives the same
      * model object the caller supplied.

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems31(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setWorkExperience", "setWorkExperience(Lcom/melrazo/core/domain/models/vacancy/VacancyExperienceType;)V", 0
-    ), (VacancyExperienceType?) -> Unit {
+    ), (VacancyExperienceType?) -> Any? {
     /**
      * invoke forwards the argument to setWorkExperience unchanged, null included; the receiver is
      * cast to Listener on every call, so a mismatched receiver fails only when invoked.

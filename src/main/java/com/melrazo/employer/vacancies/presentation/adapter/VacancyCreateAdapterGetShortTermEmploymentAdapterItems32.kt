@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems32(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setWorkExperienceOther", "setWorkExperienceOther(Ljava/lang/CharSequence;)V", 0
-    ), (CharSequence?) -> Unit {
+    ), (CharSequence?) -> Any? {
     override fun invoke(p1: CharSequence?) =
         (this.receiver as VacancyCreateAdapter.Listener).setWorkExperienceOther(p1)
 }

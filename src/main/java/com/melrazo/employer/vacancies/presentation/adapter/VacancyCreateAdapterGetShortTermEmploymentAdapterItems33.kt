@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems33(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setEducation", "setEducation(Lcom/melrazo/core/domain/models/education/EducationLevelModel;)V", 0
-    ), (EducationLevelModel?) -> Unit {
+    ), (EducationLevelModel?) -> Any? {
     /**
      * The chosen level, or null, reaches setEducation exactly as given; the arity of 1 declared in
      * the constructor matches this single parameter.

@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems34(receiver
     FunctionReferenceImpl(
         0, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickEducationalSpecialtyButton", "clickEducationalSpecialtyButton()V", 0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() =
         (this.receiver as VacancyCreateAdapter.Listener).clickEducationalSpecialtyButton()
 }

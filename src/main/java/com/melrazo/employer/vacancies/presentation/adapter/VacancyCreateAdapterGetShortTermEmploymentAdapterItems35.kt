@@ -10,7 +10,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems35(receiver
     FunctionReferenceImpl(
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "setAcademicDegree", "setAcademicDegree(Lcom/melrazo/core/data/network/enums/AcademicDegreeType;)V", 0
-    ), (AcademicDegreeType?) -> Unit {
+    ), (AcademicDegreeType?) -> Any? {
     /**
      * A null degree is forwarded to setAcademicDegree like any other value; the receiver is cast
      * to Listener on each call rather than once at construction.

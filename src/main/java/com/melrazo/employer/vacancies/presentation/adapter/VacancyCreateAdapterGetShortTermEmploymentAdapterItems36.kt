@@ -11,7 +11,7 @@ internal class VacancyCreateAdapterGetShortTermEmploymentAdapterItems36(receiver
         1, receiver, VacancyCreateAdapter.Listener::class.java,
         "clickLanguageItem", "clickLanguageItem(Lcom/melrazo/core/domain/models/cv/LanguageLevelModel;)V", 0
     ),
-    (LanguageLevelModel?) -> Unit {
+    (LanguageLevelModel?) -> Any? {
     /**
      * The model, or null, goes straight to clickLanguageItem on the bound receiver; nothing is
      * stored, so every invoke is independent of earlier ones.

@@ -45,7 +45,7 @@ class CreateVacancyBottomSheet : CreateCvOrVacancyBottomSheet() {
             // The listener is registered before navigating, so it is in place by the time the
             // sheet can report a click.
             navigationManager.setResultListener(
-                requestKey = REQUEST_KEY,
+                key = REQUEST_KEY,
                 listener = { result ->
                     handleResult(
                         result = result,

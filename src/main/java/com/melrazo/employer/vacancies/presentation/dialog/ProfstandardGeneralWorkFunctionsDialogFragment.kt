@@ -9,6 +9,7 @@
  */
 package com.melrazo.employer.vacancies.presentation.dialog
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.os.Parcelable
 import android.view.View
@@ -69,11 +70,14 @@ class ProfstandardGeneralWorkFunctionsDialogFragment :
         allRequiredSkills
     }
 
-    override fun getBindingInflater() = DialogFragmentProfstandardGeneralWorkFunctionsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfstandardGeneralWorkFunctionsBinding
+        get() = DialogFragmentProfstandardGeneralWorkFunctionsBinding::inflate
 
-    override fun getToolbarResId() = R.id.toolbar
+    override val toolbarResId
+        get() = R.id.toolbar
 
-    override fun getTitle() = getString(R.string.dialog_fragment_profstandard_general_work_functions_title)
+    override val title
+        get() = getString(R.string.dialog_fragment_profstandard_general_work_functions_title)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -46,9 +46,11 @@ class VacancyCreateVideoInterviewDialogFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyCreateVideoInterviewBinding
         get() = DialogFragmentVacancyCreateVideoInterviewBinding::inflate
 
-    override fun getToolbarResId(): Int = R.id.toolbar
+    override val toolbarResId: Int
+        get() = R.id.toolbar
 
-    override fun getTitle(): String =
+    override val title: String
+        get() =
         getString(R.string.dialog_fragment_vacancy_create_video_interview_title)
 
     override fun onAttach(context: Context) {
@@ -71,7 +73,7 @@ class VacancyCreateVideoInterviewDialogFragment :
         }
         // Shows progress on the ready button whenever the view model reports that work is in
         // progress.
-        viewModel.isReadyButtonProgress().observe {
+        viewModel.isReadyButtonProgress.observe {
             buttonReady.showProgress(it)
         }
     }

@@ -149,10 +149,10 @@ internal class VacancyDetailsDialogFragment :
             // The spinners start from the incoming model's values, while later selections go only
             // to the view model; toText returns null for a null value.
             spinnerScheduleType.setup(
-                values = ScheduleType.entries,
-                initialValue = model.scheduleType,
-                toText = { value -> value?.let { getString(it.stringResId) } },
-                selectedCallback = viewModel::setScheduleType,
+                items = ScheduleType.entries,
+                selectedItem = model.scheduleType,
+                getItemText = { value -> value?.let { getString(it.stringResId) } },
+                onItemSelected = viewModel::setScheduleType,
             )
 
             inputScheduleTypeComment.apply {
@@ -163,19 +163,19 @@ internal class VacancyDetailsDialogFragment :
             itemShiftTypes.setOnTextClick(viewModel::clickShiftTypesButton)
 
             spinnerBusyType.setup(
-                values = BusyType.entries,
-                initialValue = model.busyType,
-                additionalFirstObject = defaultString,
-                toText = { value -> value?.let { getString(it.stringResId) } },
-                selectedCallback = viewModel::setBusyType,
+                items = BusyType.entries,
+                selectedItem = model.busyType,
+                defaultItemText = defaultString,
+                getItemText = { value -> value?.let { getString(it.stringResId) } },
+                onItemSelected = viewModel::setBusyType,
             )
 
             spinnerWorkingConditions.setup(
-                values = WorkingConditionType.entries,
-                initialValue = model.workingCondition,
-                additionalFirstObject = defaultString,
-                toText = { value -> value?.let { getString(it.stringResId) } },
-                selectedCallback = viewModel::setWorkingConditionType,
+                items = WorkingConditionType.entries,
+                selectedItem = model.workingCondition,
+                defaultItemText = defaultString,
+                getItemText = { value -> value?.let { getString(it.stringResId) } },
+                onItemSelected = viewModel::setWorkingConditionType,
             )
 
             labelSalaryMinHint.paintAsterisk()
@@ -234,15 +234,15 @@ internal class VacancyDetailsDialogFragment :
 
         binding.includeContent.apply {
             inputScheduleTypeComment.showError(
-                error = if (VacancyDetailsModel::scheduleTypeComment.name in fieldIds) requiredError else null
+                text = if (VacancyDetailsModel::scheduleTypeComment.name in fieldIds) requiredError else null
             )
 
             itemShiftTypes.showError(
-                error = if ("shiftTypes" in fieldIds) requiredError else null
+                text = if ("shiftTypes" in fieldIds) requiredError else null
             )
 
             inputSalaryMin.showError(
-                error = if (VacancyDetailsModel::salaryMin.name in fieldIds) requiredError else null
+                text = if (VacancyDetailsModel::salaryMin.name in fieldIds) requiredError else null
             )
         }
     }

@@ -79,17 +79,18 @@ class VacancyManagersMultiSelectDialogFragment :
             // Registers on the caller's child fragment manager, so results under REQUEST_KEY come
             // back to that fragment through handleResult.
             VacancyManagersMultiSelectDialogFragment.Companion.getInstance(selectedItems).show(
-                fragmentManager = fragment.childFragmentManager,
-                fragment = fragment,
-                requestKey = REQUEST_KEY
-            ) { result -> handleResult(result, onSelectedItems) }
+                fragment.childFragmentManager,
+                fragment,
+                REQUEST_KEY,
+                { result -> handleResult(result, onSelectedItems) }
+            )
         }
     }
 
     /**
-     * Never changed in this class, so getRequiredInternet always returns false here.
+     * Never changed in this class, so no internet check is made here.
      */
-    private var requiredInternet = false
+    override val requiredInternet = false
 
     private var argument: Argument by argument()
 
@@ -97,10 +98,11 @@ class VacancyManagersMultiSelectDialogFragment :
     private val navigationManager: NavigationManager by inject()
 
     override fun convertItemToString(item: SelectItem) = item.model.text
-    override fun getRequiredInternet() = requiredInternet
 
-    override fun getTitle() = getString(R.string.fragment_vacancy_create_responsible_managers_header)
-    override fun getNavigationIconResId() = com.melrazo.core.R.drawable.ic_toolbar_back
+    override val title
+        get() = getString(R.string.fragment_vacancy_create_responsible_managers_header)
+    override val navigationIconResId
+        get() = com.melrazo.core.R.drawable.ic_toolbar_back
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -121,9 +123,9 @@ class VacancyManagersMultiSelectDialogFragment :
         // setupContent.
         observe(viewModel.managers) {
             it.setup(
-                onLoading = ::showProgress,
-                onContent = ::setupContent,
-                onError = ::processThrowable
+                showProgressAction = ::showProgress,
+                successAction = ::setupContent,
+                errorAction = ::processThrowable
             )
         }
     }

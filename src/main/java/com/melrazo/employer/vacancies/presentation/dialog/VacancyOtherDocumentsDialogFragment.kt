@@ -41,7 +41,8 @@ import com.melrazo.employer.vacancies.R as VacanciesR
 
 class VacancyOtherDocumentsDialogFragment : BaseBindingDialogFragment<DialogFragmentVacancyOtherDocumentsBinding>() {
 
-    override fun getTitle(): String {
+    override val title: String
+        get() {
         // isMinor picks the performer title; otherwise the candidate title is shown.
         val type = if (argument.isMinor) {
             VacanciesR.string.dialog_fragment_vacancy_other_documents_for_performer_title
@@ -54,8 +55,8 @@ class VacancyOtherDocumentsDialogFragment : BaseBindingDialogFragment<DialogFrag
     override val toolbarResId: Int
         get() = VacanciesR.id.toolbar
 
-    @DrawableRes
-    override fun getNavigationIconResId() = R.drawable.ic_toolbar_back
+    override val navigationIconResId
+        @DrawableRes get() = R.drawable.ic_toolbar_back
 
     data class Argument(
         val isMinor: Boolean,

@@ -201,8 +201,8 @@ class VacancyPositionRequirementsDialogFragment :
             spinnerWorkExperience.setup(
                 items = VacancyExperienceType.entries,
                 selectedItem = model.experience,
-                labelProvider = { it?.let { type -> getString(type.stringResId) } },
-                onChanged = viewModel::setWorkExperience,
+                getItemText = { it?.let { type -> getString(type.stringResId) } },
+                onItemSelected = viewModel::setWorkExperience,
             )
 
             labelWorkExperienceOther.paintAsterisk()
@@ -219,8 +219,8 @@ class VacancyPositionRequirementsDialogFragment :
                 items = AcademicDegreeType.entries,
                 selectedItem = model.academicDegree,
                 selectValue,
-                labelProvider = { it?.let { type -> getString(type.stringResId) } },
-                onChanged = viewModel::setAcademicDegree,
+                getItemText = { it?.let { type -> getString(type.stringResId) } },
+                onItemSelected = viewModel::setAcademicDegree,
             )
 
             labelAddLanguage.setOnSingleClickListener(viewModel::clickAddLanguageButton)
@@ -313,8 +313,8 @@ class VacancyPositionRequirementsDialogFragment :
                 items = educationLevels,
                 selectedItem = argument.model.education,
                 selectValue,
-                labelProvider = { it?.name },
-                onChanged = viewModel::setEducation,
+                getItemText = { it?.name },
+                onItemSelected = viewModel::setEducation,
             )
         }
     }
@@ -373,7 +373,7 @@ class VacancyPositionRequirementsDialogFragment :
         ContainerUtils.setupLanguagesContainer(
             container = container,
             models = models,
-            languageLevelClickListener = languageLevelClickListener,
+            onItemClick = languageLevelClickListener,
         )
     }
 

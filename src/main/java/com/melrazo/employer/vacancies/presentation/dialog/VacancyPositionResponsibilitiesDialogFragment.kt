@@ -9,6 +9,8 @@
  */
 package com.melrazo.employer.vacancies.presentation.dialog
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -32,7 +34,7 @@ import org.koin.core.parameter.parametersOf
 class VacancyPositionResponsibilitiesDialogFragment :
     BaseBindingDialogFragment<DialogFragmentVacancyPositionResponsibilitiesBinding>() {
 
-    override val bindingInflater = DialogFragmentVacancyPositionResponsibilitiesBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyPositionResponsibilitiesBinding = DialogFragmentVacancyPositionResponsibilitiesBinding::inflate
 
     override val toolbarResId = R.id.toolbar
 
@@ -104,7 +106,7 @@ class VacancyPositionResponsibilitiesDialogFragment :
             // isPositionResponsibilitiesErrorVisible is true, requiredError is shown. If both are
             // false, null is passed.
             inputPositionResponsibilities.showError(
-                message = minLengthError
+                text = minLengthError
                     .takeIf { model.isPositionResponsibilitiesLessMinLength }
                     ?: requiredError
                         .takeIf { model.isPositionResponsibilitiesErrorVisible }
@@ -176,12 +178,12 @@ class VacancyPositionResponsibilitiesDialogFragment :
             // The listener is registered before navigating, so a result published under the view
             // model's NAVIGATION_RESULT_KEY reaches onUpdatedModel.
             navigationManager.setResultListener(
-                resultKey = VacancyPositionResponsibilitiesViewModel.NAVIGATION_RESULT_KEY,
+                key = VacancyPositionResponsibilitiesViewModel.NAVIGATION_RESULT_KEY,
                 listener = onUpdatedModel
             )
 
             navigationManager.navigateTo(
-                screenProvider = {
+                screen = {
                     FragmentScreen(
                         fragmentId = R.id.actionShowVacancyPositionResponsibilitiesDialog,
                         arguments = getArgumentsBundle(model, showErrorFields)

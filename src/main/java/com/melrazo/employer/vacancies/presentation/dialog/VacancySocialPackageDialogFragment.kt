@@ -180,7 +180,7 @@ class VacancySocialPackageDialogFragment : BaseBindingDialogFragment<DialogFragm
         with(action) {
 
             binding.includeContent.inputBenefitDetails.showError(
-                errorText = requiredError.takeIf { fieldIds.contains("benefitDetails") }
+                text = requiredError.takeIf { fieldIds.contains("benefitDetails") }
             )
 
         }

@@ -79,21 +79,17 @@ class VacancyTaskInformationDialogFragment :
         getString(R.string.fragment_vacancy_create_house_error)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyTaskInformationBinding {
-        return DialogFragmentVacancyTaskInformationBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyTaskInformationBinding
+        get() = DialogFragmentVacancyTaskInformationBinding::inflate
 
-    override fun getToolbarResId(): Int {
-        return R.id.toolbar
-    }
+    override val toolbarResId: Int
+        get() = R.id.toolbar
 
-    override fun getNavigationIconResId(): Int {
-        return ResR.drawable.ic_toolbar_back
-    }
+    override val navigationIconResId: Int
+        get() = ResR.drawable.ic_toolbar_back
 
-    override fun getTitle(): String {
-        return getString(R.string.fragment_vacancy_create_basic_information_header)
-    }
+    override val title: String
+        get() = getString(R.string.fragment_vacancy_create_basic_information_header)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -170,11 +166,11 @@ class VacancyTaskInformationDialogFragment :
             // The options are the fixed vacancyFormTypes list, and each is labelled from its
             // string resource. onTextProvider maps a null entry to null.
             spinnerDisabilityGroup.setup(
-                data = DisabilityGroupsType.vacancyFormTypes,
-                item = model.disabilityGroup,
-                nothingSelectedLabel = nothingSelected,
-                onTextProvider = { type -> type?.let { getString(it.stringResId) } },
-                onItemSelect = viewModel::setDisabilityGroup,
+                items = DisabilityGroupsType.vacancyFormTypes,
+                selectedItem = model.disabilityGroup,
+                defaultItemText = nothingSelected,
+                getItemText = { type -> type?.let { getString(it.stringResId) } },
+                onItemSelected = viewModel::setDisabilityGroup,
             )
         }
 
@@ -223,31 +219,31 @@ class VacancyTaskInformationDialogFragment :
         // initial argument.model.busyKind, not the current model's value.
         observe(viewModel.shortTaskTypes) {
             includeContent.spinnerBusyKind.setup(
-                data = it,
-                item = argument.model.busyKind,
-                nothingSelectedLabel = nothingSelected,
-                onTextProvider = { type -> type?.text },
-                onItemSelect = viewModel::setShortJobBusyKind,
+                items = it,
+                selectedItem = argument.model.busyKind,
+                defaultItemText = nothingSelected,
+                getItemText = { type -> type?.text },
+                onItemSelected = viewModel::setShortJobBusyKind,
             )
         }
         observe(viewModel.shortJobCategories) {
             includeContent.spinnerCategory.setup(
-                data = it,
-                item = argument.model.category,
-                nothingSelectedLabel = nothingSelected,
-                onTextProvider = { type -> type?.text },
-                onItemSelect = viewModel::setShortJobCategory,
+                items = it,
+                selectedItem = argument.model.category,
+                defaultItemText = nothingSelected,
+                getItemText = { type -> type?.text },
+                onItemSelected = viewModel::setShortJobCategory,
             )
         }
         // Unlike the other spinners, an empty payment method uses the notSpecified label instead
         // of nothingSelected.
         observe(viewModel.shortPaymentMethods) {
             includeContent.spinnerPaymentMethods.setup(
-                data = it,
-                item = argument.model.paymentMethod,
-                nothingSelectedLabel = notSpecified,
-                onTextProvider = { type -> type?.text },
-                onItemSelect = viewModel::setPaymentMethod,
+                items = it,
+                selectedItem = argument.model.paymentMethod,
+                defaultItemText = notSpecified,
+                getItemText = { type -> type?.text },
+                onItemSelected = viewModel::setPaymentMethod,
             )
         }
         // The metro item's enabled state comes from its own stream, separate from the model
@@ -265,41 +261,41 @@ class VacancyTaskInformationDialogFragment :
         val model = action.model
         includeContent.apply {
             inputTaskName.showError(
-                errorMessage = requiredError.takeIf { model.isNameErrorVisible },
+                text = requiredError.takeIf { model.isNameErrorVisible },
             )
             itemProfessionalSphere.showError(
-                errorMessage = requiredError.takeIf { model.isProfessionalSphereErrorVisible },
+                text = requiredError.takeIf { model.isProfessionalSphereErrorVisible },
             )
             spinnerBusyKind.showError(
-                errorMessage = requiredError.takeIf { model.isBusyKindErrorVisible },
+                text = requiredError.takeIf { model.isBusyKindErrorVisible },
             )
             spinnerCategory.showError(
-                errorMessage = requiredError.takeIf { model.isCategoryErrorVisible },
+                text = requiredError.takeIf { model.isCategoryErrorVisible },
             )
             inputSalaryMin.showError(
-                errorMessage = requiredError.takeIf { model.isSalaryMinErrorVisible },
+                text = requiredError.takeIf { model.isSalaryMinErrorVisible },
             )
             spinnerPaymentMethods.showError(
-                errorMessage = requiredError.takeIf { model.isPaymentMethodsErrorVisible },
+                text = requiredError.takeIf { model.isPaymentMethodsErrorVisible },
             )
             itemStartOfWork.showError(
-                errorMessage = requiredError.takeIf { model.isStartOfWorkErrorVisible },
+                text = requiredError.takeIf { model.isStartOfWorkErrorVisible },
             )
             itemEndOfWork.showError(
-                errorMessage = requiredError.takeIf { model.isEndOfWorkErrorVisible },
+                text = requiredError.takeIf { model.isEndOfWorkErrorVisible },
             )
             itemRegion.showError(
-                errorMessage = requiredError.takeIf { model.isRegionErrorVisible },
+                text = requiredError.takeIf { model.isRegionErrorVisible },
             )
             itemWorkAddress.showError(
-                errorMessage = requiredError.takeIf { model.isAddressErrorVisible },
+                text = requiredError.takeIf { model.isAddressErrorVisible },
             )
             // The house field is the only one with two possible messages, so the model picks
             // between them instead of a single takeIf.
             inputHouse.showError(
-                errorMessage = model.getHouseError(
+                text = model.getHouseError(
                     requiredError = requiredError,
-                    houseError = houseError,
+                    prohibitedCharactersError = houseError,
                 ),
             )
         }

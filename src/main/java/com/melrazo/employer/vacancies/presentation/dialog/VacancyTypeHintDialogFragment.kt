@@ -15,7 +15,7 @@ import com.melrazo.employer.vacancies.R
 import com.melrazo.employer.vacancies.databinding.DialogFragmentVacancyTypeHintBinding
 
 class VacancyTypeHintDialogFragment : BaseBindingDialogFragment<DialogFragmentVacancyTypeHintBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogFragmentVacancyTypeHintBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyTypeHintBinding
         get() = DialogFragmentVacancyTypeHintBinding::inflate
     /**
      * Resolved through getString on each read, so it only works while the fragment is attached to

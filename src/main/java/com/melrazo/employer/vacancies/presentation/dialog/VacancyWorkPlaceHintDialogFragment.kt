@@ -25,7 +25,7 @@ import com.melrazo.employer.vacancies.databinding.DialogFragmentVacancyWorkPlace
 import kotlinx.parcelize.Parcelize
 
 class VacancyWorkPlaceHintDialogFragment : BaseBindingDialogFragment<DialogFragmentVacancyWorkPlaceHintBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogFragmentVacancyWorkPlaceHintBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentVacancyWorkPlaceHintBinding
         get() = DialogFragmentVacancyWorkPlaceHintBinding::inflate
     override val title: String
         get() = argument.title

@@ -44,9 +44,9 @@ class CompanyTestsFragment : BaseBindingFragment<FragmentCompanyTestsBinding>() 
          * Stores the Argument under ARGUMENT_KEY, the key onAttach reads, so a fragment built from
          * this bundle gets its model. getInstance sets it through the argument delegate instead.
          */
-        fun getArgumentsBundle(model: CompanyTestModel): Bundle = bundleOf(ARGUMENT_KEY to Argument(model))
+        fun getArgumentsBundle(model: CompanyTestModel?): Bundle = bundleOf(ARGUMENT_KEY to Argument(model))
 
-        fun getInstance(model: CompanyTestModel): CompanyTestsFragment =
+        fun getInstance(model: CompanyTestModel?): CompanyTestsFragment =
             CompanyTestsFragment().apply { argument = Argument(model) }
     }
 
@@ -99,8 +99,8 @@ class CompanyTestsFragment : BaseBindingFragment<FragmentCompanyTestsBinding>() 
         setupToolbar(
             toolbar = binding.toolbar.root,
             title = getString(R.string.fragment_company_tests_title),
-            rightIconRes = com.melrazo.core.R.drawable.ic_plus_blue,
-            rightIconClick = viewModel::clickCreateCompanyTestButton
+            actionIconResId = com.melrazo.core.R.drawable.ic_plus_blue,
+            clickActionIconAction = viewModel::clickCreateCompanyTestButton
         )
         binding.tabs.apply {
             // Clearing first keeps exactly two tabs when the binding is inflated again, so tab
@@ -132,16 +132,16 @@ class CompanyTestsFragment : BaseBindingFragment<FragmentCompanyTestsBinding>() 
 
     override fun onBackPressed() {
         // Hands the adapter's current selection to the view model before super pops the fragment.
-        viewModel.onBackPressedFragment(adapter.selectedModel)
+        viewModel.onBackPressedFragment(adapter.getSelectedModel())
         super.onBackPressed()
     }
 
     private fun FragmentCompanyTestsBinding.bind() {
         recycler.adapter = adapter.apply {
-            setOnItemClick(viewModel::clickCompanyTestItem)
-            setOnItemOptionsButtonClick(viewModel::clickCompanyTestOptionsButton)
+            onItemClick = viewModel::clickCompanyTestItem
+            onItemOptionsButtonClick = viewModel::clickCompanyTestOptionsButton
             // Seeds the highlighted item from the argument, which may be null.
-            selectedModel = argument.model
+            setSelectedModel(argument.model)
         }
     }
 
@@ -181,9 +181,9 @@ class CompanyTestsFragment : BaseBindingFragment<FragmentCompanyTestsBinding>() 
 
     private fun showCompanyTestsEvent(event: ContentEvent<List<CompanyTestModel>>) {
         event.setup(
-            onProgress = ::showProgress,
-            onContent = ::showCompanyTests,
-            onError = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::showCompanyTests,
+            errorAction = ::processThrowable
         )
     }
 
@@ -203,11 +203,11 @@ class CompanyTestsFragment : BaseBindingFragment<FragmentCompanyTestsBinding>() 
     private fun showDeletedCompanyTestEvent(event: Event) {
         // Only failures need handling here, because the item was already removed from the adapter
         // when the request was made.
-        event.setup(onError = ::processThrowable)
+        event.setup(errorAction = ::processThrowable)
     }
 
     private fun showRestoredCompanyTestEvent(event: Event) {
-        event.setup(onError = ::processThrowable)
+        event.setup(errorAction = ::processThrowable)
     }
     //endregion
 
@@ -224,19 +224,19 @@ class CompanyTestsFragment : BaseBindingFragment<FragmentCompanyTestsBinding>() 
 
     private fun showOptionsBottomSheet(action: CompanyTestsAction.ShowOptionsBottomSheet) {
         showCompanyTestOptionsBottomSheet(
-            companyTest = action.companyTest,
-            onEditClick = action.onEditButtonClick,
-            onArchiveClick = ::onCompanyTestArchiveClick,
-            onRestoreClick = ::onCompanyTestRestoreClick,
-            onDeleteClick = action.onDeleteButtonClick,
+            model = action.companyTest,
+            onEditButtonClick = action.onEditButtonClick,
+            onArchiveButtonClick = ::onCompanyTestArchiveClick,
+            onRestoreButtonClick = ::onCompanyTestRestoreClick,
+            onDeleteButtonClick = action.onDeleteButtonClick,
         )
     }
 
     private fun showConfirmDeleteCompanyTestBottomSheet(action: CompanyTestsAction.ShowConfirmDeleteCompanyTestBottomSheet) {
         ConfirmDeleteCompanyTestBottomSheet.show(
             fragment = this,
-            companyTest = action.companyTest,
-            onDeleteClick = ::onCompanyTestArchiveClick
+            model = action.companyTest,
+            onDeleteButtonClick = ::onCompanyTestArchiveClick
         )
     }
 

@@ -53,28 +53,29 @@ class CreateCompanyTestFragment : BaseBindingFragment<FragmentCreateCompanyTestB
     }
 
     override fun onBindingReady(binding: FragmentCreateCompanyTestBinding) {
-        binding.toolbar.root.setupToolbar(
+        setupToolbar(
+            binding.toolbar.root,
             title = getString(R.string.fragment_create_company_test_title),
-            actionIcon = com.melrazo.core.R.drawable.ic_more_options_horizontal,
-            onActionIconClick = ::onToolbarActionIconClick,
+            actionIconResId = com.melrazo.core.R.drawable.ic_more_options_horizontal,
+            clickActionIconAction = ::onToolbarActionIconClick,
         )
         // On every binding the same lazily built adapter is reattached, given argument.model again
         // and wired to fresh callbacks that point at this fragment.
         binding.fragmentCreateCompanyTestRecycler.adapter = adapter.apply {
-            setModel(argument.model)
-            setOnCompanyTestHideKeyboard { hideKeyboard() }
-            setOnCompanyTestQuestionMenuClick { onCompanyTestQuestionMenuClick(questionIndex = it) }
-            setOnCompanyTestSaveClick {
+            model = argument.model
+            onCompanyTestHideKeyboard = { hideKeyboard() }
+            onCompanyTestQuestionMenuClick = { this@CreateCompanyTestFragment.onCompanyTestQuestionMenuClick(questionIndex = it) }
+            onCompanyTestSaveClick = {
                 viewModel.requestSaveCompanyTest(it)
             }
         }
         // Only a successful save leaves the screen, and on failure it stays open.
         observe(viewModel.savedCompanyTest) { event ->
             event.setup(
-                onSuccess = {
+                completeAction = {
                     onBackPressed()
                 },
-                onFailure = ::processThrowable,
+                errorAction = ::processThrowable,
             )
         }
     }

@@ -46,7 +46,7 @@ internal class EmployerVacanciesFragment : BaseBindingFragment<FragmentEmployerV
             // The toolbar is set up again on every toolbarData emission, so the latest value
             // always wins.
             observe(toolbarData) {
-                binding.toolbar.root.setupToolbar(it)
+                setupToolbar(binding.toolbar.root, it)
             }
         }
     }

@@ -37,9 +37,9 @@ internal class VacanciesListFragment :
         val adapter = VacanciesAdapter()
 
         adapter.apply {
-            setOnItemClick(viewModel::clickItem)
-            setOnOptionsButtonClick(viewModel::clickOptionsButton)
-            setOnUpdatePublishDateButtonClick(viewModel::clickUpdatePublishDateButton)
+            onItemClick = viewModel::clickItem
+            onOptionsButtonClick = viewModel::clickOptionsButton
+            onUpdatePublishDateButtonClick = viewModel::clickUpdatePublishDateButton
         }
 
         binding.recycler.adapter = adapter

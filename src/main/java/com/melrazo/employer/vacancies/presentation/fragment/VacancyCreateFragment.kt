@@ -33,7 +33,8 @@ class VacancyCreateFragment : BaseFragmentScreen() {
         viewModel.setActivityResultLauncher(::registerForActivityResult)
     }
 
-    override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> = viewModel.adapter
+    override val recyclerViewAdapter: RecyclerView.Adapter<*>
+        get() = viewModel.getAdapter()
 
     override fun onBackPressed() {
         viewModel.clickNavigationBackButton()

@@ -62,7 +62,8 @@ class VacancyPreviewFragment : BaseFragmentScreen() {
             ?.let { argument = it }
     }
 
-    override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> = viewModel.adapter
+    override val recyclerViewAdapter: RecyclerView.Adapter<*>
+        get() = viewModel.adapter
 
     override fun onBackPressed() {
         viewModel.clickNavigationBackButton()

@@ -36,8 +36,8 @@ class CreateCompanyTestFooterViewHolder private constructor(
 
     fun bind() {
         with(binding) {
-            itemCreateCompanyTestFooterAddQuestionButton.setOnRippleClickListener(on = onAddQuestionButtonClick)
-            itemCreateCompanyTestFooterSaveButton.setOnRippleClickListener(on = onSaveButtonClick)
+            itemCreateCompanyTestFooterAddQuestionButton.setOnRippleClickListener(listener = onAddQuestionButtonClick)
+            itemCreateCompanyTestFooterSaveButton.setOnRippleClickListener(listener = onSaveButtonClick)
         }
     }
 

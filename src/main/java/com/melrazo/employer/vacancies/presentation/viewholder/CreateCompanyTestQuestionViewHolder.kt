@@ -71,7 +71,7 @@ class CreateCompanyTestQuestionViewHolder private constructor(
         // A recycled row would otherwise keep the answer views of the question it showed before.
         answersLayout.removeAllViews()
         // The switch's checked state is read from the view; bind does not set it from
-        // model.skipAnswers.
+        // model.useOwnAnswer.
         if (!binding.itemCreateCompanyTestQuestionSwitch1.isChecked) {
             model.answers.forEachIndexed { answerIndex, answerModel ->
                 addAnswerView(answersLayout, answerIndex, answerModel)
@@ -91,13 +91,13 @@ class CreateCompanyTestQuestionViewHolder private constructor(
             }
             binding.itemCreateCompanyTestQuestionAddAnswerButton.isVisible = !switch1.isChecked
             // Both checking and unchecking store an empty answer list.
-            updateQuestion { it.copy(skipAnswers = switch1.isChecked, answers = listOf()) }
+            updateQuestion { it.copy(useOwnAnswer = switch1.isChecked, answers = listOf()) }
         }
         binding.itemCreateCompanyTestQuestionSwitch2.setOnRippleClickListener {
-            updateQuestion { it.copy(isOpen = binding.itemCreateCompanyTestQuestionSwitch2.isChecked) }
+            updateQuestion { it.copy(choiseOfAllRightAnswers = binding.itemCreateCompanyTestQuestionSwitch2.isChecked) }
         }
         binding.itemCreateCompanyTestQuestionSwitch3.setOnRippleClickListener {
-            updateQuestion { it.copy(isTimed = binding.itemCreateCompanyTestQuestionSwitch3.isChecked) }
+            updateQuestion { it.copy(critical = binding.itemCreateCompanyTestQuestionSwitch3.isChecked) }
         }
 
         binding.itemCreateCompanyTestQuestionAddAnswerButton.setOnRippleClickListener {

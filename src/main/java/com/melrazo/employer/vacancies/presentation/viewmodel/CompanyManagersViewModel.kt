@@ -68,7 +68,7 @@ class CompanyManagersViewModel(
         val company = _company.value?.data ?: return
         val params = CompanyParams(
             id = company.id,
-            vacanciesRestrictionsForManagers = checked
+            vacanciesRestrictionForManagers = checked
         )
 
         updateCompanyDisposable?.dispose()

@@ -132,10 +132,10 @@ class CompanyTestsViewModel(
         // deleting first asks for confirmation through a second action.
         _actions.postValue(
             CompanyTestsAction.ShowOptionsBottomSheet(companyTest = companyTest,
-                editCompanyTest = { model ->
+                onEditButtonClick = { model ->
                     navigationManager.navigateTo { vacancies.createCompanyTest(model) }
                 },
-                confirmDeleteCompanyTest = {
+                onDeleteButtonClick = {
                     _actions.postValue(CompanyTestsAction.ShowConfirmDeleteCompanyTestBottomSheet(
                         it))
                 })

@@ -50,8 +50,8 @@ class EmployerVacanciesViewModel(
             //Toolbar with create button
             ToolbarData(
                 title = app.getString(R.string.fragment_main_menu_vacancies),
-                rightButtonImageRes = R.drawable.ic_plus_blue,
-                rightButtonAction = { clickCreateVacancyButton() }
+                actionIconResId = R.drawable.ic_plus_blue,
+                clickActionIconAction = { clickCreateVacancyButton() }
             )
         } else {
             //Toolbar without button

@@ -109,7 +109,7 @@ class ProfstandardGeneralWorkFunctionsViewModel(
     fun clickGeneralWorkFunctionsHelpButton() {
         navigationManager.showHintDialog(
             title = resourcesRepo.getString(R.string.dialog_fragment_profstandard_general_work_functions_title),
-            message = resourcesRepo.getString(R.string.dialog_fragment_profstandard_general_work_functions_spinner_1_help)
+            text = resourcesRepo.getString(R.string.dialog_fragment_profstandard_general_work_functions_spinner_1_help)
         )
     }
 
@@ -126,7 +126,7 @@ class ProfstandardGeneralWorkFunctionsViewModel(
     fun clickWorkFunctionsHelpButton() {
         navigationManager.showHintDialog(
             title = resourcesRepo.getString(R.string.dialog_fragment_profstandard_general_work_functions_title),
-            message = resourcesRepo.getString(R.string.dialog_fragment_profstandard_general_work_functions_spinner_2_help)
+            text = resourcesRepo.getString(R.string.dialog_fragment_profstandard_general_work_functions_spinner_2_help)
         )
     }
 
@@ -146,11 +146,11 @@ class ProfstandardGeneralWorkFunctionsViewModel(
 
     /**
      * Starts from the current selection, or an empty set before the first check, and passes it to
-     * update with isAdded equal to isChecked. The returned set becomes the new selection.
+     * update with isChecked. The returned set becomes the new selection.
      */
     fun setWorkFunctionData(model: ProfstandardWorkFunctionDataModel, isChecked: Boolean) {
         selectedDataSubject.onNext(
-            (selectedDataSubject.value ?: emptySet()).update(model = model, isAdded = isChecked)
+            (selectedDataSubject.value ?: emptySet()).update(value = model, isChecked = isChecked)
         )
     }
 
@@ -170,7 +170,7 @@ class ProfstandardGeneralWorkFunctionsViewModel(
         // Sends back the standard from the incoming model together with the current values of both
         // texts.
         navigationManager.navigateBackWithResult(
-            resultKey = NAVIGATION_RESULT_KEY,
+            key = NAVIGATION_RESULT_KEY,
             result = PositionResponsibilitiesModel(
                 profstandard = profstandard,
                 positionResponsibilities = positionResponsibilitiesText.value,

@@ -5,9 +5,9 @@ package com.melrazo.employer.vacancies.presentation.viewmodel
 
 import com.melrazo.core.domain.models.vacancy.VacancyParams
 
-private object TypicalPositionNameGetter : (VacancyParams) -> String {
+private object TypicalPositionNameGetter : (VacancyParams) -> String? {
 
-  override operator fun invoke(params: VacancyParams): String {
+  override operator fun invoke(params: VacancyParams): String? {
     return params.name
   }
 }

@@ -43,7 +43,7 @@ class VacanciesViewModel(
     updateVacancyUseCase: UpdateVacancyUseCase,
     deleteVacancyUseCase: DeleteVacancyUseCase,
     app: Application
-) : BaseModelsViewModel(
+) : BaseModelsViewModel<VacancyModel>(
     appRepo,
     authRepo,
     resourcesRepo,
@@ -116,8 +116,8 @@ class VacanciesViewModel(
     fun clickOptionsButton(model: VacancyModel) {
         navigationManager.showVacanciesOptionsBottomSheet(
             model = model,
-            onPreviewButtonClick = { clickItem(model) },
-            onEditButtonClick = { },
+            onEditButtonClick = { clickItem(model) },
+            onArchiveButtonClick = { },
             onMakeVisibleButtonClick = { clickMakeVisibleButton(model) },
             onMakeInvisibleButtonClick = { clickMakeInvisibleButton(model) },
             onSynchronizeButtonClick = { clickSynchronizeButton(model) },
@@ -156,7 +156,7 @@ class VacanciesViewModel(
         navigationManager.showDeleteResumeOrVacancyBottomSheet(
             title = resourcesRepo.getString(R.string.bottom_sheet_vacancy_delete_title),
             text = resourcesRepo.getString(R.string.bottom_sheet_vacancy_delete_text),
-            onDeleteButtonClick = { clickDeleteButton(model) }
+            onDeleteClick = { clickDeleteButton(model) }
         )
     }
 

@@ -6,12 +6,12 @@ package com.melrazo.employer.vacancies.presentation.viewmodel
 import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.domain.models.vacancy.VacancyParams
 
-private object VacancyAddressGetter : (VacancyParams) -> RegionModel {
+private object VacancyAddressGetter : (VacancyParams) -> RegionModel? {
 
   /**
    * Only reads the address property; the parameters object is not modified.
    */
-  override operator fun invoke(params: VacancyParams): RegionModel {
+  override operator fun invoke(params: VacancyParams): RegionModel? {
     return params.address
   }
 }

@@ -208,7 +208,7 @@ class VacancyBasicInformationViewModel(
         val socialProtected = getModelValue()?.socialProtected.orEmpty()
 
         navigationManager.showSocialProtectedDialog(
-            checkedItems = socialProtected,
+            models = socialProtected,
         ) { items ->
             // The disability group and the special work place only apply to disabled persons
             val disabledPerson = items.any { it.isDisabledPerson }
@@ -340,7 +340,7 @@ class VacancyBasicInformationViewModel(
         // hireDate unchanged.
         resourcesRepo.showDatePickerDialog(
             date = getModelValue()?.hireDate,
-            onPositiveButtonClick = { timestamp ->
+            onSelectedDate = { timestamp ->
                 updateModel {
                     it.copy(hireDate = timestamp)
                 }
@@ -438,7 +438,7 @@ class VacancyBasicInformationViewModel(
             .distinctUntilChanged { model -> model.vacancyName }
             .switchMapCompletable { model ->
                 getTypicalPositionUseCase(
-                    newValue = model.vacancyName,
+                    name = model.vacancyName,
                     onSuccess = ::setTypicalPosition,
                     onError = {
                         Timber.d(it)

@@ -42,7 +42,7 @@ class VacancyContactInformationViewModel(
     fun setPhone(text: CharSequence?) {
         val contact = ContactModel(
             type = ContactType.PHONE,
-            data = text.toTrimmedStringOrNull().orEmpty()
+            value = text.toTrimmedStringOrNull().orEmpty()
         )
         updateModel { copy(contacts = contacts.addOrReplace(contact)) }
     }
@@ -50,23 +50,23 @@ class VacancyContactInformationViewModel(
     fun setEmail(text: CharSequence?) {
         val contact = ContactModel(
             type = ContactType.EMAIL,
-            data = text.toTrimmedStringOrNull().orEmpty()
+            value = text.toTrimmedStringOrNull().orEmpty()
         )
         updateModel { copy(contacts = contacts.addOrReplace(contact)) }
     }
 
     fun setContactsVisibility(isChecked: Boolean) {
-        updateModel { copy(isContactsVisible = isChecked) }
+        updateModel { copy(contactAvailableToAll = isChecked) }
     }
 
     fun setDetailedInfoAgreement(isChecked: Boolean) {
-        updateModel { copy(isAgreeWithDetailedInfo = isChecked) }
+        updateModel { copy(detailedInfoAgreement = isChecked) }
     }
 
     private fun observePostErrorFieldIds(): Completable = observeModel()
         .debounce(500, TimeUnit.MILLISECONDS)
         .distinctUntilChanged()
-        .map(BaseDialogAction::ShowErrorModel)
+        .map { BaseDialogAction.ShowErrorModel(it) }
         .doOnNext(::postAction)
         .ignoreElements()
         .onErrorComplete()

@@ -54,18 +54,18 @@ class VacancyCreateVideoInterviewViewModel(
      * Two items count as the same, or as having the same content, when any of the three row
      * models' checks says so; only the header delegate computes a change payload.
      */
-    private val DIFF_CALLBACK = SimpleItemDiffCallback(
-      areItemsTheSame = { o, n ->
+    private val DIFF_CALLBACK = SimpleItemDiffCallback<Any>(
+      compareItems = { o, n ->
         CreateVideoInterviewDelegate.Model.areItemsTheSame(o, n) ||
           ItemVideoInterviewQuestionDelegate.Model.areItemsTheSame(o, n) ||
           ItemAddButtonDelegate.Model.areItemsTheSame(o, n)
       },
-      areContentsTheSame = { o, n ->
+      compareContents = { o, n ->
         CreateVideoInterviewDelegate.Model.areContentsTheSame(o, n) ||
           ItemVideoInterviewQuestionDelegate.Model.areContentsTheSame(o, n) ||
           ItemAddButtonDelegate.Model.areContentsTheSame(o, n)
       },
-      getPayload = { o, n -> CreateVideoInterviewDelegate.Model.changePayload(o, n) }
+      changePayload = { o, n -> CreateVideoInterviewDelegate.Model.changePayload(o, n) }
     )
   }
 
@@ -134,7 +134,7 @@ class VacancyCreateVideoInterviewViewModel(
   }
 
   fun setDescription(text: CharSequence) {
-    updateModel { it.copy(description = text.toTrimmedString()) }
+    updateModel { it.copy(publicDescription = text.toTrimmedString()) }
   }
 
   fun clickAddQuestionButton() {
@@ -188,17 +188,17 @@ class VacancyCreateVideoInterviewViewModel(
         model = model,
         requiredError = requiredError,
         isErrorVisible = isErrorVisible,
-        onNameChanged = { setName(it) },
-        onDescriptionChanged = { setDescription(it) }
+        onNameTextChanged = { setName(it) },
+        onDescriptionTextChanged = { setDescription(it) }
       )
     ) + ItemVideoInterviewQuestionDelegate.Model(
-      questions = model.questions,
-      getQuestionLabel = { resourcesRepo.getString(it) },
-      onQuestionChanged = { index, question -> setQuestionText(index, question) },
-      onRemoveButtonClicked = { clickRemoveQuestionButton(it) }
+      models = model.questions,
+      getString = { resourcesRepo.getString(it) },
+      onTextChanged = { index, question -> setQuestionText(index, question) },
+      onRemoveButtonClick = { clickRemoveQuestionButton(it) }
     ) + ItemAddButtonDelegate.Model(
-      drawableRes = R.drawable.ic_plus_blue,
-      titleRes = com.melrazo.employer.vacancies.R.string.dialog_fragment_vacancy_create_video_interview_add_button,
+      startDrawableResId = R.drawable.ic_plus_blue,
+      textResId = com.melrazo.employer.vacancies.R.string.dialog_fragment_vacancy_create_video_interview_add_button,
       onClick = { clickAddQuestionButton() }
     )
   }

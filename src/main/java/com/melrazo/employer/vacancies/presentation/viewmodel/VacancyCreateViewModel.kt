@@ -138,11 +138,11 @@ class VacancyCreateViewModel(
             _state.postValue(BaseFragmentScreen.State.Loaded)
         }
 
-        // Each combined emission is passed to adapterHelper.setItems, and stream errors are logged
+        // Each combined emission is passed to adapterHelper.submitList, and stream errors are logged
         // instead of being thrown.
         subscribeUntilCleared(
             observeAdapterItems(),
-            adapterHelper::setItems,
+            adapterHelper::submitList,
             Timber::e
         )
 
@@ -156,7 +156,7 @@ class VacancyCreateViewModel(
         // them when it builds the form items.
         subscribeUntilCleared(
             observeShortJobBusyKinds()
-                .doOnNext(adapterHelper::setShortJobBusyKinds)
+                .doOnNext(adapterHelper::setShortJobTaskTypes)
         )
 
         subscribeUntilCleared(
@@ -172,14 +172,14 @@ class VacancyCreateViewModel(
                 .doOnSuccess(adapterHelper::setPaymentMethods)
         )
 
-        // Keeps only the levels marked onVacancyForm and orders them by their order field. For
-        // example, flagged levels with order 3 and 1 are shown as 1, then 3.
+        // Keeps only the levels marked onVacancyForm and orders them by their weight. For
+        // example, flagged levels with weight 3 and 1 are shown as 1, then 3.
         subscribeUntilCleared(
             observeEducationLevels()
                 .map { list ->
                     list
                         .filter { it.onVacancyForm }
-                        .sortedBy { it.order }
+                        .sortedBy { it.weight }
                 }
                 .doOnNext(adapterHelper::setEducationLevels)
         )
@@ -208,8 +208,8 @@ class VacancyCreateViewModel(
      */
     override fun clickRegionButton() {
         navigationManager.showRegionSingleSelectDialog(
-            selectedRegion = params.region,
-            doAfterSelect = { actionResult ->
+            model = params.region,
+            onUpdatedModel = { actionResult ->
                 resourcesRepo.clearCurrentFocus()
                 updateParams { params ->
                     // Address and metro only stay valid while the region is unchanged
@@ -232,7 +232,7 @@ class VacancyCreateViewModel(
         resourcesRepo.clearCurrentFocus()
 
         val region = params.region ?: return
-        navigationManager.showStreetDialog(regionCode = region.code, street = params.address) { actionResult ->
+        navigationManager.showStreetDialog(regionCode = region.code, selectedItem = params.address) { actionResult ->
             updateParams {
                 it.copy(
                     address = actionResult
@@ -280,7 +280,7 @@ class VacancyCreateViewModel(
 
     override fun setPaymentMethods(model: TypeModel?) {
         val shortJob = params.shortJob ?: return
-        updateParams { it.copy(shortJob = shortJob.copy(paymentMethods = model)) }
+        updateParams { it.copy(shortJob = shortJob.copy(paymentMethod = model)) }
     }
 
     override fun setTaskDescription(text: CharSequence?) {
@@ -326,9 +326,9 @@ class VacancyCreateViewModel(
     override fun clickStartOfWorkButton() {
         val shortJob = params.shortJob ?: return
         resourcesRepo.showDatePickerDialog(
-            currentDate = shortJob.dateStart,
+            date = shortJob.dateStart,
             minDate = Date(),
-            onDateSelected = { actionResult ->
+            onSelectedDate = { actionResult ->
                 updateParams {
                     it.copy(
                         shortJob = shortJob.copy(
@@ -350,9 +350,9 @@ class VacancyCreateViewModel(
     override fun clickEndOfWorkButton() {
         val shortJob = params.shortJob ?: return
         resourcesRepo.showDatePickerDialog(
-            currentDate = shortJob.dateStop,
+            date = shortJob.dateStop,
             minDate = shortJob.dateStart?.plusDays(1) ?: Date().plusDays(1),
-            onDateSelected = { actionResult ->
+            onSelectedDate = { actionResult ->
                 updateParams {
                     it.copy(
                         shortJob = shortJob.copy(
@@ -366,7 +366,7 @@ class VacancyCreateViewModel(
 
     override fun setTaskRemoteJob(isChecked: Boolean) {
         val shortJob = params.shortJob ?: return
-        updateParams { it.copy(shortJob = shortJob.copy(remoteJob = isChecked)) }
+        updateParams { it.copy(shortJob = shortJob.copy(isRemoteJob = isChecked)) }
     }
 
     override fun setAddressAdditionalInfo(text: CharSequence?) {
@@ -457,15 +457,15 @@ class VacancyCreateViewModel(
      */
     override fun clickTypicalPositionButton() {
         navigationManager.showTypicalPositionsDialog(
-            selected = params.typicalPosition,
-            doAfterSelect = ::setTypicalPosition
+            model = params.typicalPosition,
+            onUpdatedModel = ::setTypicalPosition
         )
     }
 
     override fun clickProfessionNameButton() {
         navigationManager.showProfessionsDialog(
-            selectedProfession = params.profession,
-            doAfterSelect = { actionResult ->
+            model = params.profession,
+            onUpdatedModel = { actionResult ->
                 // The professional standard depends on the profession
                 updateParams { it.copy(profession = actionResult, profStandard = null) }
             }
@@ -474,8 +474,8 @@ class VacancyCreateViewModel(
 
     override fun clickProfessionSphereButton() {
         navigationManager.showProfSpheresSingleSelectDialog(
-            selected = params.professionalSphere,
-            doAfterSelect = { actionResult ->
+            model = params.professionalSphere,
+            onUpdatedModel = { actionResult ->
                 updateParams {
                     it.copy(
                         professionalSphere = actionResult
@@ -501,9 +501,9 @@ class VacancyCreateViewModel(
 
     override fun clickHireDateButton() {
         resourcesRepo.showDatePickerDialog(
-            currentDate = params.hireDate,
+            date = params.hireDate,
             minDate = Date(),
-            onDateSelected = { actionResult ->
+            onSelectedDate = { actionResult ->
                 updateParams {
                     it.copy(
                         hireDate = actionResult
@@ -522,9 +522,9 @@ class VacancyCreateViewModel(
         val okz = profession.okz ?: return
 
         navigationManager.showProfstandardDialog(
-            okz = okz,
-            selected = params.profStandard,
-            doAfterSelect = { actionResult ->
+            okzCode = okz,
+            model = params.profStandard,
+            onUpdatedModel = { actionResult ->
                 updateParams { it.copy(profStandard = actionResult) }
             }
         )
@@ -553,8 +553,8 @@ class VacancyCreateViewModel(
 
         // Only the name of the chosen speciality is stored in the params.
         navigationManager.showSpecialitySingleSelectDialog(
-            initKeyword = null,
-            doAfterSelect = { actionResult ->
+            selectedItem = null,
+            onSelectedItem = { actionResult ->
                 updateParams { it.copy(speciality = actionResult.name) }
             }
         )
@@ -580,8 +580,8 @@ class VacancyCreateViewModel(
 
     override fun clickShiftTypesButton() {
         navigationManager.showShiftTypeMultiSelectDialog(
-            keywords = params.shiftTypes,
-            doAfterSelect = { actionResult ->
+            selectedItems = params.shiftTypes,
+            onSelectedItems = { actionResult ->
                 updateParams { it.copy(shiftTypes = actionResult) }
             }
         )
@@ -631,7 +631,7 @@ class VacancyCreateViewModel(
         // text is null, the contact is built with empty content. setEmail does the same for EMAIL.
         val phoneModel = ContactModel(
             type = ContactType.PHONE,
-            content = text.toTrimmedStringOrNull().orEmpty()
+            value = text.toTrimmedStringOrNull().orEmpty()
         )
 
         updateParams {
@@ -644,7 +644,7 @@ class VacancyCreateViewModel(
     override fun setEmail(text: CharSequence?) {
         val emailModel = ContactModel(
             type = ContactType.EMAIL,
-            content = text.toTrimmedStringOrNull().orEmpty()
+            value = text.toTrimmedStringOrNull().orEmpty()
         )
 
         updateParams {
@@ -681,14 +681,14 @@ class VacancyCreateViewModel(
     /**
      * Shared by the typical position dialog and the automatic name-based lookup.
      */
-    private fun setTypicalPosition(model: TypicalPositionModel) {
+    internal fun setTypicalPosition(model: TypicalPositionModel?) {
         updateParams { it.copy(typicalPosition = model) }
     }
 
     /**
      * combineLatest waits until all six sources have emitted once, then rebuilds the items on any
      * change. The error field id is also handed to the helper as a side effect. The 500 ms
-     * debounce merges bursts, so several keystrokes within half a second cause only one setItems
+     * debounce merges bursts, so several keystrokes within half a second cause only one submitList
      * call.
      */
     private fun observeAdapterItems(): Observable<List<Any>> {
@@ -700,8 +700,8 @@ class VacancyCreateViewModel(
                 observeMedianSalary(),
                 observeShowReadyButtonProgress(),
                 observeErrorFieldId()
-                    .doOnNext(adapterHelper::setErrorFieldId),
-                adapterHelper::createItems
+                    .doOnNext(adapterHelper::smoothScrollToFieldId),
+                adapterHelper::getAdapterItems
             )
             .debounce(500, TimeUnit.MILLISECONDS)
     }

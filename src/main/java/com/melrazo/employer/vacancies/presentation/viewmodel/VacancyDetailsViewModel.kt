@@ -50,7 +50,7 @@ class VacancyDetailsViewModel(
         getModelValue()?.let {
             navigationManager.navigateBackWithResult(
                 key = NAVIGATION_RESULT_KEY,
-                value = it
+                result = it
             )
         }
     }
@@ -78,7 +78,7 @@ class VacancyDetailsViewModel(
     }
 
     fun setWorkingConditionType(type: WorkingConditionType?) = updateModel {
-        it.copy(workingConditionType = type)
+        it.copy(workingCondition = type)
     }
 
     fun setSalaryMin(text: CharSequence?) = updateModel {
@@ -91,7 +91,7 @@ class VacancyDetailsViewModel(
         it.copy(salaryMax = text.toTrimmedStringOrNull()?.toIntOrNull())
     }
 
-    internal fun setMedianSalaryInfo(model: MedianSalaryUiModel) = postAction(
+    internal fun setMedianSalaryInfo(model: MedianSalaryUiModel?) = postAction(
         VacancyDetailsAction.DrawMedianSalaryInfo(model)
     )
 
@@ -104,7 +104,7 @@ class VacancyDetailsViewModel(
         .distinctUntilChanged { model -> model.medianSalaryParams }
         .switchMapCompletable { model ->
             getMedianSalaryUseCase(
-                medianSalaryParams = model.medianSalaryParams,
+                params = model.medianSalaryParams,
                 onSuccess = { model -> setMedianSalaryInfo(model) },
                 onError = { error -> Timber.d(error) }
             )

@@ -59,7 +59,7 @@ class VacancyPositionRequirementsViewModel(
         // Keeps only the levels flagged onVacancyForm and orders them by ascending weight, so
         // weights 3, 1, 2 are shown as 1, 2, 3. postValue is used because the emission may arrive
         // off the main thread.
-        educationRepo.educationLevels
+        educationRepo.getEducationLevels()
             .map { it.filter { level -> level.onVacancyForm }.sortedBy { it.weight } }
             .doOnSuccess { _educationLevels.postValue(it) }
             .subscribeUntilCleared()
@@ -97,8 +97,8 @@ class VacancyPositionRequirementsViewModel(
         val skills = skillCategories.toSkillModels()
 
         navigationManager.showSkillsDialog(
-            vacancyPositionId = model.typicalPosition?.id,
-            skills = skills
+            typicalPositionId = model.typicalPosition?.id,
+            models = skills
         ) { result ->
             updateModel {
                 // The result is merged into the skillCategories captured when the dialog opened,
@@ -116,9 +116,9 @@ class VacancyPositionRequirementsViewModel(
 
     fun clickEducationSpecialtyButton() {
         navigationManager.showSpecialitySingleSelectDialog(
-            specialty = null
+            selectedItem = null
         ) { result ->
-            updateModel { copy(specialty = result.name) }
+            updateModel { copy(educationSpeciality = result.name) }
         }
     }
 
@@ -129,12 +129,12 @@ class VacancyPositionRequirementsViewModel(
         // A null argument opens an empty LanguageLevelModel, which is how clickAddLanguageButton
         // creates a new entry.
         navigationManager.showLanguageDialog(
-            languageLevel = model ?: LanguageLevelModel(),
-            filterLanguagesWithoutId = usedLanguages,
-            onAddOrUpdate = { result ->
+            model = model ?: LanguageLevelModel(),
+            exclusionLanguageCodes = usedLanguages,
+            onUpdatedModel = { result ->
                 updateModel { copy(languages = languages.addOrReplace(result)) }
             },
-            onDelete = { result ->
+            onRemovedModel = { result ->
                 updateModel { copy(languages = languages.remove(result)) }
             }
         )
@@ -150,7 +150,7 @@ class VacancyPositionRequirementsViewModel(
 
     fun setWorkExperience(workExperience: VacancyExperienceType?) {
         // A cleared selection falls back to EXP_0, so workExperience is never set to null here.
-        updateModel { copy(workExperience = workExperience ?: VacancyExperienceType.EXP_0) }
+        updateModel { copy(experience = workExperience ?: VacancyExperienceType.EXP_0) }
     }
 
     fun setWorkExperienceOther(experienceOther: CharSequence?) {
@@ -158,7 +158,7 @@ class VacancyPositionRequirementsViewModel(
             // The text is trimmed before parsing, so " 5 " becomes 5, while non-numeric text such
             // as "3 years" becomes null.
             val experience = experienceOther.toTrimmedStringOrNull()?.toIntOrNull()
-            copy(workExperienceOther = experience)
+            copy(otherWorkExperience = experience)
         }
     }
 

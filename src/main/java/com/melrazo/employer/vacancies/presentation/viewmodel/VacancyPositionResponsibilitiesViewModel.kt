@@ -45,7 +45,7 @@ class VacancyPositionResponsibilitiesViewModel(
     }
 
     fun setPositionResponsibilitiesText(text: CharSequence?) {
-        updateModel { it.copy(description = text) }
+        updateModel { it.copy(positionResponsibilities = text) }
     }
 
     // Shows the model's errors once input has settled and the model is invalid.

@@ -136,7 +136,7 @@ class VacancyPreviewViewModel constructor(
         ) { params, showReadyButtonProgress, errorFieldId ->
             adapterHelper.getAdapterItems(
                 params = params,
-                showReadyButtonProgress = showReadyButtonProgress,
+                isReadyButtonProgress = showReadyButtonProgress,
                 errorFieldId = errorFieldId
             )
         }
@@ -152,12 +152,11 @@ class VacancyPreviewViewModel constructor(
             it.copy(visibilityType = VisibilityType.fromBoolean(isChecked))
         }
 
-        showVCVisibilityBottomSheet(
-            navigationManager,
+        navigationManager.showVCVisibilityBottomSheet(
             isChecked,
-            clickVisibilityForAll = { requestUpdateModelVisibility(VisibilityType.VISIBLE_TO_ALL) },
-            clickHiddenVisibility = { requestUpdateModelVisibility(VisibilityType.HIDDEN) },
-            cancel = { updateParamsForUi { it.copy(visibilityType = VisibilityType.fromBoolean(isChecked.not())) } },
+            onVisibleButtonClick = { requestUpdateModelVisibility(VisibilityType.VISIBLE_TO_ALL) },
+            onInvisibleButtonClick = { requestUpdateModelVisibility(VisibilityType.HIDDEN) },
+            onCancelled = { updateParamsForUi { it.copy(visibilityType = VisibilityType.fromBoolean(isChecked.not())) } },
         )
     }
 
@@ -167,8 +166,7 @@ class VacancyPreviewViewModel constructor(
      */
     override fun clickBasicInformationEditButton() {
         val basicInformation = BasicInformationModel(params)
-        showVacancyBasicInformationDialog(
-            navigationManager,
+        navigationManager.showVacancyBasicInformationDialog(
             basicInformation,
             BasicInformationModel.REQUIRED_FIELD_IDS.contains(errorFieldId),
         ) { updatedModel ->
@@ -182,8 +180,7 @@ class VacancyPreviewViewModel constructor(
      */
     override fun clickTaskInformationEditButton() {
         val createVacancyJobInfo = TaskInformationModel(params)
-        showVacancyTaskInformationDialog(
-            navigationManager,
+        navigationManager.showVacancyTaskInformationDialog(
             createVacancyJobInfo,
             TaskInformationModel.REQUIRED_FIELD_IDS.contains(errorFieldId),
         ) { updatedModel ->
@@ -197,8 +194,7 @@ class VacancyPreviewViewModel constructor(
      */
     override fun clickTaskAttachmentButton() {
         params.shortJob?.photosUrls?.let { attachments ->
-            showPhotoPreviewDialog(
-                navigationManager,
+            navigationManager.showPhotoPreviewDialog(
                 attachments.first(),
                 attachments
             )
@@ -210,8 +206,7 @@ class VacancyPreviewViewModel constructor(
         // section model with params.
         val positionRequirements =
             PositionRequirementsModel(params, recommendedSkills.value as String?)
-        showVacancyPositionRequirementsDialog(
-            navigationManager,
+        navigationManager.showVacancyPositionRequirementsDialog(
             positionRequirements,
             positionRequirements.hasErrorFields(errorFieldId),
         ) { updatedModel ->
@@ -224,8 +219,7 @@ class VacancyPreviewViewModel constructor(
      */
     override fun clickVacancyDetailsEditButton() {
         val vacancyDetailsModel = VacancyDetailsModel(params)
-        showVacancyDetailsDialog(
-            navigationManager,
+        navigationManager.showVacancyDetailsDialog(
             vacancyDetailsModel,
             vacancyDetailsModel.errorFieldIds.contains(errorFieldId),
         ) { updatedModel ->
@@ -239,8 +233,7 @@ class VacancyPreviewViewModel constructor(
      */
     override fun clickSocialPackageEditButton() {
         val socialPackageModel = params.socialPackage
-        showVacancySocialPackageDialog(
-            navigationManager,
+        navigationManager.showVacancySocialPackageDialog(
             socialPackageModel,
             socialPackageModel.hasErrorFields(errorFieldId),
         ) { updatedModel ->
@@ -250,8 +243,7 @@ class VacancyPreviewViewModel constructor(
 
     override fun clickContactInformationEditButton() {
         val contactInformationModel = params.contactInformation
-        showVacancyContactInformationDialog(
-            navigationManager,
+        navigationManager.showVacancyContactInformationDialog(
             contactInformationModel,
             contactInformationModel.hasErrorFields(errorFieldId),
         ) { updatedModel ->

@@ -43,7 +43,7 @@ class VacancySocialPackageViewModel(
     }
 
     fun setBenefitDetails(text: CharSequence?) {
-        updateModel { it.copy(benefitDetail = text.toTrimmedStringOrNull()) }
+        updateModel { it.copy(benefitDetails = text.toTrimmedStringOrNull()) }
     }
 
     fun setTrainingDays(text: CharSequence?) {

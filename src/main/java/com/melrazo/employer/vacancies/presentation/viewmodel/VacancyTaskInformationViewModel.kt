@@ -148,13 +148,13 @@ class VacancyTaskInformationViewModel(
      */
     fun setShortJobBusyKind(data: TypeModel?) {
         updateModel {
-            withShortJob(shortJobBusyKind = data)
+            withShortJob(busyKind = data)
         }
     }
 
     fun setShortJobCategory(data: TypeModel?) {
         updateModel {
-            withShortJob(shortJobCategory = data)
+            withShortJob(category = data)
         }
     }
 
@@ -167,12 +167,12 @@ class VacancyTaskInformationViewModel(
 
     fun setPaymentMethod(data: TypeModel?) {
         updateModel {
-            withShortJob(shortJobPaymentMethod = data)
+            withShortJob(paymentMethod = data)
         }
     }
 
     fun setTaskDescription(value: CharSequence?) =
-        updateModel { copy(description = value?.toTrimmedStringOrNull()) }
+        updateModel { copy(additionalRequirements = value?.toTrimmedStringOrNull()) }
 
     /**
      * Each picked file is appended to the short job's photos as a new copy of the model; nothing
@@ -192,8 +192,8 @@ class VacancyTaskInformationViewModel(
      */
     fun clickTaskPhotoButton(data: VacancyShortJobPhotoModel) {
         navigationManager.showPhotoPreviewDialog(
-            startPhoto = data.photoUrl ?: return,
-            photos = getModelValue()?.shortJob?.photosUrls ?: return
+            photoUrl = data.photoUrl ?: return,
+            photoUrls = getModelValue()?.shortJob?.photosUrls ?: return
         )
     }
 
@@ -210,14 +210,14 @@ class VacancyTaskInformationViewModel(
      */
     fun clickStartOfWork() {
         resourcesRepo.showDatePickerDialog(
-            selectedDate = getModelValue()?.shortJob?.dateStart,
-            dateStart = Date()
+            date = getModelValue()?.shortJob?.dateStart,
+            minDate = Date()
         ) { date ->
             updateModel {
                 withShortJob(
-                    shortJobDateStart = date,
+                    dateStart = date,
 
-                    shortJobDateEnd = shortJob.dateStop?.let {
+                    dateStop = shortJob.dateStop?.let {
                         if (it <= date.plusDays(1)) null else it
                     } ?: date.plusDays(1)
                 )
@@ -232,18 +232,18 @@ class VacancyTaskInformationViewModel(
     fun clickEndOfWork() {
         getModelValue()?.shortJob?.let { shortJob ->
             resourcesRepo.showDatePickerDialog(
-                selectedDate = shortJob.dateStop,
-                dateStart = shortJob.dateStart?.plusDays(1) ?: Date().plusDays(1)
+                date = shortJob.dateStop,
+                minDate = shortJob.dateStart?.plusDays(1) ?: Date().plusDays(1)
             ) { date ->
                 updateModel {
-                    withShortJob(shortJobDateEnd = date)
+                    withShortJob(dateStop = date)
                 }
             }
         }
     }
 
     fun setRemoteJob(isRemote: Boolean) =
-        updateModel { withShortJob(remoteJob = isRemote) }
+        updateModel { withShortJob(isRemoteJob = isRemote) }
 
     fun clickRegionButton() {
         navigationManager.showRegionSingleSelectDialog(
@@ -276,8 +276,8 @@ class VacancyTaskInformationViewModel(
      */
     fun clickMetroButton() {
         navigationManager.showMetroDialog(
-            regionCode = getModelValue()?.region?.code ?: return,
-            selectedMetroList = getModelValue()?.metro ?: listOf()
+            cityCode = getModelValue()?.region?.code ?: return,
+            selectedItems = getModelValue()?.metro ?: listOf()
         ) { metro ->
             updateModel { copy(metro = metro) }
         }
@@ -285,14 +285,14 @@ class VacancyTaskInformationViewModel(
 
 
     fun setAddressAdditionalInfo(value: CharSequence?) =
-        updateModel { copy(additionalInfo = value?.toTrimmedStringOrNull()) }
+        updateModel { copy(addressAdditionalInfo = value?.toTrimmedStringOrNull()) }
 
     /**
      * The dialog's result replaces the whole socialProtected list rather than adding to it.
      */
     fun clickSocialProtectedButton() {
         navigationManager.showSocialProtectedDialog(
-            selectedModels = getModelValue()?.socialProtected ?: listOf()
+            models = getModelValue()?.socialProtected ?: listOf()
         ) { type ->
             updateModel { copy(socialProtected = type) }
         }

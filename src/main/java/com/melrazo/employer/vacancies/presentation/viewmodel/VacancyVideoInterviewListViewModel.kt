@@ -81,7 +81,7 @@ class VacancyVideoInterviewListViewModel(
         navigationManager.navigateBackWithResult(null)
     }
 
-    fun setCheckedItem(model: CompanyScriptModel) {
+    fun setCheckedItem(model: CompanyScriptModel?) {
         selectedItemSubject.onNext(Optional(model))
     }
 

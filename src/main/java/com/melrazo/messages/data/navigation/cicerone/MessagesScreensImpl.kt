@@ -57,7 +57,7 @@ class MessagesScreensImpl() : MessagesScreens {
     }
 
     override fun negotiationsFilter() = FragmentScreen("NegotiationsFilterFragment") {
-        NegotiationsFilterFragment.getInstance()
+        NegotiationsFilterFragment.instance
     }
 
     override fun negotiationsSearch() = FragmentScreen("NegotiationsSearchFragment") {

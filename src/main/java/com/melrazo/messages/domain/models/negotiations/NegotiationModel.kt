@@ -11,12 +11,12 @@ import com.melrazo.core.domain.models.TypeModel
 import com.melrazo.core.domain.models.base.BaseLightModel
 import com.melrazo.messages.data.dto.negotiations.NegotiationDTO
 import com.melrazo.messages.data.dto.negotiations.PagingResultNegotiationDTO
-import com.melrazo.messages.data.dto.negotiations.getContractDate
-import com.melrazo.messages.data.dto.negotiations.getContractDateEnd
-import com.melrazo.messages.data.dto.negotiations.getContractDateStart
-import com.melrazo.messages.data.dto.negotiations.getInterviewDeadlineDate
-import com.melrazo.messages.data.dto.negotiations.getNegotiationDate
-import com.melrazo.messages.data.dto.negotiations.getOrderDate
+import com.melrazo.messages.data.dto.negotiations.contractDate
+import com.melrazo.messages.data.dto.negotiations.contractDateEnd
+import com.melrazo.messages.data.dto.negotiations.contractDateStart
+import com.melrazo.messages.data.dto.negotiations.interviewDeadlineDate
+import com.melrazo.messages.data.dto.negotiations.negotiationDate
+import com.melrazo.messages.data.dto.negotiations.orderDate
 import com.melrazo.messages.extension.isRejectedCandidate
 import com.melrazo.messages.extension.isRejectedManager
 import java.util.Date
@@ -50,16 +50,16 @@ data class NegotiationModel(
     constructor(dto: NegotiationDTO) : this(
         id = dto.id ?: "",
         companyName = dto.companyName,
-        interviewDeadlineDate = dto.getInterviewDeadlineDate() ?: Date(),
+        interviewDeadlineDate = dto.interviewDeadlineDate ?: Date(),
         negotiationState = dto.negotiationState?.let { TypeModel(it) },
         employmentType = dto.employmentType?.let { TypeModel(it) },
-        negotiationDate = dto.getNegotiationDate(),
-        orderDate = dto.getOrderDate(),
+        negotiationDate = dto.negotiationDate,
+        orderDate = dto.orderDate,
         orderNumber = dto.orderNumber,
-        contractDate = dto.getContractDate(),
+        contractDate = dto.contractDate,
         contractNumber = dto.contractNumber,
-        contractDateStart = dto.getContractDateStart(),
-        contractDateEnd = dto.getContractDateEnd(),
+        contractDateStart = dto.contractDateStart,
+        contractDateEnd = dto.contractDateEnd,
         jobTitle = dto.jobTitle,
         rejectedCommentEmployer = dto.rejectedCommentEmployer,
         rejectedCommentWorker = dto.rejectedCommentWorker,
@@ -75,8 +75,8 @@ data class NegotiationModel(
      */
     val rejectedComment: String?
         get() = when {
-            negotiationState?.isRejectedCandidate() == true -> rejectedCommentWorker
-            negotiationState?.isRejectedManager() == true -> rejectedCommentEmployer
+            negotiationState?.isRejectedCandidate == true -> rejectedCommentWorker
+            negotiationState?.isRejectedManager == true -> rejectedCommentEmployer
             else -> null
         }
 

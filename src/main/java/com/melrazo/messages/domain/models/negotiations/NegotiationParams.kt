@@ -9,11 +9,11 @@ package com.melrazo.messages.domain.models.negotiations
 
 import com.melrazo.core.domain.models.TypeModel
 import com.melrazo.messages.data.dto.negotiations.NegotiationConstructorDTO
-import com.melrazo.messages.data.dto.negotiations.setContractDate
-import com.melrazo.messages.data.dto.negotiations.setContractDateEnd
-import com.melrazo.messages.data.dto.negotiations.setContractDateStart
-import com.melrazo.messages.data.dto.negotiations.setNegotiationDate
-import com.melrazo.messages.data.dto.negotiations.setOrderDate
+import com.melrazo.messages.data.dto.negotiations.contractDate
+import com.melrazo.messages.data.dto.negotiations.contractDateEnd
+import com.melrazo.messages.data.dto.negotiations.contractDateStart
+import com.melrazo.messages.data.dto.negotiations.negotiationDate
+import com.melrazo.messages.data.dto.negotiations.orderDate
 import com.melrazo.messages.extension.isAccepted
 import com.melrazo.messages.extension.isPermanent
 import com.melrazo.messages.extension.isRejectedCandidate
@@ -105,14 +105,14 @@ data class NegotiationParams(
             dto.employmentType = employmentType?.toTypeDTO()
             // The start date is sent for any state and type, but the end date only for a temporary
             // type, so a permanent or null type sends no end date.
-            dto.setContractDateStart(contractDateStart)
-            dto.setContractDateEnd(if (isEmploymentTypeTemporary) contractDateEnd else null)
+            dto.contractDateStart = contractDateStart
+            dto.contractDateEnd = if (isEmploymentTypeTemporary) contractDateEnd else null
             // This group of dates, numbers and job title is sent only in the accepted state; in
             // any other state each is set to null even if it holds a value.
-            dto.setNegotiationDate(if (isNegotiationStateAccepted) negotiationDate else null)
-            dto.setOrderDate(if (isNegotiationStateAccepted) orderDate else null)
+            dto.negotiationDate = if (isNegotiationStateAccepted) negotiationDate else null
+            dto.orderDate = if (isNegotiationStateAccepted) orderDate else null
             dto.orderNumber = if (isNegotiationStateAccepted) orderNumber else null
-            dto.setContractDate(if (isNegotiationStateAccepted) contractDate else null)
+            dto.contractDate = if (isNegotiationStateAccepted) contractDate else null
             dto.contractNumber = if (isNegotiationStateAccepted) contractNumber else null
             dto.jobTitle = if (isNegotiationStateAccepted) jobTitle else null
             // The one rejectedComment goes to the worker field for a candidate rejection and to

@@ -33,10 +33,10 @@ data class NotificationUrlModel(
                 appFormUrlBff = FJBffRequest(
                     url = "/app/api/docs/findingSuitableJobProcess/9ca6b9db-d919-4a0d-b6ad-e292eeb5e8e3",
                     targetSystem = "SZN",
-                    internalFormUrl = "/forms?targetSystem=SZN&urlMethod=GET&url=/app/api/docs/findingSuitableJobProcess/9ca6b9db-d919-4a0d-b6ad-e292eeb5e8e3",
+                    urlBff = "/forms?targetSystem=SZN&urlMethod=GET&url=/app/api/docs/findingSuitableJobProcess/9ca6b9db-d919-4a0d-b6ad-e292eeb5e8e3",
                     urlMethod = FJUrlMethod.GET,
-                    submitUrlMethod = FJUrlMethod.GET,
-                    id = "configurableForm"
+                    urlMethodBff = FJUrlMethod.GET,
+                    mnemonic = "configurableForm"
                 )
             )
         }

@@ -40,7 +40,7 @@ class CandidateDelegate : DelegateAdapter.Delegate<CandidateDelegate.Model, Cand
                 position = feedback.cv?.position,
                 message = feedback.candidateMessage,
 
-                isAverageResponseTimeVisible = feedback.isAverageResponseTimeVisible,
+                isAverageResponseTimeVisible = feedback.isAverageResponseTimeVisible(),
                 averageResponseTime = feedback.getAverageResponseTime(resources)
         )
     }

@@ -82,8 +82,8 @@ class CommunitiesAdapter(
                 communityTypeText.setText(community.type.stringResId)
                 communityAvatarImage.loadImage(
                     community.logoUrl,
-                    placeholder = com.melrazo.core.R.drawable.ic_logo_placeholder,
-                    rounded = true
+                    com.melrazo.core.R.drawable.ic_logo_placeholder,
+                    true
                 )
                 // GONE also removes the button's space from the row layout, not just its drawing.
                 communityMenuMiscButton.visibility =
@@ -95,7 +95,7 @@ class CommunitiesAdapter(
     companion object {
         // Items are considered the same when their ids match
         private val DIFF_CALLBACK = SimpleItemDiffCallback<CommunityModel>(
-            areItemTheSame = { oldItem, newItem -> oldItem.id == newItem.id }
+            { oldItem, newItem -> oldItem.id == newItem.id }
         )
     }
 }

@@ -144,7 +144,7 @@ class CommunityHeaderAdapter(
                 // The "show all" link is hidden when the description is null or empty.
                 itemCommunityHeaderShowAll.isVisible = !community.description.isNullOrEmpty()
                 // Настраиваем верстку в зависимости от того, есть ли у пользователя право на просмотр сообщества, и является ли он администратором
-                if (isCommunityAdmin || community.isGroupSubscription()) {
+                if (isCommunityAdmin || community.isGroupSubscription) {
                     // Все посты доступны
                     root.updateLayoutParams<ViewGroup.LayoutParams> {
                         // A moderated community fills the height with the moderated placeholder.
@@ -177,11 +177,11 @@ class CommunityHeaderAdapter(
                     itemCommunityHeaderEmpty.setImage(com.melrazo.misc.R.drawable.ic_community_no_permission)
                     itemCommunityHeaderEmpty.setText(com.melrazo.misc.R.string.fragment_community_no_permission_msg)
                     // В зависимости от закрытости сообщества, показываем кнопку отправки запроса на вступление, или надпись о том, что запрос ожидает
-                    itemCommunityHeaderSendRequest.isVisible = !((community.type == CommunityType.HIDDEN && !isInvited) || community.isGroupRequest())
+                    itemCommunityHeaderSendRequest.isVisible = !((community.type == CommunityType.HIDDEN && !isInvited) || community.isGroupRequest)
                     // The "request sent" label appears only for a PRIVATE community, without an
                     // invite, with a pending request. A public or hidden community with a pending
                     // request shows neither the button nor the label.
-                    itemCommunityHeaderRequestSent.isVisible = community.type == CommunityType.PRIVATE && !isInvited && community.isGroupRequest()
+                    itemCommunityHeaderRequestSent.isVisible = community.type == CommunityType.PRIVATE && !isInvited && community.isGroupRequest
                     itemCommunityHeaderAccessGranted.isVisible = false
                 }
                 // The counters are filled on every bind, even when their group is hidden.

@@ -94,8 +94,8 @@ class CommunityInvitationsAdapter(
                 communityTypeText.setText(community.type.stringResId)
                 communityAvatarImage.loadImage(
                     community.logoUrl,
-                    placeholder = R.drawable.ic_logo_placeholder,
-                    rounded = true
+                    R.drawable.ic_logo_placeholder,
+                    true
                 )
                 // Invitations have no options menu
                 communityMenuMiscButton.visibility = View.GONE

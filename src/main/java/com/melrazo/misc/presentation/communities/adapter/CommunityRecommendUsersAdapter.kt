@@ -44,7 +44,7 @@ class CommunityRecommendUsersAdapter(
          * the same item.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<CommunitySubscriberModel>(
-            areItemsTheSameFn = { oldItem, newItem -> oldItem.id == newItem.id }
+            { oldItem, newItem -> oldItem.id == newItem.id }
         )
     }
 
@@ -108,7 +108,7 @@ class CommunityRecommendUsersAdapter(
             binding.communitySubscriberAvatarImage.loadImage(
                 model.photoUrl,
                 R.drawable.ic_avatar_placeholder,
-                setInCircleCrop = true
+                true
             )
             // Holders are reused, so the checked state is reloaded from the model on every bind
             // instead of carrying over from the previous user.

@@ -81,7 +81,7 @@ class CommunitySubscribersAdapter(
                 binding.communitySubscriberAvatarImage.loadImage(
                     it.photoUrl,
                     R.drawable.ic_avatar_placeholder,
-                    setInCircleCrop = true
+                    true
                 )
                 binding.communitySubscriberNameText.setText(it.name)
 

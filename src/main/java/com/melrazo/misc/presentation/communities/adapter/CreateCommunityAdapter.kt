@@ -296,9 +296,9 @@ internal class CreateCommunityAdapter(
 			// placeholder shows and the title asks to add a photo instead of change it.
 			val model = photoUri ?: community.logoUrl
 			binding.createCommunityPhoto.loadImage(
-				model = model,
-				placeholderRes = com.melrazo.core.R.drawable.ic_logo_placeholder,
-				crossfade = true,
+				model,
+				com.melrazo.core.R.drawable.ic_logo_placeholder,
+				true,
 			)
 			binding.createCommunityPhotoTitle.setText(
 				if (model == null) {
@@ -334,18 +334,18 @@ internal class CreateCommunityAdapter(
 				when (error) {
 					is CreateCommunityViewModel.ValidationFieldException.CommunityNameFieldEmptyException -> {
 						binding.createCommunityNameEdit
-							.setError(getString(res = com.melrazo.core.R.string.item_is_required_error))
-						binding.createCommunityDescriptionEdit.showError(isError = false)
+							.setError(getString(com.melrazo.core.R.string.item_is_required_error))
+						binding.createCommunityDescriptionEdit.showError(false)
 					}
 					is CreateCommunityViewModel.ValidationFieldException.CommunityDescFieldEmptyException -> {
 						binding.createCommunityDescriptionEdit
-							.setError(getString(res = com.melrazo.core.R.string.item_is_required_error))
-						binding.createCommunityNameEdit.showError(isError = false)
+							.setError(getString(com.melrazo.core.R.string.item_is_required_error))
+						binding.createCommunityNameEdit.showError(false)
 					}
 				}
 			} ?: run {
-				binding.createCommunityNameEdit.showError(isError = false)
-				binding.createCommunityDescriptionEdit.showError(isError = false)
+				binding.createCommunityNameEdit.showError(false)
+				binding.createCommunityDescriptionEdit.showError(false)
 			}
 		}
 
@@ -377,7 +377,7 @@ internal class CreateCommunityAdapter(
 		 */
 		init {
 			binding.itemCreateCommunityAddActivityButton.setOnSingleClickListener(
-				action = clickAddActivityAction
+				clickAddActivityAction
 			)
 			binding.itemCreateCommunityButton.run {
 				setTitle(resId = when (buttonType) {

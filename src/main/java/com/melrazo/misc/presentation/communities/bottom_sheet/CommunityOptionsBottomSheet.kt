@@ -161,7 +161,7 @@ class CommunityOptionsBottomSheet : BaseBottomSheetDialogFragment<BottomSheetCom
         // Shown only when the community is not moderated and the user is a subscriber or admin.
         // HIDDEN_ADMIN is included here, but HIDDEN_SUBSCRIBER is not.
         binding.bottomSheetCommunityOptionsRecommendButton.visibility =
-            if (!communityArgument.isModerated &&
+            if (!communityArgument.isModerated() &&
                 communityUserTypeArgument in listOf(
                     CommunityUserType.PUBLIC_SUBSCRIBER,
                     CommunityUserType.PUBLIC_ADMIN,

@@ -18,7 +18,7 @@ import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.misc.presentation.communities.viewmodel.ActivityTypesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ActivityTypesDialogFragment : BaseMultiSelectDialogFragment() {
+class ActivityTypesDialogFragment : BaseMultiSelectDialogFragment<BaseSelectItem>() {
 
     interface Listener : BaseMultiSelectDialogFragment.Listener<ActivityTypeModel>
 

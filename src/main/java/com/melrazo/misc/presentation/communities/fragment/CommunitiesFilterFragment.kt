@@ -40,7 +40,7 @@ class CommunitiesFilterFragment : BaseBindingFragment<FragmentCommunitiesFilterB
      */
     private val communitiesSphereListener = object : CommunitiesSphereMultiSelectDialogFragment.Listener {
         override fun getSelectedItemModels(): List<ActivityTypeModel> {
-            return communitiesViewModel.filterParamsValue.activityTypes
+            return communitiesViewModel.currentFilterParams.activityTypes
         }
 
         override fun onSelectedItemModels(models: List<ActivityTypeModel>) {
@@ -48,7 +48,7 @@ class CommunitiesFilterFragment : BaseBindingFragment<FragmentCommunitiesFilterB
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCommunitiesFilterBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCommunitiesFilterBinding =
         FragmentCommunitiesFilterBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class CommunitiesFilterFragment : BaseBindingFragment<FragmentCommunitiesFilterB
 
     private fun onFilterParamsUpdated(filterParams: CommunityFilterParams) {
         binding.fragmentCommunitiesFilterSphereButton.setSubtitle(
-            subtitle = getActivityTypesValue(filterParams.activityTypes)
+            getActivityTypesValue(filterParams.activityTypes)
         )
     }
 
@@ -88,7 +88,7 @@ class CommunitiesFilterFragment : BaseBindingFragment<FragmentCommunitiesFilterB
         // The listener is attached before show so the dialog can read the current selection as
         // soon as it opens.
         CommunitiesSphereMultiSelectDialogFragment.getInstance()
-            .also { it.listener = communitiesSphereListener }
+            .also { it.setListener(communitiesSphereListener) }
             .show(childFragmentManager, "communities_sphere_multi_select_dialog_tag")
     }
 

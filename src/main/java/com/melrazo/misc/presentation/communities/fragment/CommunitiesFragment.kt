@@ -68,13 +68,13 @@ class CommunitiesFragment
     // itself as the click Interaction.
     private val adapter by lazyUnsynchronized { CommunitiesAdapter(this) }
 
-    override fun getBindingInflater(): (accept: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean)
+    override val bindingInflater: (accept: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean)
                                         -> FragmentCommunitiesBinding = FragmentCommunitiesBinding::inflate
 
     override fun onBindingReady(binding: FragmentCommunitiesBinding) {
         // The adapter's load states drive the progress spinner through showProgress and route load
         // failures to processThrowable.
-        setPagingDataAdapterLoadStates(adapter, doOnLoading = ::showProgress, doOnError = ::processThrowable)
+        setPagingDataAdapterLoadStates(adapter, showProgress = ::showProgress, processThrowable = ::processThrowable)
 
         with(binding) {
 
@@ -88,7 +88,7 @@ class CommunitiesFragment
                 override fun onTextChanged(rawText: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(text: Editable?) {
-                    viewModel.onSearchTextChanged(text = text.toString())
+                    viewModel.onSearchTextChanged(searchText = text.toString())
                 }
             })
 
@@ -112,7 +112,7 @@ class CommunitiesFragment
             fragmentCommunitiesCreateMenuButton.setOnSingleClickListener {
                 // An empty CommunityModel in the shared view model marks that a new community is
                 // being created rather than an existing one edited.
-                sharedViewModel.selectedCommunity = CommunityModel()
+                sharedViewModel.setSelectedCommunity(CommunityModel())
                 viewModel.clickCreateCommunityButton()
             }
 
@@ -169,7 +169,7 @@ class CommunitiesFragment
         // Clearing the search before opening a community means the list is unfiltered when the
         // user comes back.
         clearSearchText()
-        sharedViewModel.selectedCommunity = community
+        sharedViewModel.setSelectedCommunity(community)
         viewModel.clickCommunity(community)
     }
 
@@ -192,7 +192,7 @@ class CommunitiesFragment
     }
 
     private fun onClickCommunityRecommend(community: CommunityModel) {
-        sharedViewModel.selectedCommunity = community
+        sharedViewModel.setSelectedCommunity(community)
         viewModel.clickCommunityRecommendButton(community)
     }
 
@@ -226,7 +226,7 @@ class CommunitiesFragment
     private fun onClickCommunityCopyLink(community: CommunityModel) {
         // Builds the share URL from the community id in the view model and hands it to the system
         // share sheet.
-        context?.shareTextMessage(viewModel.getSharingCommunityUrl(id = community.id))
+        context?.shareTextMessage(viewModel.getSharingCommunityUrl(communityId = community.id))
     }
 
     private fun onClickCommunityDelete(community: CommunityModel) {
@@ -238,7 +238,7 @@ class CommunitiesFragment
     }
 
     override fun onClickCommunityRemove(community: CommunityModel) {
-        viewModel.requestRemoveCommunity(id = community.id)
+        viewModel.requestRemoveCommunity(communityId = community.id)
     }
 
     private fun showCommunitiesPagingData(pagingData: PagingData<CommunityModel>) {
@@ -250,17 +250,17 @@ class CommunitiesFragment
     private fun showRemovedCommunityEvent(event: Event) {
         // Only errors are handled for community removal; unlike leaving a community or cancelling
         // a join request, success does not refresh the adapter here.
-        event.setup(doOnError = ::processThrowable)
+        event.setup(errorAction = ::processThrowable)
     }
 
     private fun showRemovedCommunityFromSubscriptionsEvent(event: Event) {
         // After leaving a community succeeds, the adapter reloads so the row's state and the tab
         // contents match the server.
-        event.setup(doFinish = { adapter.refresh() }, doOnError = ::processThrowable)
+        event.setup(completeAction = { adapter.refresh() }, errorAction = ::processThrowable)
     }
 
     private fun showRemovedCommunityJoinRequestEvent(event: Event) {
-        event.setup(doFinish = { adapter.refresh() }, doOnError = ::processThrowable)
+        event.setup(completeAction = { adapter.refresh() }, errorAction = ::processThrowable)
     }
 
     private fun onClickCommunityCancelRequest(community: CommunityModel) {

@@ -72,9 +72,9 @@ class CommunityDetailFragment : BaseBindingFragment<FragmentCommunityDetailBindi
 
         // Image
         binding.fragmentCommunityDetailIcon.loadImage(
-            url = communityModel.adminPhotoUrl,
-            placeholder = CoreR.drawable.ic_avatar_placeholder,
-            isCircleCrop = true
+            communityModel.adminPhotoUrl,
+            CoreR.drawable.ic_avatar_placeholder,
+            true
         )
 
     }

@@ -120,7 +120,7 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
         // failures go to processThrowable.
         setPagingDataAdapterLoadStates(feedAdapter,
                                        ::showPostsProgress,
-                                       errorHandler = ::processThrowable)
+                                       processThrowable = ::processThrowable)
         setupToolbar(binding.fragmentCommunityToolbar.root)
         // Pull-to-refresh reloads only the post feed; the header is redrawn only by the event
         // handlers below.
@@ -172,12 +172,12 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
         viewModel.clickAdditionalInfoButton(community)
     }
     
-    private fun onClickCommunityCopyLink(community: CommunityModel) {
+    internal fun onClickCommunityCopyLink(community: CommunityModel) {
         // Builds the community URL from its id and hands it to the system text share.
         context?.shareTextMessage(communitiesViewModel.getSharingCommunityUrl(community.id))
     }
     
-    private fun onClickCommunityReport(community: CommunityModel) {
+    internal fun onClickCommunityReport(community: CommunityModel) {
     }
     
     private fun onClickCommunityDelete(community: CommunityModel) {
@@ -261,7 +261,7 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
      */
     private var currentUserSocial: UserSocialModel? = null
     
-    private fun setCurrentUserSocial(model: CommonUserModel) {
+    internal fun setCurrentUserSocial(model: CommonUserModel) {
         currentUserSocial = model.userSocial
         setupContent(argument.model)
     }
@@ -274,7 +274,7 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
         with(binding) {
             // Settings are shown only to an admin of a community that is not moderated.
             fragmentCommunitySettingsButton.visibility =
-                if (model.isAdmin(userSocial) && !model.isModerated) View.VISIBLE
+                if (model.isAdmin(userSocial) && !model.isModerated()) View.VISIBLE
                 else View.GONE
             fragmentCommunityOptionsButton.visibility =
                 if (CommunityUtils.hideCommunityOptionsMenu(model)) View.GONE
@@ -282,78 +282,78 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
         }
     }
     
-    private fun showAddedGroupFromSubscriptionsEvent(event: Event) {
+    internal fun showAddedGroupFromSubscriptionsEvent(event: Event) {
         // While the request runs the header's send-request button is disabled; on success an
         // invited user leaves the screen, anyone else sees the header redrawn as subscribed.
-        event.setup(loadingHandler = { communityHeaderAdapter.setCommunitySendRequestButtonEnabled(!it) },
-                    successHandler = {
+        event.setup(showProgressAction = { communityHeaderAdapter.setCommunitySendRequestButtonEnabled(!it) },
+                    completeAction = {
                         if (argument.isInvited) {
                             onBackPressed()
                         } else {
-                            argument = argument.copy(model = argument.model.copy(isSubscribed = true))
+                            argument = argument.copy(model = argument.model.copy(isGroupSubscription = true))
                             setupContent(argument.model)
                         }
                     },
-                    errorHandler = ::processThrowable)
+                    errorAction = ::processThrowable)
     }
     
-    private fun showRemovedGroupFromSubscriptionsEvent(event: Event) {
+    internal fun showRemovedGroupFromSubscriptionsEvent(event: Event) {
         // The options button is disabled while leaving, since exit is started from the options
         // sheet.
-        event.setup(loadingHandler = { binding.fragmentCommunityOptionsButton.isEnabled = !it },
-                    successHandler = {
-                        argument = argument.copy(model = argument.model.copy(isSubscribed = false))
+        event.setup(showProgressAction = { binding.fragmentCommunityOptionsButton.isEnabled = !it },
+                    completeAction = {
+                        argument = argument.copy(model = argument.model.copy(isGroupSubscription = false))
                         setupContent(argument.model)
                     },
-                    errorHandler = ::processThrowable)
+                    errorAction = ::processThrowable)
     }
     
-    private fun showUploadedCommunityImageEvent(event: ContentEvent<CommunityImageModel>) {
+    internal fun showUploadedCommunityImageEvent(event: ContentEvent<CommunityImageModel>) {
         // Only logoUrl is replaced; onClickCommunityIcon checks logoUri first, so a non-null
         // logoUri still takes precedence there.
-        event.setup(loadingHandler = ::showProgress,
-                    dataHandler = {
+        event.setup(showProgressAction = ::showProgress,
+                    successAction = {
                         argument = argument.copy(model = argument.model.copy(logoUrl = it.fileUrl))
                         setupContent(argument.model)
                     },
-                    errorHandler = ::processThrowable)
+                    errorAction = ::processThrowable)
     }
     
-    private fun showDeletedCommunityImageEvent(event: Event) {
+    internal fun showDeletedCommunityImageEvent(event: Event) {
         // Clearing logoUrl makes the next icon click go straight to the picker, unless logoUri is
         // set.
-        event.setup(successHandler = {
+        event.setup(completeAction = {
             argument = argument.copy(model = argument.model.copy(logoUrl = null))
             setupContent(argument.model)
-        }, errorHandler = ::processThrowable)
+        }, errorAction = ::processThrowable)
     }
     
-    private fun showCreatedCommunityJoinRequestEvent(event: Event) {
+    internal fun showCreatedCommunityJoinRequestEvent(event: Event) {
         // Marks the model as having a pending request so the header shows the requested state.
-        event.setup(loadingHandler = { communityHeaderAdapter.setCommunitySendRequestButtonEnabled(!it) },
-                    successHandler = {
-                        argument = argument.copy(model = argument.model.copy(hasJoinRequest = true))
+        event.setup(showProgressAction = { communityHeaderAdapter.setCommunitySendRequestButtonEnabled(!it) },
+                    completeAction = {
+                        argument = argument.copy(model = argument.model.copy(isGroupRequest = true))
                         setupContent(argument.model)
                     },
-                    errorHandler = ::processThrowable)
+                    errorAction = ::processThrowable)
     }
     
-    private fun showRemovedCommunityJoinRequestEvent(event: Event) {
-        event.setup(loadingHandler = { binding.fragmentCommunityOptionsButton.isEnabled = !it },
-                    successHandler = {
-                        argument = argument.copy(model = argument.model.copy(hasJoinRequest = false))
+    internal fun showRemovedCommunityJoinRequestEvent(event: Event) {
+        event.setup(showProgressAction = { binding.fragmentCommunityOptionsButton.isEnabled = !it },
+                    completeAction = {
+                        argument = argument.copy(model = argument.model.copy(isGroupRequest = false))
                         setupContent(argument.model)
                     },
-                    errorHandler = ::processThrowable)
+                    errorAction = ::processThrowable)
     }
     
-    private fun showRemovedCommunityEvent(event: Event) {
+    internal fun showRemovedCommunityEvent(event: Event) {
         // The screen closes once the community itself has been removed.
-        event.setup(successHandler = ::onBackPressed,
-                    errorHandler = ::processThrowable)
+        event.setup(completeAction = ::onBackPressed,
+                    errorAction = ::processThrowable)
     }
     
-    private fun showFeedPagingData(pagingData: PagingData<FeedPostModel>) {
+    internal fun showFeedPagingData(pagingData: PagingData<FeedPostModel>) {
         // Posts of a hidden community are never submitted, so its feed stays empty whatever the
         // view model loads.
         if (argument.model.type != CommunityType.HIDDEN) {
@@ -361,16 +361,16 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
         }
     }
     
-    private fun showDeletedFeedPostIdEvent(event: ContentEvent<String>) {
+    internal fun showDeletedFeedPostIdEvent(event: ContentEvent<String>) {
         // Only failures are handled: the refresh restores a post that onClickDeletePost had
         // already removed locally.
-        event.setup(errorHandler = { throwable ->
+        event.setup(errorAction = { throwable ->
             feedAdapter.refresh()
             processThrowable(throwable)
         })
     }
     
-    private fun showPostsProgress(show: Boolean) {
+    internal fun showPostsProgress(show: Boolean) {
         with(binding) {
             // While posts load, the progress replaces the list and the swipe layout is hidden.
             fragmentCommunityRecycler.visibility = if (show) View.GONE else View.VISIBLE
@@ -387,7 +387,7 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
         binding.fragmentCommunityProgress.visibility = if (show) View.VISIBLE else View.GONE
     }
     
-    private fun showCommunityOptionsBottomSheet() {
+    internal fun showCommunityOptionsBottomSheet() {
         // currentUserSocial may still be null here if the user has not loaded yet; the user type
         // is derived from the model and that value.
         val userType = CommunityUtils.getCommunityUserType(argument.model, currentUserSocial)
@@ -407,11 +407,11 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
             .show(childFragmentManager, "feed_post_options_dialog_tag")
     }
     
-    private fun changeImage() {
+    internal fun changeImage() {
         viewModel.clickUpdateImageButton()
     }
     
-    private fun deleteImage() {
+    internal fun deleteImage() {
         viewModel.requestDeleteCommunityImage(argument.model.id)
     }
     

@@ -68,9 +68,9 @@ class CommunityInvitationsFragment :
 
         observe(viewModel.communities) { event ->
             event.setup(
-                doOnLoading = { show -> showProgress(show) },
-                onSuccess = adapter::submitItems,
-                onError = ::processThrowable
+                showProgressAction = { show -> showProgress(show) },
+                successAction = adapter::submitItems,
+                errorAction = ::processThrowable
             )
         }
     }
@@ -87,7 +87,7 @@ class CommunityInvitationsFragment :
     override fun clickItemAction(community: CommunityModel) {
         // Assigned before clickCommunity, so the shared selection is already set while the view
         // model handles the click.
-        sharedViewModel.selectedCommunity = community
+        sharedViewModel.setSelectedCommunity(community)
         viewModel.clickCommunity(community)
     }
 

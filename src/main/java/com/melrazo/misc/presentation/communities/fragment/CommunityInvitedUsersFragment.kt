@@ -87,7 +87,7 @@ class CommunityInvitedUsersFragment : BaseBindingFragment<FragmentCommunityInvit
 
     // Inflate
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCommunityInvitedUsersBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCommunityInvitedUsersBinding =
         FragmentCommunityInvitedUsersBinding::inflate
 
     // Lifecycle
@@ -253,18 +253,18 @@ class CommunityInvitedUsersFragment : BaseBindingFragment<FragmentCommunityInvit
             else View.VISIBLE
     }
 
-    private fun showAddedCommunityInvitedUserEvent(event: Event<Unit>) {
+    private fun showAddedCommunityInvitedUserEvent(event: Event) {
         // The spinner runs only while the event is Loading, and every other event turns it off.
         binding.fragmentCommunityInvitedUsersSendBtn.showProgress(event is Event.Loading)
 
         // setup routes success to a confirmation toast and failure to processThrowable.
         event.setup(
-            success = {
+            completeAction = {
                 showToast(
-                    messageText = getString(R.string.fragment_community_invited_users_success)
+                    getString(R.string.fragment_community_invited_users_success)
                 )
             },
-            fail = this::processThrowable
+            errorAction = this::processThrowable
         )
     }
 

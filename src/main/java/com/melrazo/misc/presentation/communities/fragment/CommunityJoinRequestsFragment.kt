@@ -73,7 +73,7 @@ class CommunityJoinRequestsFragment :
      * recreation.
      */
     private val adapter: CommunitySubscribersAdapter by lazyUnsynchronized {
-        CommunitySubscribersAdapter(type = CommunitySubscribersAdapter.ButtonType.CHECKBOX)
+        CommunitySubscribersAdapter(buttonType = CommunitySubscribersAdapter.ButtonType.CHECKBOX)
     }
 
     override fun onAttach(context: Context) {
@@ -102,8 +102,8 @@ class CommunityJoinRequestsFragment :
             fragmentCommunityJoinRequestsRecycler.adapter = adapter.apply {
                 // Listeners are set again on each new view. That is harmless, because each set
                 // replaces the previous one on the same adapter.
-                setOnAddSubscriberClick { communitiesViewModel.addCommunityUserId(id = it) }
-                setOnRemoveSubscriberClick { communitiesViewModel.removeCommunityUserId(id = it) }
+                onAddSubscriberClick = { communitiesViewModel.addCommunityUserId(subscriberId = it) }
+                onRemoveSubscriberClick = { communitiesViewModel.removeCommunityUserId(subscriberId = it) }
             }
 
             fragmentCommunityJoinRequestsAcceptBtn.setOnRippleClickListener {
@@ -120,10 +120,10 @@ class CommunityJoinRequestsFragment :
 
     private fun showSubscribersEvent(event: ContentEvent<List<CommunitySubscriberModel>>) {
         event.setup(
-            showProgress = ::showProgress,
-            processThrowable = ::processThrowable,
-            processContent = {
-                adapter.updateSubscribers(subscribers = it)
+            showProgressAction = ::showProgress,
+            errorAction = ::processThrowable,
+            successAction = {
+                adapter.updateSubscribers(newSubscribers = it)
             }
         )
     }
@@ -147,9 +147,9 @@ class CommunityJoinRequestsFragment :
     private fun showAddedCommunitySubscriberEvent(event: Event) {
         val button = binding.fragmentCommunityJoinRequestsAcceptBtn
         event.setup(
-            showProgress = button::showProgress,
-            processThrowable = ::processThrowable,
-            processSuccess = { showAddedSubscribersSuccess() },
+            showProgressAction = button::showProgress,
+            errorAction = ::processThrowable,
+            completeAction = { showAddedSubscribersSuccess() },
         )
     }
 

@@ -29,7 +29,7 @@ import com.melrazo.core.presentation.extension.setPagingDataAdapterLoadStates
 import com.melrazo.core.presentation.extension.showKeyboardPostDelayed
 import com.melrazo.core.presentation.extension.showToast
 import com.melrazo.core.presentation.fragment.base.BaseBindingFragment
-import com.melrazo.core.presentation.util.delegates.argument
+import com.melrazo.core.presentation.util.delegates.argumentNullable
 import com.melrazo.misc.R
 import com.melrazo.misc.databinding.FragmentCommunityRecommendBinding
 import com.melrazo.misc.presentation.communities.adapter.CommunityRecommendUsersAdapter
@@ -53,7 +53,7 @@ class CommunityRecommendFragment: BaseBindingFragment<FragmentCommunityRecommend
     /**
      * Stays null until getInstance assigns it or onAttach restores it from the arguments bundle.
      */
-    private var argument: Argument? by argument()
+    private var argument: Argument? by argumentNullable()
 
     /**
      * Built on first access with checkbox rows, and with this fragment as the listener for check
@@ -184,7 +184,7 @@ class CommunityRecommendFragment: BaseBindingFragment<FragmentCommunityRecommend
         }
     }
 
-    private fun showAddedCommunityRecommendEvent(event: Event<Unit>) {
+    private fun showAddedCommunityRecommendEvent(event: Event) {
         // The progress indicator is on only for Loading, so both Error and Complete switch it off
         // before they are handled.
         binding.fragmentCommunityRecommendAcceptButton.showProgress(event is Event.Loading)

@@ -80,8 +80,8 @@ class CommunitiesViewModel(
      */
     private val _communitiesPagingData =
         CommunitiesPagingSource.getPager(
-            communitiesService = communitiesRepo,
-            communityFilterParamsSingle = filterParamsSubject.firstOrError(),
+            communitiesRepo = communitiesRepo,
+            filterParamsSingle = filterParamsSubject.firstOrError(),
         )
             .flow
             .cachedIn(viewModelScope)
@@ -145,7 +145,7 @@ class CommunitiesViewModel(
                 .filter { it.isEmpty() || it.count() >= SEARCH_MIN_TEXT_SIZE }
                 .distinctUntilChanged()
                 .doOnNext { newSearchText ->
-                    updateFilterParams { it.copy(searchText = newSearchText) }
+                    updateFilterParams { it.copy(query = newSearchText) }
                 }
         )
 
@@ -330,16 +330,16 @@ class CommunitiesViewModel(
      */
     fun setSelectedAllTab() {
         _selectedTab.postValue(Tabs.ALL)
-        updateFilterParams { it.copy(filterType = CommunityFilterType.ALL) }
+        updateFilterParams { it.copy(type = CommunityFilterType.ALL) }
     }
 
     fun setSelectedOwnerTab() {
         _selectedTab.postValue(Tabs.OWNER)
-        updateFilterParams { it.copy(filterType = CommunityFilterType.OWNER) }
+        updateFilterParams { it.copy(type = CommunityFilterType.OWNER) }
     }
 
     fun setSelectedSignedTab() {
         _selectedTab.postValue(Tabs.SIGNED)
-        updateFilterParams { it.copy(filterType = CommunityFilterType.SIGNED) }
+        updateFilterParams { it.copy(type = CommunityFilterType.SIGNED) }
     }
 }

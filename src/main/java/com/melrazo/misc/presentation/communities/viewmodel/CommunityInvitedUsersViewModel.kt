@@ -66,7 +66,7 @@ class CommunityInvitedUsersViewModel(
      */
     private val filterParamsSubject = listOf(communitiesRepo.getSelectedCommunityId()).let { communityIds ->
         BehaviorSubject.createDefault(
-            UserFilterParams(excludeUserIds = communityIds, excludeInvitedUserIds = communityIds)
+            UserFilterParams(groupSubscriptions = communityIds, groupInvitations = communityIds)
         )
     }
     /**
@@ -78,7 +78,7 @@ class CommunityInvitedUsersViewModel(
         searchTextObservable,
         filterParamsSubject
     ) { searchText, filterParams ->
-        filterParams.copy(searchText = searchText)
+        filterParams.copy(search = searchText)
     }
 
     /**

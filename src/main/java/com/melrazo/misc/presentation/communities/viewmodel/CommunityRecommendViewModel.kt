@@ -59,7 +59,7 @@ class CommunityRecommendViewModel(private val communitiesRepo: CommunitiesRepo) 
         searchTextObservable,
         filterParamsSubject,
         BiFunction<String, CommunityRecommendUsersFilterParams, CommunityRecommendUsersFilterParams> { searchText, filterParams ->
-            filterParams.copy(searchText = searchText)
+            filterParams.copy(search = searchText)
         }
     )
     /**

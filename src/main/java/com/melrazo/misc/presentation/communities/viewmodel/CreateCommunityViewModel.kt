@@ -104,7 +104,7 @@ internal class CreateCommunityViewModel(
 
             // A failed image upload still yields the saved community, without the new image
             else -> communitiesRepo.uploadCommunityImage(community.id, contentUri.toFile())
-                .map { community.copy(fileUrl = it.fileUrl) }
+                .map { community.copy(logoUrl = it.fileUrl) }
                 .onErrorReturn { community }
         }
     }

@@ -36,7 +36,7 @@ internal val lambda963361010: @Composable (Modifier) -> Unit = { _ ->
                         top = 16
                             .dp
                     ),
-                    iconRes = R
+                    iconResId = R
                         .drawable
                         .ic_relocation,
                     text = "Компенсация переезда и обустройства на новом месте"
@@ -46,7 +46,7 @@ internal val lambda963361010: @Composable (Modifier) -> Unit = { _ ->
                         top = 16
                             .dp
                     ),
-                    iconRes = R
+                    iconResId = R
                         .drawable
                         .ic_payment_of_rent,
                     text = "Компенсация частичной опла" +
@@ -58,7 +58,7 @@ internal val lambda963361010: @Composable (Modifier) -> Unit = { _ ->
                         top = 16
                             .dp
                     ),
-                    iconRes = R
+                    iconResId = R
                         .drawable
                         .ic_retraining,
                     text = "Компенсация оплаты п" +
@@ -69,7 +69,7 @@ internal val lambda963361010: @Composable (Modifier) -> Unit = { _ ->
                         top = 16
                             .dp
                     ),
-                    iconRes = R
+                    iconResId = R
                         .drawable
                         .ic_compensation,
                     text = "Единовременная денежная " +
@@ -80,7 +80,7 @@ internal val lambda963361010: @Composable (Modifier) -> Unit = { _ ->
                         vertical = 16
                             .dp
                     ),
-                    iconRes = R
+                    iconResId = R
                         .drawable
                         .ic_benefits,
                     text = "Дополнительные преиму" +

@@ -24,11 +24,11 @@ internal val lambda551012830: @Composable (Modifier) -> Unit = { _ ->
                 start = 40
                     .dp
             ),
-        region = TypeModel(
-            code = "2800000000000",
-            nameRu = "Амурская область"
+        selectedRegion = TypeModel(
+            key = "2800000000000",
+            text = "Амурская область"
         ),
-        program = ProgramMobilityModel
+        model = ProgramMobilityModel
             .testInstance()
     )
 }

@@ -86,13 +86,14 @@ fun MobilityProgramRegionsView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                items = regions,
+                availableItems = regions,
                 selectedItem = selectedRegion,
-                hint = stringResource(id = R.string.select_value),
-                itemToStringConverterList = { it.text },
-                onItemSelected = { type ->
+                placeholder = stringResource(id = R.string.select_value),
+                converter = { it.text },
+                onSelectItem = { type ->
                     onSelectedRegion(type)
-                }
+                },
+                readonly = false
             )
             // The elvis fallback runs only when model is null. The let block ends with a
             // composable call returning Unit, which is non-null, so a present model never also
@@ -122,21 +123,21 @@ fun MobilityProgramRegionsView(
                         .fillMaxWidth()
                         .padding(top = 8.dp),
                     title = "Размер финансовой поддержки",
-                    description = it.getAmountText()
+                    description = it.amountText
                 )
                 TitleAndDescriptionView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
                     title = "Организатор отбора",
-                    description = it.getSznFullName()
+                    description = it.sznFullName
                 )
                 TitleAndDescriptionView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
                     title = "Год участия",
-                    description = it.getYear()
+                    description = it.year
                 )
                 // The button only reports the tap; what happens next is decided by the caller's
                 // onProfessionsButtonClick.
@@ -145,7 +146,7 @@ fun MobilityProgramRegionsView(
                         .fillMaxWidth()
                         .padding(top = 8.dp),
                     text = "Перечень востребованных должностей, профессий, специальностей в регионе",
-                    textStyle = textStyle14sp400w.copy(
+                    style = textStyle14sp400w.copy(
                         color = RTColors.Accent.brand
                     ),
                     onClick = {
@@ -158,7 +159,7 @@ fun MobilityProgramRegionsView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    title = "Более подробную информацию можно получить по телефону: ${it.getPhone()}"
+                    title = "Более подробную информацию можно получить по телефону: ${it.phone}"
                 )
             } ?: Text(
                 modifier = Modifier

@@ -48,7 +48,7 @@ class FeedScreensImpl : FeedScreens {
 
     override fun complainCommentFeedPost(): FragmentScreen {
         return FragmentScreen("ComplainCommentFeedPostFragment") {
-            ComplainCommentFeedPostFragment.getInstance()
+            ComplainCommentFeedPostFragment.instance
         }
     }
 }

@@ -79,7 +79,7 @@ class MiscScreensImpl : MiscScreens {
      * find.
      */
     override fun main() = FragmentScreen("MiscFragment") {
-        MiscFragment.getInstance()
+        MiscFragment.instance
     }
 
     override fun signIn() = FragmentScreen("SignInContainerFragment") {
@@ -91,7 +91,7 @@ class MiscScreensImpl : MiscScreens {
      * this screen it calls getInstance again and gets a fresh fragment.
      */
     override fun signInEsia() = FragmentScreen("SignInEsiaFragment") {
-        SignInEsiaFragment.getInstance()
+        SignInEsiaFragment.instance
     }
 
     /**
@@ -129,14 +129,13 @@ class MiscScreensImpl : MiscScreens {
     }
 
     /**
-     * The named arguments bind participant to the factory's model parameter. A null participant is
-     * forwarded as is, together with the isSupport flag.
+     * A null participant is forwarded as is, together with the isSupport flag.
      */
     override fun chat(
         participant: ChatParticipantModel?,
         isSupport: Boolean,
     ) = FragmentScreen("ChatFragment") {
-        ChatFragment.getInstance(model = participant, isSupport = isSupport)
+        ChatFragment.getInstance(participant = participant, isSupport = isSupport)
     }
 
     /**
@@ -189,19 +188,19 @@ class MiscScreensImpl : MiscScreens {
      * every call sets it up the same way.
      */
     override fun popularJobs() = FragmentScreen("PopularJobsWebViewFragment") {
-        PopularJobsWebViewFragment.getInstance()
+        PopularJobsWebViewFragment.instance
     }
 
     override fun jobsMap() = FragmentScreen("JobsMapWebViewFragment") {
-        JobsMapWebViewFragment.getInstance()
+        JobsMapWebViewFragment.instance
     }
 
     override fun popularJobService() = FragmentScreen("PopularJobServiceWebViewFragment") {
-        PopularJobServiceWebViewFragment.getInstance()
+        PopularJobServiceWebViewFragment.instance
     }
 
     override fun settings() = FragmentScreen("SettingsFragment") {
-        SettingsFragment.getInstance()
+        SettingsFragment.instance
     }
 
     override fun pushSettings() = FragmentScreen("PushSettingsFragment") {

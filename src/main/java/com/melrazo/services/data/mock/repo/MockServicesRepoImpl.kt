@@ -345,7 +345,7 @@ class MockServicesRepoImpl(private val resourcesRepo: ResourcesRepo): ServicesRe
      * Returns the inner page from the envelope's success field; planId and paging arguments are
      * ignored.
      */
-    override suspend fun getIndividualPlanServices(planId: String, page: Int, pageSize: Int): IcePageResponseIndividualPlanServiceDTO {
+    override suspend fun getIndividualPlanServices(planId: String, page: Int, pageSize: Int): IcePageResponseIndividualPlanServiceDTO? {
         return resourcesRepo
             .getStringFromAssetsFile("individual_plan_services.json")
             .toString().let {
@@ -507,7 +507,7 @@ class MockServicesRepoImpl(private val resourcesRepo: ResourcesRepo): ServicesRe
     /**
      * serviceCode is ignored; the same state list is returned for every service.
      */
-    override suspend fun getDocRequestStates(serviceCode: String): List<SznApplicationStateDTO> {
+    override suspend fun getDocRequestStates(serviceCode: String?): List<SznApplicationStateDTO> {
         return resourcesRepo
             .getStringFromAssetsFile("doc_requests_states.json")
             .toString().let {

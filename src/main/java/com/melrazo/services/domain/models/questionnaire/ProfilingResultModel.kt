@@ -37,17 +37,17 @@ data class ProfilingResultModel (
      * Replacing an entry moves it to the end of the list. With orders [1, 3], updating 1 gives [3,
      * 1]; toFormResult sorts this back to [1, 3].
      */
-    fun addOrUpdate(question: QuestionnaireQuestionModel, selectedAnswers: List<QuestionnaireAnswerModel>,
-                    textAnswers: Map<String, String>, nestedSelections: Map<String, Set<String>>): ProfilingResultModel {
-        val selectedIds = selectedAnswers.map { it.id }
+    fun addOrUpdate(question: QuestionnaireQuestionModel, answers: List<QuestionnaireAnswerModel>,
+                    textAnswers: Map<String, String>, nestedAnswers: Map<String, Set<String>>): ProfilingResultModel {
+        val selectedIds = answers.map { it.id }
         // Comment and nested selection come from the first map key (in map order) that is a selected answer id
         val newElement = ExtProfilingFormId(
             id = question.order,
             questionId = question.id,
             question = question.text,
-            answers = selectedAnswers.map { Answer(it) },
+            answers = answers.map { Answer(it) },
             comment = textAnswers.keys.firstOrNull { it in selectedIds }?.let { textAnswers[it] },
-            nestedList = nestedSelections.keys.firstOrNull { it in selectedIds }?.let { nestedSelections[it] },
+            nestedList = nestedAnswers.keys.firstOrNull { it in selectedIds }?.let { nestedAnswers[it] },
         )
         // Matching is by order, not questionId, so every entry sharing that order is dropped.
         val filtered = this.extProfilingFormId.filter { it.id != question.order }

@@ -27,13 +27,13 @@ fun GradeEnrichedDTO.toRatingBlockState(
 
 }
 
-private fun Pair<RatingCategory, List<Pair<RatingCriteria, Double>>>.toRatingParentCategoryState(
+private fun Pair<RatingCategory, List<Pair<RatingCriteria, Double?>>>.toRatingParentCategoryState(
     criteriaMaxGrade: Double
 ) = RatingCategoryState(
     ratingCategory = first,
     ratingCriteriaStates = second.map { it.toRatingCriteriaState(criteriaMaxGrade) })
 
-private fun Pair<RatingCriteria, Double>.toRatingCriteriaState(criteriaMaxGrade: Double) =
+private fun Pair<RatingCriteria, Double?>.toRatingCriteriaState(criteriaMaxGrade: Double) =
     RatingCriteriaState(
         first,
         second,
@@ -44,7 +44,7 @@ private fun Pair<RatingCriteria, Double>.toRatingCriteriaState(criteriaMaxGrade:
  * Groups criteria by category; categories and the criteria inside each are sorted by sortId.
  */
 private fun List<CriteriaEnrichedDTO>.sortedCriteriaGroup():
-        List<Pair<RatingCategory, List<Pair<RatingCriteria, Double>>>> {
+        List<Pair<RatingCategory, List<Pair<RatingCriteria, Double?>>>> {
 
     // Grouping by categoryId keeps first-seen order, and a group exists only once a criterion is
     // added, so first() below never meets an empty list.

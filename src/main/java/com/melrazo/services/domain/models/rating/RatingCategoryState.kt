@@ -18,7 +18,7 @@ class RatingCategoryState(
     val gradesFlow: Flow<Array<RatingWithUseFlag>>
         get() {
             val gradesFlow = ratingCriteriaStates.map { it.gradeWithUseFlow }.toTypedArray()
-            return combine(gradesFlow) {
+            return combine(*gradesFlow) {
                 it
             }
         }

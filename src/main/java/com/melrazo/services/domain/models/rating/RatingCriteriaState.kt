@@ -27,7 +27,7 @@ class RatingCriteriaState(
                 RatingWithUseFlag(
                     grade = it,
                     maxGrade = maxGrade,
-                    isUseGrade = ratingCriteria.isUseGrade
+                    isUse = ratingCriteria.isUseGrade
                     )
             }
 

@@ -71,7 +71,7 @@ class ContactsDelegate : DelegateListAdapter.Delegate<ContactsDelegate.Model, Co
                 // When phone is null, orEmpty passes an empty string, but the phone row is hidden
                 // in that case, so the click cannot fire.
                 onPhoneClick = { resourcesRepo.callToPhoneNumber(model.phone.orEmpty()) }
-                onEmailClick = { resourcesRepo.composeEmail(model.email) }
+                onEmailClick = { resourcesRepo.composeEmail(arrayOf(model.email)) }
                 onAddressClick = { }
                 onSiteClick = { resourcesRepo.openBrowser(model.site.toString()) }
             }

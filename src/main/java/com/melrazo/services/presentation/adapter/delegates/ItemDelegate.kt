@@ -34,6 +34,9 @@ class ItemDelegate : DelegateListAdapter.Delegate<ItemDelegate.Model, ItemDelega
          */
         var onClick: (() -> Unit)? = null
 
+        /** Builds a row whose tap runs action; the action stays out of equals, as onClick does. */
+        constructor(title: CharSequence?, action: () -> Unit) : this(title = title) { onClick = action }
+
         companion object {
 
             fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =

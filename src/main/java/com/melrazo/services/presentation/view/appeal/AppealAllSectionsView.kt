@@ -50,8 +50,8 @@ fun AppealAllSectionsView(
         itemsIndexed(steps) { index, item ->
             AppealSectionView(
                 modifier = Modifier.width(148.dp),
-                index = index,
-                activeIndex = activeState.index,
+                position = index,
+                activePosition = activeState.index,
                 title = titleOfState(item.state),
                 isLast = index == steps.lastIndex
             )

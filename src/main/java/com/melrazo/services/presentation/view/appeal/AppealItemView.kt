@@ -111,7 +111,7 @@ fun AppealItemView(
         if (null == comment) {
             AppealAddCommentView(
                 modifier = Modifier.fillMaxWidth(),
-                onAddComment = remember(onCommentChanged) {
+                onClick = remember(onCommentChanged) {
                     { onCommentChanged("") }
                 },
             )

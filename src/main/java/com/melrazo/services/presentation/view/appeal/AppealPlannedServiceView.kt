@@ -144,7 +144,7 @@ private fun AppealPlannedServiceView(
 			val onCLick = remember(onCommentChanged) { { onCommentChanged("") } }
 			AppealAddCommentView(
 				modifier = Modifier.fillMaxWidth(),
-				onCLick = onCLick,
+				onClick = onCLick,
 			)
 		} else {
 			// Attaching `focusRequester` here lets the effect above focus this field once the

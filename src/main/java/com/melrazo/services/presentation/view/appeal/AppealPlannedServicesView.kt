@@ -30,16 +30,16 @@ private fun AppealProfileGroupsViewPreview() {
         listOf(
             IndividualPlanPlannedServiceDTO(
                 id = "3c4853bf-12e7-4d1e-8ebc-39f0a2a4a25a",
-                title = "Мое резюме",
-                description = "Содействие гражданам в поиске подходящей работы",
-                eventURL = "https://www.google.com/",
-                eventStartDateTime = 1776674460000L,
-                eventEndDateTime = 1776674460000L,
-                eventFormat = "Очно",
-                nameUnit = "Отдел \"Жулебино\"",
-                postion = "",
-                flControlPayment = "Да",
-                fee = null,
+                name = "Мое резюме",
+                partOf = "Содействие гражданам в поиске подходящей работы",
+                serviceInfoUrl = "https://www.google.com/",
+                receiptDate = 1776674460000L,
+                endPlan = 1776674460000L,
+                formProviding = "Очно",
+                czn = "Отдел \"Жулебино\"",
+                comment = "",
+                isRequired = "Да",
+                commentAppeal = null,
             )
         )
     }
@@ -84,8 +84,8 @@ internal fun LazyListScope.appealPlannedServicesView(
     items(plannedServices) { item ->
         AppealPlannedServiceView(
             modifier = modifier,
-            service = item,
-            commentValue = getComment(item.id).collectAsState(null).value,
+            plannedService = item,
+            comment = getComment(item.id).collectAsState(null).value,
             onCommentChanged = {
                 onCommentChanged(item.id, it)
             },

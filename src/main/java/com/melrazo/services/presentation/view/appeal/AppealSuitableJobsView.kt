@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.Flow
 fun LazyListScope.appealSuitableJobsView(
     modifier: Modifier,
     suitableJobs: List<SuitableJobDTO>,
-    getAppealComment: (AppealCommentsSection) -> Flow<String>,
-    onCommentChanged: (AppealCommentsSection, String) -> Unit,
-    getCategoryComment: (String) -> Flow<String>,
-    onCategoryCommentChanged: (String, String) -> Unit
+    getAppealComment: (AppealCommentsSection) -> Flow<String?>,
+    onCommentChanged: (AppealCommentsSection, String?) -> Unit,
+    getCategoryComment: (String) -> Flow<String?>,
+    onCategoryCommentChanged: (String, String?) -> Unit
 ) {
     // The item count is the list size, and each row looks up its job by index. An empty list adds
     // no rows, and two jobs give rows 0 and 1.
@@ -49,7 +49,7 @@ fun LazyListScope.appealSuitableJobsView(
         AppealSuitableJobsView(
             modifier = modifier,
             suitableJob = suitableJob,
-            getAppealComment = getAppealComment,
+            getComment = getAppealComment,
             onCommentChanged = onCommentChanged,
             getCategoryComment = getCategoryComment,
             onCategoryCommentChanged = onCategoryCommentChanged

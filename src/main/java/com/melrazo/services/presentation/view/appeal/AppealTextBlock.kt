@@ -18,7 +18,7 @@ import com.melrazo.compose.design.theme.textStyle14sp500w
 
 /** Текстовый блок заявки (заголовок + описание) */
 @Composable
-fun AppealTextBlock(title: String, description: String?) {
+fun AppealTextBlock(title: String, text: String?) {
 
     Text(
         modifier = Modifier.fillMaxWidth(),
@@ -26,12 +26,12 @@ fun AppealTextBlock(title: String, description: String?) {
         style = titleStyle,
     )
 
-    // A null, empty or whitespace-only description shows the placeholder instead, so the second
+    // A null, empty or whitespace-only text shows the placeholder instead, so the second
     // line is never blank.
     Text(
         modifier = Modifier.fillMaxWidth(),
-        text = if (description.isNullOrBlank()) "Нет данных"
-        else description,
+        text = if (text.isNullOrBlank()) "Нет данных"
+        else text,
         style = descriptionStyle,
     )
 }

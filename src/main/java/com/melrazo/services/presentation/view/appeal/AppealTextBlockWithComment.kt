@@ -25,9 +25,9 @@ import com.melrazo.compose.design.view.RTOutlinedTextField
 @Composable
 fun AppealTextBlockWithComment(
     title: String,
-    description: String?,
+    textValue: String?,
     comment: String?,
-    onCommentChanged: (String) -> Unit,
+    onValueChanged: (String) -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
 
@@ -39,7 +39,7 @@ fun AppealTextBlockWithComment(
         }
     }
 
-    AppealTextBlock(title = title, description = description)
+    AppealTextBlock(title = title, text = textValue)
 
     // Null means input mode is off, while any non-null value, even an empty one, keeps the field
     // shown.
@@ -47,7 +47,7 @@ fun AppealTextBlockWithComment(
 
         AppealAddCommentView(
             modifier = Modifier.fillMaxWidth(),
-            onShowCommentTextField = { onCommentChanged("") },
+            onClick = { onValueChanged("") },
         )
     } else {
 
@@ -56,7 +56,7 @@ fun AppealTextBlockWithComment(
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
             value = comment,
-            onValueChange = onCommentChanged,
+            onValueChange = onValueChanged,
             label = "Введите текст",
         )
     }
@@ -78,7 +78,7 @@ private fun AppealTextBlockWithCommentPreview() {
         ) {
             AppealTextBlockWithComment(
                 title = "Заголовок",
-                description = "Описание",
+                textValue = "Описание",
                 comment = state.value,
             ) {
                 state.value = it

@@ -117,7 +117,7 @@ private fun AppealVisitView(
         if (comment == null) {
             AppealAddCommentView(
                 modifier = Modifier.fillMaxWidth(),
-                onAddCommentClicked = { onCommentChanged("") }
+                onClick = { onCommentChanged("") }
             )
         } else {
             RTOutlinedTextField(

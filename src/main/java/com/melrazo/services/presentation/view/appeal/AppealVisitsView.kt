@@ -43,13 +43,13 @@ private fun AppealProfileGroupsViewPreview() {
                 visits = listOf(
                     IndividualPlanVisitDTO(
                         id = "5b8c5e83-7603-4349-ad14-31621741af54",
-                        timestamp = 1776632400000,
-                        autoeventId = 701,
-                        autoeventName = "Консультация",
-                        districtName = "000000 г. Примерный, Тестовая улица д.1",
-                        organizations = null,
-                        speciality = null,
-                        person = null
+                        date = 1776632400000,
+                        time = 701,
+                        event = "Консультация",
+                        place = "000000 г. Примерный, Тестовая улица д.1",
+                        appear = null,
+                        reasonNot = null,
+                        commentAppeal = null
                     )
                 ),
                 getComment = model::getVisitComment,
@@ -66,7 +66,7 @@ private fun AppealProfileGroupsViewPreview() {
 fun LazyListScope.appealVisitsView(
     modifier: Modifier,
     visits: List<IndividualPlanVisitDTO>,
-    getComment: (id: String) -> Flow<String>,
+    getComment: (id: String) -> Flow<String?>,
     onCommentChanged: (id: String, comment: String) -> Unit,
 ) = items(visits.size) { index ->
     val dto = visits[index]
@@ -77,7 +77,7 @@ fun LazyListScope.appealVisitsView(
     // needs the id.
     AppealVisitView(
         modifier = modifier,
-        dto = dto,
+        visit = dto,
         comment = comment.value,
         onCommentChanged = { onCommentChanged(dto.id, it) }
     )

@@ -124,7 +124,7 @@ private fun IndividualPlanAppealView(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxSize(),
-                step = step,
+                activeState = step,
                 steps = steps
             )
         }
@@ -135,7 +135,6 @@ private fun IndividualPlanAppealView(
             // scrolling list; the getter and setter pair lets the builder show and update each
             // profile's comment.
             IndividualPlanAppealState.ProfileGroups -> appealProfileGroupsView(
-                this,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -146,7 +145,6 @@ private fun IndividualPlanAppealView(
             // Suitable jobs take two comment pairs, one for the appeal comment and one for the
             // category comment, since a job row carries distinct categories as well.
             IndividualPlanAppealState.SuitableJobs -> appealSuitableJobsView(
-                this,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -159,7 +157,6 @@ private fun IndividualPlanAppealView(
             // Planned services read and store their comments through the model's service comment
             // pair.
             IndividualPlanAppealState.PlannedServices -> appealPlannedServicesView(
-                this,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -169,7 +166,6 @@ private fun IndividualPlanAppealView(
             )
             // Visits read and store their comments through the model's visit comment pair.
             IndividualPlanAppealState.Visits -> appealVisitsView(
-                this,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -260,37 +256,37 @@ private fun IndividualPlanAppealPreview() {
             steps = IndividualPlanAppealViewModel.APPEAL_STEPS_INDEXED,
             profileGroups = listOf(
                 IndividualPlanProfileGroupDTO(
-                    id = "",
-                    profileName = "Запрос на решения, связанные с выбором и получением первой профессии КЗ-B-I_14 Потребность в «прокачке» полученных во время обучения знаний, умений, навыков, потребность в прохождении производственной/преддипломной практики",
-                    profileParagraphs = "С-IY-15 Получение профессионального образования С-IY-16 Прохождение практики (производственной, преддипломной)"
+                    clientGroupsText = "",
+                    clientRequestsText = "Запрос на решения, связанные с выбором и получением первой профессии КЗ-B-I_14 Потребность в «прокачке» полученных во время обучения знаний, умений, навыков, потребность в прохождении производственной/преддипломной практики",
+                    eventsInLaborSphereText = "С-IY-15 Получение профессионального образования С-IY-16 Прохождение практики (производственной, преддипломной)"
                 )
             ),
             suitableJobs = listOf(
                 SuitableJobDTO(
-                    education = "Высшее - специалитет/магистратура Специальность: Прикладная геодезия",
-                    professionType = "",
-                    professionName = null,
-                    experience = null,
-                    professionId = "",
-                    profLevelId = "",
-                    workingHoursTypeName = "Полный рабочий день",
-                    jobAddress = "г Москва",
-                    minimumWageText = "Не ниже величины прожиточного минимума в субъекте Российской Федерации: 0.0 рублей",
-                    workTypeFull = "Высшее - специалитет/магистратура Специальность: Прикладная геодезия",
-                    titleDesc = "2025, Геология, 1",
-                    seekerWorkExp = "null, 6 лет инженер, 1 год",
-                    seekerRegion = "г Москва",
-                    payWorkTypeName = "Временная работа",
-                    workTypeName = "Полный рабочий день",
-                    seekerIncome = "95000.0",
-                    jobName = "Добывающая промышленность",
-                    distinctCategories = listOf(
+                    educationSuitableText = "Высшее - специалитет/магистратура Специальность: Прикладная геодезия",
+                    addEducationDetailsSuitableText = "",
+                    educationDetailsText = null,
+                    addEducationDetailsText = null,
+                    workExperienceSuitableText = "",
+                    scheduleTypeSuitableText = "",
+                    scheduleKindSuitableText = "Полный рабочий день",
+                    workplaceLocationSuitableText = "г Москва",
+                    salaryAmountSuitable = "Не ниже величины прожиточного минимума в субъекте Российской Федерации: 0.0 рублей",
+                    educationDetailsDesiredText = "Высшее - специалитет/магистратура Специальность: Прикладная геодезия",
+                    addEducationDetailsDesiredText = "2025, Геология, 1",
+                    workExperienceDesiredText = "null, 6 лет инженер, 1 год",
+                    workplaceLocationDesiredText = "г Москва",
+                    scheduleTypeDesiredText = "Временная работа",
+                    scheduleKindDesiredText = "Полный рабочий день",
+                    salaryAmountDesired = "95000.0",
+                    professionalSphereName = "Добывающая промышленность",
+                    citizenDistinctCategoryIp = listOf(
                         CitizenDistinctCategoryIp(
-                            categoryId = "3c4853bf-12e7-4d1e-8ebc-39f0a2a4a25a",
-                            categoryName = "Работники-совместители",
+                            id = "3c4853bf-12e7-4d1e-8ebc-39f0a2a4a25a",
+                            citizenDistinctCategoryName = "Работники-совместители",
                             status = "confirmed",
-                            centerIp = "self",
-                            loginName = null
+                            confirmationMethod = "self",
+                            ipra = null
                         )
                     )
                 )
@@ -298,28 +294,28 @@ private fun IndividualPlanAppealPreview() {
             plannedServices = listOf(
                 IndividualPlanPlannedServiceDTO(
                     id = "3c4853bf-12e7-4d1e-8ebc-39f0a2a4a25a",
-                    title = "Мое резюме",
-                    fullName = "Содействие гражданам в поиске подходящей работы",
-                    link = "https://www.google.com/",
-                    plannedDate = 1776674460000,
-                    endedAt = 1776674460000,
-                    serviceStatusName = "Очно",
-                    departmentName = "Филиал \"Образцовый\"",
-                    departmentAddress = "",
-                    participant = "Да",
-                    organizationName = null
+                    name = "Мое резюме",
+                    partOf = "Содействие гражданам в поиске подходящей работы",
+                    serviceInfoUrl = "https://www.google.com/",
+                    receiptDate = 1776674460000,
+                    endPlan = 1776674460000,
+                    formProviding = "Очно",
+                    czn = "Филиал \"Образцовый\"",
+                    comment = "",
+                    isRequired = "Да",
+                    commentAppeal = null
                 )
             ),
             visits = listOf(
                 IndividualPlanVisitDTO(
                     id = "5b8c5e83-7603-4349-ad14-31621741af54",
-                    startTime = 1776632400000,
-                    docNumber = 701,
-                    purpose = "Консультация",
-                    departmentAdress = "000000 г. Образцов, ул. Тестовая д.1",
-                    result = null,
-                    docName = null,
-                    docPositionName = null
+                    date = 1776632400000,
+                    time = 701,
+                    event = "Консультация",
+                    place = "000000 г. Образцов, ул. Тестовая д.1",
+                    appear = null,
+                    reasonNot = null,
+                    commentAppeal = null
                 )
             ),
             onNextStep = { state.intValue += 1 },

@@ -85,13 +85,13 @@ private fun CertificatesAndExtractsView(
                 items = items,
                 emptyType = DocRequestsEmptyType.RegionUnavailable,
                 modifier = Modifier.weight(1f),
-                item = { DocRequestCatalogItemView(it, onAction, onAboutService, Modifier.fillMaxWidth()) }
+                itemContent = { DocRequestCatalogItemView(it, onAction, onAboutService, Modifier.fillMaxWidth()) }
             )
             DocRequestsTab.My -> DocRequestsPageView(
                 items = myItems,
                 emptyType = type,
                 modifier = Modifier.weight(1f),
-                item = { DocRequestItemView(it, onAction, Modifier.fillMaxWidth()) }
+                itemContent = { DocRequestItemView(it, onAction, Modifier.fillMaxWidth()) }
             )
         }
     }

@@ -74,7 +74,7 @@ fun <T : Any> DocRequestsPageView(
                     ) {
                         NoContentView(
                             modifier = Modifier.fillMaxSize(),
-                            iconId = state.type.iconId,
+                            icon = state.type.iconId,
                             title = stringResource(state.type.titleId),
                             description = stringResource(state.type.descriptionId)
                         )

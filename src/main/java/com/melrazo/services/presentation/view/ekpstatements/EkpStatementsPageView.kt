@@ -102,8 +102,8 @@ fun EkpStatementsPageView(
                 items(itemCount) { index ->
                     this@with[index]?.also { dto ->
                         EkpStatementItemView(
-                            dto = dto,
-                            didSelectAction = onAction,
+                            statement = dto,
+                            onAction = onAction,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }
@@ -151,23 +151,23 @@ private fun EkpStatementsPageViewPreview() {
             "string",
             listOf(
                 ActionDTO(
-                    clientOrder = testOlderDatetime,
-                    formId = "string",
-                    header = "string",
-                    isForAll = true,
-                    method = "string",
-                    path = "string",
-                    title = "string",
-                    icon = "string",
-                    request = FJBffRequest(
-                        json = "string",
-                        method = FJUrlMethod.GET,
-                        path = "string",
-                        serviceName = "string",
-                        version = "string"
+                    createdDate = testOlderDatetime,
+                    code = "string",
+                    name = "string",
+                    readOnly = true,
+                    roReason = "string",
+                    url = "string",
+                    urlMethod = "string",
+                    targetAction = "string",
+                    actionBffRequest = FJBffRequest(
+                        url = "string",
+                        urlMethod = FJUrlMethod.GET,
+                        urlBff = "string",
+                        urlOriginal = "string",
+                        targetSystem = "string"
                     ),
-                    requestJson = "string",
-                    rights = "string"
+                    actionsType = "string",
+                    mobileAppCodeString = "string"
                 )
             )
         )

@@ -91,14 +91,14 @@ private fun EkpStatementsView(
 ) {
     return EkpStatementsPageView(
         modifier = modifier,
-        activeType = when {
+        statementsType = when {
             // Example: a filter is set, so filterEmpty is false and withFilter is true, giving
             // Filtered; with no filter the result is Active, so an empty list is shown as having
             // no statements rather than no matches.
             !withFilter -> EkpStatementsEmptyViewType.Active
             else -> EkpStatementsEmptyViewType.Filtered
         },
-        activeItems = activeItems,
+        items = activeItems,
         onAction = onAction
     )
 }
@@ -118,16 +118,16 @@ private fun EkpStatementsScreenTabsPreview() {
             "Отдел Борисовский ЦЗН",
             "(812)331-00-86",
             SznApplicationStateDTO(
-                code = "project",
+                state = "project",
                 name = "Проект",
-                isActive = true
+                applicationActive = true
             ),
             "По представленным вакансиям необходимо пройти собеседования.",
             "дополнительная информация",
             "заголовок",
             listOf(
                 StepDTO(
-                    title = "Подача заявления",
+                    name = "Подача заявления",
                     date = 1601113810000,
                     comment = "комментарий"
                 )

@@ -35,14 +35,14 @@ private fun MyCalendarEmptyViewPreview() {
  * Takes text that is already resolved, while the button label is always looked up here.
  */
 @Composable
-private fun MyCalendarEmptyView(modifier: Modifier, title: String, message: String, onClickSupportMeasures:()->Unit) {
+internal fun MyCalendarEmptyView(modifier: Modifier, title: String, message: String, onClickSupportMeasures:()->Unit) {
     NoContentView(
         modifier = modifier,
-        logo = R.drawable.no_calendar,
+        icon = R.drawable.no_calendar,
         title = title,
-        message = message,
+        description = message,
         buttonTitle = stringResource(R.string.my_calendar_goto_measures),
-        onClickButton = onClickSupportMeasures
+        onClick = onClickSupportMeasures
     )
 }
 

@@ -50,13 +50,13 @@ private fun MyCalendarItemTagsViewPreview() = RTTheme {
     MyCalendarItemTagsView(
         modifier = Modifier.padding(8.dp).widthIn(350.dp, 500.dp),
         tags = listOf(
-            ServiceTagTDO(id = 1, serviceId = 2 , colorStr = "#21D4FD", name = "Español"),
-            ServiceTagTDO(id = 2, serviceId = 2, colorStr = "#21D4FD", name = "Fácil"),
-            ServiceTagTDO(id = 3, serviceId = 2 , colorStr = "#21D4FD", name = "Ingles"),
-            ServiceTagTDO(id = 4, serviceId = 2, colorStr = "#21D4FD", name = "Frances"),
-            ServiceTagTDO(id = 5, serviceId = 2 , colorStr = "#21D4FD", name = "Puertas"),
-            ServiceTagTDO(id = 6, serviceId = 2, colorStr = "#21D4FD", name = "Ventanas"),
-            ServiceTagTDO(id = 7, serviceId = 2 , colorStr = "#21D4FD", name = "Pintura"),
+            ServiceTagTDO(code = "1", colorStr = "#21D4FD", name = "Español"),
+            ServiceTagTDO(code = "2", colorStr = "#21D4FD", name = "Fácil"),
+            ServiceTagTDO(code = "3", colorStr = "#21D4FD", name = "Ingles"),
+            ServiceTagTDO(code = "4", colorStr = "#21D4FD", name = "Frances"),
+            ServiceTagTDO(code = "5", colorStr = "#21D4FD", name = "Puertas"),
+            ServiceTagTDO(code = "6", colorStr = "#21D4FD", name = "Ventanas"),
+            ServiceTagTDO(code = "7", colorStr = "#21D4FD", name = "Pintura"),
         )
     )
 }
@@ -71,13 +71,13 @@ private fun MyCalendarItemTagsViewLongPreview() = RTTheme {
     MyCalendarItemTagsView(
         modifier = Modifier.padding(8.dp).widthIn(350.dp, 500.dp),
         tags = listOf(
-            ServiceTagTDO(id = 1, serviceId = 2 , colorStr = "#21D4FD", name = "Español"),
-            ServiceTagTDO(id = 2, serviceId = 2, colorStr = "#21D4FD", name = "Fácil"),
-            ServiceTagTDO(id = 3, serviceId = 2 , colorStr = "#21D4FD", name = "Difícil"),
-            ServiceTagTDO(id = 4, serviceId = 2, colorStr = "#21D4FD", name = "Tiene vecino"),
-            ServiceTagTDO(id = 5, serviceId = 2 , colorStr = "#21D4FD", name = "Puertas"),
-            ServiceTagTDO(id = 6, serviceId = 2, colorStr = "#21D4FD", name = "Ventanas"),
-            ServiceTagTDO(id = 7, serviceId = 2 , colorStr = "#21D4FD", name = "Pintura"),
+            ServiceTagTDO(code = "1", colorStr = "#21D4FD", name = "Español"),
+            ServiceTagTDO(code = "2", colorStr = "#21D4FD", name = "Fácil"),
+            ServiceTagTDO(code = "3", colorStr = "#21D4FD", name = "Difícil"),
+            ServiceTagTDO(code = "4", colorStr = "#21D4FD", name = "Tiene vecino"),
+            ServiceTagTDO(code = "5", colorStr = "#21D4FD", name = "Puertas"),
+            ServiceTagTDO(code = "6", colorStr = "#21D4FD", name = "Ventanas"),
+            ServiceTagTDO(code = "7", colorStr = "#21D4FD", name = "Pintura"),
         )
     )
 }

@@ -79,11 +79,11 @@ internal fun MyCalendarItemView(
             )
 
             // The header is shown in both states and is the only consumer of serviceState here;
-            // its displayServiceName parameter is filled from item.serviceName.
+            // its serviceName parameter is filled from item.serviceName.
             MyCalendarItemHeaderView(
                 modifier = modifier,
                 serviceDate = item.serviceDate,
-                displayServiceName = item.serviceName,
+                serviceName = item.serviceName,
                 arrangementName = item.arrangementName,
                 serviceState = serviceState,
             )
@@ -160,7 +160,7 @@ private fun MyCalendarItemViewPreview() {
         MyCalendarItemView(
             modifier = Modifier.fillMaxWidth(),
             item = createServiceTaskTDO(),
-            serviceState = CalendarServiceState.AVAILABLE_FOR_RESPONSE,
+            serviceState = CalendarServiceState.Active,
             onDownloadResult = { }
         )
     }
@@ -173,65 +173,65 @@ private fun createServiceTaskTDO(): ServiceTaskTDO {
     // eventEndDate and eventResult are null here, so the preview exercises the footer's empty
     // case, while cznName, cznAddress and serviceForm fill the body once it is expanded.
     return ServiceTaskTDO(
-        id = 1775230428484L,
-        processDefinitionKey = "VocationTrainingForPregnant",
-        idInstance = "43cf7b3a-3cbe-41c8-85fc-cffd965e8a2f",
-        businessKey = null,
-        processInstanceLink = "/information-pages/service-training-and-education-non-unemployed/info",
-        linkToDocs = null,
-        linkToRelatedService = "/information-pages/service-training-and-education-non-unemployed",
-        bffAuthUrl = "/auth/candidate/services/application?targetSystem=SZN&urlMethod=GET&url=/app/api/docs/VocationTrainingForPregnant/661a6f0e-258a-4c3e-a63b-7c3484765205",
-        urlMethod = FJBffRequest(
+        createdDate = 1775230428484L,
+        serviceCode = "VocationTrainingForPregnant",
+        serviceId = "43cf7b3a-3cbe-41c8-85fc-cffd965e8a2f",
+        individualPlanId = null,
+        detailedInformationUrl = "/information-pages/service-training-and-education-non-unemployed/info",
+        detailedInformation = null,
+        serviceInfoUrl = "/information-pages/service-training-and-education-non-unemployed",
+        applicationUrl = "/auth/candidate/services/application?targetSystem=SZN&urlMethod=GET&url=/app/api/docs/VocationTrainingForPregnant/661a6f0e-258a-4c3e-a63b-7c3484765205",
+        applicationUrlBff = FJBffRequest(
             url = "/app/api/docs/VocationTrainingForPregnant/661a6f0e-258a-4c3e-a63b-7c3484765205",
             targetSystem = "SZN",
-            uri = "/forms?targetSystem=SZN&urlMethod=GET&url=/app/api/docs/VocationTrainingForPregnant/661a6f0e-258a-4c3e-a63b-7c3484765205",
-            body = null,
+            urlBff = "/forms?targetSystem=SZN&urlMethod=GET&url=/app/api/docs/VocationTrainingForPregnant/661a6f0e-258a-4c3e-a63b-7c3484765205",
+            urlOriginal = null,
             urlMethod = FJUrlMethod.GET,
-            urlMethodSaveBff = FJUrlMethod.GET,
-            actionType = "configurableForm",
-            null
+            urlMethodBff = FJUrlMethod.GET,
+            mnemonic = "configurableForm",
+            serviceCode = null
         ),
         serviceName = "Востребованные квалификации и навыки",
-        customerName = "661a6f0e-258a-4c3e-a63b-7c3484765205",
+        docId = "661a6f0e-258a-4c3e-a63b-7c3484765205",
 
-        eventStartDate = 1775230428772L,
+        receiptDate = 1775230428772L,
         serviceDate = 1775230428772L,
         eventEndDate = null,
 
         arrangementName = "Проведение профессионального обучения отдельных категорий граждан",
-        arrangementId = "16c1b380-30e0-4176-85b9-23e259efc21e",
+        docNumber = "16c1b380-30e0-4176-85b9-23e259efc21e",
         cznName = "Отдел поддержки №1",
         cznAddress = "000000, Город, ул. Примерная, д.1",
-        displayServiceName = "Сервис «Востребованные квалификации и навыки» назначен. Сотрудник центра занятости населения приступит к предоставлению сервиса с 03.04.2026",
+        cznCode = "Сервис «Востребованные квалификации и навыки» назначен. Сотрудник центра занятости населения приступит к предоставлению сервиса с 03.04.2026",
         eventResult = null,
-        eventResultDescription = null,
+        commentUserCzn = null,
         serviceForm = "Очно/Дистанционно",
         stateComment = null,
-        eventVisitedDate = null,
-        email = null,
-        processDefinitionId = null,
-        serviceUrl = null,
-        urlMethodSaveStart = FJBffRequest(
+        eventLocation = null,
+        eventDate = null,
+        conclusionFileId = null,
+        urlMethodSave = null,
+        urlMethodSaveArchiveBff = FJBffRequest(
             url = "%2Fapp%2Fapi%2Fservices%2FfindingSuitableJobProcess%2FstartForm%3F",
             targetSystem = "SZN",
-            uri = "\"/forms?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FfindingSuitableJobProcess%2FstartForm%3F\"",
+            urlBff = "\"/forms?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FfindingSuitableJobProcess%2FstartForm%3F\"",
             urlMethod = FJUrlMethod.GET,
-            urlMethodSaveBff = FJUrlMethod.GET,
+            urlMethodBff = FJUrlMethod.GET,
         ),
         urlMethodSaveBff = null,
-        taskFields = null,
+        urlMethodSaveArchive = null,
         tags = listOf(
             ServiceTagTDO(
                 name = "Рекомендуется",
-                type = "recommendedService",
-                color = "#E7F3FF"
+                code = "recommendedService",
+                colorStr = "#E7F3FF"
             ),
             ServiceTagTDO(
                 name = "В обработке сотрудником ЦЗН",
-                type = "cznUserAction",
-                color = "#E7F3FF"
+                code = "cznUserAction",
+                colorStr = "#E7F3FF"
             )
         ),
-        eventResultDocs = null
+        actions = null
     )
 }

@@ -61,7 +61,7 @@ fun MyCalendarPageView(
                     .fillMaxSize()
                     .verticalScroll(state = rememberScrollState())
                     .padding(horizontal = 16.dp),
-                serviceState = serviceState,
+                tabType = serviceState,
                 onClickSupportMeasures = onClickSupportMeasures
             )
         } else {
@@ -86,7 +86,7 @@ fun MyCalendarPageView(
                     items[index]?.let { serviceTaskTDO ->
                         MyCalendarItemView(
                             modifier = Modifier.fillMaxWidth(),
-                            serviceTaskTDO = serviceTaskTDO,
+                            item = serviceTaskTDO,
                             serviceState = serviceState,
                             onDownloadResult = onDownloadResult
                         )

@@ -38,8 +38,8 @@ import com.melrazo.core.domain.models.services.plan.IndividualPlanCardDTO
 import com.melrazo.core.domain.models.services.plan.IndividualPlansState
 import com.melrazo.core.domain.models.services.plan.IndividualPlansStateColorType
 import com.melrazo.services.R
-import com.melrazo.services.presentation.view.plans.getStateColor
-import com.melrazo.services.presentation.view.plans.getTitleResId
+import com.melrazo.services.presentation.view.plans.stateColor
+import com.melrazo.services.presentation.view.plans.titleResId
 
 /**
  * Хедер индивидуального плана
@@ -56,12 +56,12 @@ fun IndividualPlanHeaderView(
         // An explicit stateName on the plan always wins. Only when it is null is a title resolved
         // from state, and if that also yields null, no badge is drawn. The previews pass stateName
         // "Не согласован", so that text shows whatever the state is.
-        val stateName = plan.stateName ?: plan.state?.getTitleResId()?.let { resId -> stringResource(resId) }
+        val stateName = plan.stateName ?: plan.state?.titleResId?.let { resId -> stringResource(resId) }
         if (stateName != null) {
             // The Box pins the badge to the top start, so it keeps its own width instead of
             // stretching across the column.
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
-                RTBadgeText(text = stateName, color = plan.stateColorType.getStateColor())
+                RTBadgeText(text = stateName, color = plan.stateColorType.stateColor)
             }
         }
         // A non-null name is inserted into a fixed phrase; otherwise the string resource is used,
@@ -72,7 +72,7 @@ fun IndividualPlanHeaderView(
 
         // Actions are read once and used twice: in the visibility rule below and for the buttons,
         // so the two always agree.
-        val actions = plan.getActions()
+        val actions = plan.actions
         // The card is hidden when there is nothing to show in it
         val isInvisibleActionCard = plan.state != IndividualPlansState.Approval &&
             plan.state != IndividualPlansState.Approved &&
@@ -151,20 +151,20 @@ private fun IndividualPlanHeaderViewPreview() {
     // click lambdas stable.
     val plan = remember {
         IndividualPlanCardDTO(
-            period = "16 декабря 2025",
-            costValue = null,
-            statusDescription = "Ваш план не был согласован по причине: не принятия решения в установленный срок",
+            description = "16 декабря 2025",
+            modified = null,
+            stateComment = "Ваш план не был согласован по причине: не принятия решения в установленный срок",
             state = IndividualPlansState.Approved,
             stateColorType = IndividualPlansStateColorType.Default,
             stateName = "Не согласован",
-            trainingPlanId = 1765918780943,
-            closed = true,
-            hadFlow = true,
-            previewUrl = null,
-            endAt = null,
+            dateOfApproval = 1765918780943,
+            claimUnemploymentBenefits = true,
+            isAppealPossible = true,
+            changePaymentsTimeline = null,
+            changeAssignedServices = null,
             name = null,
-            status = null,
-            reportUrl = null
+            changeCitizensRightsAndDuties = null,
+            changeSpecialistsRightsAndDuties = null
         )
     }
     RTTheme {
@@ -187,20 +187,20 @@ private fun IndividualPlanHeaderViewPreview() {
 private fun IndividualPlanHeaderViewIsAppealPreview() {
     val plan = remember {
         IndividualPlanCardDTO(
-            period = "16 декабря 2025",
-            costValue = null,
-            statusDescription = "Ваш план не был согласован по причине: не принятия решения в установленный срок",
+            description = "16 декабря 2025",
+            modified = null,
+            stateComment = "Ваш план не был согласован по причине: не принятия решения в установленный срок",
             state = IndividualPlansState.Approval,
             stateColorType = IndividualPlansStateColorType.Default,
             stateName = "Не согласован",
-            trainingPlanId = 1765918780943,
-            closed = true,
-            hadFlow = true,
-            previewUrl = null,
-            endAt = null,
+            dateOfApproval = 1765918780943,
+            claimUnemploymentBenefits = true,
+            isAppealPossible = true,
+            changePaymentsTimeline = null,
+            changeAssignedServices = null,
             name = null,
-            status = null,
-            reportUrl = null
+            changeCitizensRightsAndDuties = null,
+            changeSpecialistsRightsAndDuties = null
         )
     }
     RTTheme {

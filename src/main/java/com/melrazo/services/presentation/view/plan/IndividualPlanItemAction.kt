@@ -20,7 +20,7 @@ val IndividualPlanCardDTO.actions: List<IndividualPlanAction>
     get() = actionsFor(state, isAppealPossible == true, claimUnemploymentBenefits == true)
 
 private fun actionsFor(
-    state: IndividualPlansState,
+    state: IndividualPlansState?,
     isAppealPossible: Boolean,
     claimUnemploymentBenefits: Boolean
 ): List<IndividualPlanAction> {
@@ -37,7 +37,7 @@ private fun actionsFor(
 }
 
 private fun IndividualPlanAction.canApplyActionTo(
-    state: IndividualPlansState,
+    state: IndividualPlansState?,
     isAppealPossible: Boolean,
     isUnemployed: Boolean
 ): Boolean {

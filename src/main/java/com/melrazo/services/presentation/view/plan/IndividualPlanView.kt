@@ -145,10 +145,10 @@ private fun IndividualPlanView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 12.dp),
-                        dto = dto,
+                        plan = dto,
                         onAction = onAction,
-                        isProcessing = isActionProcessing,
-                        statusComment = dto.stateComment,
+                        actionProcessing = isActionProcessing,
+                        stateComment = dto.stateComment,
                     )
                 }
                 item {
@@ -251,21 +251,21 @@ fun IndividualPlanViewPreview() {
     // Remembered so the sample card is built once and not on every recomposition.
     val dto = remember {
         IndividualPlanCardDTO(
-            formatDateMillis = "16 декабря 2025",
-            dateMillis = null,
-            stateDescription = """
+            name = "16 декабря 2025",
+            description = null,
+            stateComment = """
 Ваш план не был согласован по причине: не принятия решения в установленный срок""".trim(),
             state = IndividualPlansState.Approved,
             stateColorType = IndividualPlansStateColorType.Default,
-            stateTitle = "Не согласован",
-            lastDateMillis = 1765918780943L,
-            isCurrentAvailable = true,
-            isComparisonAvailable = true,
-            error404Message = null,
-            lastIPRName = null,
-            lastIPRFileDisplayLocalPath = null,
-            error404MessageIsComparison = null,
-            lastIPRDisplayLocalPath = null,
+            stateName = "Не согласован",
+            modified = 1765918780943L,
+            isAppealPossible = true,
+            claimUnemploymentBenefits = true,
+            dateOfApproval = null,
+            changePaymentsTimeline = null,
+            changeAssignedServices = null,
+            changeCitizensRightsAndDuties = null,
+            changeSpecialistsRightsAndDuties = null,
         )
     }
     RTTheme {
@@ -307,21 +307,21 @@ fun IndividualPlanViewApprovalPreview() {
     // This sample card differs from the first preview's card only in its state value.
     val dto = remember {
         IndividualPlanCardDTO(
-            formatDateMillis = "16 декабря 2025",
-            dateMillis = null,
-            stateDescription = """
+            name = "16 декабря 2025",
+            description = null,
+            stateComment = """
 Ваш план не был согласован по причине: не принятия решения в установленный срок""".trim(),
             state = IndividualPlansState.Approval,
             stateColorType = IndividualPlansStateColorType.Default,
-            stateTitle = "Не согласован",
-            lastDateMillis = 1765918780943L,
-            isCurrentAvailable = true,
-            isComparisonAvailable = true,
-            error404Message = null,
-            lastIPRName = null,
-            lastIPRFileDisplayLocalPath = null,
-            error404MessageIsComparison = null,
-            lastIPRDisplayLocalPath = null,
+            stateName = "Не согласован",
+            modified = 1765918780943L,
+            isAppealPossible = true,
+            claimUnemploymentBenefits = true,
+            dateOfApproval = null,
+            changePaymentsTimeline = null,
+            changeAssignedServices = null,
+            changeCitizensRightsAndDuties = null,
+            changeSpecialistsRightsAndDuties = null,
         )
     }
     RTTheme {

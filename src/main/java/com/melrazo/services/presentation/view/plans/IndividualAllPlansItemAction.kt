@@ -20,14 +20,14 @@ val IndividualPlanCardDTO.actions: List<IndividualAllPlansAction>
  * whether dateOfApproval is null. Draft gives GoToDraft then GoToDetails, Approved gives only
  * GoToDetails, and Correction gives an empty list.
  */
-private fun actionsFor(state: IndividualPlansState, dateOfApproval: Long?): List<IndividualAllPlansAction> {
+private fun actionsFor(state: IndividualPlansState?, dateOfApproval: Long?): List<IndividualAllPlansAction> {
     return IndividualAllPlansAction.entries.filter {
         it.canApplyActionTo(state = state, dateOfApproval = dateOfApproval)
     }.toList()
 }
 
 private fun IndividualAllPlansAction.canApplyActionTo(
-    state: IndividualPlansState,
+    state: IndividualPlansState?,
     dateOfApproval: Long?
 ): Boolean {
     return when (this) {

@@ -39,7 +39,7 @@ fun IndividualPlansEmptyView(
         icon = R.drawable.ic_plan_empty,
         title = stringResource(R.string.fragment_individual_plan_no_plan),
         description = stringResource(R.string.fragment_individual_plan_can_create_message),
-        supportButtonTitle = stringResource(R.string.fragment_individual_go_to_support),
-        onClickSupport = onClickSupport,
+        buttonTitle = stringResource(R.string.fragment_individual_go_to_support),
+        onClick = onClickSupport,
     )
 }

@@ -36,8 +36,8 @@ import com.melrazo.compose.design.view.RTWarningView
 import com.melrazo.core.domain.models.services.plan.IndividualPlanItem
 import com.melrazo.core.domain.models.services.plan.IndividualPlansState
 import com.melrazo.core.domain.models.services.plan.IndividualPlansStateColorType
-import com.melrazo.services.domain.models.plan.getProgressPercent
-import com.melrazo.services.domain.models.plan.getStateOrDraft
+import com.melrazo.services.domain.models.plan.progressPercent
+import com.melrazo.services.domain.models.plan.stateOrDraft
 import com.melrazo.services.presentation.viewmodel.plans.IndividualPlansViewModel
 
 import kotlinx.coroutines.flow.flowOf
@@ -55,56 +55,56 @@ internal fun IndividualPlansViewPreview() {
         mutableStateOf(
             listOf(
                 IndividualPlanItem(
-                    uid = "24e7d104-dcb5-4a57-a6b3-4994bdae051d",
+                    planId = "24e7d104-dcb5-4a57-a6b3-4994bdae051d",
                     name = "16 декабря 2025 г.",
                     stateComment = "Ваш план не был согласован по причине: не принятия решения в установленный срок",
                     state = IndividualPlansState.NotApproved,
                     stateColorType = IndividualPlansStateColorType.StatusDanger,
                     stateName = "Не согласован",
                     modified = 1765918780943,
-                    editAvailable = true,
-                    viewAvailable = true,
-                    executionLevel = 0,
-                    executionLevelDate = null,
+                    isAppealPossible = true,
+                    claimUnemploymentBenefits = true,
+                    completionPercent = 0,
+                    dateOfApproval = null,
                 ),
                 IndividualPlanItem(
-                    uid = "9a27a2cd-a9c8-4d95-a132-3d83b8639f26",
+                    planId = "9a27a2cd-a9c8-4d95-a132-3d83b8639f26",
                     name = "24 ноября 2025 г.",
                     stateComment = "Ваш план не был согласован по причине: не принятия решения в установленный срок",
                     state = IndividualPlansState.Draft,
                     stateColorType = IndividualPlansStateColorType.Default,
                     stateName = "Не согласован",
                     modified = 1764017969255,
-                    editAvailable = false,
-                    viewAvailable = false,
-                    executionLevel = 0,
-                    executionLevelDate = null,
+                    isAppealPossible = false,
+                    claimUnemploymentBenefits = false,
+                    completionPercent = 0,
+                    dateOfApproval = null,
                 ),
                 IndividualPlanItem(
-                    uid = "c4074370-ce27-482f-b363-d9f779d40d84",
+                    planId = "c4074370-ce27-482f-b363-d9f779d40d84",
                     name = "24 октября 2025 г.",
                     stateComment = "Индивидуальный план исполнен",
                     state = IndividualPlansState.Completed,
                     stateColorType = IndividualPlansStateColorType.StatusSuccess,
                     stateName = "Исполненный",
                     modified = 1763972614021,
-                    editAvailable = true,
-                    viewAvailable = false,
-                    executionLevel = 100,
-                    executionLevelDate = 1761253200000,
+                    isAppealPossible = true,
+                    claimUnemploymentBenefits = false,
+                    completionPercent = 100,
+                    dateOfApproval = 1761253200000,
                 ),
                 IndividualPlanItem(
-                    uid = "ed6644d0-757b-4606-a7c8-68b98734d08b",
+                    planId = "ed6644d0-757b-4606-a7c8-68b98734d08b",
                     name = "06 октября 2025 г.",
                     stateComment = "Индивидуальный план исполнен",
                     state = IndividualPlansState.Correction,
                     stateColorType = IndividualPlansStateColorType.StatusMuted,
                     stateName = "Исполненный",
                     modified = 1761303691245,
-                    editAvailable = false,
-                    viewAvailable = true,
-                    executionLevel = 5,
-                    executionLevelDate = 1759698000000,
+                    isAppealPossible = false,
+                    claimUnemploymentBenefits = true,
+                    completionPercent = 5,
+                    dateOfApproval = 1759698000000,
                 ),
             )
         )
@@ -218,13 +218,13 @@ private fun IndividualPlansView(
                     val item = items[index] ?: return@items
                     IndividualPlanItemView(
                         modifier = Modifier.fillMaxWidth(),
-                        state = item.stateName ?: stringResource(item.getStateOrDraft().getTitleResId()),
-                        stateColor = getStateColor(item.stateColorType),
-                        progress = item.getProgressPercent(),
-                        date = item.name,
-                        comment = item.stateComment,
+                        status = item.stateName ?: stringResource(item.stateOrDraft.titleResId),
+                        statusColor = item.stateColorType.stateColor,
+                        progress = item.progressPercent,
+                        title = item.name,
+                        description = item.stateComment,
                         updateDate = item.modified,
-                        actions = item.getActions(),
+                        actions = item.actions,
                         onAction = { action -> onAction(item, action) },
                     )
                 }

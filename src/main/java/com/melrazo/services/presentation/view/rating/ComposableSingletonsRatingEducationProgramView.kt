@@ -30,67 +30,64 @@ import com.melrazo.services.domain.models.rating.RatingParentCategoryState
 internal val `ratingEducationProgramDividerItem-1483044690`: @Composable @JvmSuppressWildcards LazyItemScope.() -> Unit = { HorizontalDivider() }
 
 /**
- * The sample holds two blocks. Each block has averageValue 5.0 and personalValue 10.0, and
+ * The sample holds two blocks. Each block has maxGrade 5.0 and criteriaMaxGrade 10.0, and
  * contains two parent-category states. Both parent categories share code "123" and the same title,
  * so the view is exercised with duplicate parent codes. Each parent category wraps one category
- * ("Code1" or "Code2"), and each category holds two mandatory criteria with order 1 and 2. Every
- * criteria state has a null answer and value 10.0. Criteria values "1" to "4" are unique within a
- * block but repeat in the second block. The literal false is passed positionally as the view's
- * third argument.
+ * ("Code1" or "Code2"), and each category holds two graded criteria with sortId 1 and 2. Every
+ * criteria state has a null grade and maxGrade 10.0. Criteria codes "1" to "4" are unique within a
+ * block but repeat in the second block.
  */
-internal val `ratingEducationProgramPreview--1444023556`: @Composable @JvmSuppressWildcards (Modifier) -> Unit = { modifier: Modifier ->
-    val ratingState: List<RatingBlockState> = listOf<RatingBlockState>(
-        RatingBlockState(
-            block = RatingBlock("Учебный центр Альфа", averageValue = 5.0, personalValue = 10.0), categoryState = listOf<RatingParentCategoryState>(
-                RatingParentCategoryState(
-                    parentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isMandatory = true, nextCategoryCode = null, emptyList()), categoryList = listOf<RatingCategoryState>(
-                        RatingCategoryState(
-                            category = RatingCategory("Code1", "Контент", sortingNumber = 0), criteriaList = listOf<RatingCriteriaState>(
-                                RatingCriteriaState(
-                                    criteria = RatingCriteria("Достаточность наглядных пособий в учебных презентациях", value = "1", isMandatory = true, order = 1, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                ), RatingCriteriaState(
-                                    criteria = RatingCriteria("Доступность материалов в период обучения и после", value = "2", isMandatory = true, order = 2, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                )
+internal fun testRatingBlockStates(): List<RatingBlockState> = listOf<RatingBlockState>(
+    RatingBlockState(
+        ratingBlock = RatingBlock("Учебный центр Альфа", maxGrade = 5.0, criteriaMaxGrade = 10.0), ratingParentCategoryStates = listOf<RatingParentCategoryState>(
+            RatingParentCategoryState(
+                ratingParentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isUseGrade = true, isVisible = true, emptyList()), ratingCategoryStates = listOf<RatingCategoryState>(
+                    RatingCategoryState(
+                        ratingCategory = RatingCategory("Code1", "Контент", sortId = 0), ratingCriteriaStates = listOf<RatingCriteriaState>(
+                            RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Достаточность наглядных пособий в учебных презентациях", code = "1", isUseGrade = true, sortId = 1, categoryId = "", count = null), grade = null, maxGrade = 10.0
+                            ), RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Доступность материалов в период обучения и после", code = "2", isUseGrade = true, sortId = 2, categoryId = "", count = null), grade = null, maxGrade = 10.0
                             )
                         )
                     )
-                ), RatingParentCategoryState(
-                    parentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isMandatory = true, nextCategoryCode = null, emptyList()), categoryList = listOf<RatingCategoryState>(
-                        RatingCategoryState(
-                            category = RatingCategory("Code2", "Преподаватели", sortingNumber = 0), criteriaList = listOf<RatingCriteriaState>(
-                                RatingCriteriaState(
-                                    criteria = RatingCriteria("Понятность и доходчивость изложения темы преподавателем", value = "3", isMandatory = true, order = 1, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                ), RatingCriteriaState(
-                                    criteria = RatingCriteria("Достаточность преподавательского состава", value = "4", isMandatory = true, order = 2, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                )
+                )
+            ), RatingParentCategoryState(
+                ratingParentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isUseGrade = true, isVisible = true, emptyList()), ratingCategoryStates = listOf<RatingCategoryState>(
+                    RatingCategoryState(
+                        ratingCategory = RatingCategory("Code2", "Преподаватели", sortId = 0), ratingCriteriaStates = listOf<RatingCriteriaState>(
+                            RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Понятность и доходчивость изложения темы преподавателем", code = "3", isUseGrade = true, sortId = 1, categoryId = "", count = null), grade = null, maxGrade = 10.0
+                            ), RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Достаточность преподавательского состава", code = "4", isUseGrade = true, sortId = 2, categoryId = "", count = null), grade = null, maxGrade = 10.0
                             )
                         )
                     )
                 )
             )
-        ), RatingBlockState(
-            block = RatingBlock("ОП для проверки уведомлений", averageValue = 5.0, personalValue = 10.0), categoryState = listOf<RatingParentCategoryState>(
-                RatingParentCategoryState(
-                    parentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isMandatory = true, nextCategoryCode = null, emptyList()), categoryList = listOf<RatingCategoryState>(
-                        RatingCategoryState(
-                            category = RatingCategory("Code1", "Контент", sortingNumber = 0), criteriaList = listOf<RatingCriteriaState>(
-                                RatingCriteriaState(
-                                    criteria = RatingCriteria("Достаточность наглядных пособий в учебных презентациях", value = "1", isMandatory = true, order = 1, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                ), RatingCriteriaState(
-                                    criteria = RatingCriteria("Доступность материалов в период обучения и после", value = "2", isMandatory = true, order = 2, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                )
+        )
+    ), RatingBlockState(
+        ratingBlock = RatingBlock("ОП для проверки уведомлений", maxGrade = 5.0, criteriaMaxGrade = 10.0), ratingParentCategoryStates = listOf<RatingParentCategoryState>(
+            RatingParentCategoryState(
+                ratingParentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isUseGrade = true, isVisible = true, emptyList()), ratingCategoryStates = listOf<RatingCategoryState>(
+                    RatingCategoryState(
+                        ratingCategory = RatingCategory("Code1", "Контент", sortId = 0), ratingCriteriaStates = listOf<RatingCriteriaState>(
+                            RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Достаточность наглядных пособий в учебных презентациях", code = "1", isUseGrade = true, sortId = 1, categoryId = "", count = null), grade = null, maxGrade = 10.0
+                            ), RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Доступность материалов в период обучения и после", code = "2", isUseGrade = true, sortId = 2, categoryId = "", count = null), grade = null, maxGrade = 10.0
                             )
                         )
                     )
-                ), RatingParentCategoryState(
-                    parentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isMandatory = true, nextCategoryCode = null, emptyList()), categoryList = listOf<RatingCategoryState>(
-                        RatingCategoryState(
-                            category = RatingCategory("Code2", "Преподаватели", sortingNumber = 0), criteriaList = listOf<RatingCriteriaState>(
-                                RatingCriteriaState(
-                                    criteria = RatingCriteria("Понятность и доходчивость изложения темы преподавателем", value = "3", isMandatory = true, order = 1, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                ), RatingCriteriaState(
-                                    criteria = RatingCriteria("Достаточность преподавательского состава", value = "4", isMandatory = true, order = 2, blockCode = "", categoryCode = ""), answer = null, value = 10.0
-                                )
+                )
+            ), RatingParentCategoryState(
+                ratingParentCategory = RatingParentCategory("123", "Образовательная программа/обучающий курс", isUseGrade = true, isVisible = true, emptyList()), ratingCategoryStates = listOf<RatingCategoryState>(
+                    RatingCategoryState(
+                        ratingCategory = RatingCategory("Code2", "Преподаватели", sortId = 0), ratingCriteriaStates = listOf<RatingCriteriaState>(
+                            RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Понятность и доходчивость изложения темы преподавателем", code = "3", isUseGrade = true, sortId = 1, categoryId = "", count = null), grade = null, maxGrade = 10.0
+                            ), RatingCriteriaState(
+                                ratingCriteria = RatingCriteria("Достаточность преподавательского состава", code = "4", isUseGrade = true, sortId = 2, categoryId = "", count = null), grade = null, maxGrade = 10.0
                             )
                         )
                     )
@@ -98,6 +95,13 @@ internal val `ratingEducationProgramPreview--1444023556`: @Composable @JvmSuppre
             )
         )
     )
+)
+
+/**
+ * The literal false is passed positionally as the view's third argument.
+ */
+internal val `ratingEducationProgramPreview--1444023556`: @Composable @JvmSuppressWildcards (Modifier) -> Unit = { modifier: Modifier ->
+    val ratingState: List<RatingBlockState> = testRatingBlockStates()
     val onRate: () -> Unit =  remember<() -> Unit> ({
             {
                 // The callback body only yields Unit, so tapping rate in the preview has no

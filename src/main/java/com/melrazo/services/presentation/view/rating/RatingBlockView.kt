@@ -109,50 +109,50 @@ private fun RatingBlockViewPreview() {
     // once.
     val state = androidx.compose.runtime.remember {
         val ratingBlock = RatingBlock(
-            id = "ОП для проверки уведомлений",
-            averageGrade = 5.0,
-            countOfRatings = 10.0
+            name = "ОП для проверки уведомлений",
+            maxGrade = 5.0,
+            criteriaMaxGrade = 10.0
         )
         val ratingParentCategory1 = RatingParentCategory(
-            id = "123",
+            code = "123",
             name = "Образовательная программа/обучающий курс",
-            readOnly = true,
-            additionMinutes = null,
-            criteriaList = listOf()
+            isUseGrade = true,
+            isVisible = null,
+            unratedCriteria = listOf()
         )
         val ratingCategory1 = RatingCategory(
             code = "Code1",
             name = "Контент",
-            position = 0
+            sortId = 0
         )
         val ratingCriteria11 = RatingCriteria(
-            id = "1",
+            code = "1",
             name = "Достаточность наглядных пособий в учебных презентациях",
-            readOnly = true,
-            weight = 1,
-            marketplaceURI = "",
-            version = ""
+            isUseGrade = true,
+            sortId = 1,
+            categoryId = "",
+            count = ""
         )
         val ratingCriteria12 = RatingCriteria(
-            id = "2",
+            code = "2",
             name = "Доступность материалов в период обучения и после",
-            readOnly = true,
-            weight = 2,
-            marketplaceURI = "",
-            version = ""
+            isUseGrade = true,
+            sortId = 2,
+            categoryId = "",
+            count = ""
         )
-        // countOfRatings is null for every criterion state in this sample, so the preview covers
-        // the case where no rating count is given.
+        // Every criterion state in this sample has grade 10.0 of a maximum of 10.0, so the preview
+        // shows full marks.
         val ratingCriteriaStates1 = listOf(
             RatingCriteriaState(
                 ratingCriteria = ratingCriteria11,
-                averageGrade = 10.0,
-                countOfRatings = null
+                grade = 10.0,
+                maxGrade = 10.0
             ),
             RatingCriteriaState(
                 ratingCriteria = ratingCriteria12,
-                averageGrade = 10.0,
-                countOfRatings = null
+                grade = 10.0,
+                maxGrade = 10.0
             ),
         )
         val ratingCategoryStates1 = listOf(
@@ -167,45 +167,45 @@ private fun RatingBlockViewPreview() {
         )
 
         val ratingParentCategory2 = RatingParentCategory(
-            id = "123",
+            code = "123",
             name = "Образовательная программа/обучающий курс",
-            readOnly = true,
-            additionMinutes = null,
-            criteriaList = listOf()
+            isUseGrade = true,
+            isVisible = null,
+            unratedCriteria = listOf()
         )
         val ratingCategory2 = RatingCategory(
             code = "Code2",
             name = "Преподаватели",
-            position = 0
+            sortId = 0
         )
         val ratingCriteria21 = RatingCriteria(
-            id = "3",
+            code = "3",
             name = "Понятность и доходчивость изложения темы преподавателем",
-            readOnly = true,
-            weight = 1,
-            marketplaceURI = "",
-            version = ""
+            isUseGrade = true,
+            sortId = 1,
+            categoryId = "",
+            count = ""
         )
-        // This is the only sample criterion with readOnly false, so the preview holds criteria
+        // This is the only sample criterion with isUseGrade false, so the preview holds criteria
         // with both settings while the block itself is passed readOnly = false.
         val ratingCriteria22 = RatingCriteria(
-            id = "4",
+            code = "4",
             name = "Достаточность преподавательского состава",
-            readOnly = false,
-            weight = 2,
-            marketplaceURI = "",
-            version = ""
+            isUseGrade = false,
+            sortId = 2,
+            categoryId = "",
+            count = ""
         )
         val ratingCriteriaStates2 = listOf(
             RatingCriteriaState(
                 ratingCriteria = ratingCriteria21,
-                averageGrade = 10.0,
-                countOfRatings = null
+                grade = 10.0,
+                maxGrade = 10.0
             ),
             RatingCriteriaState(
                 ratingCriteria = ratingCriteria22,
-                averageGrade = 10.0,
-                countOfRatings = null
+                grade = 10.0,
+                maxGrade = 10.0
             ),
         )
         val ratingCategoryStates2 = listOf(

@@ -68,34 +68,34 @@ private fun RatingCategoryViewPreview() {
         val ratingCategory = RatingCategory(
             code = "Code",
             name = "Контент",
-            position = 0
+            sortId = 0
         )
         val ratingCriteria1 = RatingCriteria(
-            id = "1",
+            code = "1",
             name = "Достаточность наглядных пособий в учебных презентациях",
-            readOnly = true,
-            weight = 1,
-            marketplaceURI = "",
-            version = ""
+            isUseGrade = true,
+            sortId = 1,
+            categoryId = "",
+            count = ""
         )
         val ratingCriteria2 = RatingCriteria(
-            id = "2",
+            code = "2",
             name = "Доступность материалов в период обучения и после",
-            readOnly = true,
-            weight = 2,
-            marketplaceURI = "",
-            version = ""
+            isUseGrade = true,
+            sortId = 2,
+            categoryId = "",
+            count = ""
         )
         val ratingCriteriaStates = listOf(
             RatingCriteriaState(
                 ratingCriteria = ratingCriteria1,
-                averageGrade = 10.0,
-                countOfRatings = null
+                grade = 10.0,
+                maxGrade = 10.0
             ),
             RatingCriteriaState(
                 ratingCriteria = ratingCriteria2,
-                averageGrade = 10.0,
-                countOfRatings = null
+                grade = 10.0,
+                maxGrade = 10.0
             ),
         )
         RatingCategoryState(

@@ -37,10 +37,10 @@ fun LazyListScope.ratingCriteriaView(
         RatingItemView(
             modifier = Modifier.fillMaxWidth()
                 .padding(16.dp),
-            name = ratingCriteriaState.ratingCriteria.name,
-            grade = gradeState.value ?: 0.0,
-            maxGrade = ratingCriteriaState.maxGrade,
-            onGradeChange = if (readOnly) {
+            title = ratingCriteriaState.ratingCriteria.name,
+            rating = gradeState.value ?: 0.0,
+            maxRating = ratingCriteriaState.maxGrade,
+            onChangeRating = if (readOnly) {
                 null
             } else {
                 // Keying remember on scope and state rebuilds the callback only when either
@@ -61,12 +61,12 @@ private fun RatingCriteriaViewPreview() {
             RatingCriteria(
                 name = "Рекомендовали ли бы учреждение родственникам и знакомым для получения образовательных услуг",
                 code = "Some code",
-                isObligatory = true,
-                parentId = 0,
-                "",
-                ""
+                isUseGrade = true,
+                sortId = 0,
+                categoryId = "",
+                count = ""
             ),
-            selectedAnswerId = null,
+            grade = null,
             maxGrade = 10.0
         )
     }

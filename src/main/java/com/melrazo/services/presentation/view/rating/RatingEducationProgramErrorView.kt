@@ -30,7 +30,7 @@ fun RatingEducationProgramErrorView(
 )
 
 @Composable
-private fun RatingEducationProgramErrorView(
+internal fun RatingEducationProgramErrorView(
     modifier: Modifier,
     message: String
 ) = RTWarningView(modifier = modifier, messageTitle = message)

@@ -65,7 +65,7 @@ internal fun RatingEducationProgramView(
         // the block's name. With an empty list, only the divider and the button remain.
         ratingBlockStates.forEach {  ratingBlockState ->
             ratingBlockView(
-                ratingTitle = ratingBlockState.ratingBlock.name,
+                title = ratingBlockState.ratingBlock.name,
                 ratingBlockState = ratingBlockState,
                 readOnly = readOnly,
             )

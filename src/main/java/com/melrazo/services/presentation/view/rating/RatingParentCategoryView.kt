@@ -77,43 +77,43 @@ private fun RatingParentCategoryViewPreview() {
     val ratingParentCategoryState = remember {
         RatingParentCategoryState(
             ratingParentCategory = RatingParentCategory(
-                parentRole = "123",
+                code = "123",
                 name = "Образовательная программа/обучающий курс",
-                applied = true,
-                null,
-                criteriaEnrichedDTOs = emptyList()
+                isUseGrade = true,
+                isVisible = null,
+                unratedCriteria = emptyList()
             ),
             ratingCategoryStates = listOf(
                 RatingCategoryState(
                     ratingCategory = RatingCategory(
                         code = "Code1",
                         name = "Контент",
-                        0
+                        sortId = 0
                     ),
                     ratingCriteriaStates = listOf(
                         RatingCriteriaState(
                             ratingCriteria = RatingCriteria(
                                 name = "Достаточность наглядных пособий в учебных презентациях",
-                                part = "1",
-                                valuable = true,
-                                order = 1,
-                                "",
-                                ""
+                                code = "1",
+                                isUseGrade = true,
+                                sortId = 1,
+                                categoryId = "",
+                                count = ""
                             ),
-                            null,
-                            10.0
+                            grade = null,
+                            maxGrade = 10.0
                         ),
                         RatingCriteriaState(
                             ratingCriteria = RatingCriteria(
                                 name = "Доступность материалов в период обучения и после",
-                                part = "2",
-                                valuable = true,
-                                order = 2,
-                                "",
-                                ""
+                                code = "2",
+                                isUseGrade = true,
+                                sortId = 2,
+                                categoryId = "",
+                                count = ""
                             ),
-                            null,
-                            10.0
+                            grade = null,
+                            maxGrade = 10.0
                         )
                     )
                 ),
@@ -121,32 +121,32 @@ private fun RatingParentCategoryViewPreview() {
                     ratingCategory = RatingCategory(
                         code = "Code2",
                         name = "Преподаватели",
-                        0
+                        sortId = 0
                     ),
                     ratingCriteriaStates = listOf(
                         RatingCriteriaState(
                             ratingCriteria = RatingCriteria(
                                 name = "Понятность и доходчивость изложения темы преподавателем",
-                                part = "3",
-                                valuable = true,
-                                order = 1,
-                                "",
-                                ""
+                                code = "3",
+                                isUseGrade = true,
+                                sortId = 1,
+                                categoryId = "",
+                                count = ""
                             ),
-                            null,
-                            10.0
+                            grade = null,
+                            maxGrade = 10.0
                         ),
                         RatingCriteriaState(
                             ratingCriteria = RatingCriteria(
                                 name = "Достаточность преподавательского состава",
-                                part = "4",
-                                valuable = true,
-                                order = 2,
-                                "",
-                                ""
+                                code = "4",
+                                isUseGrade = true,
+                                sortId = 2,
+                                categoryId = "",
+                                count = ""
                             ),
-                            null,
-                            10.0
+                            grade = null,
+                            maxGrade = 10.0
                         )
                     )
                 )

@@ -333,82 +333,82 @@ private fun StatementFilterViewPreview() {
     val availableMeasures = remember {
         listOf(
             SznServicesDTO(
-                id = "1",
+                code = "1",
                 name = "Содействие гражданам в поиске подходящей работы",
-                description = "One description",
-                null, null, null
+                category = "One description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "2",
+                code = "2",
                 name = "Содействие началу осуществления предпринимательской деятельности",
-                description = "Two description",
-                null, null, null
+                category = "Two description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "3",
+                code = "3",
                 name = "Проведение профессионального обучения безработных граждан",
-                description = "Three description",
-                null, null, null
+                category = "Three description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "4",
+                code = "4",
                 name = "Проведение профессионального обучения отдельных категорий граждан",
-                description = "Four description",
-                null, null, null
+                category = "Four description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "5",
+                code = "5",
                 name = "Организация временного трудоустройства безработных граждан",
-                description = "Five description",
-                null, null, null
+                category = "Five description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "6",
+                code = "6",
                 name = "Содействие гражданам в переезде или переселении",
-                description = "Six description",
-                null, null, null
+                category = "Six description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "7",
+                code = "7",
                 name = "Психологическая поддержка безработных граждан",
-                description = "Seven description",
-                null, null, null
+                category = "Seven description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "8",
+                code = "8",
                 name = "Организация проведения общественных работ",
-                description = "Eight description",
-                null, null, null
+                category = "Eight description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "9",
+                code = "9",
                 name = "Организация сопровождения при содействии занятости инвалидов",
-                description = "Nine description",
-                null, null, null
+                category = "Nine description",
+                startFormName = null, manual = null, actions = null
             ),
             SznServicesDTO(
-                id = "10",
+                code = "10",
                 name = "Социальная адаптация граждан, ищущих работу, безработных граждан",
-                description = "Ten description",
-                null, null, null
+                category = "Ten description",
+                startFormName = null, manual = null, actions = null
             ))
     }
     val availableStates = remember {
         listOf(
             SznApplicationStateDTO(
-                id = "project",
+                state = "project",
                 name = "Проект",
-                actual = true
+                applicationActive = true
             ),
             SznApplicationStateDTO(
-                id = "draft",
+                state = "draft",
                 name = "Черновик",
-                actual = true
+                applicationActive = true
             ),
             SznApplicationStateDTO(
-                id = "canceled",
+                state = "canceled",
                 name = "Отменена",
-                actual = true
+                applicationActive = true
             )
         )
     }
@@ -446,40 +446,40 @@ private fun StatementFilterScreenPreview() {
     val availableMeasures = remember {
         listOf(
             SznServicesDTO(
-                id = "1",
+                code = "1",
                 name = "One",
-                description = "One description",
-                null, null, null,
+                category = "One description",
+                startFormName = null, manual = null, actions = null,
             ),
             SznServicesDTO(
-                id = "2",
+                code = "2",
                 name = "Two",
-                description = "Two description",
-                null, null, null,
+                category = "Two description",
+                startFormName = null, manual = null, actions = null,
             ),
             SznServicesDTO(
-                id = "3",
+                code = "3",
                 name = "Three",
-                description = "Three description",
-                null, null, null,
+                category = "Three description",
+                startFormName = null, manual = null, actions = null,
             ))
     }
     val availableStates = remember {
         listOf(
             SznApplicationStateDTO(
-                id = "project",
+                state = "project",
                 name = "Проект",
-                actual = true
+                applicationActive = true
             ),
             SznApplicationStateDTO(
-                id = "draft",
+                state = "draft",
                 name = "Черновик",
-                actual = true
+                applicationActive = true
             ),
             SznApplicationStateDTO(
-                id = "canceled",
+                state = "canceled",
                 name = "Отменена",
-                actual = true
+                applicationActive = true
             )
         )
     }

@@ -34,6 +34,7 @@ import com.melrazo.compose.design.view.RTStatusView
 import com.melrazo.compose.design.view.RTTitleDescription
 import com.melrazo.core.domain.models.services.ServiceActionAppCode
 import com.melrazo.core.domain.models.services.dto.ActionDTO
+import com.melrazo.compose.forms.json.entity.action.FJBffRequest
 import com.melrazo.core.domain.models.services.dto.SznApplicationDTO
 import com.melrazo.services.R
 
@@ -239,7 +240,7 @@ private fun StatementItemViewPreview() {
         val cznPhone = "+7 (000) 000-00-00"
         val creationDate = 1704067200000L // 2024-01-01
         val stateComment = "Ваша заявка будет исполнена в ближайшее время"
-        val actions = listOf(ActionDTO(ServiceActionAppCode.TaskListApplicationOpen, "Подробнее"))
+        val actions = listOf(ActionDTO(code = "open", name = "Подробнее", readOnly = false, url = "", urlMethod = "GET", targetAction = "OPEN", actionBffRequest = FJBffRequest(), mobileAppCodeString = ServiceActionAppCode.TaskListApplicationOpen.name))
 
         val onAction: (ActionDTO) -> Unit = {}
 

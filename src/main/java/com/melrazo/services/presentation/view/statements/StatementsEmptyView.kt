@@ -66,7 +66,7 @@ fun StatementsEmptyView(
     // on as it is, including the null carried by Filtered.
     NoContentView(
         modifier = modifier,
-        iconId = type.iconId,
+        icon = type.iconId,
         title = stringResource(type.titleId),
         description = stringResource(type.descriptionId)
     )

@@ -109,7 +109,7 @@ fun StatementsPageView(
             ) { index ->
                 items[index]?.let { statement ->
                     StatementItemView(
-                        item = statement,
+                        statement = statement,
                         onAction = onAction,
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -128,33 +128,33 @@ private fun StatementsPageViewPreview() {
         SznApplicationDTO(
             id = "1",
             created = 1601113810000,
-            updated = 1601113810000,
-            dateFrom = 1601113810000,
-            status = "findingSuitableJobProcess",
-            interestId = "179",
-            ouid = "eccdff58-65a9-3438-bebf-be4e64de6aed",
-            organizationName = "Отдел Борисовский ЦЗН",
-            organizationContact = "(812)331-00-86",
+            modifiedDate = 1601113810000,
+            canceledDate = 1601113810000,
+            serviceCode = "findingSuitableJobProcess",
+            docNumber = "179",
+            cznCode = "eccdff58-65a9-3438-bebf-be4e64de6aed",
+            cznName = "Отдел Борисовский ЦЗН",
+            cznPhone = "(812)331-00-86",
             state = SznApplicationStateDTO(
-                code = "project",
-                title = "Проект",
-                true
+                state = "project",
+                name = "Проект",
+                applicationActive = true
             ),
-            stateInfo = "По представленным вакансиям необходимо пройти собеседования.",
-            extraInfo = "дополнительная информация",
-            title = "заголовок",
+            stateComment = "По представленным вакансиям необходимо пройти собеседования.",
+            detailedInformation = "дополнительная информация",
+            detailedInformationTitle = "заголовок",
             steps = listOf(
                 StepDTO(
                     name = "Подача заявления",
-                    datetime = 1601113810000,
+                    date = 1601113810000,
                     comment = "комментарий"
                 )
             ),
-            errors = emptyList(),
-            actions = listOf("string"),
-            actionsTitle = "Содействие гражданам в поиске подходящей работы",
-            stateImg = "status_success",
-            ouuid = "string"
+            category = emptyList(),
+            actions = emptyList(),
+            serviceName = "Содействие гражданам в поиске подходящей работы",
+            stateColorType = "status_success",
+            epguId = "string"
         )
     }
     val statements = remember {

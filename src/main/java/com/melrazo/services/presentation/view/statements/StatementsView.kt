@@ -140,14 +140,14 @@ private fun StatementsView(
             StatementsPageView(
                 items = activeItems,
                 onAction = onAction,
-                emptyViewType = emptyViewType,
+                statementsType = emptyViewType,
                 modifier = Modifier.weight(1f)
             )
         else
             StatementsPageView(
                 items = completedItems,
                 onAction = onAction,
-                emptyViewType = emptyViewType,
+                statementsType = emptyViewType,
                 modifier = Modifier.weight(1f)
             )
     }

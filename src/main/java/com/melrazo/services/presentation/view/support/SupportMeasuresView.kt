@@ -64,87 +64,88 @@ private fun SupportMeasuresViewPreview() {
     // Held in remembered state so the preview's onStateChange can replace it and the field
     // recomposes with the new selection.
     val regionState = remember { mutableStateOf(FJReferenceFieldState(
-        fieldName = "",
-        placeholder = "Регион обращения за мерой поддержки",
-        showSearchField = false,
-        isClearable = false,
-        isSearchable = true,
+        name = "",
+        label = "Регион обращения за мерой поддержки",
+        required = false,
+        readonly = false,
+        visible = true,
         dictionary = FJDictionary(listOf(region.value)),
         selectedItem = region.value,
         error = null,
-        enabled = null,
-        label = null,
-        value = null
+        alternativeDataField = null,
+        dataFieldName = null,
+        dataConstraint = null
     )) }
 
     // Only searchTerm changes later: onTermChange copies this object with the new term and keeps
     // the dictionary info as built here.
     val regionSearch = remember { mutableStateOf(FJDictionarySearch(FJDictionaryInfo(
-        alias = "region",
-        fieldType = FJDictionaryType.DEFAULT,
-        table = null,
-        optionText = null,
+        type = FJDictionaryType.DEFAULT,
+        name = "region",
+        parent = null,
+        filterKeyPrefix = null,
+        serviceCode = null,
         params = emptyMap(),
-    ), searchTerm = "")) }
+    ), term = "")) }
 
     // remember builds the list once, so recompositions reuse the same item instances.
     val items = remember {
         listOf(
             SupportMeasuresItem(
-                id = "findingSuitableJobProcess",
+                code = "findingSuitableJobProcess",
                 name = "Содействие гражданам в поиске подходящей работы",
                 startFormName = "\"Заявление о предоставлении меры государственной поддержки по содействию гражданам в поиске подходящей работы, включая оказание содействия в составлении анкеты\"",
                 manualBff = null,
-                presentationUrl = "/information-pages/service-assistance-finding-job/info",
+                manual = "/information-pages/service-assistance-finding-job/info",
                 actions = listOf(
                     FJAction(
                         null,
-                        id = "submitApplication",
+                        code = "submitApplication",
                         name = "Подать заявление",
-                        disabled = false,
+                        readOnly = false,
                         url = "/auth/candidate/services/application?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FfindingSuitableJobProcess%2FstartForm%3F",
-                        format = null,
+                        roReason = null,
                         urlMethod = FJUrlMethod.GET,
-                        actionPresenter = FJTargetAction.REDIRECT,
-                        additionalBFF = FJBffRequest(
+                        targetAction = FJTargetAction.REDIRECT,
+                        actionBffRequest = FJBffRequest(
                             url = "%2Fapp%2Fapi%2Fservices%2FfindingSuitableJobProcess%2FstartForm%3F",
                             targetSystem = "SZN",
-                            entityJson = "\"/forms?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FfindingSuitableJobProcess%2FstartForm%3F\"",
-                            method = FJUrlMethod.GET,
-                            loadMethod = FJUrlMethod.GET
+                            urlBff = "\"/forms?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FfindingSuitableJobProcess%2FstartForm%3F\"",
+                            urlMethod = FJUrlMethod.GET,
+                            urlMethodBff = FJUrlMethod.GET
                         ),
-                        successRoute = null
+                        actionsType = null
                     )
                 ),
-                moduleCode = "cznToCitizen"
+                category = "cznToCitizen"
             ),
             SupportMeasuresItem(
-                id = "forCareerGuidance",
+                code = "forCareerGuidance",
                 name = "Организация профессиональной ориентации граждан",
                 startFormName = "Заявление о предоставлении меры государственной поддержки по организации профессиональной ориентации граждан в целях выбора сферы профессиональной деятельности (профессии), трудоустройства, прохождения профессионального обучения, получения дополнительного профессионального образования",
                 manualBff = FJBffRequest(),
-                presentationUrl = "/information-pages/service-professional-orientation/info",
+                manual = "/information-pages/service-professional-orientation/info",
                 actions = listOf(
                     FJAction(
                         null,
-                        id = "submitApplication",
+                        code = "submitApplication",
                         name = "Подать заявление",
-                        disabled = false,
+                        readOnly = false,
                         url = "/auth/candidate/services/application?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FforCareerGuidance%2FstartForm%3F",
-                        format = null,
+                        roReason = null,
                         urlMethod = FJUrlMethod.GET,
-                        actionPresenter = FJTargetAction.REDIRECT,
-                        additionalBFF = FJBffRequest(
+                        targetAction = FJTargetAction.REDIRECT,
+                        actionBffRequest = FJBffRequest(
                             url = "%2Fapp%2Fapi%2Fservices%2FforCareerGuidance%2FstartForm%3F",
                             targetSystem = "SZN",
-                            entityJson = "/forms?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FforCareerGuidance%2FstartForm%3F",
-                            method = FJUrlMethod.GET,
-                            loadMethod = FJUrlMethod.GET
+                            urlBff = "/forms?urlMethod=GET&targetSystem=SZN&enabledraft=1&url=%2Fapp%2Fapi%2Fservices%2FforCareerGuidance%2FstartForm%3F",
+                            urlMethod = FJUrlMethod.GET,
+                            urlMethodBff = FJUrlMethod.GET
                         ),
-                        successRoute = null
+                        actionsType = null
                     )
                 ),
-                moduleCode = "cznToCitizen"
+                category = "cznToCitizen"
             )
         )
     }
@@ -224,10 +225,10 @@ private fun SupportMeasuresView(
                         items[it]?.let { item ->
                             SupportMeasuresItemView(
                                 modifier = Modifier.fillMaxWidth(),
-                                name = item.name,
-                                startFormName = item.startFormName,
+                                title = item.name,
+                                description = item.startFormName,
                                 actions = item.actions,
-                                manualBff = item.manualBff,
+                                manualBffRequest = item.manualBff,
                                 onClickAction = onClickAction,
                             )
                         }

@@ -32,7 +32,7 @@ class DocRequestFilterViewModel(
 
     val servicesStateFlow: StateFlow<List<SznServicesDTO>> get() = docRequestFilterUseCase.servicesStateFlow
     val statesStateFlow: StateFlow<List<SznApplicationStateDTO>> get() = docRequestFilterUseCase.statesStateFlow
-    val errorStateFlow: Flow<Throwable> get() = docRequestFilterUseCase.errorStateFlow
+    val errorStateFlow: Flow<Throwable?> get() = docRequestFilterUseCase.errorStateFlow
     val inProgressStateFlow: Flow<Boolean> get() = docRequestFilterUseCase.inProgressStateFlow
 
     /**

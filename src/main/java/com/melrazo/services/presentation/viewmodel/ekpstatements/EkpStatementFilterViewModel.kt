@@ -31,7 +31,7 @@ class EkpStatementFilterViewModel(
 
     val programsStateFlow: StateFlow<List<TypeDTO>> get() = ekpStatementFilterUseCase.programsStateFlow
     val statesStateFlow: StateFlow<List<TypeDTO>> get() = ekpStatementFilterUseCase.statesStateFlow
-    val errorStateFlow: Flow<Throwable> get() = ekpStatementFilterUseCase.errorStateFlow
+    val errorStateFlow: Flow<Throwable?> get() = ekpStatementFilterUseCase.errorStateFlow
     val inProgressStateFlow: Flow<Boolean> get() = ekpStatementFilterUseCase.inProgressStateFlow
 
     init {

@@ -57,7 +57,7 @@ class MyCalendarViewModel(
                 url = bffRequest.url ?: return,
                 targetSystem = bffRequest.targetSystem ?: return,
                 urlMethod = bffRequest.urlMethod?.name ?: return,
-                jsonModelKey = "event_result",
+                fileName = "event_result",
             ),
             gson = gson,
         )

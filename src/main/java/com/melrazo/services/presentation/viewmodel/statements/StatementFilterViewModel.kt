@@ -52,7 +52,7 @@ class StatementFilterViewModel(
     )
   val supportMeasuresStateFlow: StateFlow<List<SznServicesDTO>> get() = statementFilterUseCase.supportMeasuresStateFlow
   val statesStateFlow: StateFlow<List<SznApplicationStateDTO>> get() = statementFilterUseCase.statesStateFlow
-  val errorStateFlow: Flow<Throwable> get() = statementFilterUseCase.errorStateFlow
+  val errorStateFlow: Flow<Throwable?> get() = statementFilterUseCase.errorStateFlow
   val inProgressStateFlow: Flow<Boolean> get() = statementFilterUseCase.inProgressStateFlow
 
   fun loadEntities() {

@@ -42,7 +42,7 @@ class StatementsViewModel(
     private val statementStatesRepo: StatementStatesRepo,
     private val navigationManager: NavigationManager,
 ) : ViewModel() {
-    private val filterModel: StatementFilterModel = StatementFilterModel(filter = StatementFilter.defaultFilter)
+    private val filterModel: StatementFilterModel = StatementFilterModel(initFilter = StatementFilter.defaultFilter)
     /**
      * Started eagerly so that filterFlow.value reflects the latest filter even when nobody
      * collects it, which clickFilterButton relies on.
@@ -55,7 +55,7 @@ class StatementsViewModel(
     val errorFlow: StateFlow<Throwable?>
         get() = statementStatesRepo.errorFlow
     private val availableStatesFlow: StateFlow<List<SznApplicationStateDTO>?>
-        get() = statementStatesRepo.getValuesFlow()
+        get() = statementStatesRepo.valuesFlow
 
     /**
      * True only while the filter equals the default one, so any change made on the filter screen
@@ -75,7 +75,7 @@ class StatementsViewModel(
             filterFlow.flatMapLatest { filter ->
                 statementsPaging(
                     filter.copy(
-                        states = filter.states.filterStates(available = statesList, isActive = true).toSet()
+                        states = filter.states.filterStates(availableStates = statesList, applicationActive = true).toSet()
                     )
                 )
             }
@@ -99,7 +99,7 @@ class StatementsViewModel(
             filterFlow.flatMapLatest { filter ->
                 statementsPaging(
                     filter.copy(
-                        states = filter.states.filterStates(available = statesList, isActive = false).toSet()
+                        states = filter.states.filterStates(availableStates = statesList, applicationActive = false).toSet()
                     )
                 )
             }
@@ -140,21 +140,21 @@ class StatementsViewModel(
         // listed falls through to the dynamic form.
         when (action.appCode) {
             ServiceActionAppCode.TaskListApplicationOpen, ServiceActionAppCode.EducationListTaskOpen -> {
-                navigationManager.navigateTo { it.services.statementDetails(action.actionBffRequest) }
+                navigationManager.navigateTo { services.statementDetails(action.actionBffRequest) }
             }
             ServiceActionAppCode.EducationCheck -> {
                 // A missing or blank program id makes the tap do nothing.
                 action.educationProgramId
                     ?.takeUnless(String::isBlank)
                     ?.let { programId ->
-                        navigationManager.showRateStatementDialog(educationProgramId = programId)
+                        navigationManager.showRateStatementDialog(courseId = programId)
                     }
             }
             else -> {
                 navigationManager.navigateTo {
-                    it.services.dynamicFormFragment(
-                        navigationArguments = ConfigurableForm(
-                            url = action.actionBffRequest,
+                    services.dynamicFormFragment(
+                        formInfo = ConfigurableForm(
+                            formBffTdo = action.actionBffRequest,
                             formType = DynamicFormType.Statement,
                         )
                     )
@@ -174,11 +174,11 @@ class StatementsViewModel(
     fun clickFilterButton() {
         // The listener is set before navigating, so the filter screen's result reaches the filter
         // model and then flows on to both pagers.
-        navigationManager.setResultListener(NAVIGATION_RESULT_KEY) {
-            filterModel.update(it)
+        navigationManager.setResultListener(NAVIGATION_RESULT_KEY) { filter: StatementFilter ->
+            filterModel.update(filter)
         }
         // The screen opens with the current filter as its starting value.
-        navigationManager.navigateTo { it.services.statementsFilter(filterFlow.value) }
+        navigationManager.navigateTo { services.statementsFilter(filterFlow.value) }
     }
 
     companion object {

@@ -107,7 +107,7 @@ class SupportMeasuresViewModel(
      */
     private val dictionaryLoader: FJDictionaryLoader = FJDictionaryLoaderFactory.createDictionaryLoader(networkDictionaryApi, viewModelScope, Dispatchers.IO)
 
-    private val regionDictionary = FJDictionaryInfo(FJDictionaryType.DEFAULT, "region")
+    private val regionDictionary = FJDictionaryInfo(FJDictionaryType.DEFAULT, "region", parent = null, serviceCode = null)
 
     private val dictionaryRepository = FJDictionaryRepository(dictionaryLoader)
 
@@ -162,7 +162,7 @@ class SupportMeasuresViewModel(
         // Picking the same region again changes nothing and does not reload the pager.
         if (_regionIdState.value != region) {
             _regionState.update { state ->
-                state.copy(regionItem = region)
+                state.copy(selectedItem = region)
             }
             // The region's value becomes the search term, so the dictionary list is queried by it.
             // The id is updated last, and that triggers the reload of the list.
@@ -188,7 +188,7 @@ class SupportMeasuresViewModel(
                 regions?.onSuccess { regionsItems ->
                     _regionState.update {
                         // A successful query replaces the field's list items.
-                        it.copy(listItems = regionsItems)
+                        it.copy(dictionary = regionsItems)
                     }
                 }?.onFailure {
                     // A failure is exposed through regionErrorState and also passed to

@@ -60,8 +60,8 @@ class CreateResumeAchievementsDelegate :
         private val binding: ItemCreateResumeAchievementsBinding
     ): CollapsedViewHolder<Model>(
         itemView = binding.root,
-        viewHeader = binding.viewHeader,
-        viewContent = binding.layoutContent
+        headerView = binding.viewHeader,
+        contentView = binding.layoutContent
     ) {
 
         init {

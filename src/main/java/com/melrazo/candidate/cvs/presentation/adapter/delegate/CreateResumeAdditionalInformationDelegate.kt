@@ -109,8 +109,8 @@ class CreateResumeAdditionalInformationDelegate :
         private val binding: ItemCreateResumeAdditionalInformationBinding
     ): CollapsedViewHolder<Model>(
         itemView = binding.root,
-        viewHeader = binding.viewHeader,
-        viewContent = binding.layoutContent
+        headerView = binding.viewHeader,
+        contentView = binding.layoutContent
     ) {
 
         init {

@@ -60,7 +60,7 @@ class CreateResumePersonalDataDelegate :
         var onChangePhotoButtonClick: (() -> Unit)? = null
         var onRestoreLastPhotoButtonClick: (() -> Unit)? = null
         var onNationalityButtonClick: (() -> Unit)? = null
-        var onJobPermissionTypeUpdated: ((JobPermissionType) -> Unit)? = null
+        var onJobPermissionTypeUpdated: ((JobPermissionType?) -> Unit)? = null
 
         companion object {
             /**
@@ -98,7 +98,7 @@ class CreateResumePersonalDataDelegate :
                 onChangePhotoButtonClick: () -> Unit,
                 onRestoreLastPhotoButtonClick: () -> Unit,
                 onNationalityButtonClick: () -> Unit,
-                onJobPermissionTypeUpdated: ((JobPermissionType) -> Unit)?
+                onJobPermissionTypeUpdated: ((JobPermissionType?) -> Unit)?
             ): Model {
                 // When candidate is null, the name, gender and birthday texts all take the orDash
                 // fallback rather than staying empty.
@@ -163,15 +163,15 @@ class CreateResumePersonalDataDelegate :
                 setOnTextClick(model.onNationalityButtonClick)
             }
             // The spinner always lists every JobPermissionType entry, even when it is hidden.
-            // selectedItem may be null, and itemText returns null for a null entry instead of
+            // selectedItem may be null, and getItemText returns null for a null entry instead of
             // looking up a string.
             binding.spinnerJobPermission.run {
                 isVisible = model.isJobPermissionTypeVisible
                 setup(
                     items = JobPermissionType.entries,
                     selectedItem = model.jobPermissionType,
-                    itemText = { it?.let { type -> this@ViewHolder.getString(type.stringResId) } },
-                    onSelect = model.onJobPermissionTypeUpdated
+                    getItemText = { it?.let { type -> this@ViewHolder.getString(type.stringResId) } },
+                    onItemSelected = model.onJobPermissionTypeUpdated
                 )
             }
         }

@@ -40,7 +40,7 @@ class CreateResumePreferredJobDelegate :
          * Built once when the companion is initialised and reused by every holder as the spinner's
          * option list, so every bound item offers the same schedule choices in the same order.
          */
-        private val SCHEDULE_TYPES = ScheduleType.getCvFormTypes()
+        private val SCHEDULE_TYPES = ScheduleType.cvFormTypes
     }
 
     // Inflates the item layout against the parent through getBinding and wraps the binding; the
@@ -290,7 +290,7 @@ class CreateResumePreferredJobDelegate :
                 val isErrorField = errorFieldId in CvPositionUiModel.REQUIRED_FIELD_IDS
                 // The header is marked only when both conditions hold, so an invalid block stays
                 // unmarked until validation points at one of its fields.
-                val requiredFieldError = isErrorField && !preferredJobUiModel.isValid()
+                val requiredFieldError = isErrorField && !preferredJobUiModel.isValid
                 return Model(
                     isHeaderSelected = requiredFieldError,
                     isPositionRequired = preferredJobUiModel.isPositionRequired(),
@@ -306,49 +306,49 @@ class CreateResumePreferredJobDelegate :
                         // isMinor also hides profession, retraining and business trip, drops the
                         // median salary and makes the schedule comment required.
                         !preferredJobUiModel.isPositionAllowedCharacters() -> getString(
-                            if (preferredJobUiModel.isMinor()) R.string.fragment_resume_create_preferred_job_minor_position_prohibited_characters_error
+                            if (preferredJobUiModel.isMinor) R.string.fragment_resume_create_preferred_job_minor_position_prohibited_characters_error
                             else R.string.fragment_resume_create_preferred_job_position_prohibited_characters_error
                         )
                         else -> null
                     },
                     typicalPosition = preferredJobUiModel.getTypicalPositionText(),
-                    isProfessionVisible = !preferredJobUiModel.isMinor(),
+                    isProfessionVisible = !preferredJobUiModel.isMinor,
                     profession = preferredJobUiModel.getProfessionText(),
                     professionalSphere = preferredJobUiModel.getProfessionalSphereText(),
                     professionalSphereError = if (isErrorField) emptyValueError
                         .takeIf { preferredJobUiModel.isProfessionalSphereEmpty() } else null,
                     isScheduleVisible = preferredJobUiModel.isScheduleVisible(),
                     scheduleType = preferredJobUiModel.scheduleType,
-                    isShiftTypesVisible = preferredJobUiModel.isShiftsVisible(),
+                    isShiftTypesVisible = preferredJobUiModel.isShiftsVisible,
                     shiftTypesError = if (isErrorField) emptyValueError
                         .takeIf { preferredJobUiModel.isShiftTypesEmpty() } else null,
                     shiftTypes = preferredJobUiModel.getShiftTypesText(getString),
                     isScheduleTypeCommentVisible = preferredJobUiModel.scheduleType.isScheduleTypeCommentVisible(),
-                    isScheduleTypeCommentRequired = preferredJobUiModel.isMinor(),
+                    isScheduleTypeCommentRequired = preferredJobUiModel.isMinor,
                     scheduleTypeCommentHint = preferredJobUiModel.getScheduleTypeCommentHintText(getString),
-                    scheduleTypeCommentText = preferredJobUiModel.getScheduleTypeComment(),
+                    scheduleTypeCommentText = preferredJobUiModel.scheduleTypeComment,
                     scheduleTypeCommentPlaceholder = preferredJobUiModel.getScheduleTypeCommentPlaceholderText(getString),
                     scheduleTypeCommentError = if (isErrorField) emptyValueError
                         .takeIf { preferredJobUiModel.isScheduleTypeCommentEmpty() } else null,
-                    isBusyTypeProjectChecked = BusyType.PROJECT in preferredJobUiModel.getBusyTypes(),
-                    isBusyTypeProbationChecked = BusyType.PROBATION in preferredJobUiModel.getBusyTypes(),
-                    isBusyTypeSeasonalChecked = BusyType.SEASONAL in preferredJobUiModel.getBusyTypes(),
-                    isBusyTypeRemoteChecked = BusyType.REMOTE in preferredJobUiModel.getBusyTypes(),
-                    salaryText = preferredJobUiModel.getSalary()?.toString(),
+                    isBusyTypeProjectChecked = BusyType.PROJECT in preferredJobUiModel.busyTypes,
+                    isBusyTypeProbationChecked = BusyType.PROBATION in preferredJobUiModel.busyTypes,
+                    isBusyTypeSeasonalChecked = BusyType.SEASONAL in preferredJobUiModel.busyTypes,
+                    isBusyTypeRemoteChecked = BusyType.REMOTE in preferredJobUiModel.busyTypes,
+                    salaryText = preferredJobUiModel.salary?.toString(),
                     salaryError = if (isErrorField) emptyValueError
                         .takeIf { preferredJobUiModel.isSalaryEmpty() } else null,
                     salaryMaxText = preferredJobUiModel.getSalaryMaxText(),
                     isSalaryMrotErrorVisible = isErrorField && preferredJobUiModel.isSalaryLessMROT(),
                     isSalaryBiggerErrorVisible = isErrorField && preferredJobUiModel.isSalaryBigger(),
                     isSalaryBiggerSalaryMaxErrorVisible = isErrorField && preferredJobUiModel.isSalaryBiggerSalaryMax(),
-                    medianSalary = medianSalary.takeIf { !preferredJobUiModel.isMinor() },
+                    medianSalary = medianSalary.takeIf { !preferredJobUiModel.isMinor },
                     releaseDate = preferredJobUiModel.getReleaseDateText(getString),
                     releaseDateError = if (isErrorField) releaseDateInPastError
                         .takeIf { preferredJobUiModel.isReleaseDateInPast() } else null,
-                    isRetrainingVisible = !preferredJobUiModel.isMinor(),
-                    isRetrainingChecked = preferredJobUiModel.isRetrainingChecked,
-                    isBusinessTripVisible = !preferredJobUiModel.isMinor(),
-                    isBusinessTripChecked = preferredJobUiModel.isBusinessTripChecked
+                    isRetrainingVisible = !preferredJobUiModel.isMinor,
+                    isRetrainingChecked = preferredJobUiModel.isRetrainingChecked(),
+                    isBusinessTripVisible = !preferredJobUiModel.isMinor,
+                    isBusinessTripChecked = preferredJobUiModel.isBusinessTripChecked()
                 ).apply {
                     // Callbacks are assigned after construction because they are body properties;
                     // without this apply the holder would bind every view with null handlers.
@@ -467,7 +467,7 @@ class CreateResumePreferredJobDelegate :
                 setup(
                     items = SCHEDULE_TYPES,
                     selectedItem = model.scheduleType,
-                    getTitle = { it?.stringResId?.let { resId -> getString(resId) } },
+                    getItemText = { it?.stringResId?.let { resId -> getString(resId) } },
                     onItemSelected = model.onScheduleTypeSelected
                 )
                 showError(model.scheduleTypeError)

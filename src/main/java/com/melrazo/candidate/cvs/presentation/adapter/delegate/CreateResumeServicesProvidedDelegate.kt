@@ -52,7 +52,7 @@ class CreateResumeServicesProvidedDelegate :
         CollapsedViewHolder<Model>(
             itemView = binding.root,
             headerView = binding.viewHeader,
-            contentLayout = binding.layoutContent
+            contentView = binding.layoutContent
         ) {
 
         /**
@@ -99,19 +99,19 @@ class CreateResumeServicesProvidedDelegate :
                 // The selection comes from model.category; onItemSelected may be null, as the
                 // factory passes it through unchanged.
                 spinnerCategory.setup(
-                    list = model.categories,
+                    items = model.categories,
                     selectedItem = model.category,
-                    nullItemTitle = nothingSelected,
-                    itemNamePredicate = { it?.text },
+                    defaultItemText = nothingSelected,
+                    getItemText = { it?.text },
                     onItemSelected = model.onCategoryUpdated
                 )
                 spinnerCategory.showError(model.categoryErrorText)
 
                 spinnerTaskType.setup(
-                    list = model.taskTypes,
+                    items = model.taskTypes,
                     selectedItem = model.taskType,
-                    nullItemTitle = nothingSelected,
-                    itemNamePredicate = { it?.text },
+                    defaultItemText = nothingSelected,
+                    getItemText = { it?.text },
                     onItemSelected = model.onTaskTypeUpdated
                 )
                 spinnerTaskType.showError(model.taskTypeErrorText)
@@ -217,8 +217,8 @@ class CreateResumeServicesProvidedDelegate :
          * These two are nullable and passed straight to the spinners, which then get no selection
          * listener.
          */
-        var onCategoryUpdated: ((TypeModel) -> Unit)? = null
-        var onTaskTypeUpdated: ((TypeModel) -> Unit)? = null
+        var onCategoryUpdated: ((TypeModel?) -> Unit)? = null
+        var onTaskTypeUpdated: ((TypeModel?) -> Unit)? = null
         var onStartDateButtonClick: () -> Unit = {}
         var onEndDateButtonClick: () -> Unit = {}
         var onRemoteWorkCheckedChange: (Boolean) -> Unit = {}
@@ -245,8 +245,8 @@ class CreateResumeServicesProvidedDelegate :
                 onProfessionTextChanged: (CharSequence?) -> Unit,
                 onRemoteWorkCheckedChange: (Boolean) -> Unit,
                 onProfessionalSphereClick: () -> Unit,
-                onCategoryUpdated: ((TypeModel) -> Unit)?,
-                onTaskTypeUpdated: ((TypeModel) -> Unit)?,
+                onCategoryUpdated: ((TypeModel?) -> Unit)?,
+                onTaskTypeUpdated: ((TypeModel?) -> Unit)?,
                 onStartDateButtonClick: () -> Unit,
                 onEndDateButtonClick: () -> Unit,
                 onServiceAndPriceClick: (ServiceAndPriceModel?) -> Unit,
@@ -278,8 +278,8 @@ class CreateResumeServicesProvidedDelegate :
                         showError &&
                         servicesProvided.isProfessionEmpty()
                     },
-                    isRemoteWorkChecked = servicesProvided.isRemoteJob(),
-                    professionalSphere = servicesProvided.professionalSphereText,
+                    isRemoteWorkChecked = servicesProvided.isRemoteJob,
+                    professionalSphere = servicesProvided.getProfessionalSphereText(),
                     professionalSphereErrorText = fieldIsRequiredError.takeIf {
                         showError &&
                         servicesProvided.isProfessionalSphereEmpty()
@@ -296,24 +296,24 @@ class CreateResumeServicesProvidedDelegate :
                         showError &&
                         servicesProvided.isTaskTypeEmpty()
                     },
-                    startDateText = servicesProvided.startDateText,
+                    startDateText = servicesProvided.getStartDateText(),
                     startDateErrorText = fieldIsRequiredError.takeIf {
                         showError &&
                         servicesProvided.isStartDateEmpty()
                     },
-                    endDateText = servicesProvided.endDateText,
+                    endDateText = servicesProvided.getEndDateText(),
                     endDateErrorText = fieldIsRequiredError.takeIf {
                         showError &&
                         servicesProvided.isEndDateEmpty()
                     },
-                    isWorkWithTeamChecked = servicesProvided.isWorkWithTeam(),
-                    isDescriptionOfTeamVisible = servicesProvided.isWorkWithTeam(),
+                    isWorkWithTeamChecked = servicesProvided.isWorkWithTeam,
+                    isDescriptionOfTeamVisible = servicesProvided.isWorkWithTeam,
                     descriptionOfTeamText = servicesProvided.groupDescription,
                     isServicesAndPricesErrorVisible = showError && servicesProvided.isServicesAndPricesEmpty(),
                     services = ServiceItem(
                         models = servicesProvided.servicesAndPrices,
                         getTitleText = { it.name ?: nothingSelected },
-                        getSubtitleText = { it.getPriceText(serviceAndPriceTypeFormat) },
+                        getSubtitleText = { it.getPriceText(serviceAndPriceTypeFormat).orEmpty() },
                         onItemClick = onServiceAndPriceClick
                     ),
                     isAddServiceButtonVisible = servicesProvided.isAddServiceButtonVisible()

@@ -117,7 +117,7 @@ class ResumeCertificatesDelegate(
                 // id stays at its default 0 and the add button is always shown; the fill-in button
                 // is shown only when a fill-in callback was supplied.
                 val model = Model(
-                    isHeaderSelected = errorFieldId == "certificates" && !params.certificates.isValid,
+                    isHeaderSelected = errorFieldId == "certificates" && !params.certificates.isValid(),
                     isFillInFromProfileButtonVisible = onFillInFromProfileButtonClick != null,
                     certificates = Item(
                         list = params.certificates,

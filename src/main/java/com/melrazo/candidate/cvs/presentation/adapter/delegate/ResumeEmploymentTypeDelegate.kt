@@ -27,7 +27,7 @@ class ResumeEmploymentTypeDelegate : DelegateListAdapter.Delegate<ResumeEmployme
     class ViewHolder(
         private val binding: ItemResumeTypeBinding,
     ) : CollapsedViewHolder<Model>(
-        dragView = binding.root,
+        itemView = binding.root,
         headerView = binding.viewHeader,
         contentView = binding.layoutContent,
     ) {
@@ -76,7 +76,7 @@ class ResumeEmploymentTypeDelegate : DelegateListAdapter.Delegate<ResumeEmployme
              * Each checked flag compares params.employmentType with one value, so at most one flag
              * is true. For example, SHORT_TERM_EMPLOYMENT gives false, true, false, and a null
              * type leaves all three false. The minor option is visible only when a candidate
-             * exists and isMinor() returns true. The id keeps its default of 0.
+             * exists and isMinor is true. The id keeps its default of 0.
              */
             operator fun invoke(
                 params: CvParams,
@@ -85,7 +85,7 @@ class ResumeEmploymentTypeDelegate : DelegateListAdapter.Delegate<ResumeEmployme
             ) = Model(
                 isPermanentEmploymentTypeChecked = params.employmentType == EmploymentType.PERMANENT_EMPLOYMENT,
                 isShortTermEmploymentTypeChecked = params.employmentType == EmploymentType.SHORT_TERM_EMPLOYMENT,
-                isResumeOfMinorCitizenTypeVisible = params.candidate?.isMinor() == true,
+                isResumeOfMinorCitizenTypeVisible = params.candidate?.isMinor == true,
                 isResumeOfMinorCitizenTypeChecked = params.employmentType == EmploymentType.RESUME_OF_MINOR_CITIZEN,
             ).also {
                 it.onHeaderHelpButtonClick = onHeaderHelpButtonClick

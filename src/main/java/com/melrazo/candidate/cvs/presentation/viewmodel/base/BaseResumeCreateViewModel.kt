@@ -215,8 +215,8 @@ open class BaseResumeCreateViewModel(
      * Both options lead on to the social-network or messenger pickers defined below.
      */
     fun clickCreateContactsAddButton() = navigationManager.showCreateContactBottomSheet(
-        onSocialNetworkClick = ::clickSocialNetworksButton,
-        onMessengerClick = ::clickMessengersButton
+        onSocialNetworksButtonClick = ::clickSocialNetworksButton,
+        onMessengersButtonClick = ::clickMessengersButton
     )
 
     /**

@@ -90,7 +90,7 @@ class MockProfileRepoImpl(
                 if (Random.nextBoolean()) {
                     ContactModel(
                         type = ContactType.SKILLSNET,
-                        data = "https://skillsnet.ru/123456789"
+                        value = "https://skillsnet.ru/123456789"
                     )
                 } else {
                     throw ServerException.notFound()

@@ -8,13 +8,13 @@ import com.melrazo.core.extension.toDate
 import java.util.Date
 
 var WorkExperienceProfileDTO.dateFrom: Date?
-    get() = dateFromLong?.let { toDate(it) }
+    get() = dateFromLong?.let { it.toDate() }
     set(value) {
         dateFromLong = value?.time
     }
 
 var WorkExperienceProfileDTO.dateTo: Date?
-    get() = dateToLong?.let { toDate(it) }
+    get() = dateToLong?.let { it.toDate() }
     set(value) {
         dateToLong = value?.time
     }

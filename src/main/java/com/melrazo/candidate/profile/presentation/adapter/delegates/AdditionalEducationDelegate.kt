@@ -54,7 +54,7 @@ class AdditionalEducationDelegate : DelegateListAdapter.Delegate<AdditionalEduca
             operator fun invoke(
                 params: AdditionalEducationParams,
                 isCompletedEducationProgramEnabled: Boolean,
-                getString: (Int) -> String?,
+                getString: (Int) -> String,
                 onUploadResumeButtonClick: () -> Unit,
                 onItemClick: (CourseProfileModel?) -> Unit,
                 onAddButtonClick: () -> Unit = { onItemClick(null) },

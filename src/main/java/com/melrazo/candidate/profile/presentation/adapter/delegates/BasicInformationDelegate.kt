@@ -17,7 +17,7 @@ import com.melrazo.candidate.profile.extension.setup
 import com.melrazo.core.domain.models.contacts.ContactModel
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.extension.getBinding
-import com.melrazo.core.extension.getFormattedPhone
+import com.melrazo.core.extension.formattedPhone
 import com.melrazo.core.extension.orDash
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
@@ -154,7 +154,7 @@ class BasicInformationDelegate :
                 itemRegion.setSubtitle(model.region)
                 // The phone subtitle uses the formatted number, while email below falls back to
                 // the default argument, the raw contact.value.
-                itemPhone.setup(model.phone, model.phone.getFormattedPhone())
+                itemPhone.setup(model.phone, model.phone.formattedPhone)
                 itemEmail.setup(model.email)
                 itemSocialNetworks.isVisible = model.isSocialNetworksVisible
                 itemSocialNetworks.setSubtitle(model.socialNetworks)

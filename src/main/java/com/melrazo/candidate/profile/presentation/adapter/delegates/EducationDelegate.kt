@@ -42,7 +42,7 @@ class EducationDelegate :
 
         fun bind(model: Model) {
             binding.layoutContainer.let { setupContainer(it, model.models, model.onItemClick) }
-            binding.labelAddPlaceOfStudy.setOnSingleClickListener(onClick = {
+            binding.labelAddPlaceOfStudy.setOnSingleClickListener({
                 binding.viewHeader.setSelectedDisabled()
                 model.onAddButtonClick()
             })
@@ -75,7 +75,7 @@ class EducationDelegate :
                         labelQualification.text = education.qualification
                         // The diploma inspection view is hidden for every entry in this section.
                         viewDiplomaInspection.visibility = View.GONE
-                        root.setOnSingleClickListener(onClick = {
+                        root.setOnSingleClickListener({
                             onItemClick(education)
                         })
                     }

@@ -80,7 +80,7 @@ class OtherDocumentsDelegate : DelegateListAdapter.Delegate<OtherDocumentsDelega
                 onUploadResumeButtonClick: () -> Unit,
                 onOtherDocumentsButtonClick: () -> Unit
             ) = Model(
-                isOtherDocumentsVisible = params.isVisible,
+                isOtherDocumentsVisible = params.isVisible(),
                 otherDocuments = params.getText(getString),
                 isAddButtonVisible = params.isAddButtonVisible
             ).apply {

@@ -93,7 +93,7 @@ class SkillsDelegate : DelegateListAdapter.Delegate<SkillsDelegate.Model, Skills
             // onItemClick may be null, since onRecommendedProfessionClick is nullable.
             binding.viewRecommendedProfessions.setup(
                 model = model.recommendedProfessions,
-                onItemClick = model.onRecommendedProfessionClick
+                onClick = model.onRecommendedProfessionClick
             )
 
             // The click handlers are read when clicked, so later reassignments on the model take effect
@@ -165,7 +165,7 @@ class SkillsDelegate : DelegateListAdapter.Delegate<SkillsDelegate.Model, Skills
 
             /**
              * Derives the button flags from the skills. If skillCategories is null or
-             * isNullOrEmpty reports it empty, isAddButtonVisible is true and isEditButtonVisible
+             * isEmpty reports it empty, isAddButtonVisible is true and isEditButtonVisible
              * is false. Any skills reverse both flags, so exactly one of the two labels is shown.
              */
             operator fun invoke(
@@ -179,8 +179,8 @@ class SkillsDelegate : DelegateListAdapter.Delegate<SkillsDelegate.Model, Skills
             ) = Model(
                 skillCategories = params.skillCategories,
                 recommendedProfessions = recommendedProfessions,
-                isAddButtonVisible = params.skillCategories.isNullOrEmpty(),
-                isEditButtonVisible = !params.skillCategories.isNullOrEmpty(),
+                isAddButtonVisible = params.skillCategories?.isEmpty != false,
+                isEditButtonVisible = params.skillCategories?.isEmpty == false,
             ).apply {
                 // Assigned after construction because the callbacks are not constructor
                 // parameters.

@@ -57,8 +57,8 @@ class SocialStatusDelegate : DelegateListAdapter.Delegate<SocialStatusDelegate.M
             ) = Model(
                 maritalStatus = params.getMaritalStatusText(getString),
                 hasChildren = params.getHasChildrenText(getString),
-                isChildrenVisible = params.isChildrenVisible(),
-                children = params.getChildrenText(),
+                isChildrenVisible = params.isChildrenVisible,
+                children = params.childrenText,
                 hasAccommodation = params.getHasAccommodationText(getString),
                 socialProtected = params.getSocialProtectedText(getString),
             ).also {

@@ -56,8 +56,8 @@ class TestsDelegate(
                 params: TestsParams,
                 onTestItemClick: ((ClientTestModel) -> Unit)? = null
             ) = Model(
-                isHintVisible = params.isHintVisible,
-                isNotificationVisible = params.isNotificationVisible,
+                isHintVisible = params.isHintVisible(),
+                isNotificationVisible = params.isNotificationVisible(),
                 tests = params.tests
             ).apply {
                 this.onTestItemClick = onTestItemClick

@@ -36,7 +36,7 @@ class WorkExperienceDelegate(
 ) : DelegateListAdapter.Delegate<WorkExperienceDelegate.Model, WorkExperienceDelegate.ViewHolder>() {
 
     // Each holder wraps a freshly inflated ItemProfileWorkExperienceBinding for the given parent.
-    override fun createViewHolder(parent: ViewGroup) = ViewHolder(parent.getBinding(binder = ItemProfileWorkExperienceBinding::inflate))
+    override fun createViewHolder(parent: ViewGroup) = ViewHolder(parent.getBinding(ItemProfileWorkExperienceBinding::inflate))
 
     override fun bind(holder: ViewHolder, model: Model) = holder.bind(model)
 
@@ -81,7 +81,7 @@ class WorkExperienceDelegate(
                     isHasExperienceSwitchChecked = params.hasExperience,
                     isInfoVisible = !params.hasExperience,
                     isUploadResumeButtonVisible = !isAllUserResumeEmpty && params.hasExperience,
-                    isTotalLengthOfServiceVisible = params.isTotalLengthOfServiceVisible,
+                    isTotalLengthOfServiceVisible = params.isTotalLengthOfServiceVisible(),
                     totalLengthOfServiceText = params.getTotalLengthOfServiceText(getString),
                     isContainerLayoutVisible = params.hasExperience,
                     workExperiences = Item(
@@ -185,8 +185,8 @@ class WorkExperienceDelegate(
         init {
             // Set once in init because the link text and onLinkClick do not change between models.
             binding.labelInfo.setClickableText(
-                    link = getString(com.melrazo.candidate.profile.R.string.fragment_profile_preview_work_experience_info_internship_link),
-                    onLinkClick = onLinkClick
+                    clickableText = getString(com.melrazo.candidate.profile.R.string.fragment_profile_preview_work_experience_info_internship_link),
+                    onClick = onLinkClick
             )
         }
 
@@ -195,10 +195,10 @@ class WorkExperienceDelegate(
                 switchHasExperience.isChecked = model.isHasExperienceSwitchChecked
                 // The listener is reattached on every bind so a recycled holder reports to the
                 // current model's callback rather than an earlier one.
-                switchHasExperience.setOnCheckedChanged(onChanged = model.onHasExperienceCheckedChanged)
+                switchHasExperience.setOnCheckedChanged(model.onHasExperienceCheckedChanged)
                 labelInfo.isVisible = model.isInfoVisible
                 labelUploadResume.isVisible = model.isUploadResumeButtonVisible
-                labelUploadResume.setOnSingleClickListener(onClick = model.onUploadResumeButtonClick)
+                labelUploadResume.setOnSingleClickListener(model.onUploadResumeButtonClick)
                 labelTotalLengthOfService.isVisible = model.isTotalLengthOfServiceVisible
                 labelTotalLengthOfService.text = model.totalLengthOfServiceText
                 layoutContainer.isVisible = model.isContainerLayoutVisible
@@ -228,8 +228,8 @@ class WorkExperienceDelegate(
                     setTitle(it.title)
                     setFirstSubtitle(it.firstSubtitle)
                     setSecondSubtitle(it.secondSubtitle)
-                    setOnSingleClickListener(onClick = it.onClick)
-                    showMoreIcon(isVisible = it.onClick != null)
+                    setOnSingleClickListener(it.onClick)
+                    showMoreIcon(it.onClick != null)
                 }
             }
         }

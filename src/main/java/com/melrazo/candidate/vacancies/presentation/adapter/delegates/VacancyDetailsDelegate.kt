@@ -84,17 +84,17 @@ internal class VacancyDetailsDelegate : DelegateListAdapter.Delegate<VacancyDeta
          * showed before.
          */
         override fun bindContent(model: Model) {
-            binding.itemProfession.subtitle = model.professionName
-            binding.itemTypicalPosition.subtitle = model.typicalPositionName
-            binding.itemProfessionalSphere.subtitle = model.professionalSphereName
-            binding.itemProfStandard.subtitle = model.profStandardName
-            binding.itemWorkSchedule.subtitle = model.workSchedule
-            binding.itemBusyType.subtitle = model.busyType
-            binding.itemWorkingConditions.subtitle = model.workingCondition
-            binding.itemTypeOfWorkplace.subtitle = model.workplaceType
-            binding.itemWorkPlaces.subtitle = model.workPlaces
-            binding.itemHireDate.subtitle = model.hireDate
-            binding.itemWorkAddress.subtitle = model.workAddress
+            binding.itemProfession.setSubtitle(model.professionName)
+            binding.itemTypicalPosition.setSubtitle(model.typicalPositionName)
+            binding.itemProfessionalSphere.setSubtitle(model.professionalSphereName)
+            binding.itemProfStandard.setSubtitle(model.profStandardName)
+            binding.itemWorkSchedule.setSubtitle(model.workSchedule)
+            binding.itemBusyType.setSubtitle(model.busyType)
+            binding.itemWorkingConditions.setSubtitle(model.workingCondition)
+            binding.itemTypeOfWorkplace.setSubtitle(model.workplaceType)
+            binding.itemWorkPlaces.setSubtitle(model.workPlaces)
+            binding.itemHireDate.setSubtitle(model.hireDate)
+            binding.itemWorkAddress.setSubtitle(model.workAddress)
         }
     }
 

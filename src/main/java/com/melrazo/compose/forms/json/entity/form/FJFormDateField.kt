@@ -21,7 +21,7 @@ data class FJFormDateField(
     /**
      * Returns null when the JSON carried no dataField object.
      */
-    override fun getDataFieldName(): String? {
+    override val dataFieldName: String? get() {
         return dataField?.name
     }
 }

@@ -22,7 +22,7 @@ data class FJFormEmailField(
     /**
      * Yields null when dataField is missing from the JSON.
      */
-    override fun getDataFieldName(): String? {
+    override val dataFieldName: String? get() {
         return dataField?.name
     }
 }

@@ -7,7 +7,7 @@ package com.melrazo.compose.forms.json.entity.form
 import com.google.gson.annotations.SerializedName
 import com.melrazo.compose.forms.json.entity.FJDataType
 
-internal data class FJFormNumberDataField (
+data class FJFormNumberDataField (
 	@SerializedName("name")
 	val name: String?,
 	@SerializedName("dataType")

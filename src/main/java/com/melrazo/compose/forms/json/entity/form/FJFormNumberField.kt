@@ -7,7 +7,7 @@ package com.melrazo.compose.forms.json.entity.form
 
 import com.google.gson.annotations.SerializedName
 
-internal data class FJFormNumberField (
+data class FJFormNumberField (
 	@SerializedName("name")
 	override val name: String,
 	@SerializedName("type")

@@ -6,7 +6,7 @@ package com.melrazo.compose.forms.json.entity.form
 
 import com.google.gson.annotations.SerializedName
 
-internal data class FJFormPrrReferenceField (
+data class FJFormPrrReferenceField (
 	@SerializedName("name")
 	override val name: String,
 	@SerializedName("placeholder")

@@ -32,6 +32,6 @@ data class FJFormRadioButtonsField (
     /**
      * The data access name.
      */
-    override fun getDataFieldName(): String? { return dataField?.name }
+    override val dataFieldName: String? get() { return dataField?.name }
 
 }

@@ -41,6 +41,6 @@ data class FJFormReferenceField (
     /**
      * The data access name.
      */
-    override fun getDataFieldName(): String? { return dataField.name }
+    override val dataFieldName: String? get() { return dataField.name }
 
 }

@@ -24,5 +24,5 @@ data class FJFormRow (
     /**
      * Always null, the form is only a container.
      */
-    override fun getDataFieldName(): String? { return null }
+    override val dataFieldName: String? get() { return null }
 }

@@ -20,7 +20,7 @@ data class FJFormTimeField(
     /**
      * Gives the name of the linked data field, or null when the JSON has no dataField.
      */
-    override fun getDataFieldName(): String? {
+    override val dataFieldName: String? get() {
         return dataField?.name
     }
 }

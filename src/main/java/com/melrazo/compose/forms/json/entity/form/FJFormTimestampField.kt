@@ -22,7 +22,7 @@ data class FJFormTimestampField(
      * Gives the linked data field's name, or null when the JSON has no dataField, so callers must
      * handle elements bound to nothing.
      */
-    override fun getDataFieldName(): String? {
+    override val dataFieldName: String? get() {
         return dataField?.name
     }
 }

@@ -17,7 +17,7 @@ data class FJFormUnknown(
     override val name: String
         get() = originName ?: "Name is Null"
 
-    override fun getDataFieldName(): String? {
+    override val dataFieldName: String? get() {
        return null
     }
 }

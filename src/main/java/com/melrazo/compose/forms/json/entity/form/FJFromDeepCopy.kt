@@ -178,7 +178,7 @@ fun <T : IFJForm> T.copyWithNewName(
         val newName: String = name.nextNewName(index, nameChecker, onCreateNewName)
         // Children are renamed before the dataField, so in a table the rows' callbacks fire ahead
         // of the table's dataField callback.
-        val children: List<IFJSubForm<IFJFormRow>>? = children?.copyWithNewName(
+        val children: List<IFJForm>? = children?.copyWithNewName(
             index, nameChecker, onCreateNewName
         )
         copy(
@@ -257,7 +257,7 @@ fun <T : IFJForm> T.copyWithNewName(
 
     is FJFormUnknown -> {
         val newName: String = name.nextNewName(index, nameChecker, onCreateNewName)
-        copy(name = newName)
+        copy(originName = newName)
     }
 } as T
 

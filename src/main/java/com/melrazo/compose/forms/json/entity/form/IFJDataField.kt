@@ -1,8 +1,8 @@
 /*
- * Contract for any data field that exposes a non-null name.
+ * Contract for any data field that exposes a name, null when the JSON gave none.
  */
 package com.melrazo.compose.forms.json.entity.form
 
-interface IFJDataField {
-    val name: String
+sealed interface IFJDataField {
+    val name: String?
 }

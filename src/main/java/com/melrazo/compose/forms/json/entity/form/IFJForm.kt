@@ -1,9 +1,10 @@
 /*
- * Form contract: a required name plus a data field name that may be null.
+ * Form contract, sealed over the FJForm* types: a required name plus a data field name that may be
+ * null.
  */
 package com.melrazo.compose.forms.json.entity.form
 
-interface IFJForm {
+sealed interface IFJForm {
     val name: String
     val dataFieldName: String?
 }

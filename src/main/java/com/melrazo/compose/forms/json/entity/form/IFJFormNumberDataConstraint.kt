@@ -3,4 +3,4 @@
  */
 package com.melrazo.compose.forms.json.entity.form
 
-interface IFJFormNumberDataConstraint
+sealed interface IFJFormNumberDataConstraint

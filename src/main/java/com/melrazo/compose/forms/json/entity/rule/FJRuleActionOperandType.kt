@@ -6,7 +6,7 @@ package com.melrazo.compose.forms.json.entity.rule
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class FJRuleActionOperandType {
+enum class FJRuleActionOperandType {
 
     /** Value is null */
     @SerializedName("NULL")

@@ -3,6 +3,6 @@
  */
 package com.melrazo.compose.forms.json.entity.rule
 
-internal interface IFJRuleActionObject {
-    val actionType: FJRuleActionType
+sealed interface IFJRuleActionObject {
+    val actionType: FJRuleActionType?
 }

@@ -31,7 +31,7 @@ interface BaseEntity {
 
     val id: Long
 
-    val serverId: String
+    val serverId: String?
 
     val jsonModel: String
 

@@ -77,7 +77,7 @@ interface ProfessionsApi {
     fun getTypicalPositions(): Single<List<TypicalPositionDTO>>
 
     @GET("rt/typicalPositions/search")
-    fun getTypicalPositionByName(@Query("positionName") name: String): Single<TypicalPositionDTO?>
+    fun getTypicalPositionByName(@Query("positionName") name: String): Single<TypicalPositionDTO>
 
     /**
      * The list of strings is written by the configured converter as the request body, not as query

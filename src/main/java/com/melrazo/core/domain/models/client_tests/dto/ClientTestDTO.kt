@@ -13,5 +13,5 @@ class ClientTestDTO {
   var resultDescription: String? = null
   var countQuestions: Int? = null
   var date: Long? = null
-  var results: MutableList<TestResultDTO>? = null
+  var results: List<TestResultDTO>? = null
 }

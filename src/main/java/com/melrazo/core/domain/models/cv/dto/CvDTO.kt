@@ -58,7 +58,7 @@ class CvDTO(
 
     @SerializedName("id")
     @Expose
-    var id: String = "",
+    var id: String? = null,
 
     @SerializedName("ownerId")
     @Expose
@@ -130,7 +130,7 @@ class CvDTO(
 
     @SerializedName("skills")
     @Expose
-    var skills: MutableList<SkillDTO>? = null,
+    var skills: List<SkillDTO>? = null,
 
     @SerializedName("addSkillsAttr")
     @Expose
@@ -146,7 +146,7 @@ class CvDTO(
 
     @SerializedName("viewingYears")
     @Expose
-    var viewingYears: MutableList<Long>? = null,
+    var viewingYears: List<Long>? = null,
 
     @SerializedName("disabilityType")
     @Expose
@@ -166,7 +166,7 @@ class CvDTO(
 
     @SerializedName("hardSkills_new")
     @Expose
-    var hardSkills: MutableList<HardSkill>? = null,
+    var hardSkills: List<HardSkill>? = null,
 
     @SerializedName("releaseDate")
     @Expose
@@ -186,11 +186,11 @@ class CvDTO(
 
     @SerializedName("contacts")
     @Expose
-    var contacts: MutableList<ContactDTO>? = null,
+    var contacts: List<ContactDTO>? = null,
 
     @SerializedName("languages")
     @Expose
-    var languages: MutableList<LanguageKnowledge>? = null,
+    var languages: List<LanguageKnowledge>? = null,
 
     @SerializedName("nationality")
     @Expose
@@ -198,27 +198,27 @@ class CvDTO(
 
     @SerializedName("educations")
     @Expose
-    var educations: MutableList<EducationDTO>? = null,
+    var educations: List<EducationDTO>? = null,
 
     @SerializedName("narkQualifications")
     @Expose
-    var narkQualifications: MutableList<NarkQualification>? = null,
+    var narkQualifications: List<NarkQualification>? = null,
 
     @SerializedName("courses")
     @Expose
-    var courses: MutableList<Course>? = null,
+    var courses: List<Course>? = null,
 
     @SerializedName("obplCourses")
     @Expose
-    var obplCourses: MutableList<ObplCourseDTO>? = null,
+    var obplCourses: List<ObplCourseDTO>? = null,
 
     @SerializedName("workExperiences")
     @Expose
-    var workExperiences: MutableList<WorkExperience>? = null,
+    var workExperiences: List<WorkExperience>? = null,
 
     @SerializedName("recommendations")
     @Expose
-    var recommendations: MutableList<Recommendation>? = null,
+    var recommendations: List<Recommendation>? = null,
 
     @SerializedName("blacklistCompanies")
     @Expose
@@ -258,11 +258,11 @@ class CvDTO(
 
     @SerializedName("dataIds")
     @Expose
-    var dataIds: MutableList<String>? = null,
+    var dataIds: List<String>? = null,
 
     @SerializedName("supportCandidateTypes")
     @Expose
-    var supportCandidateTypes: MutableList<String>? = null,
+    var supportCandidateTypes: List<String>? = null,
 
     @SerializedName("rejectionReasonMap")
     @Expose
@@ -310,7 +310,7 @@ class CvDTO(
 
     @SerializedName("supportCandidateList")
     @Expose
-    var supportCandidateList: MutableList<String>? = null,
+    var supportCandidateList: List<String>? = null,
 
     @SerializedName("businessTrip")
     @Expose
@@ -330,7 +330,7 @@ class CvDTO(
 
     @SerializedName("relocations")
     @Expose
-    var relocations: MutableList<Relocation>? = null,
+    var relocations: List<Relocation>? = null,
 
     @SerializedName("hasMedCard")
     @Expose
@@ -366,7 +366,7 @@ class CvDTO(
 
     @SerializedName("disabilityGroups")
     @Expose
-    var disabilityGroups: MutableList<DisabilityGroupDTO>? = null,
+    var disabilityGroups: List<DisabilityGroupDTO>? = null,
 
     @SerializedName("moderator")
     @Expose

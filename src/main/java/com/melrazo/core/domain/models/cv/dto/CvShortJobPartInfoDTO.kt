@@ -1,12 +1,13 @@
 /*
  * Gson model of the short-term part of a CV: remote work, job category and busy kind, the period
- * the candidate is available, and whether they work with a team and how it is made up.
+ * the candidate is available (epoch milliseconds), and whether they work with a team and how it
+ * is made up. The dates and the description are read through the extensions in CvDTOKt.
  */
 package com.melrazo.core.domain.models.cv.dto
 
 import com.google.gson.annotations.SerializedName
+import com.melrazo.core.data.network.request.StringModerableAttr
 import com.melrazo.core.domain.models.dto.TypeDTO
-import java.util.Date
 
 class CvShortJobPartInfoDTO {
     @SerializedName("isRemoteJob")
@@ -19,14 +20,14 @@ class CvShortJobPartInfoDTO {
     var busyKind: TypeDTO? = null
 
     @SerializedName("shortJobStartDate")
-    var shortJobStartDate: Date? = null
+    var shortJobStartDateLong: Long? = null
 
     @SerializedName("shortJobEndDate")
-    var shortJobEndDate: Date? = null
+    var shortJobEndDateLong: Long? = null
 
     @SerializedName("haveGroup")
     var haveGroup: Boolean = false
 
-    @SerializedName("groupDescription")
-    var groupDescription: String? = null
+    @SerializedName("groupDescriptionAttr")
+    var groupDescriptionAttr: StringModerableAttr? = null
 }

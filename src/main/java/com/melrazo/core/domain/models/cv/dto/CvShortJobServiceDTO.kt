@@ -5,14 +5,15 @@
 package com.melrazo.core.domain.models.cv.dto
 
 import com.google.gson.annotations.SerializedName
+import com.melrazo.core.data.network.request.StringModerableAttr
 import com.melrazo.core.domain.models.dto.UnitDTO
 
 class CvShortJobServiceDTO {
     @SerializedName("id")
     var id: String? = null
 
-    @SerializedName("name")
-    var name: String? = null
+    @SerializedName("nameAttr")
+    var nameAttr: StringModerableAttr? = null
 
     @SerializedName("price")
     var price: Int = 0

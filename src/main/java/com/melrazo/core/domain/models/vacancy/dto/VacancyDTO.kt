@@ -64,6 +64,10 @@ class VacancyDTO {
     @Expose
     var contactPersonAttr: StringModerableAttr? = null
 
+    @SerializedName("careerPerspectiveAttr")
+    @Expose
+    var careerPerspectiveAttr: StringModerableAttr? = null
+
     @SerializedName("managers")
     @Expose
     var managers: List<Manager>? = null

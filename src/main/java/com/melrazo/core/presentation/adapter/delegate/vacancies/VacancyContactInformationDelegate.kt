@@ -142,14 +142,14 @@ class VacancyContactInformationDelegate : DelegateListAdapter.Delegate<VacancyCo
         /**
          * `removeAllViews` runs before inflating because holders are reused. Without it, the rows
          * from an earlier binding would pile up under the new ones. Each contact gets one inflated
-         * row attached directly to this group, with its divider hidden.
+         * row attached directly to this group.
          */
         private fun ViewGroup.setup(isContactsVisible: Boolean, contacts: List<ContactModel>) {
             isVisible = isContactsVisible
             removeAllViews()
             contacts.forEach { contact ->
                 ItemStandardFormControlBinding.inflate(inflater, this, true).root.setupContact(
-                        contact, isDividerVisible = false)
+                        contact)
             }
         }
     }

@@ -36,9 +36,9 @@ public class VacancyPositionResponsibilitiesDelegate :
     public class ViewHolder(
         private val binding: ItemVacancyPositionResponsibilitiesBinding,
     ) : CollapsedViewHolder<Model>(
-            rootView = binding.root,
-            collapsibleView = binding.viewHeader,
-            layoutContent = binding.layoutContent,
+            itemView = binding.root,
+            headerView = binding.viewHeader,
+            contentView = binding.layoutContent,
         ) {
 
         /**

@@ -101,7 +101,7 @@ class VacancyPreliminaryInterviewDelegate :
              */
             inline operator fun invoke(
                 model: VacancyModel,
-                crossinline onVideoInterviewButtonClick: ((CompanyScriptModel?) -> Unit)?,
+                noinline onVideoInterviewButtonClick: ((CompanyScriptModel?) -> Unit)?,
             ) = Model(
                 isCompanyTestVisible = model.isPermanent,
                 companyTest = model.companyTest?.name.orDash(),
@@ -109,7 +109,7 @@ class VacancyPreliminaryInterviewDelegate :
                 videoInterviewName = model.videoInterview?.name,
             ).apply {
                 // Wraps the caller's callback so a click passes along this vacancy's
-                // videoInterview. The parameter is crossinline because it is captured inside this
+                // videoInterview. The parameter is noinline because it is nullable and captured inside this
                 // lambda. When it is null, the click does nothing.
                 this.onVideoInterviewButtonClick = {
                     onVideoInterviewButtonClick?.invoke(model.videoInterview)
@@ -126,7 +126,7 @@ class VacancyPreliminaryInterviewDelegate :
                 params: VacancyParams,
                 noinline onCompanyTestButtonClick: (() -> Unit)?,
                 noinline onTestingMandatoryCheckedChanged: ((Boolean) -> Unit)?,
-                crossinline onVideoInterviewButtonClick: ((CompanyScriptModel?) -> Unit)?,
+                noinline onVideoInterviewButtonClick: ((CompanyScriptModel?) -> Unit)?,
                 // Defaults to the video interview callback with no script selected
                 noinline onAddVideoInterviewButtonClick: (() -> Unit)? =
                     { onVideoInterviewButtonClick?.invoke(null) },
@@ -167,9 +167,9 @@ class VacancyPreliminaryInterviewDelegate :
      */
     class ViewHolder(private val binding: ItemVacancyPreliminaryInterviewBinding) :
         CollapsedViewHolder<Model>(
-            view = binding.root,
-            header = binding.viewHeader,
-            content = binding.layoutContent
+            itemView = binding.root,
+            headerView = binding.viewHeader,
+            contentView = binding.layoutContent
         ) {
         /**
          * Every visibility, enabled state, checked state and listener is set on each bind, so a

@@ -49,6 +49,15 @@ class ItemAddButtonDelegate(
         // Kept outside the constructor so it takes no part in equality or copying
         var onClick: (() -> Unit)? = null
 
+        constructor(
+            id: String = "0",
+            @DrawableRes startDrawableResId: Int,
+            @StringRes textResId: Int,
+            onClick: () -> Unit
+        ) : this(id, startDrawableResId, textResId) {
+            this.onClick = onClick
+        }
+
         companion object {
             /**
              * Any pair where either side is not a Model gives false, so items of other delegates

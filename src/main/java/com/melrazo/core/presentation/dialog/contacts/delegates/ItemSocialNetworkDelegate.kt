@@ -95,8 +95,8 @@ class ItemSocialNetworkDelegate :
 		RecyclerView.ViewHolder(binding.root) {
 		private val spinnerAdapter = BaseSpinnerAdapter(
 			context = itemView.context,
-			itemLayout = R.layout.item_spinner_one_line_header,
-			convertItemToText = { item: SpinnerItem? -> item?.type?.stringResId?.let { getString(it) }; },
+			itemLayoutResId = R.layout.item_spinner_one_line_header,
+			itemToStringAction = { item: SpinnerItem? -> item?.type?.stringResId?.let { getString(it) }; },
 		)
 
 		private var model: Model? = null

@@ -127,7 +127,7 @@ class SocialNetworksPreviewDelegate :
             binding.itemContact.setupContact(
                 contact = model.contact,
                 iconResId = model.iconResId,
-                contactSubtitle = model.contactSubtitle,
+                subtitle = model.contactSubtitle,
             )
     }
 }

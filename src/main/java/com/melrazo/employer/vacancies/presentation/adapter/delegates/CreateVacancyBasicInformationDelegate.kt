@@ -307,7 +307,7 @@ class CreateVacancyBasicInformationDelegate :
                 // both true, and null otherwise. Example: isRequired true and isRegionErrorVisible
                 // false give regionNameError null.
                 return Model(
-                    isHeaderSelected = isRequired && !model.isValid(),
+                    isHeaderSelected = isRequired && !model.isValid,
                     companyName = model.companyName.orDash(),
                     regionName = model.regionName,
                     regionNameError = fieldIsRequiredError.takeIf { isRequired && model.isRegionErrorVisible },

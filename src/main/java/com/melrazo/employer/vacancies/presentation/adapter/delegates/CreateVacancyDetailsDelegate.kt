@@ -83,7 +83,7 @@ class CreateVacancyDetailsDelegate :
          * Callbacks are declared in the body, so they are left out of the data class equals,
          * hashCode and copy; swapping a callback alone never makes two models unequal.
          */
-        var onScheduleTypeSelected: ((ScheduleType) -> Unit)? = null
+        var onScheduleTypeSelected: ((ScheduleType?) -> Unit)? = null
         var onScheduleTypeCommentTextChanged: ((CharSequence?) -> Unit)? = null
         var onShiftTypesClick: (() -> Unit)? = null
         var onBusyTypeSelected: ((BusyTypeSpinnerItem?) -> Unit)? = null
@@ -111,7 +111,7 @@ class CreateVacancyDetailsDelegate :
                 medianSalary: MedianSalaryUiModel?,
                 errorFieldId: String,
                 resources: ResourcesRepo,
-                onScheduleTypeSelected: ((ScheduleType) -> Unit)?,
+                onScheduleTypeSelected: ((ScheduleType?) -> Unit)?,
                 onScheduleTypeCommentTextChanged: ((CharSequence?) -> Unit)?,
                 onShiftTypesClick: (() -> Unit)?,
                 onBusyTypeSelected: ((BusyType?) -> Unit)?,
@@ -354,33 +354,27 @@ class CreateVacancyDetailsDelegate :
         init {
             // Schedule items are shown by their stringResId; a null item yields null text because
             // this list has no placeholder.
-            binding.spinnerScheduleType.setAdapter(
+            binding.spinnerScheduleType.adapter =
                 baseSpinnerAdapter(
-                    list = SCHEDULE_TYPES,
-                    getText = { it?.stringResId?.let(::getString) },
-                    viewHolder = this
+                    items = SCHEDULE_TYPES,
+                    itemToStringAction = { it?.stringResId?.let(::getString) }
                 )
-            )
             // Tags equal the REQUIRED_FIELD_IDS entries, so a reported errorFieldId can be matched
             // to these views.
             binding.inputScheduleTypeComment.tag = "scheduleTypeComment"
             binding.itemShiftTypes.tag = "shiftTypes"
             // A null model resolves to selectValue through the elvis operator, which gives the
             // first item its placeholder label.
-            binding.spinnerBusyType.setAdapter(
+            binding.spinnerBusyType.adapter =
                 baseSpinnerAdapter(
-                    list = BUSY_TYPES,
-                    getText = { it?.model?.stringResId?.let(::getString) ?: selectValue },
-                    viewHolder = this
+                    items = BUSY_TYPES,
+                    itemToStringAction = { it?.model?.stringResId?.let(::getString) ?: selectValue }
                 )
-            )
-            binding.spinnerWorkingConditions.setAdapter(
+            binding.spinnerWorkingConditions.adapter =
                 baseSpinnerAdapter(
-                    list = WORKING_CONDITION_TYPES,
-                    getText = { it?.model?.stringResId?.let(::getString) ?: selectValue },
-                    viewHolder = this
+                    items = WORKING_CONDITION_TYPES,
+                    itemToStringAction = { it?.model?.stringResId?.let(::getString) ?: selectValue }
                 )
-            )
             // Marks the minimum salary label as required, in line with the salaryMinError rule in
             // Model.invoke.
             binding.labelSalaryMinHint.paintAsterisk()

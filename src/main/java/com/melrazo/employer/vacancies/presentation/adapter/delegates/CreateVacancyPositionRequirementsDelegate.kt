@@ -90,9 +90,9 @@ class CreateVacancyPositionRequirementsDelegate :
         var onSkillDeleteButtonClick: ((SkillUiModel) -> Unit)? = null
         var onAddSkillButtonClick: (() -> Unit)? = null
         var onEditSkillButtonClick: (() -> Unit)? = null
-        var onWorkExperienceSelected: ((VacancyExperienceType) -> Unit)? = null
+        var onWorkExperienceSelected: ((VacancyExperienceType?) -> Unit)? = null
         var onWorkExperienceOtherTextChanged: ((CharSequence?) -> Unit)? = null
-        var onEducationSelected: ((EducationLevelModel) -> Unit)? = null
+        var onEducationSelected: ((EducationLevelModel?) -> Unit)? = null
         var onEducationalSpecialtyButtonClick: (() -> Unit)? = null
         var onAcademicDegreeSelected: ((AcademicDegreeSpinnerItem?) -> Unit)? = null
         var onLanguageLevelClick: ((LanguageLevelModel?) -> Unit)? = null
@@ -205,9 +205,9 @@ class CreateVacancyPositionRequirementsDelegate :
                 onSkillDeleteButtonClick: ((SkillUiModel) -> Unit)?,
                 onAddSkillButtonClick: (() -> Unit)?,
                 onEditSkillButtonClick: (() -> Unit)?,
-                onWorkExperienceSelected: ((VacancyExperienceType) -> Unit)?,
+                onWorkExperienceSelected: ((VacancyExperienceType?) -> Unit)?,
                 onWorkExperienceOtherTextChanged: ((CharSequence?) -> Unit)?,
-                onEducationSelected: ((EducationLevelModel) -> Unit)?,
+                onEducationSelected: ((EducationLevelModel?) -> Unit)?,
                 onEducationalSpecialtyButtonClick: (() -> Unit)?,
                 onAcademicDegreeSelected: ((AcademicDegreeType?) -> Unit)?,
                 onLanguageLevelClick: ((LanguageLevelModel?) -> Unit)?,
@@ -226,9 +226,9 @@ class CreateVacancyPositionRequirementsDelegate :
                 // indexOfFirst in workExperienceIndex and academicDegreeIndex yields -1 when no
                 // entry matches.
                 return Model(
-                    isHeaderSelected = isRequired && !requirements.isValid(),
+                    isHeaderSelected = isRequired && !requirements.isValid,
                     qualificationText = requirements.qualification,
-                    qualificationError = errorText.takeIf { isRequired && requirements.isQualificationEmpty() },
+                    qualificationError = errorText.takeIf { isRequired && requirements.isQualificationEmpty },
                     isHardSkillsInfoVisible = requirements.hardSkills.isNotEmpty(),
                     hardSkills = requirements.hardSkills,
                     skillsRequirements = requirements.skillCategories?.skillsRequirements ?: emptyList(),
@@ -244,17 +244,17 @@ class CreateVacancyPositionRequirementsDelegate :
                     workExperienceIndex = VACANCY_EXPERIENCE_TYPES.indexOfFirst { it == requirements.experience },
                     isWorkExperienceOtherVisible = requirements.isWorkExperienceOtherVisible,
                     workExperienceOtherText = requirements.otherWorkExperienceText,
-                    workExperienceOtherError = errorText.takeIf { isRequired && requirements.isWorkExperienceOtherEmpty() },
+                    workExperienceOtherError = errorText.takeIf { isRequired && requirements.isWorkExperienceOtherEmpty },
                     educationLevels = educationLevels,
                     educationLevel = requirements.education,
-                    educationError = errorText.takeIf { isRequired && requirements.isEducationNull() },
+                    educationError = errorText.takeIf { isRequired && requirements.isEducationNull },
                     educationalSpecialty = requirements.educationSpeciality,
                     isAcademicDegreeVisible = requirements.isAcademicDegreeVisible,
                     academicDegreeIndex = ACADEMIC_DEGREE_TYPES.indexOfFirst { it.model == requirements.academicDegree },
                     languages = requirements.languages,
                     isRequirementsTextChanged = params.isRequirementsChanged,
                     requirementsText = requirements.requirements,
-                    requirementsError = errorText.takeIf { isRequired && requirements.isRequirementsEmpty() },
+                    requirementsError = errorText.takeIf { isRequired && requirements.isRequirementsEmpty },
                 ).apply {
                     this.onQualificationTextChanged = onQualificationTextChanged
                     this.onHardSkillsInfoButtonClick = onHardSkillsInfoButtonClick
@@ -318,9 +318,9 @@ class CreateVacancyPositionRequirementsDelegate :
                 inputQualification.setTag("qualification")
 
                 // Опыт работы
-                spinnerWorkExperience.setAdapter(baseSpinnerAdapter(
+                spinnerWorkExperience.adapter = (baseSpinnerAdapter(
                     items = VACANCY_EXPERIENCE_TYPES,
-                    textResolver = { type -> type?.let { getString(it.stringResId) } }
+                    itemToStringAction = { type -> type?.let { getString(it.stringResId) } }
                 ))
                 // The other-experience label always carries the required-field asterisk, matching
                 // invoke's error rule for that input.
@@ -331,9 +331,9 @@ class CreateVacancyPositionRequirementsDelegate :
                 spinnerEducation.setTag("education")
                 // The adapter uses ACADEMIC_DEGREE_TYPES, whose item order defines the positions
                 // that academicDegreeIndex and setSelection refer to.
-                spinnerAcademicDegree.setAdapter(baseSpinnerAdapter(
+                spinnerAcademicDegree.adapter = (baseSpinnerAdapter(
                     items = ACADEMIC_DEGREE_TYPES,
-                    textResolver = { it?.getText(this@ViewHolder::getString) }
+                    itemToStringAction = { it?.getText(this@ViewHolder::getString) }
                 ))
 
                 // Дополнительные требования
@@ -412,9 +412,9 @@ class CreateVacancyPositionRequirementsDelegate :
                     // Model.
                     setup(
                         items = model.educationLevels,
-                        initialItem = model.educationLevel,
-                        hint = selectValue,
-                        textResolver = { it?.name },
+                        selectedItem = model.educationLevel,
+                        defaultItemText = selectValue,
+                        getItemText = { it?.name },
                         onItemSelected = model.onEducationSelected,
                     )
                     showError(model.educationError)

@@ -166,9 +166,9 @@ internal class CreateVacancySocialPackageDelegate(
 
     class ViewHolder(private val binding: ItemCreateVacancySocialPackageBinding) :
         CollapsedViewHolder<Model>(
-            rootView = binding.root,
+            itemView = binding.root,
             headerView = binding.viewHeader,
-            contentLayout = binding.layoutContent,
+            contentView = binding.layoutContent,
         ) {
 
         override fun bindHeader(model: Model) {

@@ -116,7 +116,7 @@ class VacancyDetailsDelegate : DelegateListAdapter.Delegate<VacancyDetailsDelega
     }
 
     class ViewHolder(private val binding: ItemVacancyPreviewDetailsBinding) : CollapsedViewHolder<Model>(
-        containerView = binding.root,
+        itemView = binding.root,
         headerView = binding.viewHeader,
         contentView = binding.layoutContent
     ) {
@@ -136,7 +136,7 @@ class VacancyDetailsDelegate : DelegateListAdapter.Delegate<VacancyDetailsDelega
         override fun bindHeader(model: Model) {
             binding.viewHeader.setup(
                 isSelected = model.isHeaderSelected,
-                editButtonOnClick = model.onEditButtonClick
+                onEditButtonClick = model.onEditButtonClick
             )
         }
 

@@ -90,9 +90,9 @@ class VacancyRequirementsForPerformerDelegate :
                 // Items are VacancyExperienceType.entries in order. The model's
                 // workExperienceIndex is the enum ordinal, which is the position in this same
                 // list. A null item renders as the selectValue placeholder.
-                setAdapter(baseSpinnerAdapter(VacancyExperienceType.entries) { type ->
+                adapter = baseSpinnerAdapter(VacancyExperienceType.entries) { type ->
                     type?.let { getString(it.stringResId) } ?: selectValue
-                })
+                }
             }
             // The asterisk on the "other experience" label is painted once and never cleared on
             // rebind.
@@ -107,9 +107,9 @@ class VacancyRequirementsForPerformerDelegate :
                 // Built from the shared ACADEMIC_DEGREE_TYPES list, so academicDegreeIndex
                 // computed in invoke indexes the same items. Each item renders its own text
                 // through getString.
-                setAdapter(baseSpinnerAdapter(ACADEMIC_DEGREE_TYPES) { item ->
+                adapter = baseSpinnerAdapter(ACADEMIC_DEGREE_TYPES) { item ->
                     item?.getText({ resId -> getString(resId) })
-                })
+                }
             }
             binding.inputRequirements.apply {
                 tag = "requirements"
@@ -354,9 +354,9 @@ class VacancyRequirementsForPerformerDelegate :
                 onSkillDeleteButtonClick: ((SkillUiModel) -> Unit)?,
                 onAddSkillButtonClick: (() -> Unit)?,
                 onEditSkillButtonClick: (() -> Unit)?,
-                onWorkExperienceSelected: ((VacancyExperienceType) -> Unit)?,
+                onWorkExperienceSelected: ((VacancyExperienceType?) -> Unit)?,
                 onWorkExperienceOtherTextChanged: ((CharSequence) -> Unit)?,
-                onEducationSelected: ((EducationLevelModel) -> Unit)?,
+                onEducationSelected: ((EducationLevelModel?) -> Unit)?,
                 onEducationalSpecialtyButtonClick: (() -> Unit)?,
                 onAcademicDegreeSelected: ((AcademicDegreeType?) -> Unit)?,
                 onLanguageLevelClick: ((LanguageLevelModel?) -> Unit)?,
@@ -369,9 +369,9 @@ class VacancyRequirementsForPerformerDelegate :
                 // Add and edit visibility are opposites: when skillCategories is null or empty
                 // only the add button shows, otherwise only the edit button.
                 Model(
-                    isHeaderSelected = shouldShowErrors && model.isValid().not(),
+                    isHeaderSelected = shouldShowErrors && model.isValid.not(),
                     qualificationText = model.qualification,
-                    qualificationError = requiredError.takeIf { shouldShowErrors && model.isQualificationEmpty() },
+                    qualificationError = requiredError.takeIf { shouldShowErrors && model.isQualificationEmpty },
                     isHardSkillsInfoVisible = model.hardSkills.isNotEmpty(),
                     hardSkills = model.hardSkills,
                     skillsRequirements = model.skillCategories?.skillsRequirements.orEmpty(),
@@ -380,23 +380,23 @@ class VacancyRequirementsForPerformerDelegate :
                     skillsToolsAndEquipmentUsed = model.skillCategories?.toolsAndEquipmentUsed.orEmpty(),
                     skillsOther = model.skillCategories?.other.orEmpty(),
                     isRecommendedSkillsVisible = model.isRecommendedSkillsVisible,
-                    recommendedSkillsText = model.getRecommendedSkillsText(resources::getArray),
-                    isAddSkillsButtonVisible = model.skillCategories == null || model.skillCategories?.isEmpty() == true,
+                    recommendedSkillsText = model.getRecommendedSkillsText(resources::getString),
+                    isAddSkillsButtonVisible = model.skillCategories == null || model.skillCategories?.isEmpty == true,
                     addSkillsButtonVerticalPadding = getAddSkillsButtonVerticalPadding(resources, recommendedSkills),
-                    isEditSkillsButtonVisible = model.skillCategories != null && model.skillCategories?.isEmpty() == false,
+                    isEditSkillsButtonVisible = model.skillCategories != null && model.skillCategories?.isEmpty == false,
                     workExperienceIndex = model.experience.ordinal,
                     isWorkExperienceOtherVisible = model.isWorkExperienceOtherVisible,
                     workExperienceOtherText = model.otherWorkExperienceText,
-                    workExperienceOtherError = requiredError.takeIf { shouldShowErrors && model.isWorkExperienceOtherEmpty() },
+                    workExperienceOtherError = requiredError.takeIf { shouldShowErrors && model.isWorkExperienceOtherEmpty },
                     educationLevels = educationLevels,
                     educationLevel = model.education,
-                    educationError = requiredError.takeIf { shouldShowErrors && model.isEducationNull() },
+                    educationError = requiredError.takeIf { shouldShowErrors && model.isEducationNull },
                     educationalSpecialty = model.educationSpeciality,
                     isAcademicDegreeVisible = model.isAcademicDegreeVisible,
                     academicDegreeIndex = ACADEMIC_DEGREE_TYPES.indexOfFirst { it.model == model.academicDegree },
                     languages = model.languages,
                     requirementsText = model.requirements,
-                    requirementsError = requiredError.takeIf { shouldShowErrors && model.isRequirementsEmpty() },
+                    requirementsError = requiredError.takeIf { shouldShowErrors && model.isRequirementsEmpty },
                 ).apply {
                     // Callbacks are assigned after construction because they are body properties.
                     // They would be lost on copy(), which resets them to null.
@@ -514,9 +514,9 @@ class VacancyRequirementsForPerformerDelegate :
         var onSkillDeleteButtonClick: ((SkillUiModel) -> Unit)? = null
         var onAddSkillButtonClick: (() -> Unit)? = null
         var onEditSkillButtonClick: (() -> Unit)? = null
-        var onWorkExperienceSelected: ((VacancyExperienceType) -> Unit)? = null
+        var onWorkExperienceSelected: ((VacancyExperienceType?) -> Unit)? = null
         var onWorkExperienceOtherTextChanged: ((CharSequence) -> Unit)? = null
-        var onEducationSelected: ((EducationLevelModel) -> Unit)? = null
+        var onEducationSelected: ((EducationLevelModel?) -> Unit)? = null
         var onEducationalSpecialtyButtonClick: (() -> Unit)? = null
         // Receives the raw spinner item. The wrapper set in invoke unpacks its model before the
         // outer callback runs.

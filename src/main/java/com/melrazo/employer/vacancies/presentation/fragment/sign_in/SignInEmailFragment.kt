@@ -68,7 +68,7 @@ class SignInEmailFragment : BaseBindingFragment<FragmentSignInEmailBinding>() {
     }
 
     private fun showAdapterDataEvent(event: ContentEvent<SignInEmailAdapterData>) {
-        event.setup(::showProgress, onSuccess = ::setupContent, onError = ::processThrowable)
+        event.setup(::showProgress, successAction = ::setupContent, errorAction = ::processThrowable)
     }
 
     private fun setupContent(data: SignInEmailAdapterData) {

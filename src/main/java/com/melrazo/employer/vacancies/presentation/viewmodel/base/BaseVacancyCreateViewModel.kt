@@ -101,7 +101,7 @@ open class BaseVacancyCreateViewModel(
 
     fun clickSocialPackageBenefitsButton() {
         navigationManager.showBenefitTypeMultiSelectDialog(
-            benefits = params.benefits
+            selectedItems = params.benefits
         ) { models ->
             updateParams {
                 it.copy(benefits = models)
@@ -114,8 +114,8 @@ open class BaseVacancyCreateViewModel(
         // with a code. A null metro list is shown as no stations selected.
         val regionCode = params.region?.code ?: return
         navigationManager.showMetroDialog(
-            regionCode = regionCode,
-            selectedStations = params.metro ?: emptyList()
+            cityCode = regionCode,
+            selectedItems = params.metro ?: emptyList()
         ) { models ->
             updateParams {
                 it.copy(metro = models)
@@ -130,15 +130,15 @@ open class BaseVacancyCreateViewModel(
     }
 
     fun clickPositionResponsibilitiesEditButton() {
-        // Both the model and errorFieldId are read when the click happens. showErrors is true only
+        // Both the model and errorFieldId are read when the click happens. showErrorFields is true only
         // when that error id belongs to the responsibility fields, and the dialog result is merged
         // back through the model's own updateParams.
         val navigationModel = PositionResponsibilitiesModel(params)
         val errorId = errorFieldId
 
         navigationManager.showVacancyPositionResponsibilitiesDialog(
-            navigationModel = navigationModel,
-            showErrors = navigationModel.hasErrorFields(errorId)
+            model = navigationModel,
+            showErrorFields = navigationModel.hasErrorFields(errorId)
         ) { model ->
             updateParams(model::updateParams)
         }
@@ -146,7 +146,7 @@ open class BaseVacancyCreateViewModel(
 
     fun clickSocialProtectedButton() {
         navigationManager.showSocialProtectedDialog(
-            socialProtected = params.socialProtected
+            models = params.socialProtected
         ) { models ->
             val isDisabledPerson = models.any { it.isDisabledPerson }
             // Disability-related fields are kept only while a disabled person is selected
@@ -174,9 +174,9 @@ open class BaseVacancyCreateViewModel(
     fun clickLanguageItem(model: LanguageLevelModel?) {
         navigationManager.showLanguageDialog(
             model = model ?: LanguageLevelModel(),
-            excludeCodes = params.languages.mapNotNull { it.language?.code },
-            onSelectItem = ::updateItemInVacancyParams,
-            onDeleteItem = ::removeItemFromVacancyParams
+            exclusionLanguageCodes = params.languages.mapNotNull { it.language?.code },
+            onUpdatedModel = ::updateItemInVacancyParams,
+            onRemovedModel = ::removeItemFromVacancyParams
         )
     }
 
@@ -187,7 +187,7 @@ open class BaseVacancyCreateViewModel(
         navigationManager.showVacancyOtherDocumentsDialog(
             isMinor = params.isMinor,
             model = params.otherDocuments,
-            showErrors = errorFieldId == "otherDocuments"
+            showErrorFields = errorFieldId == "otherDocuments"
         ) { otherDocuments ->
             updateParams {
                 it.copy(otherDocuments = otherDocuments)
@@ -258,7 +258,7 @@ open class BaseVacancyCreateViewModel(
      */
     fun clickVideoInterviewButton(model: CompanyScriptModel?) {
         navigationManager.showVacancyVideoInterviewListDialog(
-            videoInterview = model
+            model = model
         ) { videoInterview ->
             updateParams {
                 it.copy(videoInterview = videoInterview)
@@ -280,7 +280,7 @@ open class BaseVacancyCreateViewModel(
      */
     fun clickResponsibleManagersEditButton() {
         navigationManager.showVacancyManagersMultiSelectDialog(
-            managers = params.managers
+            selectedItems = params.managers
         ) { models ->
             updateParams {
                 it.copy(managers = models)
@@ -294,8 +294,8 @@ open class BaseVacancyCreateViewModel(
      */
     fun clickReadyButton() {
         navigationManager.showCreateVacancyBottomSheet(
-            hideVacancyClick = { requestCreateModel(VisibilityType.HIDDEN) },
-            createVacancyClick = { requestCreateModel(VisibilityType.VISIBLE_TO_ALL) },
+            onInvisibleButtonClick = { requestCreateModel(VisibilityType.HIDDEN) },
+            onVisibleButtonClick = { requestCreateModel(VisibilityType.VISIBLE_TO_ALL) },
         )
     }
 

@@ -32,7 +32,7 @@ data class CourseModelV1(
 	/**
 	 * Год
 	 */
-	val graduateYear: Int = getYearValue(Date()),
+	val graduateYear: Int = Date().getYearValue(),
 ) {
 	/**
 	 * Only index, name, organization and graduateYear carry over, and specialty is not passed on;

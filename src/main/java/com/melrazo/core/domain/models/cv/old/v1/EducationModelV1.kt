@@ -23,7 +23,7 @@ data class EducationModelV1(
 	/**
 	 * Год окончания
 	 */
-	val graduateYear: Int = getYearValue(Date()),
+	val graduateYear: Int = Date().getYearValue(),
 
 	/**
 	 * Факультет/отделение

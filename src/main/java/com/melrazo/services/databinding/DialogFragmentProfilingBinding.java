@@ -1,0 +1,80 @@
+/*
+ * Binds the profiling questionnaire dialog: a LinearLayoutCompat root holding the included toolbar
+ * and the ComposeView that hosts the questionnaire. bind fails with the name of the first missing view.
+ */
+package com.melrazo.services.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melrazo.core.databinding.ToolbarBinding;
+import com.melrazo.services.R;
+
+public final class DialogFragmentProfilingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final ComposeView compose;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  private DialogFragmentProfilingBinding(@NonNull LinearLayoutCompat rootView, @NonNull ComposeView compose, @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.compose = compose;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogFragmentProfilingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogFragmentProfilingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_fragment_profiling, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogFragmentProfilingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.compose;
+      ComposeView compose = ViewBindings.findChildViewById(rootView, id);
+      if (compose == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+      return new DialogFragmentProfilingBinding((LinearLayoutCompat) rootView, compose, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,148 @@
+/*
+ * The vacancy create form's save and send steps (J27) through the part's own use cases, joined as
+ * the vacancies useCaseModule joins them: a new form is stored on the device, stored again in
+ * place, sent to the server as the create request, and a stored vacancy is sent again on sync. An
+ * in-memory table stands in for Room and a small server repo for Retrofit; the user comes from the
+ * app's own mock users repo.
+ */
+package com.melrazo.employer.vacancies
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.melrazo.core.data.database.dao.VacanciesDao
+import com.melrazo.core.data.database.entity.VacancyEntity
+import com.melrazo.core.data.mock.repo.MockUsersRepoImpl
+import com.melrazo.core.data.network.enums.VisibilityType
+import com.melrazo.core.data.prefs.LocalUserPrefs
+import com.melrazo.core.domain.models.vacancy.VacanciesLightModel
+import com.melrazo.core.domain.models.vacancy.VacancyFilterParams
+import com.melrazo.core.domain.models.vacancy.VacancyModel
+import com.melrazo.core.domain.models.vacancy.VacancyParams
+import com.melrazo.core.domain.models.vacancy.VacancyVisibilityModel
+import com.melrazo.core.domain.repo.VacanciesRepo
+import com.melrazo.employer.vacancies.data.usecase.CreateVacancyUseCase
+import com.melrazo.employer.vacancies.data.usecase.SaveLocalVacancyUseCase
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VacancyCreateFlowTest {
+
+    private val dao = InMemoryVacanciesDao()
+    private val server = RecordingVacanciesRepo()
+    private val usersRepo = MockUsersRepoImpl(
+        LocalUserPrefs(
+            ApplicationProvider.getApplicationContext<Context>()
+                .getSharedPreferences("vacancy-create-flow", Context.MODE_PRIVATE)
+        )
+    )
+
+    private fun saveLocally(params: VacancyParams): VacancyParams? {
+        var saved: VacancyParams? = null
+        SaveLocalVacancyUseCase(dao, usersRepo).invoke(params) { saved = it }.blockingAwait()
+        return saved
+    }
+
+    @Test
+    fun `a new form is stored unsent and handed back with its row id, later saves rewrite that row`() {
+        val saved = saveLocally(VacancyParams(name = "Повар"))!!
+
+        val row = dao.rows.values.single()
+        assertEquals(row.id, saved.localId)
+        assertEquals("Повар", row.getModel().name)
+        assertFalse(row.isSynchronized)
+
+        assertNull(saveLocally(saved.copy(name = "Шеф-повар")))
+        assertEquals(1, dao.rows.size)
+        assertEquals("Шеф-повар", dao.rows.getValue(row.id).getModel().name)
+    }
+
+    @Test
+    fun `a filled form is sent as the create request and its stored row takes the server answer`() {
+        val saved = saveLocally(VacancyParams(name = "Повар"))!!
+
+        val created = CreateVacancyUseCase(dao, server).invoke(saved).blockingGet()
+
+        assertEquals("Повар", server.sent.single().name)
+        val row = dao.rows.getValue(saved.localId!!)
+        assertEquals(created.id, row.serverId)
+        assertTrue(row.isSynchronized)
+    }
+
+    @Test
+    fun `sync sends the stored form again and fails when the row is gone`() {
+        val saved = saveLocally(VacancyParams(name = "Водитель"))!!
+        val useCase = CreateVacancyUseCase(dao, server)
+        val stored = VacancyModel(saved.localId!!, null, false, saved)
+
+        useCase.synchronize(stored).blockingAwait()
+        assertEquals("Водитель", server.sent.single().name)
+
+        dao.rows.clear()
+        useCase.synchronize(stored).test().assertError(NullPointerException::class.java)
+    }
+
+    /**
+     * Keeps rows by id the way the vacancies table does: an insert of id 0 gets the next id.
+     */
+    private class InMemoryVacanciesDao : VacanciesDao {
+        val rows = linkedMapOf<Long, VacancyEntity>()
+        private var nextId = 1L
+
+        override fun insert(vacancy: VacancyEntity): Single<Long> = Single.fromCallable {
+            val id = if (vacancy.id == 0L) nextId++ else vacancy.id
+            rows[id] = vacancy.copy(id = id)
+            id
+        }
+
+        override fun update(vacancy: VacancyEntity): Completable =
+            Completable.fromAction { rows[vacancy.id] = vacancy }
+
+        override fun observeAll(userId: String): Observable<List<VacancyEntity>> =
+            Observable.fromCallable { rows.values.filter { it.userId == userId } }
+
+        override fun getAll(userId: String): Single<List<VacancyEntity>> =
+            Single.fromCallable { rows.values.filter { it.userId == userId } }
+
+        override fun getById(id: Long): VacancyEntity? = rows[id]
+
+        override fun deleteById(id: Long): Completable = Completable.fromAction { rows.remove(id) }
+    }
+
+    /**
+     * Records each create request and answers with the vacancy under a new server id; the
+     * other calls are not part of these jobs.
+     */
+    private class RecordingVacanciesRepo : VacanciesRepo {
+        val sent = mutableListOf<VacancyParams>()
+
+        override fun createVacancy(params: VacancyParams): Single<VacancyModel> = Single.fromCallable {
+            sent += params
+            VacancyModel(params.localId ?: -1L, "srv-${sent.size}", true, params)
+        }
+
+        override fun getVacancies(filterParams: VacancyFilterParams): Single<VacanciesLightModel> = unused()
+        override fun getVacanciesForEmployer(): Single<List<VacancyModel>> = unused()
+        override fun deleteVacancy(vacancyId: String): Single<VacancyVisibilityModel> = unused()
+        override fun updateVacancyPublishDate(vacancyId: String): Single<VacancyModel> = unused()
+        override fun deleteVacancyPhoto(vacancyId: String, fileIds: List<String>): Single<VacancyModel> = unused()
+        override fun getVacancyByCompany(vacancyId: String, companyId: String): Single<VacancyModel> = unused()
+        override fun setVisibility(vacancyId: String, visibility: VisibilityType): Single<VacancyVisibilityModel> = unused()
+        override fun setVacancyViewed(vacancyId: String): Completable = Completable.error(UnsupportedOperationException())
+        override fun createResponse(text: String, cvId: String, vacancyId: String, companyId: String): Completable =
+            Completable.error(UnsupportedOperationException())
+
+        private fun <T> unused(): Single<T> = Single.error(UnsupportedOperationException())
+    }
+}
