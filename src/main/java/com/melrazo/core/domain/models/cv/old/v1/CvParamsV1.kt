@@ -212,7 +212,7 @@ data class CvParamsV1(
             // dropped, and toSet merges duplicates, so [B, B, C] ends up as a two-element set.
             OtherDocumentsModel(
                 setOf(MedicalDocumentType.MEDICAL_BOOK),
-                driverLicenses = driveLicenses.mapNotNull { it.toDriveLicenseType() }.toSet()
+                driverLicense = driveLicenses.mapNotNull { it.toDriveLicenseType() }.toSet()
             )
         } else null,
         relocation,

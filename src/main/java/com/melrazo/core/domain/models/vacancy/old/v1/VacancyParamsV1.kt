@@ -126,8 +126,8 @@ data class VacancyParamsV1 (
         return VacancyParams(
             id = id,
             localId = localId,
-            modificationTimestamp = System.currentTimeMillis(),
-            lastModifiedTime = modifiedTimestamp,
+            createdTimestamp = System.currentTimeMillis(),
+            modifiedTimestamp = modifiedTimestamp,
             publishedDate = publishedDate,
             visibility = visibility,
             typicalPosition = typicalPosition,
@@ -144,10 +144,10 @@ data class VacancyParamsV1 (
             profession = profession,
             professionalSphere = professionalSphere,
             workPlaces = workPlaces,
-            profstandard = profStandard,
+            profStandard = profStandard,
             hardSkills = hardSkills,
             skillCategories = skillCategories,
-            experienceType = VacancyExperienceType.EXP_0,
+            experience = VacancyExperienceType.EXP_0,
             requiredExperience = requiredExperience,
             languages = languages.map { it.toLanguageLevelModel() },
             requirements = requirements,
@@ -163,14 +163,14 @@ data class VacancyParamsV1 (
             contactPerson = contactPerson,
             contacts = contacts,
             contactAvailableToAll = contactAvailableToAll,
-            documentsToHave = if (medBook || driveLicenses.isNotEmpty()) {
+            otherDocuments = if (medBook || driveLicenses.isNotEmpty()) {
                 // Built when at least one kind of document is required. For example, medBook true
                 // with no licenses gives a medBook set holding only MEDICAL_BOOK and an empty
                 // driveLicenses set. medBook false with two licenses gives an empty medBook set
                 // and the converted licenses.
                 OtherDocumentsModel(
-                    medBook = if (medBook) setOf(MedicalDocumentType.MEDICAL_BOOK) else emptySet(),
-                    driveLicenses = driveLicenses.mapNotNull {
+                    medicalDocuments = if (medBook) setOf(MedicalDocumentType.MEDICAL_BOOK) else emptySet(),
+                    driverLicense = driveLicenses.mapNotNull {
                         // mapNotNull drops every license whose conversion gives null, and toSet
                         // then removes duplicates. So two equal entries plus one that converts to
                         // null yield a set of one. If medBook is false and every license converts
@@ -186,7 +186,7 @@ data class VacancyParamsV1 (
             companyTest = companyTest,
             companyTestRequired = companyTestRequired,
             accommodation = accommodation,
-            transportCompensation = transportCompensationType,
+            transportCompensationType = transportCompensationType,
             retrainingCondition = retrainingCondition,
             viewingCount = viewingCount,
             moderated = moderated,
