@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Unpacks the AARs that Maven copied to target/aar-files (argv[1] is target/): each into target/aar/<artifactId>/
+"""Unpacks the AARs that Maven copied to target/aar-files (argv[1] is target/): each into target/aar/<groupId>.<artifactId>/
 (res, R.txt, manifest for the app's resource step), and the classes of its classes.jar and libs/*.jar into
 target/classes (the first copy of a file wins; META-INF keeps the Kotlin module files). crunchycalendar is an AAR published with a .jar extension."""
 import io, os, re, sys, zipfile
@@ -9,7 +9,7 @@ classes = os.path.join(target, 'classes')
 files = os.path.join(target, 'aar-files')
 for name in sorted(os.listdir(files)):
     path = os.path.join(files, name)
-    if not (name.endswith('.aar') or name.startswith('crunchycalendar-')):
+    if not (name.endswith('.aar') or '.crunchycalendar-' in name):
         continue
     artifact = re.sub(r"-\d[^/]*\.(aar|jar)$", "", name)
     out = os.path.join(target, 'aar', artifact)

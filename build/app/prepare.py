@@ -4,7 +4,7 @@
 1. Sources: links every file of ROOT/src/main/java and ROOT/stubs under TARGET/sources, and of ROOT/src/test/java
    under TARGET/test-sources, but those that kept-out.txt (beside this file) names (tests as test/<path>), so that
    Kotlin and javac compile just the files that are in the build.
-2. Resources: copies each library's res (AAR_DIR/<artifact>/res) under TARGET/library-res with the few rewrites that
+2. Resources: copies each library's res (AAR_DIR/<groupId>.<artifactId>/res) under TARGET/library-res with the few rewrites that
    Debian's aapt 1 needs, pins the ids that the committed R*.java files give (TARGET/generated-res/values/public.xml,
    every type but attr, which aapt 1 always puts first) and compiles ROOT/src/main/res with them into
    TARGET/resources.ap_ for Robolectric.
@@ -65,10 +65,10 @@ def library_res():
     """The libraries' res, rewritten where aapt 1 refuses today's resource syntax."""
     libs = sorted(d for d in os.listdir(AARS) if os.path.isdir(os.path.join(AARS, d, 'res'))
                   and os.listdir(os.path.join(AARS, d, 'res')))
-    first = ['material', 'appcompat', 'appcompat-resources']
+    first = ['com.google.android.material.material', 'androidx.appcompat.appcompat', 'androidx.appcompat.appcompat-resources']
     libs = [l for l in first if l in libs] + [l for l in libs if l not in first]
     macros = {}
-    for folder, _, files in os.walk(os.path.join(AARS, 'material', 'res')):
+    for folder, _, files in os.walk(os.path.join(AARS, first[0], 'res')):
         for name in files:
             for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', read(os.path.join(folder, name))):
                 macros[m.group(1)] = m.group(2).strip()

@@ -6,6 +6,8 @@
  */
 package com.melrazo.rostrud
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,6 +21,7 @@ import com.melrazo.rostrud.presentation.activity.MainActivity
 import com.melrazo.rostrud.presentation.fragment.OnboardingFragment
 import com.melrazo.rostrud.presentation.fragment.SplashFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,6 +47,9 @@ import kotlin.reflect.KClass
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class RostrudStartTest {
 
+    @Before
+    fun setUp() = createProviders()
+
     @After
     fun tearDown() {
         stopKoin()
@@ -53,6 +59,7 @@ class RostrudStartTest {
     fun firstStartShowsSplashThenOnboardingAndCandidateMainThenSecondStartGoesStraightThere() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
         assertTrue(rootScreen(first) is SplashFragment)
         // The splash clears the first-launch flag and after its timer hands over to onboarding.
         assertFalse(GlobalContext.get().get<AppRepo>().isFirstLaunch())
@@ -113,6 +120,18 @@ class RostrudStartTest {
         assertEquals("", failures.joinToString("\n"))
     }
 
+    /**
+     * Android creates the manifest's content providers (FirebaseInitProvider starts Firebase there)
+     * as the process starts; under Robolectric that is the host's part.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
     private fun rootScreen(controller: ActivityController<MainActivity>): Fragment? =
         controller.get().supportFragmentManager.findFragmentById(R.id.main_navigation_container)
 
@@ -121,10 +140,10 @@ class RostrudStartTest {
      */
     private fun choose(controller: ActivityController<MainActivity>, buttonId: Int) {
         val view = rootScreen(controller)!!.requireView()
-        val pager = view.findViewById<ViewPager>(R.id.fragment_onboarding_pager)
+        val pager = view.findViewById<ViewPager>(R.id.fragment_onboarding_pager)!!
         pager.currentItem = pager.adapter!!.count - 1
         idle()
-        val button = view.findViewById<View>(buttonId)
+        val button = view.findViewById<View>(buttonId)!!
         assertTrue(button.isShown)
         button.performClick()
     }
@@ -133,7 +152,7 @@ class RostrudStartTest {
         idle()
         val navController = (main.childFragmentManager.findFragmentById(hostId) as NavHostFragment).navController
         assertEquals(startId, navController.currentDestination?.id)
-        val bar = main.requireView().findViewById<BottomNavigationView>(barId)
+        val bar = main.requireView().findViewById<BottomNavigationView>(barId)!!
         assertTrue(bar.isShown)
         val items = (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId }
         assertEquals(tabIds, items)

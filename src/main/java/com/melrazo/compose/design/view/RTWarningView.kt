@@ -15,12 +15,12 @@ import com.melrazo.compose.design.theme.RTTheme
 @Composable
 fun RTWarningView(
     modifier: Modifier,
-    text: String
+    message: String
 ) {
     RTStatusView(
         modifier = modifier,
         statusColor = RTStatusColor.Orange,
-        text = text,
+        text = message,
         icon = R.drawable.ic_info_circle,
     )
 }
@@ -32,7 +32,7 @@ private fun RTWarningViewPreview() {
     RTTheme {
         RTWarningView(
             modifier = Modifier,
-            text = "Please check your payment details carefully.",
+            message = "Please check your payment details carefully.",
         )
     }
 }

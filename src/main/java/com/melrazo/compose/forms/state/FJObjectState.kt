@@ -594,7 +594,7 @@ class FJObjectState (
 
     fun getActionErrorFlow() = _stateModel.actionErrorFlow
 
-    suspend fun setActionErrors(actionResultError: FJResponseResultError) {
+    suspend fun setActionErrors(actionResultError: FJResponseResultError?) {
         _stateModel.setApiError(actionResultError)
     }
 

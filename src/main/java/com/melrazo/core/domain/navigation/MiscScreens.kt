@@ -93,11 +93,12 @@ interface MiscScreens {
      */
     fun userProfile(userId: String? = null): Screen
     /**
-     * Unlike most screens here, candidateId is required alongside the model.
+     * Unlike most screens here, candidateId is passed alongside the model; it is null when the
+     * response has no CV.
      */
     fun interviewDateTime(
         model: InterviewDateTimeUiModel,
-        candidateId: String
+        candidateId: String?
     ): Screen
     fun userProfileEdit(): Screen
     fun userProfileDetailInfo(): Screen

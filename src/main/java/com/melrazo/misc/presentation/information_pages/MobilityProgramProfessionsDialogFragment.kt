@@ -27,9 +27,8 @@ import kotlinx.parcelize.Parcelize
 
 class MobilityProgramProfessionsDialogFragment : BaseBindingDialogFragment<DialogFragmentMobilityProgramProfessionsBinding>() {
 
-    override fun getTitle(): String {
-        return "Перечень востребованных профессий"
-    }
+    override val title: String
+        get() = "Перечень востребованных профессий"
 
     override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean

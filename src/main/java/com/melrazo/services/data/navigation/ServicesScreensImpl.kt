@@ -168,8 +168,8 @@ class ServicesScreensImpl(
      */
     override fun signInExit() = FragmentScreen(
         fragmentResId = R.id.actionFromServicesToServicesSignIn,
-        popUpFragment = R.id.fragmentServicesSignIn,
-        popUpInclusive = true
+        popUpToId = R.id.fragmentServicesSignIn,
+        popUpToInclusive = true
     )
 
     /**

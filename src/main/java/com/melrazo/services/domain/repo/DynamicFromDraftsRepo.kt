@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class DynamicFromDraftsRepo(private val formApi: IFormsApi, private val gson: Gson) {
 
-    suspend fun storeDraft(formState: FJObjectState, formUrl: String?): Boolean {
+    suspend fun storeDraft(formState: FJObjectState, formUrl: String): Boolean {
         // Without a service code nothing is sent and the result is false.
         val serviceCode = formState.fjObject.serviceCode ?: return false
         val params = formState.createApiParams(gson)
@@ -30,12 +30,12 @@ class DynamicFromDraftsRepo(private val formApi: IFormsApi, private val gson: Gs
         return formApi.getAllFormDrafts()
     }
 
-    suspend fun getDraft(serviceId: String?, url: String?) : Map<String, JsonElement>? {
+    suspend fun getDraft(serviceId: String, url: String) : Map<String, JsonElement>? {
         // A failed response or a missing success value yields null.
         return formApi.getDraftForForm(serviceId, url).body()?.success as Map<String, JsonElement>?
     }
 
-    suspend fun deleteDraft(serviceId: String?, formUrl: String?) : Boolean {
+    suspend fun deleteDraft(serviceId: String, formUrl: String) : Boolean {
         return formApi.deleteDraftForForm(serviceId, formUrl).isSuccessful
     }
 

@@ -35,7 +35,7 @@ class EducationalProgramAdapter(private val resourcesRepo: ResourcesRepo, privat
          * rows may never be found equal.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<Any>(
-                areItemsTheSame = { oldItem, newItem ->
+                compareItems = { oldItem, newItem ->
                     BasicInformationDelegate.Model.areItemsTheSame(oldItem, newItem) or
                             CategoriesDelegate.Model.areItemsTheSame(oldItem, newItem) or
                             AboutEducationalProgramDelegate.Model.areItemsTheSame(oldItem, newItem) or
@@ -46,7 +46,7 @@ class EducationalProgramAdapter(private val resourcesRepo: ResourcesRepo, privat
                             ContactsDelegate.Model.areItemsTheSame(oldItem, newItem) or
                             SubmitApplicationButtonDelegate.Model.areItemsTheSame(oldItem, newItem)
                 },
-                areContentsTheSame = { oldItem, newItem ->
+                compareContents = { oldItem, newItem ->
                     BasicInformationDelegate.Model.areContentsTheSame(oldItem, newItem) or
                             CategoriesDelegate.Model.areContentsTheSame(oldItem, newItem) or
                             AboutEducationalProgramDelegate.Model.areContentsTheSame(oldItem, newItem) or

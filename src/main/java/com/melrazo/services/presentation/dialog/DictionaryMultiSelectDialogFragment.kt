@@ -206,7 +206,7 @@ class DictionaryMultiSelectDialogFragment :
             navigationManager.navigateTo {
                 FragmentScreen(
                     fragmentId = R.id.actionShowDictionaryMultiSelectDialog,
-                    fragmentArgs = getArgumentsBundle(
+                    arguments = getArgumentsBundle(
                         title = title,
                         allItems = allItems,
                         selectedItems = selectedItems

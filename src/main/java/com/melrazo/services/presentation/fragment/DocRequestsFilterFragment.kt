@@ -56,9 +56,9 @@ class DocRequestsFilterFragment : BaseBindingFragment<ItemStatementsFilterBindin
 
     override fun onBindingReady(binding: ItemStatementsFilterBinding) {
         setupToolbar(
-            toolbarView = binding.toolbar.root,
-            toolbarTitle = getString(R.string.filter),
-            iconRes = R.drawable.ic_toolbar_close
+            toolbar = binding.toolbar.root,
+            title = getString(R.string.filter),
+            navigationIconResId = R.drawable.ic_toolbar_close
         )
 
         // Reset acts on the same view model that DocRequestFilterView renders, so the Compose

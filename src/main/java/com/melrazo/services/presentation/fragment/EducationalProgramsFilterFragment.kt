@@ -21,6 +21,7 @@ import com.melrazo.core.domain.models.RegionSpinnerItem
 import com.melrazo.core.domain.models.services.EkpCourseFilterParams
 import com.melrazo.core.extension.baseSpinnerAdapter
 import com.melrazo.core.presentation.adapter.BaseSpinnerAdapter
+import com.melrazo.core.presentation.extension.setOnCheckedChanged
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
 import com.melrazo.core.presentation.fragment.base.BaseBindingFragment
 import com.melrazo.core.presentation.util.delegates.argument

@@ -38,7 +38,7 @@ internal class StatementsFragment : BaseBindingFragment<ItemStatementsBinding>()
   override fun onBindingReady(binding: ItemStatementsBinding) {
     // Toolbar
     setupToolbar(
-      toolbarBinding = binding.toolbar.root,
+      toolbar = binding.toolbar.root,
       title = getString(R.string.fragment_services_statements_title)
     )
 

@@ -90,7 +90,7 @@ internal fun IndividualPlanServicesItemView(
         ) {
             // The badge needs both the text and the colour, so if either is null it is hidden.
             if (status != null && statusColor != null) {
-                RTBadgeText(statusText = status, statusColor = statusColor)
+                RTBadgeText(text = status, color = statusColor)
             }
             if (name != null) {
                 Text(
@@ -114,7 +114,7 @@ internal fun IndividualPlanServicesItemView(
             RTGroupOfLabels(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
-                labels = listOfNotNull(
+                labelWithValues = listOfNotNull(
                     stringResource(R.string.fragment_individual_plan_services_receipt_date_title) to receiptDateText,
                     czn?.let { stringResource(R.string.fragment_individual_plan_services_czn_title) to it },
                     comment?.let { stringResource(com.melrazo.core.R.string.comment) to it },

@@ -59,7 +59,7 @@ fun IndividualPlanServicesPageView(
                 exception?.localizedMessage?.let {
                     RTWarningView(
                         Modifier.fillMaxWidth(),
-                        text = it
+                        message = it
                     )
                 }
             }

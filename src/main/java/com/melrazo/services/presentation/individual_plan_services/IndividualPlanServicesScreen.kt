@@ -127,11 +127,12 @@ private fun IndividualPlanServicesView(
         // Tabs appear in the enum's declaration order.
         RTTabs(
             modifier = Modifier.fillMaxWidth(),
-            tabsList = IndividualPlanServicesTabs.entries,
-            activeTab = activeTabs,
-            mapper = tabLabelResolver,
-            onChangeActiveTab = changeViewListener,
-            linksInteractionListener = linkInteractionListener
+            tabItems = IndividualPlanServicesTabs.entries,
+            selectedTab = activeTabs,
+            converter = tabLabelResolver,
+            onItemClick = changeViewListener,
+            error = null,
+            linkInteractionListener = linkInteractionListener
         )
 
         // The when covers every enum entry, so a new tab entry needs its own branch here; both

@@ -150,9 +150,10 @@ private fun ProfilingView(
                             .padding(vertical = 14.dp),
                         item = answer,
                         enabled = true,
-                        selected = checked,
-                        onClick = { onAnswerClick(answer.id) },
-                        itemText = { it.text },
+                        description = null,
+                        checked = checked,
+                        onChecked = { onAnswerClick(answer.id) },
+                        converter = { it.text },
                         linkInteractionListener = linkInteractionListener,
                     )
                     if (checked) {
@@ -180,12 +181,12 @@ private fun ProfilingView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 14.dp),
-                        text = answer.text
+                        label = answer.text
                             .toAnnotatedString(linkInteractionListener = remember { LinkInteractionListener {} }),
                         checked = checked,
                         enabled = true,
-                        addNextArrow = true,
-                        multilineText = true,
+                        isLabelOnLeft = false,
+                        isCheckboxStyle = true,
                         onCheckedChange = { onAnswerClick(answer.id) },
                     )
                     // The text field appears under every checked answer that allows its own
@@ -256,12 +257,12 @@ private fun CheckboxItems(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 32.dp, top = 14.dp, bottom = 14.dp),
-            text = listItem
+            label = listItem
                 .toAnnotatedString(linkInteractionListener = remember { LinkInteractionListener {} }),
             checked = selections.contains(listItem),
             enabled = true,
-            addNextArrow = true,
-            multilineText = true,
+            isLabelOnLeft = false,
+            isCheckboxStyle = true,
             onCheckedChange = { onNestedCheckedChange(model.id, listItem) },
         )
     }
@@ -269,7 +270,7 @@ private fun CheckboxItems(
 
 /**
  * A controlled field: it displays only the value passed in, so typed text appears once the view
- * model stores it and emits a new state. labelExt is null when the answer has no promptText.
+ * model stores it and emits a new state. The title is null when the answer has no promptText.
  */
 @Composable
 private fun TextFieldItem(
@@ -281,10 +282,11 @@ private fun TextFieldItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 32.dp),
-        value = value,
-        onValueChange = { onTextChanged(model.id, it) },
+        text = value,
+        onTextChange = { onTextChanged(model.id, it) },
         placeholder = stringResource(id = R.string.enter_text),
-        labelExt = model.promptText
+        description = null,
+        title = model.promptText
             ?.toAnnotatedString(linkInteractionListener = remember { LinkInteractionListener {} }),
     )
 }

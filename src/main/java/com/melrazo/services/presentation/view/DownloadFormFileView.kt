@@ -29,6 +29,7 @@ import com.melrazo.compose.design.view.RTButtonSecondary
 import com.melrazo.compose.design.view.RTContentDescription
 import com.melrazo.compose.design.view.RTContentTitle
 import com.melrazo.compose.design.view.RTLineProgress
+import com.melrazo.compose.design.view.RTPreview
 import com.melrazo.compose.design.view.toAnnotatedString
 import com.melrazo.compose.forms.network.DownloadState
 import com.melrazo.compose.forms.network.NotAFileException
@@ -181,7 +182,7 @@ private fun DownloadFormProgressStateView(
         // is passed as a named argument instead of through toAnnotatedString.
         RTContentTitle(
             modifier = Modifier.fillMaxWidth(),
-            value = "Скачивание файла:" + fileName,
+            text = "Скачивание файла:" + fileName,
             false,
             false,
             linkInteractionListener = linkInteractionListener
@@ -197,7 +198,7 @@ private fun DownloadFormProgressStateView(
         // The cancel action is only forwarded from here. Whatever state follows reaches this
         // screen through the view model's flows.
         RTButtonSecondary(
-            value = "Отмена",
+            text = "Отмена",
             onClick = onCancelClick,
         )
     }
@@ -238,13 +239,13 @@ private fun DownloadFormSuccessStateView(
     ) {
         RTContentTitle(
             modifier = Modifier.fillMaxWidth(),
-            value = "Файл: $fileName".toAnnotatedString(linkInteractionListener),
+            text = "Файл: $fileName".toAnnotatedString(linkInteractionListener),
             false,
             false
         )
         RTContentDescription(
             modifier = Modifier.fillMaxWidth(),
-            value = stringResource(R.string.services_download_status_success)
+            text = stringResource(R.string.services_download_status_success)
                 .toAnnotatedString(linkInteractionListener),
             false,
             false
@@ -252,7 +253,7 @@ private fun DownloadFormSuccessStateView(
         // The click handler checks the file for null on every tap. If Finished arrives before the
         // file flow emits, tapping does nothing until a later recomposition supplies the file.
         RTButtonMain(
-            value = "Открыть",
+            text = "Открыть",
             onClick = {
                 if (file != null) {
                     onOpenClick.invoke(file)
@@ -297,7 +298,7 @@ private fun DownloadFormErrorStateView(
     ) {
         RTContentTitle(
             modifier = Modifier.fillMaxWidth(),
-            value = "Файл: $fileName".toAnnotatedString(linkInteractionListener),
+            text = "Файл: $fileName".toAnnotatedString(linkInteractionListener),
             false,
             false
         )
@@ -305,15 +306,15 @@ private fun DownloadFormErrorStateView(
         // downloadFailureMessage a plain function that needs no Compose context.
         RTContentDescription(
             modifier = Modifier.fillMaxWidth(),
-            value = downloadFailureMessage(
+            text = downloadFailureMessage(
                 error = state.error,
                 serverUnavailable = stringResource(com.melrazo.core.R.string.network_error_server_unavailable),
             ).toAnnotatedString(linkInteractionListener),
             false,
-            isValueError = true
+            isError = true
         )
         RTButtonSecondary(
-            value = "Попробовать еще раз",
+            text = "Попробовать еще раз",
             onClick = onReplyClick,
         )
     }

@@ -99,7 +99,7 @@ fun NoContentView(
 
         RTButtonMain(
             modifier = Modifier.fillMaxWidth(),
-            title = buttonTitle,
+            text = buttonTitle,
             onClick = onClick
         )
 

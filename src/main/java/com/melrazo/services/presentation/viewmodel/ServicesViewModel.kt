@@ -126,8 +126,8 @@ class ServicesViewModel(
          * a rebuilt list causes a row to be redrawn.
          */
         private val DIFF_CALLBACK = SimpleItemDiffCallback<Any>(
-            areItemsTheSame = { oldItem, newItem -> ItemDelegate.Model.areItemsTheSame(oldItem, newItem) },
-            areContentsTheSame = { oldItem, newItem -> ItemDelegate.Model.areContentsTheSame(oldItem, newItem) }
+            compareItems = { oldItem, newItem -> ItemDelegate.Model.areItemsTheSame(oldItem, newItem) },
+            compareContents = { oldItem, newItem -> ItemDelegate.Model.areContentsTheSame(oldItem, newItem) }
         )
     }
 }

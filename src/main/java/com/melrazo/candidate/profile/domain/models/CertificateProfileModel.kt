@@ -73,9 +73,9 @@ data class CertificateProfileModel(
      */
     fun toCertificateModel(index: Int): CertificateModel = CertificateModel(
         index = index,
-        type = CertificateType.CERTIFICATE_OF_INDEPENDENT_ASSESSMENT,
+        certificateType = CertificateType.CERTIFICATE_OF_INDEPENDENT_ASSESSMENT,
         registrationNumber = registrationNumber,
-        issueDate = issueDate
+        dateOfIssue = issueDate
     )
 
     /**

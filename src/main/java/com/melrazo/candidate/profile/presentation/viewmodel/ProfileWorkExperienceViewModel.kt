@@ -70,7 +70,7 @@ class ProfileWorkExperienceViewModel(
         val model = getModelValue() ?: return
         // An entry reported as new was never saved, so there is nothing to remove and the dialog
         // just closes.
-        if (model.isNew()) {
+        if (model.isNew) {
             navigationManager.navigateBack()
             return
         }

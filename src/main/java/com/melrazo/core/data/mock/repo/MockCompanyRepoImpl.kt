@@ -55,7 +55,7 @@ class MockCompanyRepoImpl(
   }
 
   override fun loadSelfRemoteCompany(): Completable =
-    usersRepo.selfLocalUser
+    usersRepo.getSelfLocalUser()
       .flatMap { users ->
         val relationCompanyId = users.userRvr
           ?.relationCompanyId
@@ -84,7 +84,7 @@ class MockCompanyRepoImpl(
 
   override fun getCompany(companyId: String): Single<CompanyModel> =
     Single.just(CompanyModel.testInstance())
-      .zipWith(usersRepo.selfLocalUser, { company, users ->
+      .zipWith(usersRepo.getSelfLocalUser(), { company, users ->
         val userRvr = users.userRvr
         // The DAO is queried synchronously inside the zip combiner, on whichever thread emits the
         // user. With no userRvr, a null id is passed.
@@ -92,7 +92,7 @@ class MockCompanyRepoImpl(
         // For example, a DAO list holding an entry whose companyId equals company.id gives
         // isFavorite true. An empty list gives false.
         val isFavorite = favoriteCompanies.any { it.companyId == company.id }
-        company.copy(isFavorite = isFavorite)
+        company.copy(inFavorite = isFavorite)
       })
 
   /**
@@ -129,8 +129,8 @@ class MockCompanyRepoImpl(
   override fun saveCompanyRegistrationFromEsia(managerRole: ManagerRoleType, commonCompany: Boolean): Single<UserRvrModel> {
     // The request is built but never sent by the mock
     val request = EsiaBindCompanyRequest(
-      managerRole = managerRole,
-      commonCompany = commonCompany
+      role = managerRole,
+      common = commonCompany
     )
     return Single.just(UserRvrModel.testInstance())
   }

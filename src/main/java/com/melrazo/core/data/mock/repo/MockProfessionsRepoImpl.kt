@@ -73,12 +73,12 @@ class MockProfessionsRepoImpl(
             .map { TypicalPositionModel(it) }
 
     /**
-     * Emits the first position whose name contains the query, ignoring case, or null when none
-     * match.
+     * Emits the first position whose name contains the query, ignoring case, or fails with
+     * NoSuchElementException when none match.
      */
-    override fun getTypicalPositionByName(name: String): Single<TypicalPositionModel?> =
+    override fun getTypicalPositionByName(name: String): Single<TypicalPositionModel> =
         getTypicalPositions()
-            .map { model -> model.firstOrNull { it.name.contains(name, ignoreCase = true) } }
+            .map { model -> model.first { it.name.contains(name, ignoreCase = true) } }
 
     /**
      * Waits two seconds before loading the asset list, so callers observe a delay on both the

@@ -41,7 +41,7 @@ class MockVacanciesRepoImpl(
             VacancyModel.testInstance().copy(
                 id = "1",
                 visibility = VisibilityType.HIDDEN,
-                title = "Водитель",
+                name = "Водитель",
             ),
         )
     )
@@ -55,9 +55,9 @@ class MockVacanciesRepoImpl(
             .map { id ->
                 VacancyModel(
                     localId = -1,
-                    id = id,
-                    status = false,
-                    data = params
+                    serverId = id,
+                    isSynchronized = false,
+                    params = params
                 )
             }
             .doOnSuccess { newModel ->
@@ -141,7 +141,7 @@ class MockVacanciesRepoImpl(
                 }
             }
             // The returned test model carries the changed vacancy.
-            model.copy(vacancyModelUpdated = vacancyModelUpdated)
+            model.copy(data = vacancyModelUpdated)
         }
 
     override fun deleteVacancy(vacancyId: String): Single<VacancyVisibilityModel> =
@@ -156,7 +156,7 @@ class MockVacanciesRepoImpl(
                     }
                 }
                 // The result carries no vacancy.
-                model.copy(vacancyModelUpdated = null)
+                model.copy(data = null)
             }
 
     /**

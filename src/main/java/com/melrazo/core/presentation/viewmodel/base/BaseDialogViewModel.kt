@@ -81,6 +81,12 @@ abstract class BaseDialogViewModel<T : Parcelable> : ViewModel() {
     protected val modelValue: T?
         get() = modelSubject.value
 
+    /**
+     * The function form of modelValue that many subclasses call.
+     */
+    @JvmName("currentModelValue")
+    protected fun getModelValue(): T? = modelValue
+
     protected fun setModel(model: T) {
         modelSubject.onNext(model)
         // Posting directly keeps the LiveData in step even while hasChanged is false.
@@ -165,6 +171,12 @@ abstract class BaseDialogViewModel<T : Parcelable> : ViewModel() {
     }
 
     // The same helpers with the source passed as the first argument.
+    protected fun <T> subscribeUntilCleared(
+        observable: Observable<T>,
+        onNext: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = {}
+    ): Disposable = observable.subscribeUntilCleared(onNext, onError)
+
     protected fun <T> subscribeUntilCleared(
         single: Single<T>,
         onSuccess: (T) -> Unit = {},

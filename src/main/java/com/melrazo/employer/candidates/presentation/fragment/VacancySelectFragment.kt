@@ -73,7 +73,7 @@ class VacancySelectFragment :
                 // with(fragmentVacancySelectRecycler) the bare name adapter means the
                 // RecyclerView's own adapter property.
                 adapter = this@VacancySelectFragment.adapter.apply {
-                    setOnItemClick { viewModel.clickItem(it) }
+                    onItemClick = { viewModel.clickItem(it) }
                 }
             }
             fragmentVacancySelectSwipeRefresh.setOnRefreshListener { viewModel.swipeRefresh() }

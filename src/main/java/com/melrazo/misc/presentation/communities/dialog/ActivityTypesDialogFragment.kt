@@ -26,9 +26,8 @@ class ActivityTypesDialogFragment : BaseMultiSelectDialogFragment<BaseSelectItem
 
     private var listener: Listener? = null
 
-    override fun getTitle(): String {
-        return getString(com.melrazo.core.R.string.dialog_fragment_activity_types_title)
-    }
+    override val title: String
+        get() = getString(com.melrazo.core.R.string.dialog_fragment_activity_types_title)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -38,10 +38,8 @@ class CommunitiesSphereMultiSelectDialogFragment
         activityTypesViewModel.onActivitySearchTextChanged(text.toString())
     }
     
-    override fun getTitle(): String
-    {
-        return getString(com.melrazo.core.R.string.sphere_of_activity)
-    }
+    override val title: String
+        get() = getString(com.melrazo.core.R.string.sphere_of_activity)
     
     override fun onSelectedItems(items: List<SelectItem>)
     {

@@ -124,9 +124,9 @@ fun AppealItemView(
                     .focusRequester(
                         focusRequester = focusRequester
                     ),
-                value = comment,
-                onValueChanged = onCommentChanged,
-                hint = "Введите текст",
+                text = comment,
+                onTextChange = onCommentChanged,
+                placeholder = "Введите текст",
             )
         }
     }

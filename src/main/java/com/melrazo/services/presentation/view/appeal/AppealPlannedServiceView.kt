@@ -153,9 +153,9 @@ private fun AppealPlannedServiceView(
 				modifier = Modifier
 					.fillMaxWidth()
 					.focusRequester(focusRequester),
-				hint = "Введите текст",
-				value = comment,
-				onValueChange = onCommentChanged,
+				placeholder = "Введите текст",
+				text = comment,
+				onTextChange = onCommentChanged,
 			)
 		}
 	}

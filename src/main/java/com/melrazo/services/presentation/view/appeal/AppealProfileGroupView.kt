@@ -109,7 +109,7 @@ private fun AppealProfileGroupView(
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
                 text = comment,
-                onTextChanged = onCommentChanged,
+                onTextChange = onCommentChanged,
                 placeholder = "Введите текст",
                 false
             )

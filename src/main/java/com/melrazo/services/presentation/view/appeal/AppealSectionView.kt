@@ -35,15 +35,15 @@ import com.melrazo.compose.design.theme.RTThemePreview
 import com.melrazo.compose.design.theme.textStyle12sp500w
 import com.melrazo.compose.design.theme.textStyle14sp600w
 
-private val titleStyle = textStyle12sp500w.copy(color = RTColors.Black)
+private val titleStyle = textStyle12sp500w.copy(color = RTColors.black)
 
-private val activeCircleStyle = textStyle14sp600w.copy(color = RTColors.Black)
+private val activeCircleStyle = textStyle14sp600w.copy(color = RTColors.black)
 /**
  * White text is used here because a Prev circle is filled with the brand colour, while the other
  * states draw on a transparent background.
  */
-private val prevCircleStyle = textStyle14sp600w.copy(color = RTColors.White)
-private val futureCircleStyle = textStyle14sp600w.copy(color = RTColors.Text.Addition)
+private val prevCircleStyle = textStyle14sp600w.copy(color = RTColors.white)
+private val futureCircleStyle = textStyle14sp600w.copy(color = RTColors.Text.addition)
 
 private val circleShape = CircleShape
 
@@ -78,9 +78,9 @@ fun AppealSectionView(
                     .size(32.dp)
                     .background(
                         color = when (state) {
-                            AppealSectionState.Prev -> RTColors.Accent.Brand
-                            AppealSectionState.Active -> RTColors.Transparent
-                            AppealSectionState.Future -> RTColors.Transparent
+                            AppealSectionState.Prev -> RTColors.Accent.brand
+                            AppealSectionState.Active -> RTColors.transparent
+                            AppealSectionState.Future -> RTColors.transparent
                         },
                         shape = circleShape
                     )
@@ -88,9 +88,9 @@ fun AppealSectionView(
                         border = BorderStroke(
                             width = 2.dp,
                             color = when (state) {
-                                AppealSectionState.Prev -> RTColors.Transparent
-                                AppealSectionState.Active -> RTColors.Text.Accent
-                                AppealSectionState.Future -> RTColors.Text.Addition
+                                AppealSectionState.Prev -> RTColors.transparent
+                                AppealSectionState.Active -> RTColors.Text.accent
+                                AppealSectionState.Future -> RTColors.Text.addition
                             }
                         ),
                         shape = circleShape
@@ -113,9 +113,9 @@ fun AppealSectionView(
             if (!isLast) HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 color = when (state) {
-                    AppealSectionState.Prev -> RTColors.Text.Accent
-                    AppealSectionState.Active -> RTColors.Text.Accent
-                    AppealSectionState.Future -> RTColors.Text.Addition
+                    AppealSectionState.Prev -> RTColors.Text.accent
+                    AppealSectionState.Active -> RTColors.Text.accent
+                    AppealSectionState.Future -> RTColors.Text.addition
                 },
                 thickness = 2.dp
             )

@@ -55,9 +55,9 @@ fun AppealTextBlockWithComment(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
-            value = comment,
-            onValueChange = onValueChanged,
-            label = "Введите текст",
+            text = comment,
+            onTextChange = onValueChanged,
+            placeholder = "Введите текст",
         )
     }
 }

@@ -124,8 +124,8 @@ private fun AppealVisitView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
-                value = comment,
-                onValueChange = onCommentChanged,
+                text = comment,
+                onTextChange = onCommentChanged,
                 placeholder = "Введите текст",
                 singleLine = false
             )

@@ -184,7 +184,7 @@ private fun IndividualPlanAppealView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 12.dp),
-                    title = "Я понимаю, что подать апелляцию могу только один раз".toAnnotatedString {},
+                    label = "Я понимаю, что подать апелляцию могу только один раз".toAnnotatedString {},
                     checked = notNeedAgree.value,
                     false,
                     true,
@@ -202,7 +202,7 @@ private fun IndividualPlanAppealView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 4.dp),
-                    title = "Отправить апелляцию",
+                    text = "Отправить апелляцию",
                     enabled = notNeedAgree.value,
                     onClick = onComplete
                 )
@@ -216,7 +216,7 @@ private fun IndividualPlanAppealView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 4.dp),
-                    title = "Далее",
+                    text = "Далее",
                     onClick = onNextStep
                 )
             }
@@ -228,7 +228,7 @@ private fun IndividualPlanAppealView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 4.dp),
-                title = "Отмена",
+                text = "Отмена",
                 onClick = onCancel
             )
         }

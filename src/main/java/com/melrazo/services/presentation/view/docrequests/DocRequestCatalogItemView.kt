@@ -86,8 +86,8 @@ fun DocRequestCatalogItemView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),
-                        title = action.name,
-                        isEnabled = !action.readOnly,
+                        text = action.name,
+                        enabled = !action.readOnly,
                         onClick = { onAction(action) },
                     )
                 } else {
@@ -95,8 +95,8 @@ fun DocRequestCatalogItemView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),
-                        title = action.name,
-                        isEnabled = !action.readOnly,
+                        text = action.name,
+                        enabled = !action.readOnly,
                         onClick = { onAction(action) },
                     )
                 }
@@ -109,8 +109,8 @@ fun DocRequestCatalogItemView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),
-                        status = RTStatusColor.Orange,
-                        title = roReason,
+                        statusColor = RTStatusColor.Orange,
+                        text = roReason,
                     )
                 }
             }
@@ -126,7 +126,7 @@ fun DocRequestCatalogItemView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),
-                        title = name,
+                        text = name,
                         onClick = { onAboutService(request) },
                     )
                 } else {
@@ -136,7 +136,7 @@ fun DocRequestCatalogItemView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),
-                        title = name,
+                        text = name,
                         onClick = { onAboutService(request) },
                     )
                 }

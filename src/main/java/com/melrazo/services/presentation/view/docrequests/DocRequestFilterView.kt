@@ -73,7 +73,7 @@ fun DocRequestFilterView(
             val label = stringResource(R.string.certificates_and_extracts_doc_number)
             // The title carries no link, so clicks are ignored
             val onClick = remember { LinkInteractionListener {} }
-            RTContentTitle(null, label, false, false, onClick)
+            RTContentTitle(Modifier, label, false, false, onClick)
             Spacer(Modifier.size(6.dp))
             // The field shows only what docNumberFlow emits, so typed text appears once
             // selectDocNumber is reflected back through that flow; null shows as an empty field.
@@ -82,8 +82,8 @@ fun DocRequestFilterView(
                 docNumber.orEmpty(),
                 viewModel.model::selectDocNumber,
                 stringResource(com.melrazo.core.R.string.enter_value),
-                false, null, true,
-                KeyboardOptions(imeAction = ImeAction.Done)
+                false, singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
             )
             Spacer(Modifier.size(20.dp))
         }

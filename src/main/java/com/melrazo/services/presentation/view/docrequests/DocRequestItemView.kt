@@ -136,7 +136,7 @@ fun DocRequestItemView(
             docRequest.stateComment?.takeIf { it.isNotBlank() }?.let {
                 RTStatusView(
                     modifier = Modifier.fillMaxWidth(),
-                    color = RTStatusColor.Blue,
+                    statusColor = RTStatusColor.Blue,
                     text = it,
                 )
             }
@@ -155,7 +155,7 @@ fun DocRequestItemView(
                 if (action.readOnly && !roReason.isNullOrBlank()) {
                     RTStatusView(
                         modifier = Modifier.fillMaxWidth(),
-                        color = RTStatusColor.Orange,
+                        statusColor = RTStatusColor.Orange,
                         text = roReason,
                     )
                 }

@@ -101,10 +101,10 @@ fun <T : Any> DocRequestsPageView(
                     appendError?.let { errorValue ->
                         item {
                             RTStatusView(
-                                message = errorValue.displayMessage(),
+                                text = errorValue.displayMessage(),
                                 modifier = Modifier.fillMaxWidth(),
-                                color = RTStatusColor.Red,
-                                onAction = items::retry
+                                statusColor = RTStatusColor.Red,
+                                onClick = items::retry
                             )
                         }
                     }

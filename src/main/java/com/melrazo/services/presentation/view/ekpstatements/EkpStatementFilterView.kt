@@ -217,46 +217,46 @@ fun EkpStatementFilterView(
             RTErrorView(
                 modifier = Modifier.fillMaxWidth(),
                 icon = RTIcons.info,
-                message = stringResource(R.string.errors_occurred_while_loading_references)
+                text = stringResource(R.string.errors_occurred_while_loading_references)
             )
             Spacer(Modifier.size(16.dp))
         }
         RTContentTitle(
-            title = stringResource(R.string.ekp_filter_program_title),
-            isRequired = false,
-            hasInfo = false,
-            onLinkClick = {},
+            text = stringResource(R.string.ekp_filter_program_title),
+            isInFocus = false,
+            isError = false,
+            linkInteractionListener = {},
         )
         Spacer(Modifier.size(6.dp))
         // Picking or dropping a program calls the model. The checked items shown come only from
         // filter.programs, so the dropdown changes only after the model emits a new filter.
         RTDropdownMultiSelector(
             modifier = Modifier.fillMaxWidth(),
-            selected = filter?.programs.orEmpty(),
-            available = availablePrograms,
-            selectorName = stringResource(R.string.select),
-            displayText = { value -> value.text.orEmpty() },
-            onSelected = remember(model) { model::selectProgram },
-            onUnselected = remember(model) { model::unselectProgram },
+            selectedItems = filter?.programs.orEmpty(),
+            availableItems = availablePrograms,
+            placeholder = stringResource(R.string.select),
+            converter = { value -> value.text.orEmpty() },
+            onSelectItem = remember(model) { model::selectProgram },
+            onDeselectItem = remember(model) { model::unselectProgram },
         )
         Spacer(Modifier.size(20.dp))
         RTContentTitle(
-            title = stringResource(R.string.status),
-            isRequired = false,
-            hasInfo = false,
-            onLinkClick = {},
+            text = stringResource(R.string.status),
+            isInFocus = false,
+            isError = false,
+            linkInteractionListener = {},
         )
         Spacer(Modifier.size(6.dp))
         // Same flow as the program selector, but bound to filter.states and the model's state
         // methods.
         RTDropdownMultiSelector(
             modifier = Modifier.fillMaxWidth(),
-            selected = filter?.states.orEmpty(),
-            available = availableStates,
-            selectorName = stringResource(R.string.select),
-            displayText = { value -> value.text.orEmpty() },
-            onSelected = remember(model) { model::selectState },
-            onUnselected = remember(model) { model::unselectState },
+            selectedItems = filter?.states.orEmpty(),
+            availableItems = availableStates,
+            placeholder = stringResource(R.string.select),
+            converter = { value -> value.text.orEmpty() },
+            onSelectItem = remember(model) { model::selectState },
+            onDeselectItem = remember(model) { model::unselectState },
         )
         // The weighted spacer takes whatever height the Column has left, so the button sits below
         // it at the end of the form.

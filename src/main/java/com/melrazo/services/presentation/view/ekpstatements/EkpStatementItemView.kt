@@ -187,8 +187,8 @@ fun EkpStatementItemView(
 
             if (!stateComment.isNullOrBlank()) {
                 RTStatusView(
-                    description = stateComment,
-                    color = RTStatusColor.Blue,
+                    text = stateComment,
+                    statusColor = RTStatusColor.Blue,
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -58,7 +58,7 @@ fun EkpStatementsErrorView(modifier: Modifier, error: Throwable) {
         // The banner spans the padded width, and in the preview its text is "Test IOException".
         RTWarningView(
             modifier = Modifier.fillMaxWidth(),
-            text = errorMessage
+            message = errorMessage
         )
     }
 }

@@ -186,7 +186,7 @@ private fun EkpStatementsPageViewPreview() {
     val items = flowOf(PagingData.from(itemsState.value)).collectAsLazyPagingItems()
     RTThemePreview(
         modifier = Modifier.fillMaxSize(),
-        contentDescription = "StatementsScreen",
+        title = "StatementsScreen",
     ) {
         // The preview passes a no-op action handler, so tapping a row action does nothing.
         EkpStatementsPageView(

@@ -23,6 +23,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.LazyPagingItems
 import com.melrazo.compose.design.theme.RTThemePreview
+import com.melrazo.compose.design.view.RTPreview
 import com.melrazo.core.domain.models.services.EkpEducationApplicationDTO
 import com.melrazo.core.domain.models.services.dto.ActionDTO
 import com.melrazo.core.domain.models.services.dto.StepDTO
@@ -104,7 +105,7 @@ private fun EkpStatementsView(
 }
 
 @Composable
-@AppPreview
+@RTPreview
 private fun EkpStatementsScreenTabsPreview() {
     val statement = remember {
         SznApplicationDTO(
@@ -158,7 +159,7 @@ private fun EkpStatementsScreenTabsPreview() {
 }
 
 @Composable
-@AppPreview
+@RTPreview
 private fun EkpStatementsViewErrorPreview() {
     // The same empty single-page data with withFilter false makes this preview render the Active
     // empty state through the same overload as the other preview.

@@ -268,7 +268,7 @@ private fun DynamicFormScreen(
             // one draws no banner at all.
             error?.let {
                 (it.localizedMessage ?: it.message)?.let { message ->
-                    RTErrorView(Modifier.fillMaxWidth().padding(16.dp), RTIcons.Info, message)
+                    RTErrorView(Modifier.fillMaxWidth().padding(16.dp), RTIcons.info, message)
                 }
             }
 

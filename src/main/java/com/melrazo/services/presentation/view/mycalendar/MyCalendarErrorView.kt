@@ -26,6 +26,6 @@ private fun MyCalendarErrorViewPreview() {
 fun MyCalendarErrorView(modifier: Modifier, errorMessage: String) {
     RTWarningView(
         modifier = modifier,
-        title = errorMessage
+        message = errorMessage
     )
 }

@@ -41,7 +41,7 @@ fun MyCalendarItemHeaderView(
                 // serviceDate is read only in the Active branch. Expect and Completed ignore it
                 // even when it is set.
                 if (serviceDate != null) {
-                    RTCalendarDate(time = serviceDate)
+                    RTCalendarDate(date = serviceDate)
                 } else {
                     RTCalendarIconWait()
                 }

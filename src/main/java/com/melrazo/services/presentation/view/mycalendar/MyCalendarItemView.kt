@@ -95,7 +95,7 @@ internal fun MyCalendarItemView(
                 // replaces this button with the body and the "Скрыть" button.
                 RTButtonText(
                     modifier = Modifier.padding(vertical = 10.dp),
-                    title = "Подробнее",
+                    text = "Подробнее",
                     onClick = { expanded = false }
                 )
             } else {
@@ -113,7 +113,7 @@ internal fun MyCalendarItemView(
                 // recomposition.
                 RTButtonText(
                     modifier = Modifier.padding(vertical = 10.dp),
-                    title = "Скрыть",
+                    text = "Скрыть",
                     onClick = { expanded = true }
                 )
             }
@@ -123,7 +123,7 @@ internal fun MyCalendarItemView(
             MyCalendarItemFooterView(
                 modifier = Modifier.fillMaxWidth(),
                 eventEndDate = item.eventEndDate,
-                eventResult = item.eventResult,
+                result = item.eventResult,
             )
 
             // The button appears only when urlMethodSaveBff is non-null, and the captured request
@@ -140,8 +140,8 @@ internal fun MyCalendarItemView(
             item.stateComment?.let { comment ->
                 RTStatusView(
                     modifier = modifier,
-                    color = RTStatusColor.Blue,
-                    description = comment
+                    statusColor = RTStatusColor.Blue,
+                    text = comment
                 )
             }
         }

@@ -86,9 +86,9 @@ fun MyCalendarView(
     Column(modifier = modifier) {
         RTTabs(
             modifier = Modifier.fillMaxWidth(),
-            tabs = CalendarServiceState.entries,
-            tabSelected = state.value,
-            tabTitle = remember(context) {
+            tabItems = CalendarServiceState.entries,
+            selectedTab = state.value,
+            converter = remember(context) {
                 { calendarServiceState ->
                     when (calendarServiceState) {
                         // The when covers every enum entry with no else branch, so adding a new
@@ -108,15 +108,15 @@ fun MyCalendarView(
                     }
                 }
             },
-            onTabSelected = remember {
+            onItemClick = remember {
                 {
                     // Writing the state triggers a recomposition, which picks a different flow
                     // from calendarPagerMap for the list below.
                     state.value = it
                 }
             },
-            onTabEnd = null,
-            onClickLink = remember {
+            error = null,
+            linkInteractionListener = remember {
                 // The listener body is empty, so link clicks inside the tabs have no effect.
                 LinkInteractionListener {
                 }

@@ -129,7 +129,7 @@ private fun IndividualPlanView(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 12.dp),
                         icon = RTIcons.info,
-                        title = e.localizedMessage
+                        text = e.localizedMessage
                             ?: e.message
                             ?: stringResource(R.string.individual_plan_server_error),
                     )
@@ -157,8 +157,8 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.printer,
-                        title = stringResource(R.string.individual_plan_section_print),
+                        iconResId = RTIcons.printer,
+                        text = stringResource(R.string.individual_plan_section_print),
                         onClick = onClickPrint,
                     )
                 }
@@ -168,7 +168,7 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.profile,
+                        iconResId = RTIcons.profile,
                         title = stringResource(R.string.individual_plan_section_person_title),
                         description = stringResource(R.string.individual_plan_section_person_description),
                         onClick = showPlanPersonInfo,
@@ -177,7 +177,7 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.suitecase,
+                        iconResId = RTIcons.suitecase,
                         title = stringResource(R.string.individual_plan_section_suitecase_title),
                         description = stringResource(R.string.individual_plan_section_suitecase_description),
                         onClick = showPlanSuitableWork,
@@ -186,7 +186,7 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.star,
+                        iconResId = RTIcons.star,
                         title = stringResource(R.string.individual_plan_section_star_title),
                         description = stringResource(R.string.individual_plan_section_star_description),
                         onClick = showPlanServices,
@@ -195,7 +195,7 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.home,
+                        iconResId = RTIcons.home,
                         title = stringResource(R.string.individual_plan_section_visits_title),
                         description = stringResource(R.string.individual_plan_section_visits_description),
                         onClick = showPlanPersonalVisits,
@@ -204,7 +204,7 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.calendarCheck,
+                        iconResId = RTIcons.calendarCheck,
                         title = stringResource(R.string.individual_plan_section_payment_timeline_title),
                         description = stringResource(R.string.individual_plan_section_payment_timeline_description),
                         onClick = showPlanPaymentTimeline,
@@ -215,7 +215,7 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.goverment,
+                        iconResId = RTIcons.goverment,
                         title = stringResource(R.string.individual_plan_section_rights_title),
                         description = stringResource(R.string.individual_plan_section_rights_description),
                         onClick = showPlanRights,
@@ -226,7 +226,7 @@ private fun IndividualPlanView(
                 item {
                     RTIconTextBlock(
                         modifier = Modifier.fillMaxWidth(),
-                        icon = RTIcons.outlinePhone,
+                        iconResId = RTIcons.outlinePhone,
                         title = stringResource(R.string.individual_plan_section_outline_phone_title),
                         description = stringResource(R.string.individual_plan_section_outline_phone_description),
                         onClick = showPlanContacts,

@@ -98,7 +98,7 @@ fun IndividualPlanItemView(
             if (progress != null) {
                 RTLineProgress(
                     modifier = Modifier.fillMaxWidth(),
-                    progressPercent = progress,
+                    progress = progress,
                 )
             }
 

@@ -33,7 +33,7 @@ fun RatingEducationProgramErrorView(
 internal fun RatingEducationProgramErrorView(
     modifier: Modifier,
     message: String
-) = RTWarningView(modifier = modifier, messageTitle = message)
+) = RTWarningView(modifier = modifier, message = message)
 
 /**
  * Renders the error view inside the preview theme at full width.

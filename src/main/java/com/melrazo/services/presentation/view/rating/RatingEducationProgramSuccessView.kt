@@ -36,10 +36,10 @@ fun RatingEducationProgramSuccessView(modifier: Modifier, onClose: () -> Unit) {
         // No click action is passed, so the banner is given nothing to do when tapped.
         RTStatusView(
             modifier = Modifier.fillMaxWidth(),
-            color = RTStatusColor.Green,
+            statusColor = RTStatusColor.Green,
             text = "\u041e\u0446\u0435\u043d\u043a\u0430 \u043e\u0442\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0430",
-            iconResId = R.drawable.ic_info_circle,
-            clickAction = null,
+            icon = R.drawable.ic_info_circle,
+            onClick = null,
         )
 
         RTButtonMain(

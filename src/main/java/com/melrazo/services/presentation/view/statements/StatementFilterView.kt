@@ -173,7 +173,7 @@ fun StatementFilterView(
             RTErrorView(
                 modifier = Modifier.fillMaxWidth(),
                 RTIcons.info,
-                errorMessage = stringResource(R.string.errors_occurred_while_loading_references)
+                text = stringResource(R.string.errors_occurred_while_loading_references)
             )
             Spacer(modifier = Modifier.size(16.dp))
         }
@@ -193,12 +193,12 @@ fun StatementFilterView(
         // than replacing the whole set; option labels come from the DTO name.
         RTDropdownMultiSelector(
             modifier = Modifier.fillMaxWidth(),
-            selected = filter.value?.services ?: emptySet(),
-            options = availableMeasures,
+            selectedItems = filter.value?.services ?: emptySet(),
+            availableItems = availableMeasures,
             placeholder = stringResource(R.string.select),
-            onTitle = { it.name },
-            onSelect = { model.selectService(it) },
-            onUnselect = { model.unselectService(it) },
+            converter = { it.name },
+            onSelectItem = { model.selectService(it) },
+            onDeselectItem = { model.unselectService(it) },
         )
 
         Spacer(Modifier.size(20.dp))
@@ -212,12 +212,12 @@ fun StatementFilterView(
         // Same add-or-remove pattern for application states, labelled by the state's name.
         RTDropdownMultiSelector(
             modifier = Modifier.fillMaxWidth(),
-            selected = filter.value?.states ?: emptySet(),
-            options = availableStates,
+            selectedItems = filter.value?.states ?: emptySet(),
+            availableItems = availableStates,
             placeholder = stringResource(R.string.select),
-            onTitle = { it.name },
-            onSelect = { model.selectState(it) },
-            onUnselect = { model.unselectState(it) },
+            converter = { it.name },
+            onSelectItem = { model.selectState(it) },
+            onDeselectItem = { model.unselectState(it) },
         )
 
         Spacer(Modifier.size(36.dp))
@@ -261,11 +261,11 @@ fun StatementFilterView(
             // back together to the model.
             RTDateRangeBlock(
                 modifier = datePickerDialogModifier,
-                startDateTimeStamp = filter.value?.startDate,
-                endDateTimeStamp = filter.value?.endDate,
+                startDateMillis = filter.value?.startDate,
+                endDateMillis = filter.value?.endDate,
                 null,
-                onDateSelected = { start, end -> model.selectDate(start, end) },
-                titleForEmpty = stringResource(R.string.select_the_date)
+                onChangeDate = { start, end -> model.selectDate(start, end) },
+                placeholder = stringResource(R.string.select_the_date)
             ) { }
         }
 
@@ -312,14 +312,13 @@ private fun DateField(
 
         RTDateBlock(
             modifier = Modifier.fillMaxWidth(),
-            dateTimeStamp = dateMillis,
+            dateMillis = dateMillis,
             false,
-            null,
-            null,
+            error = null,
             onChangeDate = onChangeDate,
             placeholder = placeholder,
-            { },
-            false
+            linkInteractionListener = { },
+            showIcon = false
         )
     }
 }

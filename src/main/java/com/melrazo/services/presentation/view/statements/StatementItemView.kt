@@ -194,7 +194,7 @@ private fun StatementItemView(
             if(!stateComment.isNullOrBlank()) {
                 RTStatusView(
                     modifier = Modifier.fillMaxWidth(),
-                    color = RTStatusColor.Blue,
+                    statusColor = RTStatusColor.Blue,
                     text = stateComment
                 )
             }

@@ -177,7 +177,7 @@ private fun StatementsPageViewPreview() {
     ).collectAsLazyPagingItems()
 
     RTThemePreview(
-        name = "StatementsScreen",
+        title = "StatementsScreen",
         modifier = Modifier.fillMaxSize(),
     ) {
         // The Active empty type only appears when the list is empty, which this two-item sample

@@ -124,12 +124,12 @@ private fun StatementsView(
         // resources through the current context.
         RTTabs(
             modifier = Modifier.fillMaxWidth(),
-            items = StatementType.entries,
-            selectedValue = selectedType.value,
-            titleProvider = { context.getString(it.titleId) },
-            onTabSelected = { selectedType.value = it },
-            linkText = null,
-            onLinkClick = LinkInteractionListener { }
+            tabItems = StatementType.entries,
+            selectedTab = selectedType.value,
+            converter = { context.getString(it.titleId) },
+            onItemClick = { selectedType.value = it },
+            error = null,
+            linkInteractionListener = LinkInteractionListener { }
         )
         // Both tabs get the same empty-state type: with a filter set it is Filtered; otherwise it
         // is Active, even on the completed tab.

@@ -30,6 +30,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.melrazo.compose.design.theme.RTColors
 import com.melrazo.compose.design.theme.RTThemePreview
 import com.melrazo.compose.design.theme.textStyle14sp400w
+import com.melrazo.compose.design.view.RTStraightThemedPreviews
 import com.melrazo.compose.forms.item.ReferenceField
 import com.melrazo.compose.forms.json.entity.action.FJAction
 import com.melrazo.compose.forms.json.entity.action.FJBffRequest
@@ -55,7 +56,7 @@ internal val textStyle = textStyle14sp400w.copy(color = RTColors.black)
  * Nothing in the code calls this private preview, so the unused warning is suppressed.
  */
 @Suppress("unused")
-@RuDevicePreviews
+@RTStraightThemedPreviews
 @Composable
 private fun SupportMeasuresViewPreview() {
     // This single region serves as both the whole dictionary and the selected item, so the field
@@ -153,7 +154,7 @@ private fun SupportMeasuresViewPreview() {
     // the private overload read it exactly as it reads a real pager.
     val itemsFlow = flowOf(PagingData.from(items)).collectAsLazyPagingItems()
 
-    RTThemePreview(viewName = "SupportMeasuresView") {
+    RTThemePreview(title = "SupportMeasuresView") {
         SupportMeasuresView(
             modifier = Modifier.fillMaxSize(),
             items = itemsFlow,
@@ -161,7 +162,7 @@ private fun SupportMeasuresViewPreview() {
             state = regionState.value,
             onStateChange = { regionState.value = it },
             searchState = regionSearch.value,
-            onTermChange = { _, searchTerm -> regionSearch.value = regionSearch.value.copy(searchTerm = searchTerm) },
+            onTermChange = { _, searchTerm -> regionSearch.value = regionSearch.value.copy(term = searchTerm) },
         )
     }
 }
@@ -178,7 +179,7 @@ private fun SupportMeasuresView(
     state: FJReferenceFieldState?,
     onStateChange: (FJReferenceFieldState) -> Unit,
     searchState: FJDictionarySearch,
-    onTermChange: (FJDictionaryInfo, String) -> Unit,
+    onTermChange: (FJDictionaryInfo, String?) -> Unit,
 ) {
     // Only the refresh load state drives the indicator. Loading more pages at the end of the list
     // never shows the pull-to-refresh spinner.
@@ -192,7 +193,7 @@ private fun SupportMeasuresView(
         Column(modifier = Modifier.fillMaxWidth()) {
             // With a null state the region field is left out entirely and only the list is drawn.
             state?.let {
-                // onItemSelected is a no-op here. A selection reaches the caller through
+                // onSelectAlternative is a no-op here. A selection reaches the caller through
                 // onStateChange, carried in the new state's selectedItem.
                 ReferenceField(
                     modifier = Modifier
@@ -202,8 +203,8 @@ private fun SupportMeasuresView(
                     onStateChange = onStateChange,
                     searchState = searchState,
                     onTermChange = onTermChange,
-                    onItemSelected = {},
-                    tooltipContent = {},
+                    onSelectAlternative = {},
+                    linkInteractionListener = {},
                 )
             }
             LazyColumn(

@@ -11,6 +11,7 @@ package com.melrazo.employer.vacancies.presentation.viewmodel.base
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.data.usecase.GetMedianSalaryUseCase
 import com.melrazo.core.data.usecase.GetRecommendedSkillsUseCase
+import com.melrazo.core.domain.models.Optional
 import com.melrazo.core.domain.models.base.BaseItemModel
 import com.melrazo.core.domain.models.company_script.CompanyScriptModel
 import com.melrazo.core.domain.models.company_tests.CompanyTestModel
@@ -235,7 +236,7 @@ open class BaseVacancyCreateViewModel(
         // The listener is set before navigating, so the result that the company tests screen sends
         // under this key reaches this view model. The value is cast to a nullable
         // CompanyTestModel, and a null result clears the test.
-        navigationManager.setResultListener("company_test_result") { result ->
+        navigationManager.setResultListener<Optional<CompanyTestModel>>("company_test_result") { result ->
             updateCompanyTestInVacancyParams(result.value as CompanyTestModel?)
         }
         navigationManager.navigateTo {

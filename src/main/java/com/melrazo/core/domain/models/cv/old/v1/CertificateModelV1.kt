@@ -26,7 +26,7 @@ data class CertificateModelV1(
 	val dateOfIssue: Date = Date(),
 ) {
 	/**
-	 * Every converted entry is typed CERTIFICATE, and dateOfIssue becomes awardedAt; index is
+	 * Every converted entry is typed CERTIFICATE, and dateOfIssue is carried over; index is
 	 * copied as is, so an entry whose index was never set keeps -1.
 	 */
 	fun toCertificateModel(): CertificateModel {
@@ -34,7 +34,7 @@ data class CertificateModelV1(
 			index = index,
 			certificateType = CertificateType.CERTIFICATE,
 			registrationNumber = registrationNumber,
-			awardedAt = dateOfIssue,
+			dateOfIssue = dateOfIssue,
 		)
 	}
 }

@@ -19,8 +19,8 @@ data class SocialModelV1(
             maritalStatus = maritalStatus?.toMaritalStatusType(),
             hasChildren = hasChildren,
             hasAccommodation = hasAccommodation,
-            localGroupLinks = emptyList(),
-            yourContacts = emptyList()
+            socialProtected = emptyList(),
+            disabilityGroups = emptyList()
         )
     }
 }
