@@ -1,8 +1,9 @@
 /*
- * The program's start as Android runs it (J1, J2): Robolectric creates App from the manifest, App
- * starts Koin with KoinModulesProvider.list, and MainActivity with its view models shows splash,
- * then onboarding; the choice there opens that main screen with its bottom bar and tab graphs, and
- * a second start goes straight to it. Beside that, every definition in the Koin list resolves.
+ * The program's start as Android runs it (J1, J2, and J4's update check): Robolectric creates App
+ * from the manifest, App starts Koin with KoinModulesProvider.list, and MainActivity with its view
+ * models shows splash, then onboarding; the choice there opens that main screen with its bottom bar
+ * and tab graphs, and a second start goes straight to it. Beside that, every definition in the
+ * Koin list resolves.
  */
 package com.melrazo.rostrud
 
@@ -64,6 +65,9 @@ class RostrudStartTest {
         // The splash clears the first-launch flag and after its timer hands over to onboarding.
         assertFalse(GlobalContext.get().get<AppRepo>().isFirstLaunch())
         waitFor { rootScreen(first) is OnboardingFragment }
+        // The update check on resume (J4) is answered as on a device without the store: no update
+        // flow, so the activity stays.
+        assertFalse(first.get().isFinishing)
 
         choose(first, R.id.fragment_onboarding_candidate_btn)
         waitFor { rootScreen(first) is CandidateMainFragment }

@@ -61,10 +61,10 @@ private fun NavigationManager.openUrlLink(
             && !methodName.isNullOrBlank()
         ) {
             resourcesRepo.showAlert {
-                setTitle("Перейти на экран «Загрузка файла»?")
-                setPositiveButtonText("Перейти")
-                setNegativeButtonText("Отмена")
-                setOnPositiveClick {
+                title = "Перейти на экран «Загрузка файла»?"
+                positiveButtonText = "Перейти"
+                negativeButtonText = "Отмена"
+                onPositiveClick = {
                     showDownloadDialog(
                         DownloadFormFileDTO(
                             url,
@@ -94,10 +94,10 @@ private fun NavigationManager.openUrlLink(
     }
 
     resourcesRepo.showAlert {
-        setTitle("Открыть ссылку в браузере?")
-        setMessage(correctedUrlString)
-        setPositiveButtonText("Открыть")
-        setNegativeButtonText(resourcesRepo.getString(R.string.cancel))
-        setOnPositiveClick { resourcesRepo.openBrowser(correctedUrlString) }
+        title = "Открыть ссылку в браузере?"
+        message = correctedUrlString
+        positiveButtonText = "Открыть"
+        negativeButtonText = resourcesRepo.getString(R.string.cancel)
+        onPositiveClick = { resourcesRepo.openBrowser(correctedUrlString) }
     }
 }

@@ -12,12 +12,12 @@ fun ResourcesRepo.showEmploymentTypeAlert(
     onPositiveClick: () -> Unit
 ) {
     showAlert {
-        setTitle(getString(R.string.fragment_resume_create_employment_type_alert_title))
-        setMessage(getString(R.string.fragment_resume_create_employment_type_alert_message))
-        setPositiveButtonText(getString(R.string.fragment_resume_create_employment_type_alert_positive_button))
+        title = getString(R.string.fragment_resume_create_employment_type_alert_title)
+        message = getString(R.string.fragment_resume_create_employment_type_alert_message)
+        positiveButtonText = getString(R.string.fragment_resume_create_employment_type_alert_positive_button)
         // The cancel text and the layout come from com.melrazo.core.R, not this module's R.
-        setNegativeButtonText(getString(com.melrazo.core.R.string.cancel))
-        setOnPositiveClick(onPositiveClick)
-        setDialogLayout(com.melrazo.core.R.layout.dialog_simple_rounded_alert)
+        negativeButtonText = getString(com.melrazo.core.R.string.cancel)
+        this.onPositiveClick = onPositiveClick
+        dialogLayout = com.melrazo.core.R.layout.dialog_simple_rounded_alert
     }
 }

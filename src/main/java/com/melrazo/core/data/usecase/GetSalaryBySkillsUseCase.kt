@@ -13,7 +13,7 @@ import com.melrazo.core.domain.repo.ProfessionsRepo
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
-internal class GetSalaryBySkillsUseCase(
+class GetSalaryBySkillsUseCase(
     private val professionsRepo: ProfessionsRepo
 ) {
     operator fun invoke(

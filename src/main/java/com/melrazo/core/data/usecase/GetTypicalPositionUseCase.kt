@@ -11,7 +11,7 @@ import com.melrazo.core.domain.repo.ProfessionsRepo
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
-internal class GetTypicalPositionUseCase(
+class GetTypicalPositionUseCase(
     private val professionsRepo: ProfessionsRepo
 ) {
     companion object {

@@ -13,7 +13,7 @@ import com.melrazo.core.domain.repo.UsersRepo
 
 import io.reactivex.Observable
 
-internal class GetVacanciesUseCase(
+class GetVacanciesUseCase(
     private val dao: VacanciesDao,
     usersRepo: UsersRepo
 ) : BaseGetModelsUseCase<VacancyModel, VacancyEntity>(usersRepo) {

@@ -21,7 +21,7 @@ import com.melrazo.core.domain.repo.ResourcesRepo
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal class UpdateCvUseCase(
+class UpdateCvUseCase(
     private val dao: CvsDao,
     private val repo: CvsRepo,
     appRepo: AppRepo,

@@ -51,11 +51,11 @@ data class ShortJobPartInfoModel(
 
     fun isCategoryEmpty() = category == null
 
-    fun getCategoryText() = category?.text
+    val categoryText get() = category?.text
 
     fun isTaskTypeEmpty() = busyKind == null
 
-    fun getTaskTypeText() = busyKind?.text
+    val taskTypeText get() = busyKind?.text
 
     /**
      * True while the list holds at most MAXIMUM_NUMBER_OF_SERVICES entries: 20 services gives
@@ -78,7 +78,7 @@ data class ShortJobPartInfoModel(
      * With only a start date of 01.02.2024 this gives "01.02.2024", and with both dates it gives
      * "01.02.2024 - 03.02.2024". Without a start date it returns null, even if an end date is set.
      */
-    fun getPeriod() = when {
+    val period get() = when {
         startDate == null -> null
         endDate == null -> startDate.print(DATE_FORMAT)
         else -> "${startDate.print(DATE_FORMAT)} - ${endDate.print(DATE_FORMAT)}"

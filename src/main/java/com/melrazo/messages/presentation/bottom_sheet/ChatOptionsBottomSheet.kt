@@ -50,14 +50,14 @@ class ChatOptionsBottomSheet : BaseBottomSheetDialogFragment<BottomSheetChatOpti
         ) = getInstance(chats).show(
             fragmentManager = fragment.childFragmentManager,
             lifecycleOwner = fragment,
-            requestKey = REQUEST_KEY
-        ) {
+            requestKey = REQUEST_KEY,
+            onResult = {
             handleResult(
                 result = it,
                 blockUserAction = blockUserAction,
                 unblockUserAction = unblockUserAction
             )
-        }
+        })
 
         fun handleResult(
             result: Bundle,

@@ -31,8 +31,8 @@ class PostAuthOnboardingDialogFragment : DialogFragment() {
          * dialog.
          */
         val screen = FragmentScreen(
-            navAction = R.id.actionShowPostAuthOnboardingDialog,
-            tag = PostAuthOnboardingDialogFragment::class.simpleName
+            actionId = R.id.actionShowPostAuthOnboardingDialog,
+            key = PostAuthOnboardingDialogFragment::class.simpleName
         )
         fun getInstance() = PostAuthOnboardingDialogFragment()
     }

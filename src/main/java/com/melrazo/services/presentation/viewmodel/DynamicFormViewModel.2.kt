@@ -184,16 +184,16 @@ class DynamicFormViewModel(
         if (objectState.hasChanges(dataValue = draft) == false) return
 
         resourcesRepo.showAlert {
-            setTitle("У вас есть черновик")
-            setMessage("Вы начали заполнять «$formName», хотите продолжить заполнение?")
-            setPositiveButtonText("Продолжить")
-            setNegativeButtonText("Начать заново")
-            setOnNegativeClick {
+            title = "У вас есть черновик"
+            message = "Вы начали заполнять «$formName», хотите продолжить заполнение?"
+            positiveButtonText = "Продолжить"
+            negativeButtonText = "Начать заново"
+            onNegativeClick = {
                 // "Start over" removes the stored draft on the IO dispatcher and leaves the form
                 // as loaded.
                 viewModelScope.launch(Dispatchers.IO) { deleteDraft() }
             }
-            setOnPositiveClick {
+            onPositiveClick = {
                 // "Continue" fills in the state current at click time with the draft data, even if
                 // it is a newer state than the one the draft was found for.
                 val objectStateFlowValue = formObjectStateFlow.value

@@ -106,12 +106,12 @@ class IndividualPlanAppealViewModel(
         // Only the positive button navigates back; dismissing or pressing the negative button
         // leaves the appeal open.
         resourcesRepo.showAlert {
-            setTitle("Отменить подачу апелляции?")
-            setMessage("Данные не будут сохранены. Вы уверены, что хотите прекратить подачу апелляции?")
-            setPositiveButtonText("Отменить подачу")
-            setNegativeButtonText("Отменить")
+            title = "Отменить подачу апелляции?"
+            message = "Данные не будут сохранены. Вы уверены, что хотите прекратить подачу апелляции?"
+            positiveButtonText = "Отменить подачу"
+            negativeButtonText = "Отменить"
 
-            setOnPositiveClick {
+            onPositiveClick = {
                 navigationManager.navigateBack()
             }
         }
@@ -139,10 +139,10 @@ class IndividualPlanAppealViewModel(
                 navigationManager.navigateBack()
             } else {
                 resourcesRepo.showAlert {
-                    setTitle("Ошибка при отправке апелляции")
+                    title = "Ошибка при отправке апелляции"
                     // The exception message can be null, in which case the alert is shown with a
                     // null message.
-                    setMessage(result.exceptionOrNull()?.message)
+                    message = result.exceptionOrNull()?.message
                 }
             }
         }

@@ -161,8 +161,8 @@ class IndividualPlanViewModel(
             if (result.isFailure) {
                 // The alert message is the exception message, which may be null.
                 resourcesRepo.showAlert {
-                    setTitle("Не удалось провести операцию")
-                    setMessage(result.exceptionOrNull()?.message)
+                    title = "Не удалось провести операцию"
+                    message = result.exceptionOrNull()?.message
                 }
                 Timber.d(result.exceptionOrNull())
             } else {

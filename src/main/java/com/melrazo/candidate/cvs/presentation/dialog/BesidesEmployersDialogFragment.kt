@@ -78,7 +78,7 @@ class BesidesEmployersDialogFragment : BaseMultiSelectDialogFragment<BesidesEmpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.companies observe ::onUpdatedCompanies
+        viewModel.companies.observe(::onUpdatedCompanies)
     }
 
     override fun onReadyButtonClick() {
@@ -87,9 +87,9 @@ class BesidesEmployersDialogFragment : BaseMultiSelectDialogFragment<BesidesEmpl
 
     private fun onUpdatedCompanies(event: ContentEvent<List<CompanyBlackListModel>>) {
         event.setup(
-            onLoading = ::showProgress,
-            onContent = ::setupContent,
-            onError = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupContent,
+            errorAction = ::processThrowable
         )
     }
 

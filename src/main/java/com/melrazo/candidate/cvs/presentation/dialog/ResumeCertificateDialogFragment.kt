@@ -65,7 +65,7 @@ class ResumeCertificateDialogFragment : BaseBindingDialogFragment<DialogFragment
                 fragmentManager = fragment.childFragmentManager,
                 lifecycleOwner = fragment,
                 requestKey = REQUEST_KEY,
-                onResultListener = { result -> handleResult(result, onUpdatedModel, onRemovedModel) }
+                onResult = { result -> handleResult(result, onUpdatedModel, onRemovedModel) }
             )
         }
 
@@ -78,7 +78,7 @@ class ResumeCertificateDialogFragment : BaseBindingDialogFragment<DialogFragment
             navigationManager.navigateTo {
                 FragmentScreen(
                     actionResId = com.melrazo.candidate.cvs.R.id.actionShowResumeCertificateDialog,
-                    data = getArgumentsBundle(model, showErrorFields)
+                    arguments = getArgumentsBundle(model, showErrorFields)
                 )
             }
         }

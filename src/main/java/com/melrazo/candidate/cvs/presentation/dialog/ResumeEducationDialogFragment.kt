@@ -384,7 +384,7 @@ class ResumeEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentRe
             // getArgumentsBundle.
             navigationManager.navigateTo {
                 FragmentScreen(
-                    destination = CvsR.id.actionShowResumeEducationDialog,
+                    actionId = CvsR.id.actionShowResumeEducationDialog,
                     args = getArgumentsBundle(isMinor, model, showErrorFields)
                 )
             }

@@ -65,7 +65,7 @@ class ResumePersonalDataDialogFragment : BaseBindingDialogFragment<DialogFragmen
                     fragmentManager = fragment.childFragmentManager,
                     lifecycleOwner = fragment.viewLifecycleOwner,
                     requestKey = REQUEST_KEY,
-                    result = { result ->
+                    onResult = { result ->
                         handleResult(result, onUpdatedModel)
                     },
                 )

@@ -120,9 +120,9 @@ class ResumeTestResultsDialogFragment:
         // setupContent.
         viewModel.tests.observe { event ->
             event.setup(
-                loading = ::showProgress,
-                success = ::setupContent,
-                error = ::processThrowable,
+                showProgressAction = ::showProgress,
+                successAction = ::setupContent,
+                errorAction = ::processThrowable,
             )
         }
     }

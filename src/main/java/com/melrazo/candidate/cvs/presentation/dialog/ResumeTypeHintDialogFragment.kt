@@ -40,7 +40,7 @@ class ResumeTypeHintDialogFragment : BaseBindingDialogFragment<DialogFragmentRes
     }
 
     private fun onLinkClick() {
-        resourcesRepo.showAlert { setTitle("В разработке") }
+        resourcesRepo.showAlert { title = "В разработке" }
     }
 
     companion object {

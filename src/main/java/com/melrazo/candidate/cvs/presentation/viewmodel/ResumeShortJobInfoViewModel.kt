@@ -79,7 +79,7 @@ class ResumeShortJobInfoViewModel(
         // The current sphere is passed as the preselected value, and the dialog's choice replaces
         // it in the model.
         navigationManager.showProfSpheresSingleSelectDialog(model?.professionalSphere) {
-            updateModel {
+            updateModel { _ ->
                 copy(professionalSphere = it)
             }
         }
@@ -105,7 +105,7 @@ class ResumeShortJobInfoViewModel(
             date = modelValue?.startDate
         ) {
             // A new start date clears the previously chosen end date
-            updateModel {
+            updateModel { _ ->
                 copy(startDate = it, endDate = null)
             }
         }
@@ -118,7 +118,7 @@ class ResumeShortJobInfoViewModel(
             maxDate = modelValue?.startDate,
             date = modelValue?.endDate
         ) {
-            updateModel {
+            updateModel { _ ->
                 copy(endDate = it)
             }
         }
@@ -133,12 +133,12 @@ class ResumeShortJobInfoViewModel(
             model,
             showErrorFields,
             {
-                updateModel {
+                updateModel { _ ->
                     copy(servicesAndPrices = servicesAndPrices.addOrReplace(it))
                 }
             },
             {
-                updateModel {
+                updateModel { _ ->
                     copy(servicesAndPrices = servicesAndPrices.remove(it))
                 }
             }
@@ -182,14 +182,14 @@ class ResumeShortJobInfoViewModel(
         professionsRepo.getShortJobBusyKinds().doOnSuccess(_busyKinds::postValue)
 
     private fun observeProfessionText() = professionSubject.observeText {
-        updateModel {
+        updateModel { _ ->
             // An empty field clears the profession to null instead of storing an empty string.
             copy(profession = if (it.isNotEmpty()) it else null)
         }
     }
 
     private fun observeTeamDescriptionText() = teamDescriptionSubject.observeText {
-        updateModel {
+        updateModel { _ ->
             copy(groupDescription = if (it.isNotEmpty()) it else null)
         }
     }

@@ -249,7 +249,7 @@ class ProfileEducationDialogFragment : BaseBindingDialogFragment<DialogFragmentP
 			)
 			navigationManager.navigateTo {
 				FragmentScreen(
-					deepLink = R.id.actionShowProfileEducationDialog,
+					actionId = R.id.actionShowProfileEducationDialog,
 					bundle = getArgumentsBundle(params, model),
 				)
 			}

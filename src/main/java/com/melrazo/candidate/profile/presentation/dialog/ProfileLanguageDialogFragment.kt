@@ -189,9 +189,9 @@ class ProfileLanguageDialogFragment(
 
         viewModel.languages.observe { event ->
             event.setup(
-                showData = languagesSpinnerAdapter::submitList,
-                showProgress = ::showProgress,
-                showThrowable = ::processThrowable
+                successAction = languagesSpinnerAdapter::submitList,
+                showProgressAction = ::showProgress,
+                errorAction = ::processThrowable
             )
         }
 

@@ -241,10 +241,10 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      * processThrowable.
      */
     internal fun showDeletedFavoriteSearchEvent(event: Event) =
-        event.setup(throwable = ::processThrowable)
+        event.setup(errorAction = ::processThrowable)
 
     internal fun showSavedFavoriteSearchEvent(event: Event) =
-        event.setup(throwable = ::processThrowable)
+        event.setup(errorAction = ::processThrowable)
 
     internal fun showSearchesPagingData(data: PagingData<VacancyAutoSearchFilterModel>) {
         // Submitted against the fragment's lifecycle, not the view's.
@@ -280,7 +280,7 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
      * only then is the error reported.
      */
     internal fun showChangedFavoriteEvent(event: Event) {
-        event.setup(throwable = {
+        event.setup(errorAction = {
             needToRefreshVacancies(true)
             processThrowable(it)
         })
@@ -291,9 +291,9 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
 
     internal fun showFavoritesCompaniesEvent(event: ContentEvent<List<FavoriteCompanyModel>>) {
         event.setup(
-            loading = ::showProgress,
-            success = ::setupFavoritesCompanies,
-            throwable = ::processThrowable
+            showProgressAction = ::showProgress,
+            successAction = ::setupFavoritesCompanies,
+            errorAction = ::processThrowable
         )
     }
 

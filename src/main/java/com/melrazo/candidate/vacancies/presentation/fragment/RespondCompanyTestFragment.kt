@@ -97,8 +97,8 @@ class RespondCompanyTestFragment : BaseBindingFragment<FragmentRespondCompanyTes
      * messages to processThrowable.
      */
     private fun showPassCompanyTestEvent(event: ContentEvent<Boolean>) = event.setup(
-        showingProgress = adapter::showSendButtonProgress,
-        goBackPressed = { onBackPressed() },
-        showMessage = ::processThrowable
+        showProgressAction = adapter::showSendButtonProgress,
+        successAction = { onBackPressed() },
+        errorAction = ::processThrowable
     )
 }

@@ -146,8 +146,8 @@ class SearchVacanciesFragment : BaseSearchFragment() {
 
     private fun showSavedFavoriteSearchEvent(favoriteSearchEvent: Event) {
         favoriteSearchEvent.setup(
-            onSuccess = ::showSavedFavoriteSearchSuccess,
-            onFailure = ::processThrowable
+            completeAction = ::showSavedFavoriteSearchSuccess,
+            errorAction = ::processThrowable
         )
     }
 
@@ -186,7 +186,7 @@ class SearchVacanciesFragment : BaseSearchFragment() {
      */
     private fun showChangedFavoriteEvent(changedFavoriteEvent: Event) {
         changedFavoriteEvent.setup(
-            onFailure = { throwable ->
+            errorAction = { throwable ->
                 needToRefresh(true)
 
                 processThrowable(throwable)

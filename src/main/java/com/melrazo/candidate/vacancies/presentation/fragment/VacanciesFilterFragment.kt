@@ -258,8 +258,8 @@ class VacanciesFilterFragment : BaseBindingFragment<FragmentVacanciesFilterBindi
      */
     private fun showVacanciesFilterTotalEvent(event: ContentEvent<Long>) {
         binding.fragmentVacanciesFilterButton.run { event.setup(this::showProgress,
-            onSuccess = { total -> setTitle(buttonFormat.format(total)) },
-            onError = { error -> setTitle(buttonFormat.format(0)); processThrowable(error) }
+            successAction = { total -> setTitle(buttonFormat.format(total)) },
+            errorAction = { error -> setTitle(buttonFormat.format(0)); processThrowable(error) }
         ) }
     }
 

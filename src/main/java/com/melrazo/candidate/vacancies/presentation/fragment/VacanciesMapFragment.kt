@@ -224,9 +224,9 @@ class VacanciesMapFragment : BaseBindingFragment<FragmentVacanciesMapBinding>(),
         // Loading shows progress on the apply button, success redraws the results, and errors go
         // to the base fragment's processThrowable.
         event.setup(
-            onLoadingBlock = binding.fragmentVacanciesMapApplyButton::showProgress,
-            onSuccessBlock = ::setTotalVacancies,
-            onErrorBlock = ::processThrowable,
+            showProgressAction = binding.fragmentVacanciesMapApplyButton::showProgress,
+            successAction = ::setTotalVacancies,
+            errorAction = ::processThrowable,
         )
     }
 
@@ -236,14 +236,14 @@ class VacanciesMapFragment : BaseBindingFragment<FragmentVacanciesMapBinding>(),
             // For example, a total of 12 gives the count title with 12 and an enabled button; a
             // total of 0 gives the not-found title and disables the button.
             if (vacancies.total > 0) {
-                fragmentVacanciesMapApplyButton.title = getString(
+                fragmentVacanciesMapApplyButton.setTitle(getString(
                     R.string.fragment_map_search_vacancy_count,
                     vacancies.total,
-                )
+                ))
                 fragmentVacanciesMapApplyButton.isEnabled = true
 
             } else {
-                fragmentVacanciesMapApplyButton.title = getString(R.string.fragment_map_search_not_fount)
+                fragmentVacanciesMapApplyButton.setTitle(getString(R.string.fragment_map_search_not_fount))
                 fragmentVacanciesMapApplyButton.isEnabled = false
             }
 

@@ -78,17 +78,17 @@ class VacancyResponseFragment : BaseBindingFragment<FragmentVacancyResponseBindi
             // failure goes to processThrowable.
             observe(viewModel.companyTestState) { event ->
                 event.setup(
-                    onProgress = ::showProgress,
-                    onContent = ::setupCompanyTestState,
-                    onFailure = ::processThrowable
+                    showProgressAction = ::showProgress,
+                    successAction = ::setupCompanyTestState,
+                    errorAction = ::processThrowable
                 )
             }
             // No content handler is passed here, so only progress and failure react to response
             // creation.
             observe(viewModel.responseCreated) { event ->
                 event.setup(
-                    onProgress = ::showProgress,
-                    onFailure = ::processThrowable
+                    showProgressAction = ::showProgress,
+                    errorAction = ::processThrowable
                 )
             }
         }

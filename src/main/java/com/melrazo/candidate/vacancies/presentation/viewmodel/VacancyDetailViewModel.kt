@@ -176,6 +176,6 @@ class VacancyDetailViewModel(
         positiveButtonText = getString(R.string.okay)
         this.onPositiveClick = onPositiveClick
         // Not cancelable, so the only way out is the OK button, which runs onPositiveClick.
-        isCancelable = false
+        cancelable = false
     }
 }

@@ -211,9 +211,9 @@ class VacancyResponseViewModel(
 
     private fun showResponseCreatedAlert(resourcesRepo: ResourcesRepo) {
         resourcesRepo.showAlert {
-            setTitle(resourcesRepo.getString(R.string.fragment_vacancy_response_created_alert_title))
-            setMessage(resourcesRepo.getString(R.string.fragment_vacancy_response_created_alert_message))
-            setPositiveButtonText(resourcesRepo.getString(R.string.understandable))
+            title = resourcesRepo.getString(R.string.fragment_vacancy_response_created_alert_title)
+            message = resourcesRepo.getString(R.string.fragment_vacancy_response_created_alert_message)
+            positiveButtonText = resourcesRepo.getString(R.string.understandable)
         }
     }
 

@@ -25,7 +25,6 @@ abstract class BaseAuthenticator : Authenticator {
      */
     private val isRefreshing = AtomicBoolean(false)
 
-    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         Timber.d("START authenticate(): " + response.request.method + " " + response.request.url + " " + response.code)
 
@@ -38,7 +37,7 @@ abstract class BaseAuthenticator : Authenticator {
 
 
         //заставляем подождать других, пока не обновится токен
-        if (isRefreshing.get()) {
+        if (!isRefreshing.compareAndSet(false, true)) {
             // Polls every 100 ms until the refresh finishes, then retries with whatever header
             // value is current, without refreshing again.
             while (isRefreshing.get()) {
@@ -47,8 +46,6 @@ abstract class BaseAuthenticator : Authenticator {
             }
             return getRequestWithNewAuthorizationToken(response)
         }
-
-        isRefreshing.set(true)
 
         var request: Request? = null
 

@@ -197,8 +197,8 @@ enum class ContactType {
 	 * Only MOBILE, PHONE, EMAIL, SKYPE and OTHER have icons. Every other type returns 0, which
 	 * callers must read as no drawable, since 0 is not a valid resource id.
 	 */
-	@DrawableRes
-	fun getDrawableResId(): Int = when(this) {
+	@get:DrawableRes
+	val drawableResId: Int get() = when(this) {
 		MOBILE,
 		PHONE-> R.drawable.ic_phone
 

@@ -41,8 +41,8 @@ enum class DiplomaInspectionType {
 	 * branch. A new constant therefore gets the default icon here without complaint, while the
 	 * exhaustive mappings in this class fail to compile until it is handled.
 	 */
-	@DrawableRes
-	fun getIconDrawableResId(): Int = when (this) {
+	@get:DrawableRes
+	val iconDrawableResId: Int get() = when (this) {
 		SUCCESS -> R.drawable.ic_ready_to_start
 		else -> R.drawable.ic_misc_about_app
 	}
@@ -56,8 +56,8 @@ enum class DiplomaInspectionType {
 		SURNAME_PREVIOUS_NOTCOMFIRMED -> R.color.colorNegative
 	}
 
-	@DrawableRes
-	fun getBackgroundDrawableResId(): Int = when (this) {
+	@get:DrawableRes
+	val backgroundDrawableResId: Int get() = when (this) {
 		NO_RESPOND,
 		WAITING -> R.drawable.ripple_education_status_type_waiting
 

@@ -163,8 +163,8 @@ enum class DisabilityGroupsType(val id: String, val onVacancyForm: Boolean = fal
 		 * Both getters build a new list on each call. getVacancyFormTypes returns seven groups and
 		 * getCvFormTypes returns all twelve.
 		 */
-		fun getVacancyFormTypes() = values().filter { it.onVacancyForm }
+		val vacancyFormTypes get() = values().filter { it.onVacancyForm }
 
-		fun getCvFormTypes() = values().filter { it.onCvForm }
+		val cvFormTypes get() = values().filter { it.onCvForm }
 	}
 }

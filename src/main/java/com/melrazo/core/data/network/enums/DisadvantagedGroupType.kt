@@ -130,12 +130,12 @@ enum class DisadvantagedGroupType(
 
         // All filters keep declaration order, e.g. getCvFormTypes returns the first seven entries,
         // INVALIDS through WORKERS_CARING, since every later entry sets onCvForm false.
-        fun getVacancyFormTypes(): List<DisadvantagedGroupType> = entries.filter { it.onVacancyForm }
+        val vacancyFormTypes: List<DisadvantagedGroupType> get() = entries.filter { it.onVacancyForm }
 
-        fun getCvFormTypes(): List<DisadvantagedGroupType> = entries.filter { it.onCvForm }
+        val cvFormTypes: List<DisadvantagedGroupType> get() = entries.filter { it.onCvForm }
 
         // Only INVALIDS and ORPHAN set onMinorForm, so this returns exactly those two, in that
         // order.
-        fun getMinorFormTypes(): List<DisadvantagedGroupType> = entries.filter { it.onMinorForm }
+        val minorFormTypes: List<DisadvantagedGroupType> get() = entries.filter { it.onMinorForm }
     }
 }

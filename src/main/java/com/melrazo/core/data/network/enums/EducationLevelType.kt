@@ -78,7 +78,7 @@ enum class EducationLevelType(val onVacancyForm: Boolean = false, val onCvForm: 
          */
         operator fun invoke(code: String): EducationLevelType? = EducationLevelType.entries.find { it.name == code }
 
-        fun getVacancyFormTypes(): List<EducationLevelType> = entries.filter { it.onVacancyForm }
+        val vacancyFormTypes: List<EducationLevelType> get() = entries.filter { it.onVacancyForm }
 
         fun getCvFormTypes(): List<EducationLevelType> = entries.filter { it.onCvForm }
 

@@ -37,8 +37,8 @@ enum class ElementStatusType {
             MODERATION -> R.string.element_status_type_waiting
         }
 
-    @ColorRes
-    fun getBackgroundColorResId(): Int =
+    @get:ColorRes
+    val backgroundColorResId: Int get() =
         when (this) {
             CHANGED -> R.color.changedBackgroundColor
             WAITING -> R.color.waitingBackgroundColor

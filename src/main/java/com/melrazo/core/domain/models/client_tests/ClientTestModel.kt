@@ -31,7 +31,7 @@ data class ClientTestModel(
     /**
      * Returns a fixed value that does not depend on any of the model's fields.
      */
-    fun getResultUrl(): String = "https://trudvsem.ru/auth/login"
+    val resultUrl: String get() = "https://trudvsem.ru/auth/login"
 
     companion object {
         /**

@@ -119,16 +119,16 @@ data class CompanyScriptModel(
      * Returns ["name"] when name is empty and an empty list otherwise; name is the only field
      * checked.
      */
-    fun getErrorFieldIds(): List<String> = listOfNotNull(
+    val errorFieldIds: List<String> get() = listOfNotNull(
         if (name.isEmpty()) NAME_REQUIRED_FIELD_ID else null,
     )
 
-    fun isNameErrorVisible() = getErrorFieldIds().contains(NAME_REQUIRED_FIELD_ID)
+    fun isNameErrorVisible() = errorFieldIds.contains(NAME_REQUIRED_FIELD_ID)
 
     /**
      * The description is stored as HTML markup and rendered into styled text on each call.
      */
-    fun getPublicDescriptionText(): CharSequence = publicDescription.fromHtml()
+    val publicDescriptionText: CharSequence get() = publicDescription.fromHtml()
 
     fun toCompanyScriptDTO() = CompanyScriptDTO().apply {
         id = this@CompanyScriptModel.id

@@ -105,7 +105,7 @@ data class CertificateModel(
      * Gives [REGISTRATION_NUMBER_REQUIRED_FIELD_ID] when a type is set and the number is null or
      * empty, and an empty list otherwise.
      */
-    fun getErrorFieldIds(): List<String> = listOfNotNull(
+    val errorFieldIds: List<String> get() = listOfNotNull(
         if (isRegistrationNumberRequired && registrationNumber.isNullOrEmpty()) {
             REGISTRATION_NUMBER_REQUIRED_FIELD_ID
         } else {

@@ -86,7 +86,7 @@ data class CourseModel(
      * Starts from the current moment and replaces only the year, so month, day and time stay as
      * they are now; for 2017 on a March 5 the result is March 5, 2017.
      */
-    fun getGraduateYearDate(): Date {
+    val graduateYearDate: Date get() {
         val calendar: Calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, graduateYear)
         return calendar.time
@@ -105,7 +105,7 @@ data class CourseModel(
      * The name id appears only for an empty name, and the organization id only after the name
      * reaches 3 characters, so name "ab" gives an empty list.
      */
-    fun getErrorFieldIds(): List<String> {
+    val errorFieldIds: List<String> get() {
         return listOfNotNull(
             NAME_REQUIRED_FIELD_ID.takeIf { isNameEmpty() },
             ORGANIZATION_REQUIRED_FIELD_ID.takeIf { isOrganizationRequired() && isOrganizationEmpty() }

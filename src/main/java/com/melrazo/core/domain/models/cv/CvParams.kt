@@ -252,7 +252,7 @@ data class CvParams(
     // it is cleared, so a city from another region never stays attached.
     fun withRegion(region: RegionModel) = copy(
         region = region,
-        subRegion = subRegion?.takeIf { region.code == it.getParentCode() }
+        subRegion = subRegion?.takeIf { region.code == it.parentCode }
     )
 
     // A null argument keeps the current schedule, so the result never holds a null scheduleType.

@@ -198,7 +198,7 @@ data class WorkHistoryModel(
      * Ids come in fixed order; for example, a null companyName and empty demands give
      * [companyName, demands].
      */
-    fun getErrorFieldIds() = listOfNotNull(
+    val errorFieldIds get() = listOfNotNull(
         COMPANY_NAME_REQUIRED_FIELD_ID.takeIf { isCompanyNameEmpty },
         PROFESSIONAL_SPHERE_REQUIRED_FIELD_ID.takeIf { professionalSphere == null },
         DEMANDS_REQUIRED_FIELD_ID.takeIf { isDemandsEmpty },

@@ -26,7 +26,7 @@ data class RegionModel(
     /**
      * Computed only from code through RegionUtil; no other field is used.
      */
-    fun getParentCode(): String {
+    val parentCode: String get() {
         return RegionUtil.getRegionCodeBySubRegionCode(code)
     }
 

@@ -75,7 +75,7 @@ data class RelocationModel(override var index: Int = -1,
         // The current subRegion survives only if its parentCode equals the new region's code. For
         // example, switching to a region with code X keeps a subRegion whose parentCode is X and
         // drops any other.
-        return copy(region = region, subRegion = if (this.subRegion != null && region.code == subRegion.getParentCode()) this.subRegion else null)
+        return copy(region = region, subRegion = if (this.subRegion != null && region.code == subRegion.parentCode) this.subRegion else null)
     }
 
     /*Others*/

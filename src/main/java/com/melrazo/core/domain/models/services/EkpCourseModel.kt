@@ -91,11 +91,11 @@ data class EkpCourseModel(
      * Null city is dropped before joining with the default ", " separator, so region "A" with city
      * null gives "A" and with city "B" gives "A, B".
      */
-    fun getRegionAndCityName() = listOfNotNull(regionName, cityName).joinToString()
+    val regionAndCityName get() = listOfNotNull(regionName, cityName).joinToString()
 
-    fun getEducationFormsText() = educationForms.joinToString()
+    val educationFormsText get() = educationForms.joinToString()
 
-    fun getAverageRatingText(): String? = averageRating?.toString()
+    val averageRatingText: String? get() = averageRating?.toString()
 
     /**
      * True exactly when getAverageRatingText and getRatingText return null.
@@ -115,7 +115,7 @@ data class EkpCourseModel(
         // lines use averageRating as non-null.
         averageRating ?: return null
         // With an average but no count, the average is shown unformatted, for example "4.0".
-        ratingCount ?: return getAverageRatingText()
+        ratingCount ?: return averageRatingText
         // Rounds to one decimal using the default locale, so 4.5 with 12 ratings gives "4.5 ("
         // plus the plural text for 12 and ")". The decimal separator depends on the locale.
         return String.format("%.1f (%s)", averageRating, getQuantityString(R.plurals.ratings_plurals, ratingCount))

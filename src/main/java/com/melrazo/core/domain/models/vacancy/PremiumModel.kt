@@ -52,7 +52,7 @@ data class PremiumModel(
         return bonusType != null
     }
 
-    fun getAmountText(): String? = amount?.toString()
+    val amountText: String? get() = amount?.toString()
 
     fun getString(context: Context): String {
         // Rubles go through MoneyFormatter, and a blank formatted result counts as no amount.

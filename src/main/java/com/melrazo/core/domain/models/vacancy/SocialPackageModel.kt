@@ -32,7 +32,7 @@ data class SocialPackageModel(
      * Returns null rather than an empty string when there are no benefits; otherwise it joins the
      * names with joinToString's default ", ", e.g. two benefits A and B give "A, B".
      */
-    fun getBenefitsText(): String? {
+    val benefitsText: String? get() {
         return benefits
             .takeIf { it.isNotEmpty() }
             ?.joinToString { it.name }
@@ -58,13 +58,13 @@ data class SocialPackageModel(
     /**
      * Zero or a negative count gives null, so the caller can hide the field; 5 gives "5".
      */
-    fun getTrainingDaysText(): String? {
+    val trainingDaysText: String? get() {
         return trainingDays
             .takeIf { it > 0 }
             ?.toString()
     }
 
-    fun getRetrainingGrantValueText(): String? {
+    val retrainingGrantValueText: String? get() {
         return retrainingGrantValue
             .takeIf { it > 0 }
             ?.toString()
@@ -81,7 +81,7 @@ data class SocialPackageModel(
         return errorFieldId in REQUIRED_FIELD_IDS
     }
 
-    fun getErrorFieldIds(): List<String> {
+    val errorFieldIds: List<String> get() {
         // The result is ["benefitDetails"] while the details error is shown, and an empty list
         // otherwise.
         return listOfNotNull(
@@ -97,7 +97,7 @@ data class SocialPackageModel(
         )
         // The format is fetched through the callback even when the result will be null; for 5
         // days, the digits "5" are substituted into the format.
-        return getTrainingDaysText()?.let { String.format(format, it) }
+        return trainingDaysText?.let { String.format(format, it) }
     }
 
     fun getRetrainingGrantValueText(
@@ -106,7 +106,7 @@ data class SocialPackageModel(
         val format = getString(
             R.string.fragment_vacancy_detail_retraining_grant_value_format
         )
-        return getRetrainingGrantValueText()?.let { String.format(format, it) }
+        return retrainingGrantValueText?.let { String.format(format, it) }
     }
 
     fun updateParams(

@@ -60,38 +60,38 @@ data class TaskInformationModel(
         disabilityGroup = params.disabilityGroup
     )
 
-    fun getCompanyName(): String? = company?.name
+    val companyName: String? get() = company?.name
 
     /**
      * Both null and "" count as missing, while a whitespace-only name such as "  " passes.
      */
     fun isNameErrorVisible(): Boolean = name.isNullOrEmpty()
 
-    fun getProfessionalSphereName(): String? = professionalSphere?.name
+    val professionalSphereName: String? get() = professionalSphere?.name
 
     fun isProfessionalSphereErrorVisible(): Boolean = professionalSphere == null
 
-    fun getBusyKind(): TypeModel? = shortJob.busyKind
+    val busyKind: TypeModel? get() = shortJob.busyKind
 
     fun isBusyKindErrorVisible(): Boolean = shortJob.busyKind == null
 
-    fun getCategory(): TypeModel? = shortJob.category
+    val category: TypeModel? get() = shortJob.category
 
     fun isCategoryErrorVisible(): Boolean = shortJob.category == null
 
-    fun getSalaryMinText(): String? = salaryMin?.toString()
+    val salaryMinText: String? get() = salaryMin?.toString()
 
     fun isSalaryMinErrorVisible(): Boolean = salaryMin == null
 
-    fun getPaymentMethod(): TypeModel? = shortJob.paymentMethod
+    val paymentMethod: TypeModel? get() = shortJob.paymentMethod
 
     fun isPaymentMethodsErrorVisible(): Boolean = shortJob.paymentMethod == null
 
-    fun getTaskDescriptionText(): String? = additionalRequirements
+    val taskDescriptionText: String? get() = additionalRequirements
 
     fun isAddPhotoButtonVisible(): Boolean = shortJob.isAddPhotoButtonVisible
 
-    fun getStartOfWork(): String? = shortJob.getDateStartText()
+    val startOfWork: String? get() = shortJob.getDateStartText()
 
     /**
      * The error depends on the Date value, not on dateStartText, so a text without a date still
@@ -99,13 +99,13 @@ data class TaskInformationModel(
      */
     fun isStartOfWorkErrorVisible(): Boolean = shortJob.dateStart == null
 
-    fun getEndOfWork(): String? = shortJob.getDateStopText()
+    val endOfWork: String? get() = shortJob.getDateStopText()
 
     fun isEndOfWorkErrorVisible(): Boolean = shortJob.dateStop == null
 
     fun isRemoteJob(): Boolean = shortJob.isRemoteJob
 
-    fun getRegionText(): String? = region?.name
+    val regionText: String? get() = region?.name
 
     fun isRegionErrorVisible(): Boolean = region == null
 
@@ -115,7 +115,7 @@ data class TaskInformationModel(
      */
     fun isWorkAddressEnabled(): Boolean = region != null
 
-    fun getAddressText(): String? = address?.name
+    val addressText: String? get() = address?.name
 
     fun isAddressErrorVisible(): Boolean = address == null
 
@@ -129,13 +129,13 @@ data class TaskInformationModel(
 
     fun isHouseErrorVisible(): Boolean = isHouseEmpty() || getHasHouseProhibitedCharacters()
 
-    fun getMetroText(): String? = metro?.joinToString(transform = { it.name })
+    val metroText: String? get() = metro?.joinToString(transform = { it.name })
 
     /**
      * An empty selection gives null rather than "", and entries are joined using their genitive
      * names.
      */
-    fun getSocialProtectedText(): CharSequence? =
+    val socialProtectedText: CharSequence? get() =
         if (socialProtected.isEmpty()) null else socialProtected.joinToString(transform = { it.nameGenitive })
 
     fun isSocialProtectedOtherVisible(): Boolean = socialProtected.any { it.isOtherCategoriesOfCitizens() }
@@ -229,8 +229,8 @@ data class TaskInformationModel(
      * result is "X, 5". It is null only when all parts are null.
      */
     fun getAddressText(getString: (Int) -> String): String? {
-        val metro = getMetroText()?.let { getString(R.string.fragment_vacancy_detail_metro_format).format(it) }
-        val cityAndStreet = getAddressText() ?: getRegionText()
+        val metro = metroText?.let { getString(R.string.fragment_vacancy_detail_metro_format).format(it) }
+        val cityAndStreet = addressText ?: regionText
         return listOfNotNull(metro, cityAndStreet, house, addressAdditionalInfo).takeIf { it.isNotEmpty() }?.joinToString()
     }
 

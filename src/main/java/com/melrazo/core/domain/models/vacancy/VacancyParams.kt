@@ -136,11 +136,11 @@ data class VacancyParams(
 
     // Builds a fresh requirements view on every call; `getErrorFieldId` calls it up to four times
     // per check.
-    fun getPositionRequirements() = PositionRequirementsModel(this)
+    val positionRequirements get() = PositionRequirementsModel(this)
 
-    fun getSocialPackage() = SocialPackageModel(this)
+    val socialPackage get() = SocialPackageModel(this)
 
-    fun getContactInformation() = ContactInformationModel(this)
+    val contactInformation get() = ContactInformationModel(this)
 
     // Only this type and SHORT_TERM_EMPLOYMENT get validation rules in `getErrorFieldId`.
     fun isPermanent() = employmentType == EmploymentType.PERMANENT_EMPLOYMENT
@@ -270,10 +270,10 @@ data class VacancyParams(
                     professionalSphere == null -> PROFESSIONAL_SPHERE_REQUIRED_FIELD_ID
                     workPlaces <= 0 -> WORK_PLACES_REQUIRED_FIELD_ID
                     positionResponsibilities.isNullOrEmpty() -> RESPONSIBILITY_REQUIRED_FIELD_ID
-                    getPositionRequirements().isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
-                    getPositionRequirements().isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
+                    positionRequirements.isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
+                    positionRequirements.isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
+                    positionRequirements.isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
+                    positionRequirements.isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
                     isScheduleTypeCommentVisible() && scheduleTypeComment.isNullOrEmpty() -> SCHEDULE_TYPE_COMMENT_REQUIRED_FIELD_ID
                     isShiftTypesVisible() && shiftTypes.isEmpty() -> SHIFT_TYPES_REQUIRED_FIELD_ID
                     // The missing-salary check comes before the salary consistency checks, so
@@ -290,9 +290,9 @@ data class VacancyParams(
                     otherDocuments?.isValid() == false -> OTHER_DOCUMENTS_REQUIRED_FIELD_ID
                     // Permanent vacancies also check benefit details; the short-term branch has no
                     // such rule.
-                    getSocialPackage().isBenefitDetailsErrorVisible() -> BENEFIT_DETAILS_REQUIRED_FIELD_ID
-                    getContactInformation().isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
-                    getContactInformation().isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
+                    socialPackage.isBenefitDetailsErrorVisible() -> BENEFIT_DETAILS_REQUIRED_FIELD_ID
+                    contactInformation.isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
+                    contactInformation.isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
                     else -> null
                 }
             }
@@ -321,13 +321,13 @@ data class VacancyParams(
                     isDisabilityGroupVisible() && disabilityGroup == null -> SHORT_JOB_DISABILITY_GROUP_REQUIRED_FIELD_ID
                     // Requirement checks reuse the permanent ids, so the same id can come from
                     // either branch.
-                    getPositionRequirements().isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
-                    getPositionRequirements().isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
-                    getPositionRequirements().isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
+                    positionRequirements.isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
+                    positionRequirements.isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
+                    positionRequirements.isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
+                    positionRequirements.isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
                     otherDocuments?.isValid() == false -> OTHER_DOCUMENTS_REQUIRED_FIELD_ID
-                    getContactInformation().isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
-                    getContactInformation().isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
+                    contactInformation.isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
+                    contactInformation.isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
                     else -> null
                 }
             }

@@ -99,9 +99,9 @@ data class VacancyShortJobModel(
      * Returns null instead of an empty list when there are no photos, and drops photos without a
      * URL, so the result can be shorter than photos.
      */
-    fun getPhotosUrls(): List<String>? = photos
+    val photosUrls: List<String>? get() = photos
         .takeIf { it.isNotEmpty() }
-        ?.mapNotNull { it.getPhotoUrl() }
+        ?.mapNotNull { it.photoUrl }
 
     fun getDateStartText() = dateStart?.print(format = DATE_FORMAT)
 
@@ -111,7 +111,7 @@ data class VacancyShortJobModel(
      * A start alone gives just that date, e.g. 01.01.2000; both give 01.01.2000-01.01.2020; a stop
      * date without a start gives null.
      */
-    fun getWorkingPeriodText(): String? = when {
+    val workingPeriodText: String? get() = when {
         getDateStartText() == null -> null
         getDateStopText() == null -> getDateStartText()
         else -> "${getDateStartText()}-${getDateStopText()}"

@@ -53,7 +53,7 @@ data class VacancyShortJobPhotoModel(
     /**
      * Prefers the server url and falls back to the local path; both may be null.
      */
-    fun getPhotoUrl() = url ?: filePath
+    val photoUrl get() = url ?: filePath
 
     fun toVacancyShortJobPhotoDTO() = if (id == null) {
         null

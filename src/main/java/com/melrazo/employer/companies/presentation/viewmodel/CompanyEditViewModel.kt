@@ -136,9 +136,9 @@ class CompanyEditViewModel(
             // The title and message come from this module's resources, while the button text comes
             // from the core module's resources.
             showAlert {
-                setTitle(getString(R.string.fragment_company_edit_no_access_alert_title))
-                setMessage(getString(R.string.fragment_company_edit_no_access_alert_message))
-                setPositiveButtonText(getString(com.melrazo.core.R.string.okay))
+                title = getString(R.string.fragment_company_edit_no_access_alert_title)
+                message = getString(R.string.fragment_company_edit_no_access_alert_message)
+                positiveButtonText = getString(com.melrazo.core.R.string.okay)
             }
         }
     }

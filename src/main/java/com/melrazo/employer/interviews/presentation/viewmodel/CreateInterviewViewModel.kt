@@ -194,8 +194,8 @@ class CreateInterviewViewModel(
             }
             if (title != null) {
                 resourcesRepo.showAlert {
-                    setTitle(resourcesRepo.getString(title))
-                    setPositiveButtonText(resourcesRepo.getString(com.melrazo.core.R.string.okay))
+                    this.title = resourcesRepo.getString(title)
+                    positiveButtonText = resourcesRepo.getString(com.melrazo.core.R.string.okay)
                 }
             }
         }

@@ -16,7 +16,7 @@ object DialogScreens {
      */
     fun vacancyManagersMultiSelect(selectedItems: List<ManagerModel>): FragmentScreen {
         return FragmentScreen(
-            fragmentActionId = R.id.actionShowVacancyManagersMultiSelectDialog,
+            actionId = R.id.actionShowVacancyManagersMultiSelectDialog,
             arguments = VacancyManagersMultiSelectDialogFragment.getArgumentsBundle(selectedItems)
         )
     }

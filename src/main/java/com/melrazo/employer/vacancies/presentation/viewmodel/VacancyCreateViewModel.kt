@@ -284,7 +284,7 @@ class VacancyCreateViewModel(
     }
 
     override fun setTaskDescription(text: CharSequence?) {
-        updateParams { it.copy(taskDescription = text.toTrimmedStringOrNull()) }
+        updateParams { it.copy(additionalRequirements = text.toTrimmedStringOrNull()) }
     }
 
     /**
@@ -399,7 +399,7 @@ class VacancyCreateViewModel(
 
     /**
      * Unchecking the quota clears the social protection fields and the disability group.
-     * workPlaceSpecial and specialWorkPlaceGroup are reset on every toggle, in both directions.
+     * workPlaceSpecial and specialWorkPlaceDisabilityGroup are reset on every toggle, in both directions.
      */
     override fun setWorkPlaceQuota(isChecked: Boolean) {
         updateParams {
@@ -409,7 +409,7 @@ class VacancyCreateViewModel(
                 socialProtectedOther = if (isChecked) it.socialProtectedOther else null,
                 disabilityGroup = if (isChecked) it.disabilityGroup else null,
                 workPlaceSpecial = false,
-                specialWorkPlaceGroup = null
+                specialWorkPlaceDisabilityGroup = null
             )
         }
     }
@@ -428,7 +428,7 @@ class VacancyCreateViewModel(
     override fun setDisabilityGroup(type: DisabilityGroupsType?) {
         // The special work place group always follows the chosen disability group, including when
         // it is cleared to null.
-        updateParams { it.copy(disabilityGroup = type, specialWorkPlaceGroup = type) }
+        updateParams { it.copy(disabilityGroup = type, specialWorkPlaceDisabilityGroup = type) }
     }
 
     override fun setWorkPlaceSpecial(isChecked: Boolean) {
@@ -438,13 +438,13 @@ class VacancyCreateViewModel(
             // The special work place group is taken over from the disability group
             it.copy(
                 workPlaceSpecial = isChecked,
-                specialWorkPlaceGroup = if (isChecked) it.disabilityGroup else null
+                specialWorkPlaceDisabilityGroup = if (isChecked) it.disabilityGroup else null
             )
         }
     }
 
     override fun setSpecialWorkPlaceGroup(type: DisabilityGroupsType?) {
-        updateParams { it.copy(specialWorkPlaceGroup = type) }
+        updateParams { it.copy(specialWorkPlaceDisabilityGroup = type) }
     }
 
     override fun setVacancyName(text: CharSequence?) {
@@ -555,7 +555,7 @@ class VacancyCreateViewModel(
         navigationManager.showSpecialitySingleSelectDialog(
             selectedItem = null,
             onSelectedItem = { actionResult ->
-                updateParams { it.copy(speciality = actionResult.name) }
+                updateParams { it.copy(educationSpeciality = actionResult.name) }
             }
         )
     }
@@ -566,7 +566,7 @@ class VacancyCreateViewModel(
 
     override fun setRequirements(text: CharSequence?) {
         // Any manual edit marks the requirements as no longer generated.
-        updateParams { it.copy(isRequirementsGenerated = false, requirements = text.toTrimmedStringOrNull()) }
+        updateParams { it.copy(isRequirementsChanged = false, requirements = text.toTrimmedStringOrNull()) }
     }
 
     override fun setScheduleType(type: ScheduleType?) {
@@ -592,7 +592,7 @@ class VacancyCreateViewModel(
     }
 
     override fun setWorkingConditions(type: WorkingConditionType?) {
-        updateParams { it.copy(workingConditions = type) }
+        updateParams { it.copy(workingCondition = type) }
     }
 
     override fun setBenefitDetails(text: CharSequence?) {

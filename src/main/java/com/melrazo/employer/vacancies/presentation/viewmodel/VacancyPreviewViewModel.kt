@@ -149,14 +149,14 @@ class VacancyPreviewViewModel constructor(
      */
     override fun clickVisibilitySwitch(isChecked: Boolean) {
         updateParamsForUi {
-            it.copy(visibilityType = VisibilityType.fromBoolean(isChecked))
+            it.copy(visibility = VisibilityType.fromBoolean(isChecked))
         }
 
         navigationManager.showVCVisibilityBottomSheet(
             isChecked,
             onVisibleButtonClick = { requestUpdateModelVisibility(VisibilityType.VISIBLE_TO_ALL) },
             onInvisibleButtonClick = { requestUpdateModelVisibility(VisibilityType.HIDDEN) },
-            onCancelled = { updateParamsForUi { it.copy(visibilityType = VisibilityType.fromBoolean(isChecked.not())) } },
+            onCancelled = { updateParamsForUi { it.copy(visibility = VisibilityType.fromBoolean(isChecked.not())) } },
         )
     }
 
@@ -300,8 +300,8 @@ class VacancyPreviewViewModel constructor(
 
         if (isNoVacancyAccessError) {
             resourcesRepo.showAlert {
-                setMessage(resourcesRepo.getString(R.string.fragment_vacancy_preview_no_access_error))
-                setPositiveButtonText(resourcesRepo.getString(com.melrazo.core.R.string.okay))
+                message = resourcesRepo.getString(R.string.fragment_vacancy_preview_no_access_error)
+                positiveButtonText = resourcesRepo.getString(com.melrazo.core.R.string.okay)
             }
         }
 

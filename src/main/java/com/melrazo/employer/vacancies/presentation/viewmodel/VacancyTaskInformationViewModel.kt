@@ -132,7 +132,7 @@ class VacancyTaskInformationViewModel(
     ) = updatePhotoUseCase.create(register)
 
     fun setTaskName(value: CharSequence?) {
-        updateModel { copy(taskName = value?.toTrimmedStringOrNull()) }
+        updateModel { copy(name = value?.toTrimmedStringOrNull()) }
     }
 
     fun clickProfessionalSphere() {
@@ -299,7 +299,7 @@ class VacancyTaskInformationViewModel(
     }
 
     fun setSocialProtectedOther(value: CharSequence?) =
-        updateModel { copy(protectedCategoriesOther = value?.toTrimmedStringOrNull()) }
+        updateModel { copy(socialProtectedOther = value?.toTrimmedStringOrNull()) }
 
     fun setDisabilityGroup(data: DisabilityGroupsType?) =
         updateModel { copy(disabilityGroup = data) }

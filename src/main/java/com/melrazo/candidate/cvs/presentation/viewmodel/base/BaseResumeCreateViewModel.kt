@@ -204,7 +204,7 @@ open class BaseResumeCreateViewModel(
         }
         // Email contacts get a dedicated dialog, and all other kinds use the generic contact
         // dialog with its flag set to false.
-        if (model.isEmail()) {
+        if (model.isEmail) {
             navigationManager.showResumeEmailContactDialog(model, ::onComplete)
         } else {
             navigationManager.showContactDialog(model, false, ::onComplete)

@@ -6,7 +6,7 @@ package com.melrazo.core.domain.models.services.mycalendar
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class CalendarServiceState {
+enum class CalendarServiceState {
     @SerializedName("active")
     Active,
 

@@ -11,7 +11,7 @@ import com.melrazo.core.domain.models.services.IceBreadcrumbTDO
  * For example, pages with totalCount 25 and pageSize 10 is 2, plus 1 for the remainder, giving 3.
  * A pageSize of 0 throws ArithmeticException during construction.
  */
-internal data class IcePageResponseTaskDTO (
+data class IcePageResponseTaskDTO (
     @SerializedName("currentPage")
     val currentPage: Long,
 

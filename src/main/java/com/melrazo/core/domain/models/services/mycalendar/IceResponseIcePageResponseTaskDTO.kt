@@ -7,7 +7,7 @@ package com.melrazo.core.domain.models.services.mycalendar
 import com.google.gson.annotations.SerializedName
 import com.melrazo.core.data.dto.IceResponseError
 
-internal data class IceResponseIcePageResponseTaskDTO(
+data class IceResponseIcePageResponseTaskDTO(
 
     @SerializedName("success")
     val success : IcePageResponseTaskDTO?,

@@ -126,7 +126,7 @@ open class BaseVacancyCreateViewModel(
 
     fun clickContactsVisibilitySwitch(isChecked: Boolean) {
         updateParams {
-            it.copy(contactsVisibility = isChecked)
+            it.copy(contactAvailableToAll = isChecked)
         }
     }
 
@@ -197,11 +197,11 @@ open class BaseVacancyCreateViewModel(
     }
 
     /**
-     * Empties recommendedSkills; the other skill fields stay as they are.
+     * Empties hardSkills, which hides the notification; the other skill fields stay as they are.
      */
     fun clickHardSkillHideNotificationButton() {
         updateParams {
-            it.copy(recommendedSkills = emptyList())
+            it.copy(hardSkills = emptyList())
         }
     }
 
@@ -249,7 +249,7 @@ open class BaseVacancyCreateViewModel(
      */
     fun setTestingMandatory(isChecked: Boolean) {
         updateParams {
-            it.copy(testingMandatory = isChecked)
+            it.copy(companyTestRequired = isChecked)
         }
     }
 
@@ -272,7 +272,7 @@ open class BaseVacancyCreateViewModel(
      */
     fun setVideoInterviewingMandatory(isChecked: Boolean) {
         updateParams {
-            it.copy(videoInterviewMandatory = isChecked)
+            it.copy(videoInterviewingMandatory = isChecked)
         }
     }
 
