@@ -15,12 +15,15 @@ import com.melrazo.core.domain.models.cv.CourseModel
 import com.melrazo.core.domain.models.cv.CvParams
 import com.melrazo.core.domain.models.cv.EducationModel
 import com.melrazo.core.domain.models.cv.LanguageLevelModel
+import com.melrazo.core.domain.models.cv.ModerationInfoModel
 import com.melrazo.core.domain.models.cv.RelocationType
 import com.melrazo.core.domain.models.cv.ServiceAndPriceModel
 import com.melrazo.core.domain.models.cv.WorkHistoryModel
 import com.melrazo.core.domain.models.regions.RelocationModel
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.presentation.util.MoneyFormatter
+
+val CvParams.moderationInfo get() = ModerationInfoModel.fromCvModel(state, moderationComment, rejectionReason)
 
 /**
  * A work permit is asked for on permanent and short-term CVs of nationals who need one.

@@ -175,7 +175,7 @@ fun Fragment.showInterviewsCalendarDialogFragment(
             childFragmentManager,
             this,
             InterviewsCalendarDialogFragment.REQUEST_KEY,
-            { result: Bundle ->
+            onResult = { result: Bundle ->
                 InterviewsCalendarDialogFragment.handleResult(result, onDateSelected)
             }
     )
@@ -274,7 +274,7 @@ fun Fragment.showEducationDialogFragment(
             childFragmentManager,
             this,
             EducationDialogFragment.REQUEST_KEY,
-            { result: Bundle ->
+            onResult = { result: Bundle ->
                 EducationDialogFragment.handleResult(result, onSelectedItem)
             }
     )

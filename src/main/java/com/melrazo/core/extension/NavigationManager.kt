@@ -82,16 +82,15 @@ import java.util.Date
 /**
  * Packs the pairs into a Bundle with `bundleOf` and hands it to `sendResult` as the named `bundle`
  * argument, so every other parameter of `sendResult` keeps its default. `bundleOf` throws
- * `IllegalArgumentException` for a value type a Bundle cannot hold, and values here can never be
- * null.
+ * `IllegalArgumentException` for a value type a Bundle cannot hold; a null value is stored as null.
  */
-fun NavigationManager.sendResultBundle(vararg pairs: Pair<String, Any>) = sendResult(result = bundleOf(*pairs))
+fun NavigationManager.sendResultBundle(vararg pairs: Pair<String, Any?>) = sendResult(result = bundleOf(*pairs))
 
 /**
  * Same as the overload above, but the result is sent under an explicit key, passed positionally
  * ahead of the bundle.
  */
-fun NavigationManager.sendResultBundle(key: String, vararg pairs: Pair<String, Any>) = sendResult(key, bundleOf(*pairs))
+fun NavigationManager.sendResultBundle(key: String, vararg pairs: Pair<String, Any?>) = sendResult(key, bundleOf(*pairs))
 
 /**
  * The destination is chosen inside the lambda passed to `navigateTo`, by calling `signIn` on

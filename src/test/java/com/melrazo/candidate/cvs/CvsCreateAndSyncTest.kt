@@ -10,7 +10,6 @@ package com.melrazo.candidate.cvs
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import com.melrazo.candidate.cvs.data.api.AuthCvsApi
 import com.melrazo.candidate.cvs.data.use_case.CreateCvUseCase
 import com.melrazo.candidate.cvs.data.use_case.SaveLocalCvUseCase
@@ -35,13 +34,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CvsCreateAndSyncTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, RostrudDatabase::class.java)
         .allowMainThreadQueries()
         .build()

@@ -7,8 +7,6 @@
 package com.melrazo.candidate.vacancies
 
 import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.melrazo.candidate.fake
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacanciesAndFavoriteViewModel
 import com.melrazo.core.data.network.enums.LevelType
@@ -33,7 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +54,7 @@ class VacanciesFilterTest {
 
     private val requested = mutableListOf<VacancyFilterParams>()
     private val savedDefaults = mutableListOf<RegionAndSubRegionModel>()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     private val viewModel = VacanciesAndFavoriteViewModel(
         fake { name, _ -> if (name == "observeAuthorized") Observable.just(false) else false },
@@ -128,7 +126,6 @@ class VacanciesFilterTest {
         assertTrue(requested.last().onlyWithSalary)
 
         viewModel.clickFilterResetButton()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(VacancyFilterParams(), viewModel.currentFilterParams)
         assertEquals(VacancyFilterParams(), requested.last())
         assertEquals(RegionAndSubRegionModel(), savedDefaults.last())

@@ -42,7 +42,7 @@ class UpdateCvUseCase(
         visibility: VisibilityType
     ): Single<CvVisibilityModel> {
         return repo.setVisibility(
-            model.id, visibility, model.blacklistCompanies.orEmpty()
+            model.id, visibility, model.blacklistCompanies
         )
     }
 

@@ -35,7 +35,7 @@ interface CvsRepo {
   fun setVisibility(
     cvId: String,
     visibility: VisibilityType,
-    blacklistCompanies: List<CompanyBlackListModel>
+    blacklistCompanies: List<CompanyBlackListModel>?
   ): Single<CvVisibilityModel>
 
   /**

@@ -6,7 +6,7 @@ package com.melrazo.core.domain.repo
 import io.reactivex.Observable
 
 interface ProfilePhotoRepo {
-    fun saveUrl(url: String)
+    fun saveUrl(url: String?)
     fun observeUrl(): Observable<String>
     fun destroy()
 }

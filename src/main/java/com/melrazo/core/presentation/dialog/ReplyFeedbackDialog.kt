@@ -86,7 +86,7 @@ class ReplyFeedbackDialog : BaseBindingDialogFragment<DialogFragmentReplyFeedbac
                 loadUserPhoto(currentUser.userSocial?.photoUrl)
                 setUserName(String.format(MANAGER_NAME_FORMAT, it.firstName, it.lastName))
                 // Passes null when the role or its string resource is missing.
-                setUserPosition(it.relationRoleType?.getStringResId()?.let { getString(it) })
+                setUserPosition(it.relationRoleType?.stringResId?.let { getString(it) })
             }
         }
     }

@@ -154,7 +154,7 @@ class VacancyVideoInterviewDialogFragment :
         }
     }
 
-    private fun addTextView(container: ViewGroup, text: CharSequence, textAppearanceResId: Int) {
+    private fun addTextView(container: ViewGroup, text: CharSequence?, textAppearanceResId: Int) {
         AppCompatTextView(container.context).apply {
             // A generated id keeps each runtime view distinct inside the container.
             id = View.generateViewId()

@@ -27,7 +27,7 @@ class PushNotificationService : FirebaseMessagingService() {
                 pushRepo.saveTokenToPreferences(token)
                 pushRepo.saveTokenSentToPreferences(false)
             } else {
-                pushRepo.validateCurrentToken(authRepo.getAuthData())
+                authRepo.getAuthData()?.let(pushRepo::validateCurrentToken)
             }
         }
     }

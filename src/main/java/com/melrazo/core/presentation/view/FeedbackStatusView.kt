@@ -18,7 +18,7 @@ class FeedbackStatusView @JvmOverloads constructor(
 
     fun setStatus(feedbackModel: FeedbackModel) {
         val status = feedbackModel.status
-        val statusLocalState = status.getStatusLocalState()
+        val statusLocalState = status.statusLocalState
         setBackgroundColor(getColor(statusLocalState.backgroundColor))
         setTextColor(getColor(statusLocalState.textColorResId))
         setText(status.getStringRes(feedbackModel))

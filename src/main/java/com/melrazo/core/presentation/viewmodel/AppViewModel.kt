@@ -105,7 +105,7 @@ class AppViewModel(
 
 	fun getAppType() = appRepo.getAppType()
 
-	fun getAuthorizationAccessToken() = authRepo.getAuthData().accessToken
+	fun getAuthorizationAccessToken() = authRepo.getAuthData()?.accessToken
 
 	fun isAuthorized() = authRepo.isAuthorized()
 

@@ -100,7 +100,7 @@ class FeedCreatePostViewModel(
         createPostDisposable = disposable
     }
 
-    private fun uploadPostFile(postId: String?, imageUri: Uri?): Completable {
+    private fun uploadPostFile(postId: String, imageUri: Uri?): Completable {
         // With no image there is nothing to upload, so the chain continues straight to the created
         // post.
         if (imageUri == null) return Completable.complete()

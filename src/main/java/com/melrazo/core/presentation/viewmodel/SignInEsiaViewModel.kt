@@ -84,7 +84,7 @@ class SignInEsiaViewModel(
             .subscribeUntilCleared(::requestLogin)
         // In mock mode the redirect fetch returns early, and a mock request goes straight through
         // the same interception path.
-        if (isMock) shouldOverrideUrlLoading(MockWebResourceRequest())
+        if (isMock()) shouldOverrideUrlLoading(MockWebResourceRequest())
     }
 
     fun onCreateFragment(savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class SignInEsiaViewModel(
         }
 
     internal fun requestGetRedirectUrl() {
-        if (isMock) return
+        if (isMock()) return
         clearCookies()
         // Disposing the earlier request means a retry from the alert never has two requests
         // posting states.

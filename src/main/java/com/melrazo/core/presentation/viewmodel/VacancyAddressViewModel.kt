@@ -95,7 +95,7 @@ class VacancyAddressViewModel(
     private fun observeGetSaveButtonEnabled(): Completable =
         observeModel()
             .filter { isHouseRequired }
-            .map { it.isRequiredFieldsNotEmpty }
+            .map { it.isRequiredFieldsNotEmpty() }
             .doOnNext(_saveButtonEnabled::postValue)
             .ignoreElements()
             .onErrorComplete()

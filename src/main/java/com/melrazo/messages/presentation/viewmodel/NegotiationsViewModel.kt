@@ -129,7 +129,7 @@ class NegotiationsViewModel(
      * The list reloads only after the 500 ms debounce settles.
      */
     fun onSearchTextChanged(text: CharSequence?) {
-        paramsSubject.update { it!!.copy(search = text.toTrimmedString()) }
+        paramsSubject.update { it!!.copy(candidateFio = text.toTrimmedString()) }
     }
 
     fun clickFilterButton() {

@@ -128,7 +128,7 @@ fun MobilityProgramScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    icon = RTIcons.Info,
+                    icon = RTIcons.info,
                     text = text,
                 )
             }

@@ -64,8 +64,8 @@ class ResumeFeedbackBottomSheet : BaseBottomSheetDialogFragment<BottomSheetResum
             getInstance().show(
                 fragment.childFragmentManager,
                 fragment,
-                NAVIGATION_RESULT_KEY
-            ) { handleResult(it, onPositiveClick, onNegativeClick) }
+                NAVIGATION_RESULT_KEY,
+                { handleResult(it, onPositiveClick, onNegativeClick) })
         }
 
         fun show(

@@ -88,9 +88,9 @@ internal class ResumeProfessionsDialogFragment :
                 fragmentManager = fragment.childFragmentManager,
                 lifecycleOwner = fragment.viewLifecycleOwner,
                 requestKey = REQUEST_KEY,
-            ) { result ->
+                onResult = { result ->
                 handleResult(result, onUpdatedModel)
-            }
+            })
         }
 
         fun show(

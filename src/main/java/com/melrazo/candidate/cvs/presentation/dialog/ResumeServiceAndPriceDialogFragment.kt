@@ -97,10 +97,10 @@ class ResumeServiceAndPriceDialogFragment :
             // The listener is scoped to the host's view lifecycle, so it stops once the host view
             // is destroyed.
             getInstance(model, showErrorFields).show(
-                fragment.childFragmentManager, fragment.viewLifecycleOwner, REQUEST_KEY
-            ) { result ->
+                fragment.childFragmentManager, fragment.viewLifecycleOwner, REQUEST_KEY,
+                { result ->
                 handleResult(result, onUpdatedModel, onRemovedModel)
-            }
+            })
         }
 
         fun show(

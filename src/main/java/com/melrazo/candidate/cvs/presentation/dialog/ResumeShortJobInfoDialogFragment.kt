@@ -307,8 +307,8 @@ class ResumeShortJobInfoDialogFragment :
                 .show(
                     fragmentManager = fragment.childFragmentManager,
                     lifecycleOwner = fragment,
-                    requestKey = REQUEST_KEY
-                ) { handleResult(it, onUpdatedModel) }
+                    requestKey = REQUEST_KEY,
+                    onResult = { handleResult(it, onUpdatedModel) })
         }
 
         fun show(

@@ -160,8 +160,8 @@ class ResumePreviewViewModel(
         // professional sphere into the top-level parameters. This keeps those fields consistent
         // with the dialog result.
         val onApplyUpdatedModel = { updatedModel : ShortJobPartInfoModel ->
-            updateParams { it.copy(profession = updatedModel.profession,
-                                    professionSphereId = updatedModel.professionalSphere,
+            updateParams { it.copy(position = updatedModel.profession,
+                                    professionalSphere = updatedModel.professionalSphere,
                                     shortJobPartInfo = updatedModel)
             }
         }

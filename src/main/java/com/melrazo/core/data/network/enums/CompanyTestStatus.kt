@@ -31,7 +31,7 @@ enum class CompanyTestStatus {
      * Colors follow the outcome: warning while pending, positive when accepted and negative when
      * rejected.
      */
-    fun getColorResId() =
+    val colorResId get() =
         when(this) {
             CHANGED, WAITING -> R.color.colorWarning
             ACCEPTED -> R.color.colorPositive

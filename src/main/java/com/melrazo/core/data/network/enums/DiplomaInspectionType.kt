@@ -47,8 +47,8 @@ enum class DiplomaInspectionType {
 		else -> R.drawable.ic_misc_about_app
 	}
 
-	@ColorRes
-	fun getColorResId(): Int = when (this) {
+	@get:ColorRes
+	val colorResId: Int get() = when (this) {
 		NO_RESPOND,
 		WAITING -> R.color.colorAccent
 		SUCCESS -> R.color.colorPositive

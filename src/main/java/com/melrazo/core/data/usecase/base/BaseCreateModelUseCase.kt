@@ -24,7 +24,7 @@ abstract class BaseCreateModelUseCase<Params : BaseParams, Model : BaseModel, En
 
     protected abstract fun updateLocalModel(model: Model, entity: Entity) : Completable?
 
-    fun invoke(params: Params): Single<Model>{
+    operator fun invoke(params: Params): Single<Model>{
 
         val localCreate = createLocalModel(params) // save to local db create model first
         val networkCreate = createNetworkModel(params) // perform network create model

@@ -32,7 +32,7 @@ abstract class BaseDeleteModelUseCase<Model : BaseModel>(
         return appRepo.getAppType()
     }
 
-    fun invoke(model: Model): Completable {
+    operator fun invoke(model: Model): Completable {
 
         val completables = ArrayList<Completable>()
         // An empty id means the model has no server copy, so only the local record is removed.

@@ -11,6 +11,6 @@ import io.reactivex.Single
 abstract class BaseGetModelUseCase<Model : BaseModel, Params : BaseParams>{
 
 
-    abstract fun invoke(model: Model): Single<Params>
+    abstract operator fun invoke(model: Model?): Single<Params>
 
 }

@@ -18,7 +18,7 @@ abstract class BaseGetModelsUseCase<Model : BaseModel, Entity: BaseModelEntity<M
     /**
      * Getting models from local database
      */
-    fun invoke(): Observable<List<Model>> = getUserId().filter { it.isNotEmpty() }
+    operator fun invoke(): Observable<List<Model>> = getUserId().filter { it.isNotEmpty() }
         .switchMap {
             // Empty ids are skipped, so nothing emits until a user id is known. switchMap drops
             // the previous user's stream whenever the id changes.

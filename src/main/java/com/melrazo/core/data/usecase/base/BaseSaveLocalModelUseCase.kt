@@ -14,9 +14,9 @@ abstract class BaseSaveLocalModelUseCase<Params: BaseParams>(
     private val usersRepo: UsersRepo
 ) {
 
-    abstract fun saveParams(userId: String, params: Params, transform: ((Params) -> Unit)?): Completable
+    abstract fun saveParams(userId: String, params: Params, transform: (Params) -> Unit): Completable
 
-    fun invoke(params: Params, transform: (Params) -> Unit): Completable{
+    operator fun invoke(params: Params, transform: (Params) -> Unit): Completable{
         return getUserId().flatMapCompletable {
             saveParams(it, params, transform)
         }

@@ -50,7 +50,7 @@ data class PositionResponsibilitiesModel(
     /**
      * Answers from the fixed list of required ids, whatever the current field values are.
      */
-    fun hasErrorFields(errorFieldId: String): Boolean {
+    fun hasErrorFields(errorFieldId: String?): Boolean {
         return REQUIRED_FIELD_IDS.contains(errorFieldId)
     }
 

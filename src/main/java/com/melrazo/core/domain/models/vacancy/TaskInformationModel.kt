@@ -65,31 +65,31 @@ data class TaskInformationModel(
     /**
      * Both null and "" count as missing, while a whitespace-only name such as "  " passes.
      */
-    fun isNameErrorVisible(): Boolean = name.isNullOrEmpty()
+    val isNameErrorVisible: Boolean get() = name.isNullOrEmpty()
 
     val professionalSphereName: String? get() = professionalSphere?.name
 
-    fun isProfessionalSphereErrorVisible(): Boolean = professionalSphere == null
+    val isProfessionalSphereErrorVisible: Boolean get() = professionalSphere == null
 
     val busyKind: TypeModel? get() = shortJob.busyKind
 
-    fun isBusyKindErrorVisible(): Boolean = shortJob.busyKind == null
+    val isBusyKindErrorVisible: Boolean get() = shortJob.busyKind == null
 
     val category: TypeModel? get() = shortJob.category
 
-    fun isCategoryErrorVisible(): Boolean = shortJob.category == null
+    val isCategoryErrorVisible: Boolean get() = shortJob.category == null
 
     val salaryMinText: String? get() = salaryMin?.toString()
 
-    fun isSalaryMinErrorVisible(): Boolean = salaryMin == null
+    val isSalaryMinErrorVisible: Boolean get() = salaryMin == null
 
     val paymentMethod: TypeModel? get() = shortJob.paymentMethod
 
-    fun isPaymentMethodsErrorVisible(): Boolean = shortJob.paymentMethod == null
+    val isPaymentMethodsErrorVisible: Boolean get() = shortJob.paymentMethod == null
 
     val taskDescriptionText: String? get() = additionalRequirements
 
-    fun isAddPhotoButtonVisible(): Boolean = shortJob.isAddPhotoButtonVisible
+    val isAddPhotoButtonVisible: Boolean get() = shortJob.isAddPhotoButtonVisible
 
     val startOfWork: String? get() = shortJob.getDateStartText()
 
@@ -97,29 +97,29 @@ data class TaskInformationModel(
      * The error depends on the Date value, not on dateStartText, so a text without a date still
      * shows as missing.
      */
-    fun isStartOfWorkErrorVisible(): Boolean = shortJob.dateStart == null
+    val isStartOfWorkErrorVisible: Boolean get() = shortJob.dateStart == null
 
     val endOfWork: String? get() = shortJob.getDateStopText()
 
-    fun isEndOfWorkErrorVisible(): Boolean = shortJob.dateStop == null
+    val isEndOfWorkErrorVisible: Boolean get() = shortJob.dateStop == null
 
-    fun isRemoteJob(): Boolean = shortJob.isRemoteJob
+    val isRemoteJob: Boolean get() = shortJob.isRemoteJob
 
     val regionText: String? get() = region?.name
 
-    fun isRegionErrorVisible(): Boolean = region == null
+    val isRegionErrorVisible: Boolean get() = region == null
 
     /**
      * The address can only be entered once a region exists, which is consistent with withRegion
      * clearing the address when the region changes.
      */
-    fun isWorkAddressEnabled(): Boolean = region != null
+    val isWorkAddressEnabled: Boolean get() = region != null
 
     val addressText: String? get() = address?.name
 
-    fun isAddressErrorVisible(): Boolean = address == null
+    val isAddressErrorVisible: Boolean get() = address == null
 
-    fun isHouseEmpty(): Boolean = house.isNullOrEmpty()
+    val isHouseEmpty: Boolean get() = house.isNullOrEmpty()
 
     /**
      * The allowed-characters check runs only for a non-empty house, so an empty house is reported
@@ -127,7 +127,7 @@ data class TaskInformationModel(
      */
     fun getHasHouseProhibitedCharacters(): Boolean = !house.isNullOrEmpty() && !house.isHouseAllowedCharacters()
 
-    fun isHouseErrorVisible(): Boolean = isHouseEmpty() || getHasHouseProhibitedCharacters()
+    val isHouseErrorVisible: Boolean get() = isHouseEmpty || getHasHouseProhibitedCharacters()
 
     val metroText: String? get() = metro?.joinToString(transform = { it.name })
 
@@ -138,43 +138,43 @@ data class TaskInformationModel(
     val socialProtectedText: CharSequence? get() =
         if (socialProtected.isEmpty()) null else socialProtected.joinToString(transform = { it.nameGenitive })
 
-    fun isSocialProtectedOtherVisible(): Boolean = socialProtected.any { it.isOtherCategoriesOfCitizens() }
+    val isSocialProtectedOtherVisible: Boolean get() = socialProtected.any { it.isOtherCategoriesOfCitizens() }
 
     /**
      * The free-text "other" field is required only while a selected category is the other-citizens
      * one; when that field is hidden, an empty value is never an error.
      */
-    fun isSocialProtectedOtherErrorVisible(): Boolean = when {
-            !isSocialProtectedOtherVisible() -> false
+    val isSocialProtectedOtherErrorVisible: Boolean get() = when {
+            !isSocialProtectedOtherVisible -> false
             socialProtectedOther.isNullOrEmpty() -> true
         else -> false
     }
 
-    fun isDisabilityGroupVisible(): Boolean = socialProtected.any { it.isDisabledPerson() }
+    val isDisabilityGroupVisible: Boolean get() = socialProtected.any { it.isDisabledPerson() }
 
     /**
      * A missing disability group matters only while a disabled-person category is selected.
      */
-    fun isDisabilityGroupErrorVisible(): Boolean = isDisabilityGroupVisible() && disabilityGroup == null
+    val isDisabilityGroupErrorVisible: Boolean get() = isDisabilityGroupVisible && disabilityGroup == null
 
     /**
      * The form is valid only when no field error would show, and the chain stops at the first
      * visible error.
      */
-    fun isValid(): Boolean =
-        !isNameErrorVisible()
-        && !isProfessionalSphereErrorVisible()
-        && !isBusyKindErrorVisible()
-        && !isCategoryErrorVisible()
-        && !isSalaryMinErrorVisible()
-        && !isPaymentMethodsErrorVisible()
-        && !isStartOfWorkErrorVisible()
-        && !isEndOfWorkErrorVisible()
-        && !isRegionErrorVisible()
-        && !isAddressErrorVisible()
-        && !isHouseErrorVisible()
-        && !isSocialProtectedOtherErrorVisible()
-        && !isDisabilityGroupErrorVisible()
+    val isValid: Boolean get() =
+        !isNameErrorVisible
+        && !isProfessionalSphereErrorVisible
+        && !isBusyKindErrorVisible
+        && !isCategoryErrorVisible
+        && !isSalaryMinErrorVisible
+        && !isPaymentMethodsErrorVisible
+        && !isStartOfWorkErrorVisible
+        && !isEndOfWorkErrorVisible
+        && !isRegionErrorVisible
+        && !isAddressErrorVisible
+        && !isHouseErrorVisible
+        && !isSocialProtectedOtherErrorVisible
+        && !isDisabilityGroupErrorVisible
 
     /**
      * Each argument defaults to the current shortJob value, so callers pass only what changed. Any
@@ -217,7 +217,7 @@ data class TaskInformationModel(
      * characters are prohibited, which matches isHouseErrorVisible.
      */
     fun getHouseError(requiredError: String, prohibitedCharactersError: String): String? = when {
-        isHouseEmpty() -> requiredError
+        isHouseEmpty -> requiredError
         getHasHouseProhibitedCharacters() -> prohibitedCharactersError
         else -> null
     }
@@ -251,8 +251,8 @@ data class TaskInformationModel(
         metro = metro,
         addressAdditionalInfo = addressAdditionalInfo,
         socialProtected = socialProtected,
-        socialProtectedOther = socialProtectedOther.takeIf { isSocialProtectedOtherVisible() },
-        disabilityGroup = disabilityGroup.takeIf { isDisabilityGroupVisible() },
+        socialProtectedOther = socialProtectedOther.takeIf { isSocialProtectedOtherVisible },
+        disabilityGroup = disabilityGroup.takeIf { isDisabilityGroupVisible },
     )
 
     companion object {

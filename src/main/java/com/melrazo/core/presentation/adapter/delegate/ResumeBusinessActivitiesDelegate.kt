@@ -257,7 +257,7 @@ class ResumeBusinessActivitiesDelegate :
                 // is not valid, the header is selected; any other errorFieldId leaves it
                 // unselected even when the list is invalid.
                 val isBusinessActivitiesInvalid =
-                    errorFieldId == "businessActivities" && !params.businessActivities.isValid
+                    errorFieldId == "businessActivities" && !params.businessActivities.isValid()
 
 
                 // All groups are marked visible even when they are empty, so every hint and add

@@ -137,7 +137,7 @@ class ResumePreferredJobDelegate : DelegateListAdapter.Delegate<
                             else -> R.string.required_fields_error
                         }
                     ),
-                    isHeaderSelected = errorFieldId in CvPositionUiModel.REQUIRED_FIELD_IDS && !model.isValid(),
+                    isHeaderSelected = errorFieldId in CvPositionUiModel.REQUIRED_FIELD_IDS && !model.isValid,
                     position = model.position.orDash(),
                     typicalPosition = model.typicalPosition?.name.orDash(),
                     isProfessionVisible = !model.isMinor,
@@ -147,7 +147,7 @@ class ResumePreferredJobDelegate : DelegateListAdapter.Delegate<
                     isShiftTypesVisible = model.isShiftsVisible,
                     shiftTypes = model.getShiftTypesText(getString).orDash(),
                     busyTypes = model.getBusyTypesText(getString).orDash(),
-                    releaseDateTitle = params.getReleaseDateGenderTitle(getString),
+                    releaseDateTitle = params.candidate?.gender?.getReleaseDateStringResId()?.let(getString),
                     releaseDateSubtitle = model.getReleaseDateText(getString).orDash(),
                     isBusinessTripVisible = !model.isMinor,
                     businessTrip = model.getBusinessTripText(getString),

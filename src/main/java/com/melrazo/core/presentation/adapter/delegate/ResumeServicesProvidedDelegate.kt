@@ -80,7 +80,7 @@ class ResumeServicesProvidedDelegate :
                 operator fun invoke(
                     models: List<ServiceAndPriceModel>,
                     getTitleText: ServiceAndPriceModel.() -> String,
-                    getSubtitleText: ServiceAndPriceModel.() -> CharSequence,
+                    getSubtitleText: ServiceAndPriceModel.() -> CharSequence?,
                     onItemClick: ((ServiceAndPriceModel) -> Unit)? = null
                 ): List<ServiceAndPriceItem> {
                     return models.map { model ->
@@ -109,6 +109,18 @@ class ResumeServicesProvidedDelegate :
 
         companion object {
 
+            fun areItemsTheSame(oldItem: Any, newItem: Any) =
+                oldItem is Model && newItem is Model && oldItem.id == newItem.id
+
+            /**
+             * Rows are compared by their service models, so new click closures alone are not a
+             * content change.
+             */
+            fun areContentsTheSame(oldItem: Any, newItem: Any) =
+                oldItem is Model && newItem is Model &&
+                        oldItem.copy(serviceAndPriceItems = emptyList()) == newItem.copy(serviceAndPriceItems = emptyList()) &&
+                        oldItem.serviceAndPriceItems.map { it.model } == newItem.serviceAndPriceItems.map { it.model }
+
             /**
              * With errorFieldId "servicesProvided", isValid false and an empty services list, both
              * isHeaderSelected and isServiceAndPriceErrorVisible become true; with any other id
@@ -130,8 +142,8 @@ class ResumeServicesProvidedDelegate :
                 val resumeInfo = params.shortJobPartInfo
                 val model = Model(
                     isHeaderSelected = errorFieldId == "servicesProvided" &&
-                            !resumeInfo.isValid,
-                    professionalSphere = resumeInfo.professionalSphereText.orDash(),
+                            !resumeInfo.isValid(),
+                    professionalSphere = resumeInfo.getProfessionalSphereText().orDash(),
                     category = resumeInfo.categoryText.orDash(),
                     taskType = resumeInfo.taskTypeText.orDash(),
                     period = resumeInfo.period.orDash(),
@@ -139,14 +151,14 @@ class ResumeServicesProvidedDelegate :
                     workWithTeamText = resumeInfo.getIsWorkWithTeamText(getString),
                     teamDescription = resumeInfo.groupDescription?.takeIf { resumeInfo.isWorkWithTeam },
                     isServiceAndPriceErrorVisible = errorFieldId == "servicesProvided" &&
-                            resumeInfo.isServicesAndPricesEmpty,
+                            resumeInfo.isServicesAndPricesEmpty(),
                     serviceAndPriceItems = Model.ServiceAndPriceItem(
                         models = resumeInfo.servicesAndPrices,
                         getTitleText = { name ?: notSpecified },
                         getSubtitleText = { getPriceText(typeFormat) },
                         onItemClick = onServiceAndPriceClick
                     ),
-                    isAddServiceButtonVisible = resumeInfo.isAddServiceButtonVisible
+                    isAddServiceButtonVisible = resumeInfo.isAddServiceButtonVisible()
                 )
 
                 // The callbacks are not constructor parameters, so they are set after
@@ -171,7 +183,7 @@ class ResumeServicesProvidedDelegate :
                 val typeFormat = getString(R.string.fragment_resume_detail_service_and_price_type_format)
                 val shortJobPartInfo = model.shortJobPartInfo
                 return Model(
-                    professionalSphere = shortJobPartInfo?.professionalSphereText.orDash(),
+                    professionalSphere = shortJobPartInfo?.getProfessionalSphereText().orDash(),
                     taskType = shortJobPartInfo?.taskTypeText.orDash(),
                     category = shortJobPartInfo?.categoryText.orDash(),
                     period = shortJobPartInfo?.period.orDash(),

@@ -139,7 +139,7 @@ class ResumeWorkExperienceDelegate :
              */
             operator fun invoke(
                 model: CvModel,
-                getString: (Int) -> String?,
+                getString: (Int) -> String,
                 onItemClick: (WorkHistoryModel?) -> Unit,
             ): Model = Model(
                 experience = model.getExperienceText(getString),

@@ -143,14 +143,14 @@ abstract class BaseCreateModelViewModel<Model : BaseModel, Params : BaseParams> 
         return paramsSubject
     }
 
-    fun updateParams(block: Params.() -> Params) {
+    fun updateParams(block: (Params) -> Params) {
         // The flag is set before emitting, so it is already true when the debounced autosave
         // checks it.
         hasChanged.set(true)
         paramsSubject.onNext(block(params))
     }
 
-    protected fun updateParamsForUi(block: Params.() -> Params) {
+    protected fun updateParamsForUi(block: (Params) -> Params) {
         // The flag is checked only after the 1000 ms debounce. A user edit made less than a second
         // before this call is therefore also left unsaved.
         hasChanged.set(false)

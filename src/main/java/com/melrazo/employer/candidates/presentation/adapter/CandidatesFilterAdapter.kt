@@ -659,7 +659,7 @@ class CandidatesFilterAdapter(private val listener: InteractionListener) : Recyc
                 )
                 // Marital status uses stringForFilterResId, not the stringResId used by the other
                 // enum fields.
-                fragmentFilterMaritalStatus.setSubtitle(filterParams.maritalStatus?.let { getString(it.stringForFilterResId) } ?: notSpecified)
+                fragmentFilterMaritalStatus.setSubtitle(filterParams.maritalStatus?.let { getString(it.getStringForFilterResId()) } ?: notSpecified)
             }
         }
     }

@@ -90,7 +90,7 @@ class VacancyPositionResponsibilitiesDialogFragment :
 
         observe(viewModel.model) { model ->
             with(binding) {
-                buttonAddProfstandard.isEnabled = model.isAddProfstandardButtonEnabled
+                buttonAddProfstandard.isEnabled = model.isAddProfstandardButtonEnabled()
             }
         }
     }
@@ -107,9 +107,9 @@ class VacancyPositionResponsibilitiesDialogFragment :
             // false, null is passed.
             inputPositionResponsibilities.showError(
                 text = minLengthError
-                    .takeIf { model.isPositionResponsibilitiesLessMinLength }
+                    .takeIf { model.isPositionResponsibilitiesLessMinLength() }
                     ?: requiredError
-                        .takeIf { model.isPositionResponsibilitiesErrorVisible }
+                        .takeIf { model.isPositionResponsibilitiesErrorVisible() }
             )
         }
     }

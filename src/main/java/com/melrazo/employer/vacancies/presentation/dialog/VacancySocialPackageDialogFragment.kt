@@ -165,7 +165,7 @@ class VacancySocialPackageDialogFragment : BaseBindingDialogFragment<DialogFragm
                         itemBenefits.setText(model.benefitsText)
                         // For example, when isBenefitDetailsVisible is false the details input is
                         // hidden, while its text stays in place.
-                        inputBenefitDetails.isVisible = model.isBenefitDetailsVisible
+                        inputBenefitDetails.isVisible = model.isBenefitDetailsVisible()
                     }
                 }
             }

@@ -541,8 +541,8 @@ class VacancyCreateViewModel(
 
     override fun setWorkExperienceOther(text: CharSequence?) {
         // The custom experience value goes through the same withExperience helper, passed as the
-        // named experienceOther argument.
-        updateParams { it.withExperience(experienceOther = text.toTrimmedStringOrNull()?.toIntOrNull()) }
+        // named otherWorkExperience argument.
+        updateParams { it.withExperience(otherWorkExperience = text.toTrimmedStringOrNull()?.toIntOrNull()) }
     }
 
     override fun setEducation(model: EducationLevelModel?) {
@@ -615,8 +615,8 @@ class VacancyCreateViewModel(
             text = when {
                 // isPermanent is checked before isShortJob. If neither is set, the dialog gets an
                 // empty text.
-                params.isPermanent -> resourcesRepo.getString(com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_contact_information_help)
-                params.isShortJob -> resourcesRepo.getString(com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_contact_information_short_job_help)
+                params.isPermanent() -> resourcesRepo.getString(com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_contact_information_help)
+                params.isShortJob() -> resourcesRepo.getString(com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_contact_information_short_job_help)
                 else -> ""
             }
         )

@@ -221,7 +221,7 @@ class VacancyPreviewViewModel constructor(
         val vacancyDetailsModel = VacancyDetailsModel(params)
         navigationManager.showVacancyDetailsDialog(
             vacancyDetailsModel,
-            vacancyDetailsModel.errorFieldIds.contains(errorFieldId),
+            vacancyDetailsModel.getErrorFieldIds().contains(errorFieldId),
         ) { updatedModel ->
             updateParams(updatedModel::updateParams)
         }

@@ -232,7 +232,7 @@ open class BaseResumeCreateViewModel(
 
     fun clickHardSkillHideNotificationButton() = updateParams {
         // Emptying the list, rather than nulling it, is what dismisses the recommendation notice.
-        it.copy(recommendedHardSkills = emptyList())
+        it.copy(hardSkills = emptyList())
     }
 
     fun clickSkillItemDeleteButton(model: SkillUiModel) = updateParams {

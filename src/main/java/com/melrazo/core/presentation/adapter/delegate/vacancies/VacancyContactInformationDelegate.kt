@@ -61,10 +61,10 @@ class VacancyContactInformationDelegate : DelegateListAdapter.Delegate<VacancyCo
                                 onEditButtonClick: (() -> Unit)?): Model {
                 val contactInformation = params.contactInformation
                 val isHeaderSelected = REQUIRED_FIELD_IDS.contains(errorFieldId) &&
-                        !contactInformation.isValid()
+                        !contactInformation.isValid
                 val contactPerson = contactInformation.contactPerson.orDash()
 
-                val contacts = contactInformation.getFilteredContacts()
+                val contacts = contactInformation.filteredContacts
                 val model = Model(isHeaderSelected = isHeaderSelected, isContactsVisible =
                 true, contactPerson = contactPerson, contacts = contacts)
                 model.onEditButtonClick = onEditButtonClick

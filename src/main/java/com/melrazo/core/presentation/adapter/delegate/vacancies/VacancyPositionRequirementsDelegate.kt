@@ -109,11 +109,11 @@ class VacancyPositionRequirementsDelegate : DelegateListAdapter.Delegate<Vacancy
                 // unselected, whatever isValid() returns.
                 val isFieldRequired = REQUIRED_FIELD_IDS.contains(errorFieldId)
                 val headerTitle =
-                    resources.getString(if (params.isShortJob) R.string.fragment_vacancy_detail_short_job_requirements_header
+                    resources.getString(if (params.isShortJob()) R.string.fragment_vacancy_detail_short_job_requirements_header
                     else R.string.fragment_vacancy_detail_requirements_header)
                 // Both conditions must hold: the failing field belongs to this section and the
                 // section's own data fails isValid().
-                val isHeaderHasError = isFieldRequired && !isValid()
+                val isHeaderHasError = isFieldRequired && !isValid
                 val qualification = qualification.orDash()
                 // A null skillCategories gives empty lists, which setup in the ViewHolder hides
                 // together with their labels.

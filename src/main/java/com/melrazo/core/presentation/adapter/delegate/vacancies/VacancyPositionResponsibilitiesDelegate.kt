@@ -99,7 +99,7 @@ public class VacancyPositionResponsibilitiesDelegate :
                 val hasErrorFields = model.hasErrorFields(errorFieldId)
                 val result = Model(
                     isHeaderRequired = true,
-                    isHeaderSelected = hasErrorFields && !model.isValid,
+                    isHeaderSelected = hasErrorFields && !model.isValid(),
                     text = model.positionResponsibilities.orDash(),
                 )
                 // Set after construction because the callback is a body property, not a

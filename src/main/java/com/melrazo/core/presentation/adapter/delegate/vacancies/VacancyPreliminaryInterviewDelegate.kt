@@ -103,7 +103,7 @@ class VacancyPreliminaryInterviewDelegate :
                 model: VacancyModel,
                 noinline onVideoInterviewButtonClick: ((CompanyScriptModel?) -> Unit)?,
             ) = Model(
-                isCompanyTestVisible = model.isPermanent,
+                isCompanyTestVisible = model.isPermanent(),
                 companyTest = model.companyTest?.name.orDash(),
                 isVideoInterviewVisible = model.videoInterview != null,
                 videoInterviewName = model.videoInterview?.name,
@@ -132,10 +132,10 @@ class VacancyPreliminaryInterviewDelegate :
                     { onVideoInterviewButtonClick?.invoke(null) },
                 noinline onVideoInterviewingMandatoryCheckedChanged: ((Boolean) -> Unit)?
             ) = Model(
-                isCompanyTestVisible = params.isCompanyTestVisible,
+                isCompanyTestVisible = params.isCompanyTestVisible(),
                 isCompanyTestEnabled = true,
                 companyTest = params.companyTest?.name.orDash(),
-                isTestingMandatoryVisible = params.isCompanyTestVisible,
+                isTestingMandatoryVisible = params.isCompanyTestVisible(),
                 isTestingMandatoryEnabled = params.companyTest != null,
                 isTestingMandatoryChecked = params.companyTestRequired,
                 isVideoInterviewVisible = params.videoInterview != null,

@@ -15,7 +15,7 @@ import com.melrazo.core.domain.models.vacancy.SocialPackageModel
 import com.melrazo.core.domain.models.vacancy.VacancyModel
 import com.melrazo.core.domain.models.vacancy.VacancyParams
 import com.melrazo.core.domain.repo.ResourcesRepo
-import com.melrazo.core.extension.getBenefitsDetailsText
+import com.melrazo.core.extension.benefitsDetailsText
 import com.melrazo.core.extension.getBinding
 import com.melrazo.core.extension.getRetrainingGrantValueText
 import com.melrazo.core.extension.getTrainingDaysText
@@ -73,9 +73,9 @@ class VacancySocialPackageDelegate :
                 val socialPackage = params.socialPackage
                 return Model(
                     isHeaderSelected = socialPackage.hasErrorFields(errorFieldId) &&
-                            !socialPackage.isValid,
+                            !socialPackage.isValid(),
                     benefits = socialPackage.benefitsText.orDash(),
-                    isBenefitDetailsVisible = socialPackage.isBenefitDetailsVisible,
+                    isBenefitDetailsVisible = socialPackage.isBenefitDetailsVisible(),
                     benefitDetails = socialPackage.benefitDetails.orDash(),
                     trainingDays = socialPackage.getTrainingDaysText(resources::getString).orDash(),
                     retrainingGrantValue = socialPackage.getRetrainingGrantValueText(resources::getString)
@@ -90,7 +90,7 @@ class VacancySocialPackageDelegate :
              */
             operator fun invoke(model: VacancyModel, resources: ResourcesRepo): Model {
                 return Model(
-                    benefits = model.getBenefitsDetailsText().orDash(),
+                    benefits = model.benefitsDetailsText.orDash(),
                     trainingDays = model.getTrainingDaysText(resources::getString).orDash(),
                     retrainingGrantValue = model.getRetrainingGrantValueText(resources::getString).orDash(),
                 )

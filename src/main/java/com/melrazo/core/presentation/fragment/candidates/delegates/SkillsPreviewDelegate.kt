@@ -44,7 +44,7 @@ class SkillsPreviewDelegate :
              */
             operator fun invoke(model: CvModel, onTestsClick: (() -> Unit)? = null): Model? {
                 model.skillCategories ?: return null
-                if (model.skillCategories.isEmpty()) return null
+                if (model.skillCategories.isEmpty) return null
 
                 return Model(
                     skills = model.skillCategories,

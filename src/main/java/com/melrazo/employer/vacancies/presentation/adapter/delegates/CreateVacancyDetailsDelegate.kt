@@ -130,7 +130,7 @@ class CreateVacancyDetailsDelegate :
                 // The header is selected only when the reported error belongs to this section and
                 // VacancyDetailsModel says the data is still invalid.
                 return Model(
-                    isHeaderSelected = isRequiredFieldError && !model.isValid,
+                    isHeaderSelected = isRequiredFieldError && !model.isValid(),
                     scheduleTypeIndex = SCHEDULE_TYPES.indexOf(model.scheduleType),
                     isScheduleTypeCommentVisible = isScheduleTypeCommentVisible,
                     scheduleTypeCommentText = model.scheduleTypeComment,

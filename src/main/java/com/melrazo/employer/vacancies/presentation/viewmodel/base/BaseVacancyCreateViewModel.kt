@@ -149,7 +149,7 @@ open class BaseVacancyCreateViewModel(
         navigationManager.showSocialProtectedDialog(
             models = params.socialProtected
         ) { models ->
-            val isDisabledPerson = models.any { it.isDisabledPerson }
+            val isDisabledPerson = models.any { it.isDisabledPerson() }
             // Disability-related fields are kept only while a disabled person is selected
             updateParams { params ->
                 val specialWorkPlace = params.workPlaceSpecial && isDisabledPerson
@@ -186,7 +186,7 @@ open class BaseVacancyCreateViewModel(
      */
     fun clickOtherDocumentsButton() {
         navigationManager.showVacancyOtherDocumentsDialog(
-            isMinor = params.isMinor,
+            isMinor = params.isMinor(),
             model = params.otherDocuments,
             showErrorFields = errorFieldId == "otherDocuments"
         ) { otherDocuments ->
