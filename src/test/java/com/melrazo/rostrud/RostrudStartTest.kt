@@ -10,6 +10,7 @@ package com.melrazo.rostrud
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoDefinitionFoundException
 import org.koin.core.error.NoParameterFoundException
 import org.koin.core.parameter.ParametersHolder
@@ -99,13 +99,15 @@ class RostrudStartTest {
     }
 
     /**
-     * Resolves each definition that App loaded from KoinModulesProvider.list. A definition that
-     * takes parameters gets sample values for them, and then only Koin's own lookups must succeed.
+     * Resolves each definition that App loaded from KoinModulesProvider.list; a definition that
+     * takes parameters gets sample values for them.
      */
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionOfTheKoinListResolves() {
         val koin = GlobalContext.get()
+        // The community screens are reached only with a community chosen, as their view models require.
+        koin.get<com.melrazo.misc.domain.repo.CommunitiesRepo>().setSelectedCommunityId("1")
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         assertTrue(definitions.size > 100)
 
@@ -113,13 +115,22 @@ class RostrudStartTest {
             val resolve = { parameters: ParametersHolder ->
                 koin.get<Any>(definition.primaryType, definition.qualifier) { parameters }
             }
-            val error = runCatching { resolve(ParametersHolder()) }.exceptionOrNull()
-                ?.let { error ->
-                    if (error.causes().none { it is NoParameterFoundException }) error
-                    else runCatching { resolve(SampleParameters()) }.exceptionOrNull()
-                        ?.takeIf { e -> e.causes().any { it.isResolutionError() } }
+            var error = runCatching { resolve(ParametersHolder()) }.exceptionOrNull()
+            // A screen hands its values over with parametersOf; they are answered with samples,
+            // by position or, for get() of a value type that no definition gives, by type.
+            // Then only Koin's own lookups must succeed, as the samples may not be values that the
+            // view model accepts.
+            val parameters = SampleParameters()
+            var takesParameters = false
+            repeat(6) {
+                val missing = error?.causes()?.firstNotNullOfOrNull { e -> e.parameterType() }
+                if (error != null && (missing != null || error!!.causes().any { it is NoParameterFoundException })) {
+                    takesParameters = true
+                    missing?.let { parameters.add(parameters.sample(it)!!) }
+                    error = runCatching { resolve(parameters) }.exceptionOrNull()
                 }
-            error?.let { "${definition.primaryType.java.name}: ${it.causes().joinToString(" <- ") { c -> c.toString() }}" }
+            }
+            error?.takeIf { e -> !takesParameters || e.causes().any { it is NoDefinitionFoundException || it is ClassCastException } }?.let { "${definition.primaryType.java.name}: ${it.causes().joinToString(" <- ") { c -> c.toString() }}" }
         }
         assertEquals("", failures.joinToString("\n"))
     }
@@ -131,8 +142,9 @@ class RostrudStartTest {
     @Suppress("UNCHECKED_CAST")
     private fun createProviders() {
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 
@@ -181,8 +193,18 @@ class RostrudStartTest {
 
     private fun Throwable.causes() = generateSequence(this) { it.cause }.toList()
 
-    private fun Throwable.isResolutionError() =
-        this is NoDefinitionFoundException || this is DefinitionParameterException || this is ClassCastException
+    /**
+     * The type of a missing definition when it is a value that a screen passes (text, number,
+     * list, enum, model), so that it comes from the parameters.
+     */
+    private fun Throwable.parameterType(): Class<*>? {
+        if (this !is NoDefinitionFoundException) return null
+        val type = Regex("type '([^']+)'").find(message.orEmpty())?.groupValues?.get(1)
+            ?.let { runCatching { Class.forName(it) }.getOrNull() } ?: return null
+        val isValue = type.name.startsWith("java.") || type.isEnum || Parcelable::class.java.isAssignableFrom(type) ||
+            !Regex("(Repo|RepoImpl|UseCase|Api|Dao|Manager|Provider|Service|ViewModel|Screens)$").containsMatchIn(type.simpleName)
+        return type.takeIf { isValue && SampleParameters().sample(it) != null }
+    }
 
     /**
      * Answers each parameter a definition destructures with a sample of the asked type; get()
@@ -192,7 +214,7 @@ class RostrudStartTest {
         @Suppress("UNCHECKED_CAST")
         override fun <T> elementAt(i: Int, clazz: KClass<*>): T = sample(clazz.javaObjectType) as T
 
-        private fun sample(type: Class<*>, depth: Int = 0): Any? = when {
+        fun sample(type: Class<*>, depth: Int = 0): Any? = when {
             type == String::class.java || type == CharSequence::class.java -> ""
             type == java.lang.Boolean::class.java -> false
             type == java.lang.Integer::class.java -> 0

@@ -32,8 +32,10 @@ val Float.dp: Float
 /**
  * The pixel size of this many dp, as dp gives it.
  */
+@JvmName("getDpFunction")
 fun Int.getDp(): Int = dp
 
+@JvmName("getDpOf")
 fun getDp(sizeDp: Int): Int = sizeDp.dp
 
 /**

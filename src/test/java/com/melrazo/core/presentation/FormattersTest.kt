@@ -16,13 +16,19 @@ import io.noties.markwon.core.spans.BulletListItemSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FormattersTest {
+
+    /** App starts Koin for every test; the next test's App starts it again. */
+    @After
+    fun tearDown() = stopKoin()
 
     private val context get() = RuntimeEnvironment.getApplication()
 

@@ -17,7 +17,9 @@ import com.melrazo.core.domain.navigation.Screens
 import com.melrazo.rostrud.data.navigation.NavigationManagerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +27,10 @@ import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
+
+    /** App starts Koin for every test; the next test's App starts it again. */
+    @After
+    fun tearDown() = stopKoin()
 
     /**
      * Records what the navigator asks of the controller instead of moving between destinations.

@@ -18,7 +18,9 @@ import com.melrazo.core.presentation.dialog.GenderDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SelectDialogsTest {
+
+    /** App starts Koin for every test; the next test's App starts it again. */
+    @After
+    fun tearDown() = stopKoin()
 
     class GenderHost : Fragment(), GenderDialogFragment.Listener {
         val changes = mutableListOf<GenderType?>()
@@ -79,7 +85,7 @@ class SelectDialogsTest {
         val convicts = entries.indexOf(DisadvantagedGroupType.CONVICTS)
         val invalids = entries.indexOf(DisadvantagedGroupType.INVALIDS)
         val checkBoxOf = { position: Int ->
-            recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.CheckBox>(R.id.itemBaseMultiSelectCheckBox)!!
+            recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.CheckBox>(R.id.item_base_multi_select_check_box)!!
         }
         assertTrue(checkBoxOf(convicts).isChecked)
         assertFalse(checkBoxOf(invalids).isChecked)

@@ -126,6 +126,7 @@ public abstract class BaseBindingDialogFragment<TViewBinding : ViewBinding> : Di
         observe(viewLifecycleOwner) { observer(it) }
     }
 
+    @JvmName("observeLiveData")
     protected fun <T> observe(liveData: LiveData<T>, observer: (value: T) -> Unit) = liveData.observe(observer)
 
     open fun processThrowable(throwable: Throwable) {

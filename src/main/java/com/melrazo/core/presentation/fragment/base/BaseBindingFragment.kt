@@ -222,5 +222,6 @@ abstract class BaseBindingFragment<TViewBinding: ViewBinding>: Fragment(), Error
         observe(viewLifecycleOwner, observer)
     }
 
+    @JvmName("observeLiveData")
     protected fun <T> observe(liveData: LiveData<T>, observer: (value: T) -> Unit) = liveData.observe(observer)
 }

@@ -171,18 +171,21 @@ abstract class BaseDialogViewModel<T : Parcelable> : ViewModel() {
     }
 
     // The same helpers with the source passed as the first argument.
+    @JvmName("subscribeObservableUntilCleared")
     protected fun <T> subscribeUntilCleared(
         observable: Observable<T>,
         onNext: (T) -> Unit = {},
         onError: (Throwable) -> Unit = {}
     ): Disposable = observable.subscribeUntilCleared(onNext, onError)
 
+    @JvmName("subscribeSingleUntilCleared")
     protected fun <T> subscribeUntilCleared(
         single: Single<T>,
         onSuccess: (T) -> Unit = {},
         onError: (Throwable) -> Unit = {}
     ): Disposable = single.subscribeUntilCleared(onSuccess, onError)
 
+    @JvmName("subscribeCompletableUntilCleared")
     protected fun subscribeUntilCleared(
         completable: Completable,
         onComplete: () -> Unit = {},

@@ -112,18 +112,21 @@ open class BaseViewModel : ViewModel() {
 	}
 
 	// The same helpers with the source passed as the first argument.
+	@JvmName("subscribeObservableUntilCleared")
 	protected fun <T> subscribeUntilCleared(
 		observable: Observable<T>,
 		onNext: ((T) -> Unit) = {},
 		onError: ((Throwable) -> Unit) = {},
 	) = observable.subscribeUntilCleared(onNext, onError)
 
+	@JvmName("subscribeSingleUntilCleared")
 	protected fun <T> subscribeUntilCleared(
 		single: Single<T>,
 		onSuccess: ((T) -> Unit) = {},
 		onError: ((Throwable) -> Unit) = {},
 	) = single.subscribeUntilCleared(onSuccess, onError)
 
+	@JvmName("subscribeCompletableUntilCleared")
 	protected fun subscribeUntilCleared(
 		completable: Completable,
 		onComplete: (() -> Unit) = {},
