@@ -3,37 +3,63 @@
  * the vacancies useCaseModule joins them: a new form is stored on the device, stored again in
  * place, sent to the server as the create request, and a stored vacancy is sent again on sync. An
  * in-memory table stands in for Room and a small server repo for Retrofit; the user comes from the
- * app's own mock users repo.
+ * app's own mock users repo. Publishing goes through VacancyCreateViewModel as the app's Koin list
+ * builds it: the form marks the section of the first missing required field until it is filled.
  */
 package com.melrazo.employer.vacancies
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.melrazo.core.R
 import com.melrazo.core.data.database.dao.VacanciesDao
 import com.melrazo.core.data.database.entity.VacancyEntity
 import com.melrazo.core.data.mock.repo.MockUsersRepoImpl
+import com.melrazo.core.data.network.enums.ContactType
+import com.melrazo.core.data.network.enums.LevelType
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.data.prefs.LocalUserPrefs
+import com.melrazo.core.domain.models.contacts.ContactModel
+import com.melrazo.core.domain.models.education.EducationLevelModel
+import com.melrazo.core.domain.models.regions.RegionModel
+import com.melrazo.core.domain.models.vacancy.ProfessionModel
+import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
 import com.melrazo.core.domain.models.vacancy.VacanciesLightModel
 import com.melrazo.core.domain.models.vacancy.VacancyFilterParams
 import com.melrazo.core.domain.models.vacancy.VacancyModel
 import com.melrazo.core.domain.models.vacancy.VacancyParams
 import com.melrazo.core.domain.models.vacancy.VacancyVisibilityModel
+import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.VacanciesRepo
+import com.melrazo.core.extension.sendResultBundle
+import com.melrazo.core.presentation.adapter.delegate.vacancies.VacancyPositionResponsibilitiesDelegate
+import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
 import com.melrazo.employer.vacancies.data.usecase.CreateVacancyUseCase
 import com.melrazo.employer.vacancies.data.usecase.SaveLocalVacancyUseCase
+import com.melrazo.employer.vacancies.presentation.adapter.delegates.CreateVacancyBasicInformationDelegate
+import com.melrazo.employer.vacancies.presentation.bottom_sheet.CreateVacancyBottomSheet
+import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateViewModel
+import com.melrazo.rostrud.di.KoinModulesProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,6 +73,9 @@ class VacancyCreateFlowTest {
                 .getSharedPreferences("vacancy-create-flow", Context.MODE_PRIVATE)
         )
     )
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun saveLocally(params: VacancyParams): VacancyParams? {
         var saved: VacancyParams? = null
@@ -91,6 +120,70 @@ class VacancyCreateFlowTest {
 
         dao.rows.clear()
         useCase.synchronize(stored).test().assertError(NullPointerException::class.java)
+    }
+
+    @Test
+    fun `publishing marks the section of the first missing required field, a filled form is sent`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // As the manifest's FirebaseInitProvider does at start; a created vacancy is logged to analytics.
+        FirebaseApp.initializeApp(app)
+        val koin = startKoin {
+            androidContext(app)
+            modules(KoinModulesProvider.list + module { single<VacanciesRepo> { server } })
+        }.koin
+        val viewModel = koin.get<VacancyCreateViewModel>()
+        waitFor { viewModel.state.value == BaseFragmentScreen.State.Loaded }
+        val publish = {
+            viewModel.clickReadyButton()
+            // What the sheet's "visible to all" button sends back.
+            koin.get<NavigationManager>()
+                .sendResultBundle(CreateVacancyBottomSheet::class.simpleName!!, "result_visible_click" to true)
+        }
+
+        publish()
+        waitFor { viewModel.markedSections().isNotEmpty() }
+        assertEquals(listOf(CreateVacancyBasicInformationDelegate.Model::class.java), viewModel.markedSections())
+        val basic = viewModel.getAdapter().currentList.filterIsInstance<CreateVacancyBasicInformationDelegate.Model>().single()
+        assertEquals(app.getString(R.string.field_is_required_error), basic.regionNameError)
+
+        val region = RegionModel("77", "Москва", "Москва", LevelType.STATE, null, null)
+        viewModel.updateParams {
+            it.copy(
+                region = region, address = region.copy(code = "77-1", name = "Тверская"), house = "1",
+                workPlaceOrdinary = true, name = "Повар", profession = ProfessionModel(name = "Повар"),
+                professionalSphere = ProfessionalSphereModel("05", "Общепит")
+            )
+        }
+        publish()
+        waitFor { viewModel.markedSections() == listOf(VacancyPositionResponsibilitiesDelegate.Model::class.java) }
+
+        viewModel.updateParams {
+            it.copy(
+                positionResponsibilities = "Готовить", qualification = "4 разряд", requirements = "Опыт",
+                education = EducationLevelModel("SECONDARY", "Среднее", true, true, true, true, 1),
+                salaryMin = 60_000, contactPerson = "Анна",
+                contacts = listOf(ContactModel(type = ContactType.PHONE, value = "+7 (900) 123-45-67"))
+            )
+        }
+        publish()
+        waitFor { server.sent.isNotEmpty() && viewModel.markedSections().isEmpty() }
+        assertEquals("Повар", server.sent.single().name)
+        assertEquals(VisibilityType.VISIBLE_TO_ALL, server.sent.single().visibility)
+    }
+
+    /** The form's sections whose header is marked as holding a missing required field. */
+    private fun VacancyCreateViewModel.markedSections() = getAdapter().currentList.filter { item ->
+        item.javaClass.methods.any { it.name == "isHeaderSelected" && it.invoke(item) == true }
+    }.map { it.javaClass }
+
+    /** Lets the main looper and real time run (Rx threads, debounces) until the condition holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
     }
 
     /**
