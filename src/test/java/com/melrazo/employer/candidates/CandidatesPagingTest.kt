@@ -1,31 +1,59 @@
 /*
  * The candidate search (J34) as its pager loads it: every page asks for the filter currently set,
  * with that page's number and size, the keys step by whole pages until an empty answer ends the
- * list, and a failed request becomes an error page instead of an exception.
+ * list, and a failed request becomes an error page instead of an exception. The filter reaches the
+ * server as the body that CandidatesRepo, as the app's Koin list builds it, posts: the criteria that
+ * are set, and nothing for those left unset. A local server stands in for the backend.
  */
 package com.melrazo.employer.candidates
 
 import android.app.Application
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.melrazo.core.data.network.base.BaseNetworkManager
+import com.melrazo.core.data.network.enums.LevelType
+import com.melrazo.core.di.DEFAULT_MIDDLE_RETROFIT
 import com.melrazo.core.domain.models.cv.CvFilterParams
 import com.melrazo.core.domain.models.cv.CvLightModel
 import com.melrazo.core.domain.models.cv.CvsLightModel
+import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.employer.candidates.data.paging.CandidatesPagingSource
+import com.melrazo.employer.candidates.domain.repo.CandidatesRepo
+import com.melrazo.rostrud.di.KoinModulesProvider
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CandidatesPagingTest {
 
     private val filter = CvFilterParams(title = "сварщик", relocation = true)
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.shutdown()
+    }
 
     @Test
     fun `each page asks for the set filter with its page and size until an empty page ends the list`() {
@@ -60,5 +88,38 @@ class CandidatesPagingTest {
 
         assertTrue(result is LoadResult.Error<Int, CvLightModel>)
         assertEquals(failure, (result as LoadResult.Error<Int, CvLightModel>).throwable)
+    }
+
+    @Test
+    fun `the set filter is posted as the search request, criteria left unset are not sent`() {
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(KoinModulesProvider.list + module {
+                // The app's middle server, pointed at this machine.
+                single(named(DEFAULT_MIDDLE_RETROFIT)) {
+                    BaseNetworkManager.buildRetrofit(server.url("/").toString(), OkHttpClient(), get())
+                }
+            })
+        }.koin
+        server.enqueue(MockResponse().setBody("""{"total":7,"pages":1,"result":[]}"""))
+        val moscow = RegionModel("77", "Москва", "Москва", LevelType.STATE, null, null)
+
+        val found = koin.get<CandidatesRepo>().getList(
+            filter.copy(
+                currentPage = 2, pageSize = 30, region = moscow,
+                salaryMax = CvFilterParams.SalaryLevel.FOUR, releaseDateFrom = Date(1_000), releaseDateTo = Date(2_000)
+            )
+        ).subscribeOn(Schedulers.io()).blockingGet()
+
+        assertEquals(7L, found.total)
+        val request = server.takeRequest()
+        assertEquals("/rt/cvs/filter", request.path)
+        assertEquals(
+            JsonParser.parseString(
+                """{"currentPage":2,"pageSize":30,"regionIds":["77"],"title":"сварщик","titleType":"CV_NAME",
+                "relocation":true,"salaryFilterNewLogic":true,"salaryMax":80000,"releaseDateFrom":1000,"releaseDateTo":2000}"""
+            ),
+            JsonParser.parseString(request.body.readUtf8())
+        )
     }
 }

@@ -167,8 +167,8 @@ data class CvFilterParams(
         nark = if(nark) true else null,
         orgRecruitment = if(orgRecruitment) true else null,
         priorityCategoryIdForExp = if(experiencedStaff) PriorityCategoryType.EXPERIENCED_STAFF.id else null,
-        releaseDateFrom = releaseDateTo?.let { it.time },
-        releaseDateTo = releaseDateFrom?.let { it.time },
+        releaseDateFrom = releaseDateFrom?.let { it.time },
+        releaseDateTo = releaseDateTo?.let { it.time },
         hardSkills = hardSkills.takeIf { it.isNotEmpty() }?.map { it.id },
     )
 
