@@ -1,33 +1,54 @@
 /*
  * The dictionary pickers (J8) rest on the two select dialog bases: a single-select dialog hands
- * the checked entry to its listener and closes, and a multi-select dialog starts with the given
- * entries checked, flips entries on taps and hands every checked entry back to the opener.
+ * the checked entry to its listener and closes, a search field passes each edit to the dialog's
+ * search, a multi-select dialog starts with the given entries checked, flips entries on taps and
+ * hands every checked entry back to the opener, and one opened through navigation hands the choice
+ * back when it is confirmed. The server side of the region list is a stand-in of RegionsRepo.
  */
 package com.melrazo.core.presentation
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.core.view.isVisible
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.melrazo.candidate.fake
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.DisadvantagedGroupType
 import com.melrazo.core.data.network.enums.GenderType
+import com.melrazo.core.data.network.enums.LevelType
+import com.melrazo.core.domain.models.regions.RegionModel
+import com.melrazo.core.domain.models.vacancy.BenefitModel
+import com.melrazo.core.domain.models.vacancy.BenefitType
+import com.melrazo.core.domain.repo.RegionsRepo
+import com.melrazo.core.presentation.dialog.BenefitTypeMultiSelectDialogFragment
 import com.melrazo.core.presentation.dialog.DisadvantagedGroupsDialogFragment
 import com.melrazo.core.presentation.dialog.GenderDialogFragment
+import com.melrazo.core.presentation.dialog.RegionSingleSelectDialogFragment
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SelectDialogsTest {
+
+    @Before
+    fun setUp() = createProviders()
 
     /** App starts Koin for every test; the next test's App starts it again. */
     @After
@@ -53,7 +74,15 @@ class SelectDialogsTest {
         layout(0, 0, 1080, 1920)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Lets the main looper and real time run (the search waits out its debounce on Rx threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
 
     @Test
     fun singleSelectHandsTheCheckedEntryToTheListenerAndCloses() {
@@ -65,7 +94,7 @@ class SelectDialogsTest {
         val recycler = recyclerOf(dialog.requireView())
         // The entries are "not specified", MALE and FEMALE; the search field stays hidden.
         assertEquals(3, recycler.adapter!!.itemCount)
-        assertFalse(dialog.requireView().findViewById<View>(R.id.inputSearch)!!.isShown)
+        assertFalse(dialog.requireView().findViewById<View>(R.id.inputSearch)!!.isVisible)
         recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
 
@@ -102,4 +131,50 @@ class SelectDialogsTest {
         assertTrue(checkBoxOf(invalids).isChecked)
         assertFalse(checkBoxOf(convicts).isChecked)
     }
+
+    @Test
+    fun searchNarrowsTheListAndTheCheckedEntryIsHandedBack() {
+        val moscow = region("7700000000000", "Москва")
+        val tatarstan = region("1600000000000", "Татарстан")
+        loadKoinModules(module {
+            single<RegionsRepo> { fake { name, _ -> check(name == "getRegions") { name }; Single.just(listOf(moscow, tatarstan)) } }
+        })
+        val host = host(Fragment())
+        val chosen = mutableListOf<RegionModel>()
+        RegionSingleSelectDialogFragment.show(host) { chosen += it }
+        idle()
+        val dialog = host.childFragmentManager.fragments.single() as RegionSingleSelectDialogFragment
+        val search = dialog.requireView().findViewById<EditText>(R.id.inputSearch)!!
+        assertTrue(search.isVisible)
+        waitFor { recyclerOf(dialog.requireView()).adapter!!.itemCount == 2 }
+
+        search.setText("тат")
+        waitFor { recyclerOf(dialog.requireView()).adapter!!.itemCount == 1 }
+        recyclerOf(dialog.requireView()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        assertEquals(listOf("Татарстан"), chosen.map { it.name })
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun confirmingAMultiSelectOpenedThroughNavigationHandsTheChoiceBack() {
+        val navHost = openCandidateMain()
+        val results = mutableListOf<List<BenefitModel>>()
+        BenefitTypeMultiSelectDialogFragment.show(GlobalContext.get().get(), emptyList()) { results += it }
+        idle()
+        assertEquals(R.id.benefitTypeMultiSelectDialogFragment, navHost.navController.currentDestination?.id)
+        val dialog = navHost.childFragmentManager.fragments.filterIsInstance<BenefitTypeMultiSelectDialogFragment>().single()
+
+        recyclerOf(dialog.requireView()).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(emptyList<Any>(), results)
+        dialog.requireView().findViewById<View>(R.id.buttonReady)!!.performClick()
+        idle()
+
+        assertEquals(listOf(listOf(BenefitType.entries[1].id)), results.map { list -> list.map { it.id } })
+        assertEquals(R.id.fragmentVacanciesAndFavorite, navHost.navController.currentDestination?.id)
+    }
+
+    private fun region(code: String, name: String) =
+        RegionModel(code = code, name = name, shortName = name, level = LevelType.STATE, parentLevel = null, postIndex = null)
 }
