@@ -6,13 +6,19 @@
 package com.melrazo.core.data
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.melrazo.core.data.database.RostrudDatabase
+import com.melrazo.core.data.database.dao.CvsDao
+import com.melrazo.core.data.database.dao.SocialProtectedDao
+import com.melrazo.core.data.database.entity.SocialProtectedEntity
+import com.melrazo.core.data.database.entity.base.BaseEntity
 import com.melrazo.core.data.database.entity.CvsEntity
 import com.melrazo.core.data.database.entity.FavoriteCompanyEntity
 import com.melrazo.core.data.database.entity.LanguageEntity
 import com.melrazo.core.data.database.entity.VacancyViewedEntity
+import com.melrazo.core.di.databaseModule
 import com.melrazo.core.domain.models.cv.CvParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +27,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,5 +92,36 @@ class CoreDatabaseTest {
         dao.deleteLanguages()
         dao.insertLanguages(listOf(LanguageEntity(serverId = "fr", jsonModel = "{}")))
         assertEquals(listOf("fr"), dao.getLanguages().blockingGet().map { it.serverId })
+    }
+
+    @Test
+    fun aVersion3FileIsMigratedOnOpenAndKeepsItsRows() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val file = app.getDatabasePath("rostrudDb").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            listOf("configs", "regions", "professional_spheres", "professions", "profstandards", "legal_forms", "languages",
+                "hard_skills", "nationalities", "state_programs", "metro").forEach { old.execSQL(BaseEntity.CREATE_TABLE_SQL.format(it)) }
+            listOf("cvs", "vacancies").forEach {
+                old.execSQL("CREATE TABLE `$it` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serverId` TEXT, `userId` TEXT NOT NULL, `isSynchronized` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `jsonModel` TEXT NOT NULL)")
+            }
+            old.execSQL("CREATE TABLE `vacancy_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `vacancyId` TEXT NOT NULL, `userId` TEXT)")
+            old.execSQL("CREATE TABLE `cv_viewed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cvId` TEXT NOT NULL, `userId` TEXT)")
+            old.execSQL("CREATE TABLE `favorite_company` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `companyId` TEXT NOT NULL, `companyLogoUrl` TEXT, `companyName` TEXT NOT NULL, `companyRegionName` TEXT)")
+            old.execSQL("INSERT INTO cvs (serverId, userId, isSynchronized, isDeleted, jsonModel) VALUES (?, ?, ?, ?, ?)",
+                arrayOf("s1", "user", 1, 0, "{\"position\":\"Водитель\"}"))
+            old.version = 3
+        }
+        val koin = koinApplication { modules(module { single { app } }, databaseModule) }.koin
+
+        // Room refuses queries on the main thread, which is the test's thread under Robolectric.
+        Executors.newSingleThreadExecutor().submit(Callable {
+            val cv = koin.get<CvsDao>().observeAll("user").blockingFirst().single()
+            assertEquals("s1" to "Водитель", cv.serverId to cv.model.position)
+            // social_protected comes from the last step, 6→7.
+            val socialProtected = koin.get<SocialProtectedDao>()
+            socialProtected.insertList(listOf(SocialProtectedEntity(serverId = "1", jsonModel = "{}")))
+            assertEquals(listOf("1"), socialProtected.getList().blockingGet().map { it.serverId })
+        }).get()
+        koin.get<RostrudDatabase>().close()
     }
 }
