@@ -149,10 +149,10 @@ class MiscJobsTest {
     fun `a community is saved only with a name and a description`() {
         val saved = mutableListOf<CommunityModel>()
         val viewModel = CreateCommunityViewModel(
+            // Saves on subscription, as CommunitiesRepoImpl's service call does.
             fake<CommunitiesRepo>("createCommunity" to { args ->
                 val model = args[0] as CommunityModel
-                saved += model
-                Single.just(model.copy(id = "g1"))
+                Single.fromCallable { saved += model; model.copy(id = "g1") }
             }),
             fake<NavigationManager>(),
         )
