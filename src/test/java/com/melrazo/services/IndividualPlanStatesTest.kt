@@ -14,7 +14,7 @@ import com.melrazo.services.domain.models.plan.stateOrDraft
 import com.melrazo.services.presentation.view.plan.IndividualPlanAction
 import com.melrazo.services.presentation.view.plans.IndividualAllPlansAction
 import com.melrazo.services.presentation.view.plans.stateColor
-import com.melrazo.services.presentation.view.plans.titleResId
+import com.melrazo.services.presentation.view.plans.getTitleResId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import com.melrazo.services.presentation.view.plan.actions as cardActions
@@ -32,17 +32,17 @@ class IndividualPlanStatesTest {
     fun planStateGivesColourTitleAndProgress() {
         val notApproved = item("""{"planId":"1","state":"notApproved","stateColorType":"status_danger","completionPercent":40}""")
         assertEquals(RTStatusColor.Red, notApproved.stateColorType.stateColor)
-        assertEquals(R.string.individual_plan_status_not_approved, notApproved.stateOrDraft.titleResId)
+        assertEquals(R.string.individual_plan_status_not_approved, notApproved.stateOrDraft.getTitleResId())
         assertEquals(40, notApproved.progressPercent)
 
         val warning = item("""{"planId":"2","state":"approval","stateColorType":"status_warning"}""")
         assertEquals(RTStatusColor.Orange, warning.stateColorType.stateColor)
-        assertEquals(R.string.individual_plan_status_approval, warning.stateOrDraft.titleResId)
+        assertEquals(R.string.individual_plan_status_approval, warning.stateOrDraft.getTitleResId())
 
         // A plan without state or colour reads as a draft in the default blue.
         val bare = item("""{"planId":"3"}""")
         assertEquals(RTStatusColor.Blue, bare.stateColorType.stateColor)
-        assertEquals(R.string.individual_plan_status_draft, bare.stateOrDraft.titleResId)
+        assertEquals(R.string.individual_plan_status_draft, bare.stateOrDraft.getTitleResId())
 
         // A completed plan is always full, whatever the server counted.
         val completed = item("""{"planId":"4","state":"completed","completionPercent":10}""")

@@ -17,13 +17,13 @@ import com.melrazo.core.domain.models.vacancy.VacancyParams
 
 val VacancyParams.companyName get() = company?.name
 
-val VacancyParams.moderationInfo get() = ModerationInfoModel.fromVacancyModel(
+fun VacancyParams.getModerationInfo() = ModerationInfoModel.fromVacancyModel(
     state = state,
     moderationComment = moderationComment,
     rejectionReason = rejectionReason
 )
 
-val VacancyParams.salary get() = SalaryModel(salaryMin, salaryMax)
+fun VacancyParams.getSalary() = SalaryModel(salaryMin, salaryMax)
 
 fun VacancyParams.getRequiredExperienceText(
     getQuantityString: (id: Int, quantity: Int) -> String,

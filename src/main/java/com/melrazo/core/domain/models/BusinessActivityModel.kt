@@ -15,7 +15,7 @@ import com.melrazo.core.data.network.enums.BusinessType
 import com.melrazo.core.data.network.request.toStringModerableAttr
 import com.melrazo.core.data.network.response.BusinessActivity
 import com.melrazo.core.data.network.response.businessDescription
-import com.melrazo.core.data.network.response.businessEndDate
+import com.melrazo.core.data.network.response.getBusinessEndDate
 import com.melrazo.core.data.network.response.businessStartDate
 import com.melrazo.core.domain.models.base.BaseItemModel
 import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
@@ -237,8 +237,8 @@ data class BusinessActivityModel(
                 businessType = response.businessType,
                 professionalSphere = ProfessionalSphereModel(response.businessField),
                 startDate = response.businessStartDate,
-                endDate = if (response.businessEndDate != null && response.businessUntilNow == false) {
-                    response.businessEndDate
+                endDate = if (response.getBusinessEndDate() != null && response.businessUntilNow == false) {
+                    response.getBusinessEndDate()
                 } else {
                     null
                 },

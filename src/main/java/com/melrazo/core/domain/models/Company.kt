@@ -130,10 +130,10 @@ class Company {
  * Each getter is null when its attribute is null and otherwise returns whatever toStringOrNull
  * gives for that attribute.
  */
-val Company.fullName get() = fullNameAttr?.toStringOrNull()
-val Company.name get() = nameAttr?.toStringOrNull()
-val Company.info get() = infoAttr?.toStringOrNull()
-val Company.industry get() = industryAttr?.toStringOrNull()
-val Company.legalAddrHouse get() = legalAddrHouseAttr?.toStringOrNull()
-val Company.site get() = siteAttr?.toStringOrNull()
-val Company.email get() = emailAttr?.toStringOrNull()
+fun Company.getFullName() = fullNameAttr?.toStringOrNull()
+fun Company.getName() = nameAttr?.toStringOrNull()
+fun Company.getInfo() = infoAttr?.toStringOrNull()
+fun Company.getIndustry() = industryAttr?.toStringOrNull()
+fun Company.getLegalAddrHouse() = legalAddrHouseAttr?.toStringOrNull()
+fun Company.getSite() = siteAttr?.toStringOrNull()
+fun Company.getEmail() = emailAttr?.toStringOrNull()

@@ -47,7 +47,7 @@ data class ShortJobPartInfoModel(
 
     fun isProfessionalSphereEmpty() = professionalSphere == null
 
-    fun getProfessionalSphereText() = professionalSphere?.name
+    val professionalSphereText get() = professionalSphere?.name
 
     fun isCategoryEmpty() = category == null
 
@@ -61,18 +61,18 @@ data class ShortJobPartInfoModel(
      * True while the list holds at most MAXIMUM_NUMBER_OF_SERVICES entries: 20 services gives
      * true, 21 gives false.
      */
-    fun isAddServiceButtonVisible() = servicesAndPrices.size <= MAXIMUM_NUMBER_OF_SERVICES
+    val isAddServiceButtonVisible get() = servicesAndPrices.size <= MAXIMUM_NUMBER_OF_SERVICES
 
     fun isStartDateEmpty() = startDate == null
 
     /**
      * When startDate is null, the safe call yields null and orDash supplies the placeholder text.
      */
-    fun getStartDateText() = startDate?.print(DATE_FORMAT).orDash()
+    val startDateText get() = startDate?.print(DATE_FORMAT).orDash()
 
     fun isEndDateEmpty() = endDate == null
 
-    fun getEndDateText() = endDate?.print(DATE_FORMAT).orDash()
+    val endDateText get() = endDate?.print(DATE_FORMAT).orDash()
 
     /**
      * With only a start date of 01.02.2024 this gives "01.02.2024", and with both dates it gives

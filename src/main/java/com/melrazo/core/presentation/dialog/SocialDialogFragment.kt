@@ -258,7 +258,7 @@ class SocialDialogFragment : BaseBindingDialogFragment<DialogFragmentSocialBindi
         binding.checkBoxSocialProtectedInvalids.apply {
             // The box starts checked from the model's isDisabilityGroupsVisible flag, and toggling
             // it reports DisadvantagedGroupType.INVALIDS to the view model.
-            isChecked = argument.model.isDisabilityGroupsVisible()
+            isChecked = argument.model.isDisabilityGroupsVisible
             setOnCheckedChanged { checked ->
                 viewModel.setSocialProtected(DisadvantagedGroupType.INVALIDS, checked)
             }
@@ -315,9 +315,9 @@ class SocialDialogFragment : BaseBindingDialogFragment<DialogFragmentSocialBindi
         // For example, isDisabilityGroupsVisible true with isMinor true hides both the label and
         // the list.
         binding.labelDisabilityGroups.isVisible =
-            model.isDisabilityGroupsVisible() && !argument.isMinor
+            model.isDisabilityGroupsVisible && !argument.isMinor
         binding.layoutDisabilityGroups.isVisible =
-            model.isDisabilityGroupsVisible() && !argument.isMinor
+            model.isDisabilityGroupsVisible && !argument.isMinor
         // Rows are updated only while the list is visible. Each row's tag, set in
         // onUpdatedAllDisabilityGroups, decides whether its box is checked. A missing tag becomes
         // null.

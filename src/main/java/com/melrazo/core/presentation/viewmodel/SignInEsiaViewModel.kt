@@ -148,7 +148,7 @@ class SignInEsiaViewModel(
 
     internal fun onLoginSuccess(userIsReadOnly: Boolean) {
         val appType = appRepo.getAppType()
-        val isEmployer = appType.isEmployer
+        val isEmployer = appType.isEmployer()
         Analytics.logEvent(
             when (appType) {
                 AppType.CANDIDATE -> Analytics.Event.MA_SUCCESS_AUTH_CANDIDATE_ESIA

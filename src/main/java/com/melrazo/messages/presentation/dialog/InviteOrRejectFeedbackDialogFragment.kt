@@ -132,12 +132,12 @@ class InviteOrRejectFeedbackDialogFragment :
             with(itemCandidate) {
                 // Each side sees the other party: an employer sees the candidate's name, and a
                 // candidate sees the company.
-                visibility = if (model.appType.isEmployer) View.VISIBLE else View.GONE
+                visibility = if (model.appType.isEmployer()) View.VISIBLE else View.GONE
                 setSubtitle(model.cv?.fio.orDash())
             }
 
             with(itemCompany) {
-                visibility = if (model.appType.isCandidate) View.VISIBLE else View.GONE
+                visibility = if (model.appType.isCandidate()) View.VISIBLE else View.GONE
                 setSubtitle(model.vacancy?.companyName.orDash())
             }
 
@@ -158,7 +158,7 @@ class InviteOrRejectFeedbackDialogFragment :
                 // Example: a candidate with isInvite true sees only buttonInvite, and with
                 // isInvite false only buttonReject. An employer sees neither and gets
                 // buttonConfirm instead.
-                val condition = isInvite && model.appType.isCandidate
+                val condition = isInvite && model.appType.isCandidate()
 
                 visibility = if (condition) View.VISIBLE else View.GONE
 
@@ -166,7 +166,7 @@ class InviteOrRejectFeedbackDialogFragment :
             }
 
             with(buttonReject) {
-                val condition = isInvite.not() && model.appType.isCandidate
+                val condition = isInvite.not() && model.appType.isCandidate()
 
                 visibility = if (condition) View.VISIBLE else View.GONE
 
@@ -175,7 +175,7 @@ class InviteOrRejectFeedbackDialogFragment :
 
             with(buttonConfirm) {
                 // For employers this is the only action button, whatever isInvite is.
-                visibility = if (model.appType.isEmployer) View.VISIBLE else View.GONE
+                visibility = if (model.appType.isEmployer()) View.VISIBLE else View.GONE
 
                 setOnSingleClickListener(::onConfirmButtonClick)
             }

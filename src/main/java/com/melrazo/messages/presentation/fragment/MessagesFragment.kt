@@ -106,7 +106,7 @@ class MessagesFragment : BaseBindingFragment<FragmentMessagesBinding>() {
             // The negotiations tab exists only for employer apps; for other app types it stays
             // gone even though its listener is set.
             tabNegotiations.visibility =
-                if (viewModel.appType.isEmployer) View.VISIBLE else View.GONE
+                if (viewModel.appType.isEmployer()) View.VISIBLE else View.GONE
             tabNegotiations.setOnSingleClickListener(viewModel::clickNegotiationsTab)
             buttonFilter.setOnSingleClickListener(viewModel::clickFilterButton)
             buttonChat.setOnSingleClickListener(viewModel::clickChatButton)
@@ -156,8 +156,8 @@ class MessagesFragment : BaseBindingFragment<FragmentMessagesBinding>() {
             // If the app type is neither candidate nor employer, nothing is queued and the commit
             // leaves the container as it was.
             if (isAuthorized) replace(R.id.fragmentContainer, feedbacksFragment)
-            else if (appType.isCandidate) replaceOnSignInCandidateFragment(isEsiaButtonVisible = true)
-            else if (appType.isEmployer) replaceOnSignInEmployerFragment()
+            else if (appType.isCandidate()) replaceOnSignInCandidateFragment(isEsiaButtonVisible = true)
+            else if (appType.isEmployer()) replaceOnSignInEmployerFragment()
             // commit schedules the transaction rather than running it at once, so the container
             // changes after this method returns.
             commit()
@@ -171,8 +171,8 @@ class MessagesFragment : BaseBindingFragment<FragmentMessagesBinding>() {
         childFragmentManager.beginTransaction().apply {
             val appType = viewModel.appType
             if (isAuthorized) replace(R.id.fragmentContainer, notificationsFragment)
-            else if (appType.isCandidate) replaceOnSignInCandidateFragment(isEsiaButtonVisible = true)
-            else if (appType.isEmployer) replaceOnSignInEmployerFragment()
+            else if (appType.isCandidate()) replaceOnSignInCandidateFragment(isEsiaButtonVisible = true)
+            else if (appType.isEmployer()) replaceOnSignInEmployerFragment()
             commit()
         }
     }
@@ -194,8 +194,8 @@ class MessagesFragment : BaseBindingFragment<FragmentMessagesBinding>() {
         childFragmentManager.beginTransaction().apply {
             val appType = viewModel.appType
             if (isAuthorized) replace(R.id.fragmentContainer, negotiationsFragment)
-            else if (appType.isCandidate) replaceOnSignInCandidateFragment(isEsiaButtonVisible = true)
-            else if (appType.isEmployer) replaceOnSignInEmployerFragment()
+            else if (appType.isCandidate()) replaceOnSignInCandidateFragment(isEsiaButtonVisible = true)
+            else if (appType.isEmployer()) replaceOnSignInEmployerFragment()
             commit()
         }
     }

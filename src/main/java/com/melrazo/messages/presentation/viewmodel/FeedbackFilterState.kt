@@ -19,8 +19,8 @@ data class FeedbackFilterState(
      * sections keep their false defaults either way.
      */
     constructor(appType: AppType) : this(
-            isRegionsVisible = appType.isEmployer,
-            isCvsVisible = appType.isCandidate,
-            isVacanciesVisible = appType.isEmployer
+            isRegionsVisible = appType.isEmployer(),
+            isCvsVisible = appType.isCandidate(),
+            isVacanciesVisible = appType.isEmployer()
     )
 }

@@ -164,14 +164,14 @@ class InterviewDetailViewModel(
         // hides but action still shows. In the employer app only cvButtonVisible can be true, and
         // it is false for CANCELED.
         val acceptViewVisible = interview.isVacancyVisible && interview.isCvVisible
-                        && appType.isCandidate
+                        && appType.isCandidate()
                         && interview.newCandidateDate == null && interview.newManagerDate == null
                         && interview.status == InterviewStatus.WAITING
         val actionViewVisible = interview.isVacancyVisible && interview.isCvVisible
-                        && appType.isCandidate
+                        && appType.isCandidate()
                         && (interview.status == InterviewStatus.WAITING || interview.status == InterviewStatus.ACCEPTED)
         val cvButtonVisible = interview.isVacancyVisible && interview.isCvVisible
-                        && appType.isEmployer
+                        && appType.isEmployer()
                         && interview.status != InterviewStatus.CANCELED
         // Cancel sits beside accept as the outlined style and alone as the filled one; the
         // employer gets the filled one while the interview is not canceled.

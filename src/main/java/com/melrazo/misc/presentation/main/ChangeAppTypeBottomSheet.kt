@@ -51,12 +51,12 @@ class ChangeAppTypeBottomSheet : BaseBottomSheetDialogFragment<BottomSheetChange
         binding.candidateButton.apply {
             // The check icon goes only on the button matching the current type; the other button
             // gets 0 as its end drawable.
-            setDrawables(start = R.drawable.ic_candidate_app_type, end = if (appType.isCandidate) R.drawable.ic_check else 0)
+            setDrawables(start = R.drawable.ic_candidate_app_type, end = if (appType.isCandidate()) R.drawable.ic_check else 0)
             setOnSingleClickListener { onCandidateButtonClick() }
         }
 
         binding.employerButton.apply {
-            setDrawables(start = R.drawable.ic_employer_app_type, end = if (appType.isEmployer) R.drawable.ic_check else 0)
+            setDrawables(start = R.drawable.ic_employer_app_type, end = if (appType.isEmployer()) R.drawable.ic_check else 0)
             setOnSingleClickListener { onEmployerButtonClick() }
         }
     }

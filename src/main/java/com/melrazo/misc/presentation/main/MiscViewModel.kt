@@ -291,16 +291,16 @@ class MiscViewModel(
             isAuthorized,
             isAuthorizedInSocial ->
             // Данные состояния
-            val isCompanyProfileVisible = isAuthorized && appType.isEmployer && user.companyId != null
+            val isCompanyProfileVisible = isAuthorized && appType.isEmployer() && user.companyId != null
             // The app type label is resolved from the resource id that the type itself provides.
             val appTypeText = resourcesRepo.getString(appType.stringResId)
             val isSignInButtonVisible = !isAuthorized
             // This flag also drives myProfileButtonVisible and secondSettingsMenuVisible in
             // MiscState.
-            val isAppTypeSwitcherVisible = isAuthorized && appType.isCandidate
+            val isAppTypeSwitcherVisible = isAuthorized && appType.isCandidate()
             // The employer menu appears with either form of authorization, but only for the
             // employer type.
-            val isEmployerMenuVisible = (isAuthorized || isAuthorizedInSocial) && appType.isEmployer
+            val isEmployerMenuVisible = (isAuthorized || isAuthorizedInSocial) && appType.isEmployer()
             val userProfileButtonText = getUserProfileButtonText(appType)
             val userSocialPhotoUrl = user.userSocialPhotoUrl
             val companyLogoUrl = company.iconUrl
@@ -309,7 +309,7 @@ class MiscViewModel(
             val isUserIconTitleVisible = isAuthorized || isAuthorizedInSocial
             // Feeds employerUserMenuVisible, whereas companyIconTitleVisible uses
             // isCompanyProfileVisible instead.
-            val isCompanyIconTitleVisible = appType.isEmployer
+            val isCompanyIconTitleVisible = appType.isEmployer()
             // Shown only when social auth exists without full auth, so it never appears together
             // with logoutMenuVisible, which requires isAuthorized.
             val isExitInSocialButtonVisible = !isAuthorized && isAuthorizedInSocial

@@ -149,7 +149,7 @@ class UserProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 itemUserProfileCompany.isVisible = !isMainUser
                 itemUserProfileCompany.setSubtitle(userProfile.companyName)
 
-                itemUserProfileCity.setSubtitle(userProfile.getCityName())
+                itemUserProfileCity.setSubtitle(userProfile.cityName)
 
                 itemUserProfileMakePostContainer.root.isVisible = userProfile.makePostVisible
                 itemUserProfileMakePostContainer.makePostAvatarImage.loadImage(

@@ -104,7 +104,7 @@ class UserProfileDetailInfoFragment : BaseBindingFragment<FragmentUserProfileDet
 
             // Residence is shown for every profile, whatever the main flag.
             fragmentUserProfileDetailInfoResidence.setSubtitle(
-                userProfile.getCityName() ?: getString(CoreR.string.not_specified)
+                userProfile.cityName ?: getString(CoreR.string.not_specified)
             )
 
             fragmentUserProfileDetailInfoCompany.visibility = if (userProfile.main) GONE else VISIBLE

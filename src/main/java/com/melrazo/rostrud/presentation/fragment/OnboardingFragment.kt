@@ -196,7 +196,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
     private fun startCandidateFlow() {
         // Navigation to main happens only when getAppType() already reports a candidate. The type
         // change to candidate runs in both cases.
-        if (appViewModel.getAppType().isCandidate) {
+        if (appViewModel.getAppType().isCandidate()) {
             viewModel.navigateFromOnboardingToMain()
         }
         appViewModel.changeAppTypeToCandidate()
@@ -204,7 +204,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
 
     private fun startEmployerFlow() {
         // Works like startCandidateFlow, with the employer flag and the employer type change.
-        if (appViewModel.getAppType().isEmployer) {
+        if (appViewModel.getAppType().isEmployer()) {
             viewModel.navigateFromOnboardingToMain()
         }
         appViewModel.changeAppTypeToEmployer()

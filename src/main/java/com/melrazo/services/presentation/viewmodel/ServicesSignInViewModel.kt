@@ -26,7 +26,7 @@ class ServicesSignInViewModel(
 ) : BaseViewModel(app) {
     val titleResId = section.titleResId
 
-    private val isEmployer = appRepo.getAppType().isEmployer
+    private val isEmployer = appRepo.getAppType().isEmployer()
 
     /**
      * Employers viewing Statements get a message of their own; every other case uses the section's

@@ -111,11 +111,11 @@ class ResumeShortJobInfoDialogFragment :
         setupCategoriesSpinner()
         setupBusyKindsSpinner()
         partInfoBinding.itemStartDate.apply {
-            setText(model.getStartDateText())
+            setText(model.startDateText)
             setOnTextClick(viewModel::clickStartDateButton)
         }
         partInfoBinding.itemEndDate.apply {
-            setText(model.getEndDateText())
+            setText(model.endDateText)
             setOnTextClick(viewModel::clickEndDateButton)
         }
         partInfoBinding.switchWorkWithTeam.apply {
@@ -132,7 +132,7 @@ class ResumeShortJobInfoDialogFragment :
         partInfoBinding.labelServicesAndPrices.paintAsterisk()
         partInfoBinding.layoutServicesAndPrices.setup(model.servicesAndPrices, viewModel::clickServiceAndPriceItem)
         partInfoBinding.buttonAddService.apply {
-            isVisible = model.isAddServiceButtonVisible()
+            isVisible = model.isAddServiceButtonVisible
             setOnSingleClickListener(viewModel::clickAddServiceButton)
         }
         binding.buttonReady.setOnSingleClickListener(viewModel::clickReadyButton)
@@ -188,9 +188,9 @@ class ResumeShortJobInfoDialogFragment :
     private fun onUpdatedModel(model: ShortJobPartInfoModel) {
         val partInfoBinding = binding.includeForms
 
-        partInfoBinding.itemProfessionalSphere.setText(model.getProfessionalSphereText() ?: nothingSelected)
-        partInfoBinding.itemStartDate.setText(model.getStartDateText())
-        partInfoBinding.itemEndDate.setText(model.getEndDateText())
+        partInfoBinding.itemProfessionalSphere.setText(model.professionalSphereText ?: nothingSelected)
+        partInfoBinding.itemStartDate.setText(model.startDateText)
+        partInfoBinding.itemEndDate.setText(model.endDateText)
 
         val teamInput = partInfoBinding.inputDescriptionOfTeam
 
@@ -202,7 +202,7 @@ class ResumeShortJobInfoDialogFragment :
             // Service rows are rebuilt on every normal update; the scroll branch skips this for
             // that emission.
             partInfoBinding.layoutServicesAndPrices.setup(model.servicesAndPrices, viewModel::clickServiceAndPriceItem)
-            partInfoBinding.buttonAddService.isVisible = model.isAddServiceButtonVisible()
+            partInfoBinding.buttonAddService.isVisible = model.isAddServiceButtonVisible
         } else {
             // The team description field has just been enabled: reveal it and scroll to it
             teamInput.isVisible = true

@@ -14,7 +14,7 @@ import android.os.Parcelable
 import com.melrazo.candidate.profile.domain.models.base.BaseParams
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.domain.models.dto.ContactProfileDTO
-import com.melrazo.candidate.profile.domain.models.dto.birthday
+import com.melrazo.candidate.profile.domain.models.dto.getBirthday
 import com.melrazo.candidate.profile.domain.models.extension.toContactProfileDTO
 import com.melrazo.candidate.profile.domain.models.extension.toContactsModel
 import com.melrazo.core.R
@@ -67,7 +67,7 @@ data class BasicInformationParams(
             val photoUrl = dto.photoUrl
             val photoUri = dto.photoUrl?.let(Uri::parse)?.let(::UriWrapper)
             val fio = dto.fio.orEmpty()
-            val birthday = dto.birthday
+            val birthday = dto.getBirthday()
             val age = dto.age
             val citizenship = dto.citizenship
             val genderType = dto.genderType

@@ -12,7 +12,7 @@ import android.os.Parcelable
 import com.melrazo.candidate.profile.domain.models.base.BaseParams
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.domain.models.dto.EducationProfileDTO
-import com.melrazo.candidate.profile.domain.models.dto.birthday
+import com.melrazo.candidate.profile.domain.models.dto.getBirthday
 import com.melrazo.core.data.network.enums.AcademicDegreeType
 import com.melrazo.core.domain.models.cv.EducationModel
 import com.melrazo.core.domain.models.education.EducationLevelModel
@@ -148,7 +148,7 @@ data class EducationParams(
                 level = dto.educationLevelDto?.let { EducationLevelModel(it) },
                 academicDegree = dto.academicDegree,
                 educations = EducationProfileModel(dto.educations),
-                userBirthday = dto.birthday,
+                userBirthday = dto.getBirthday(),
             )
         }
 

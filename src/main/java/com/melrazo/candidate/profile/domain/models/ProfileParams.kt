@@ -11,7 +11,7 @@ package com.melrazo.candidate.profile.domain.models
 
 import com.melrazo.candidate.profile.domain.models.base.BaseParams
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
-import com.melrazo.candidate.profile.domain.models.dto.birthday
+import com.melrazo.candidate.profile.domain.models.dto.setBirthday
 import com.melrazo.core.data.network.request.File
 import com.melrazo.core.domain.models.UriWrapper
 
@@ -118,9 +118,9 @@ data class ProfileParams(
 
             it.fio = basicInformation.fio
             it.genderType = basicInformation.genderType
-            // The birthday goes through the imported birthday extension property, which stores it
-            // as milliseconds.
-            it.birthday = basicInformation.birthday
+            // The birthday goes through the imported setBirthday extension instead of a plain
+            // assignment.
+            it.setBirthday(basicInformation.birthday)
 
             it.age = basicInformation.age
             // The photo is the only field that needs toFile, which turns the section's UriWrapper

@@ -253,7 +253,7 @@ class ProfilePreviewViewModel constructor(
 
     internal fun clickContactItem(model: ContactModel) {
         // Contacts whose isSkillsnet check fails are ignored, so clicking them opens nothing.
-        if (model.isSkillsnet) {
+        if (model.isSkillsnet()) {
             resourcesRepo.openBrowser(model.value)
         }
     }

@@ -89,7 +89,7 @@ class VacancyDetailViewModel(
 
         // Only an authorized candidate app navigates to the company; otherwise the click is
         // ignored.
-        if (isAuthorized && appType.isCandidate) vacancyDetail?.let {
+        if (isAuthorized && appType.isCandidate()) vacancyDetail?.let {
             navigationManager.navigateToCompany(it.companyId)
         }
     }

@@ -11,8 +11,8 @@ import java.util.Date
 val BusinessActivity.businessStartDate: Date?
     get() = businessStartDateLong?.let { Date(it) }
 
-val BusinessActivity.businessEndDate: Date?
-    get() = businessEndDateLong?.let { Date(it) }
+fun BusinessActivity.getBusinessEndDate(): Date? =
+    businessEndDateLong?.let { Date(it) }
 
 val BusinessActivity.businessDescription: String?
     get() = businessDescriptionAttr?.toStringOrNull()

@@ -18,11 +18,11 @@ enum class AppType(val value: Int) {
             EMPLOYER -> R.string.app_type_employer
         }
 
-    val isCandidate: Boolean
-        get() = this == CANDIDATE
+    fun isCandidate(): Boolean =
+        this == CANDIDATE
 
-    val isEmployer: Boolean
-        get() = this == EMPLOYER
+    fun isEmployer(): Boolean =
+        this == EMPLOYER
 
     companion object {
         /**

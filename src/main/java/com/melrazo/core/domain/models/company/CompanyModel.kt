@@ -14,13 +14,13 @@ import com.melrazo.core.data.network.enums.CompanyStatus
 import com.melrazo.core.data.network.enums.LevelType
 import com.melrazo.core.data.network.enums.StuffSize
 import com.melrazo.core.domain.models.Company
-import com.melrazo.core.domain.models.email
-import com.melrazo.core.domain.models.fullName
-import com.melrazo.core.domain.models.industry
-import com.melrazo.core.domain.models.info
-import com.melrazo.core.domain.models.legalAddrHouse
-import com.melrazo.core.domain.models.name
-import com.melrazo.core.domain.models.site
+import com.melrazo.core.domain.models.getEmail
+import com.melrazo.core.domain.models.getFullName
+import com.melrazo.core.domain.models.getIndustry
+import com.melrazo.core.domain.models.getInfo
+import com.melrazo.core.domain.models.getLegalAddrHouse
+import com.melrazo.core.domain.models.getName
+import com.melrazo.core.domain.models.getSite
 import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.domain.models.vacancy.LegalFormModel
 import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
@@ -89,21 +89,21 @@ data class CompanyModel(
     constructor(response: Company) : this(
         id = response.code,
         iconUrl = response.iconUrl ?: response.smallIconAttr?.getFileId()?.let { IconFormatter.getCompanyIconUrlById(it) },
-        name = response.name ?: "",
-        fullName = response.fullName ?: "",
+        name = response.getName() ?: "",
+        fullName = response.getFullName() ?: "",
         ogrn = response.ogrn ?: "",
         inn = response.inn,
         kpp = response.kpp,
         professionalSphere = ProfessionalSphereModel(response.professionalSphere),
-        info = response.info,
+        info = response.getInfo(),
         joinManagerEnabled = response.joinManagerEnabled,
         vacanciesRestrictionForManagers = response.vacanciesRestrictionForManagers,
         managerRelations = (response.managerRelations ?: emptyList()).filterNotNull().map { ManagerRelationModel(it) },
         stateRegion = response.stateRegion?.let { RegionModel(it) },
         legalAddress = response.legalAddress?.let { RegionModel(it) },
-        legalAddrHouse = response.legalAddrHouse,
-        site = response.site,
-        email = response.email,
+        legalAddrHouse = response.getLegalAddrHouse(),
+        site = response.getSite(),
+        email = response.getEmail(),
         contactForAdmin = response.contactForAdmin,
         stuffSize = response.stuffSize,
         stateProgram = response.stateProgram?.let { StateProgramModel(it) },
@@ -112,7 +112,7 @@ data class CompanyModel(
         recruitmentAgency = response.recruitmentAgency ?: false,
         educationOrg = response.educationOrg ?: false,
         legalForm = response.legalForm?.let { LegalFormModel(it) },
-        industry = response.industry,
+        industry = response.getIndustry(),
         status = response.status
     )
 

@@ -67,8 +67,8 @@ data class ContactModel(
         val isMessenger: Boolean
                 get() = type.isMessenger
 
-        val isSkillsnet: Boolean
-                get() = type.isSkillsnet
+        fun isSkillsnet(): Boolean =
+                type.isSkillsnet
 
         /**
          * Only checks that a value is present, not its format.

@@ -44,7 +44,7 @@ data class ContactsModel(
             ?: ContactModel(ContactType.EMAIL, preferred = true),
         contacts.filter { it.isSocialNetwork },
         contacts.filter { it.isMessenger },
-        contacts.firstOrNull { it.isSkillsnet }
+        contacts.firstOrNull { it.isSkillsnet() }
     )
 
     fun isEmailValid(): Boolean =
@@ -81,7 +81,7 @@ data class ContactsModel(
         }
 
     fun removeSkillsnetFromSocialNetworks() =
-        copy(socialNetworks = socialNetworks.filterNot { it.isSkillsnet })
+        copy(socialNetworks = socialNetworks.filterNot { it.isSkillsnet() })
 
     fun withSkillsnet(model: ContactModel?) =
         copy(skillsnet = model)

@@ -314,16 +314,16 @@ data class CvParams(
             ?.map { it.toRelocation() }
         contacts = this@CvParams.contacts?.toContactDTOList()
         sendMessageInLk = this@CvParams.sendMessageInLk
-        this.isShortJob = this@CvParams.isShortJob
+        shortJob = isShortJob
         // Short-job part info, services and rating visibility are filled only for
         // SHORT_TERM_EMPLOYMENT and are null for the other types.
         shortJobPart = shortJobPartInfo
-            .takeIf { this@CvParams.isShortJob }
+            .takeIf { isShortJob }
             ?.toCvShortJobPartInfoDTO()
         services = shortJobPartInfo
-            .takeIf { this@CvParams.isShortJob }
+            .takeIf { isShortJob }
             ?.toCvShortJobServiceDTOList()
-        isRatingVisible = if (this@CvParams.isShortJob) shortJobPartInfo.isRatingVisible else null
+        isRatingVisible = if (isShortJob) shortJobPartInfo.isRatingVisible else null
         minor = isMinor
         workExperiences = workHistory.map(WorkHistoryModel::toWorkExperience)
         hardSkills = this@CvParams.hardSkills
@@ -371,7 +371,7 @@ data class CvParams(
         // Driver licenses are sent only for permanent or short-term CVs, and an empty set becomes
         // null.
         driveLicenses = otherDocuments?.driverLicense
-            ?.takeIf { isPermanent || this@CvParams.isShortJob }
+            ?.takeIf { isPermanent || isShortJob }
             ?.toList()
             ?.takeIf(List<DriveLicenseType>::isNotEmpty)
         hasMedCard = otherDocuments?.hasMedicalBook

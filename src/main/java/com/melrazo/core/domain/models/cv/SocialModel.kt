@@ -31,7 +31,7 @@ data class SocialModel(
      * True only when some social-protected entry has the INVALIDS or EMPLOYEES_WITH_DISABILITIES
      * id. An empty list gives false, so disabilityGroups is then hidden and not sent.
      */
-    fun isDisabilityGroupsVisible(): Boolean {
+    val isDisabilityGroupsVisible: Boolean get() {
         return if (socialProtected.isEmpty()) {
             false
         } else {
@@ -104,7 +104,7 @@ data class SocialModel(
      */
     fun toDisabilityGroupDTOList(): List<DisabilityGroupDTO>? {
         return disabilityGroups
-            .takeIf { isDisabilityGroupsVisible() }
+            .takeIf { isDisabilityGroupsVisible }
             ?.map { item ->
                 item.toDisabilityGroupDTO()
             }

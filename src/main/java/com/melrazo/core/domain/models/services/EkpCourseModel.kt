@@ -10,7 +10,7 @@ package com.melrazo.core.domain.models.services
 import com.melrazo.compose.forms.json.entity.action.FJBffRequest
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.services.dto.EkpCourseDTO
-import com.melrazo.core.domain.models.services.dto.updateDate
+import com.melrazo.core.domain.models.services.dto.getUpdateDate
 import com.melrazo.core.extension.print
 import com.melrazo.core.extension.toDate
 import java.util.Date
@@ -68,7 +68,7 @@ data class EkpCourseModel(
         averageRating = dto.averageRating,
         // Сумма количеств по всем оценкам; нечисловые значения считаются нулём
         ratingCount = dto.rating?.ratingView?.sumOf { it.count.toIntOrNull() ?: 0 },
-        updateDate = dto.updateDate,
+        updateDate = dto.getUpdateDate(),
         applicationFormUrlBff = dto.applicationFormUrlBff,
         categories = dto.categories,
         kind = dto.kind,

@@ -159,7 +159,7 @@ data class UserProfileModel(
     /**
      * The region's name takes precedence over the free-text social city.
      */
-    fun getCityName(): String? = region?.name ?: socialCityName
+    val cityName: String? get() = region?.name ?: socialCityName
 
     /**
      * The name is never null, because getFullName ends in an empty string at worst.

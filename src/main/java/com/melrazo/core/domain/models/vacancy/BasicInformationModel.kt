@@ -141,7 +141,7 @@ data class BasicInformationModel(
     val isSocialProtectedOtherErrorVisible
         get() = isSocialProtectedVisible && isSocialProtectedOtherVisible && socialProtectedOther.isNullOrEmpty()
     val isDisabilityGroupVisible
-        get() = socialProtected.any { it.isDisabledPerson() }
+        get() = socialProtected.any { it.isDisabledPerson }
     val isDisabilityGroupErrorVisible
         get() = isSocialProtectedVisible && isDisabilityGroupVisible && disabilityGroup == null
     /**

@@ -37,7 +37,7 @@ data class PositionRequirementsModel(
      * and is passed separately, defaulting to null.
      */
     constructor(params: VacancyParams, recommendedSkills: String? = null) : this(
-        params.isShortJob(),
+        params.isShortJob,
         params.typicalPosition,
         recommendedSkills,
         params.qualification,
@@ -52,7 +52,7 @@ data class PositionRequirementsModel(
         params.requirements
     )
 
-    val isQualificationEmpty: Boolean get() = qualification.isNullOrEmpty()
+    fun isQualificationEmpty(): Boolean = qualification.isNullOrEmpty()
 
     val isHardSkillsInfoVisible: Boolean
         get() = hardSkills.isNotEmpty()
@@ -74,14 +74,14 @@ data class PositionRequirementsModel(
      * This is true only when EXP_4 is selected and no number was entered; with any other
      * experience type a null otherWorkExperience does not count as missing.
      */
-    val isWorkExperienceOtherEmpty: Boolean
-        get() = isWorkExperienceOtherVisible && otherWorkExperience == null
+    fun isWorkExperienceOtherEmpty(): Boolean =
+        isWorkExperienceOtherVisible && otherWorkExperience == null
 
     val otherWorkExperienceText: CharSequence?
         get() = otherWorkExperience?.toString()
 
-    val isEducationNull: Boolean
-        get() = education == null
+    fun isEducationNull(): Boolean =
+        education == null
 
     /**
      * Needs an education level to be chosen first, then defers to that level's own
@@ -90,8 +90,8 @@ data class PositionRequirementsModel(
     val isAcademicDegreeVisible: Boolean
         get() = education != null && education.isAcademicDegreeVisible
 
-    val isRequirementsEmpty: Boolean
-        get() = requirements.isNullOrEmpty()
+    fun isRequirementsEmpty(): Boolean =
+        requirements.isNullOrEmpty()
 
     val isRecommendedSkillsVisible: Boolean
         get() = recommendedSkills != null && recommendedSkills.isNotEmpty()
@@ -102,10 +102,10 @@ data class PositionRequirementsModel(
      * invalid.
      */
     val isValid: Boolean
-        get() = !isQualificationEmpty &&
-            !isWorkExperienceOtherEmpty &&
-            !isEducationNull &&
-            !isRequirementsEmpty
+        get() = !isQualificationEmpty() &&
+            !isWorkExperienceOtherEmpty() &&
+            !isEducationNull() &&
+            !isRequirementsEmpty()
 
     /**
      * A null errorFieldId is never in the list, so it yields false.
@@ -135,7 +135,7 @@ data class PositionRequirementsModel(
             languages = languages,
             requirements = requirements
         ).withExperience(
-            type = experience.takeIf { !isWorkExperienceOtherEmpty } ?: VacancyExperienceType.EXP_0,
+            type = experience.takeIf { !isWorkExperienceOtherEmpty() } ?: VacancyExperienceType.EXP_0,
             otherWorkExperience = otherWorkExperience.takeIf { isWorkExperienceOtherVisible }
         )
 

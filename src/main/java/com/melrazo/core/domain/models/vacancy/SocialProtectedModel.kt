@@ -41,7 +41,7 @@ data class SocialProtectedModel(
     /**
      * Only the id is compared; the name and flags play no part.
      */
-    fun isDisabledPerson(): Boolean {
+    val isDisabledPerson: Boolean get() {
         return id == DISABLED_PERSON_ID
     }
 

@@ -150,7 +150,7 @@ data class TaskInformationModel(
         else -> false
     }
 
-    val isDisabilityGroupVisible: Boolean get() = socialProtected.any { it.isDisabledPerson() }
+    val isDisabilityGroupVisible: Boolean get() = socialProtected.any { it.isDisabledPerson }
 
     /**
      * A missing disability group matters only while a disabled-person category is selected.

@@ -66,11 +66,11 @@ data class VacancyDetailsModel(
     val salaryMaxText: String
         get() = salaryMax?.toString() ?: ""
 
-    val isScheduleTypeCommentVisible: Boolean get() {
+    fun isScheduleTypeCommentVisible(): Boolean {
         return scheduleType.isScheduleTypeCommentVisible()
     }
 
-    val isShiftTypesVisible: Boolean get() {
+    fun isShiftTypesVisible(): Boolean {
         return scheduleType == ScheduleType.TURN
     }
 
@@ -79,7 +79,7 @@ data class VacancyDetailsModel(
      * FULL schedule, non-project, mrot 16000, salaryMin 15000 gives true. A negative minimum gives
      * false.
      */
-    val isSalaryMinLessMROT: Boolean get() {
+    fun isSalaryMinLessMROT(): Boolean {
         if (salaryMin == null) return false
         if (scheduleType == ScheduleType.PART_TIME) return false
         if (busyType == BusyType.PROJECT) return false
@@ -89,14 +89,14 @@ data class VacancyDetailsModel(
         return salaryMin >= 0 && salaryMin < mrot
     }
 
-    val isSalaryMinMoreThanSalaryMax: Boolean get() {
+    fun isSalaryMinMoreThanSalaryMax(): Boolean {
         if (salaryMin == null) return false
         if (salaryMax == null) return false
         // A minimum of 0 never counts as exceeding the maximum.
         return salaryMin > 0 && salaryMin > salaryMax
     }
 
-    val isSalaryMinMuchLessThanSalaryMax: Boolean get() {
+    fun isSalaryMinMuchLessThanSalaryMax(): Boolean {
         if (salaryMin == null) return false
         if (salaryMax == null) return false
         // salaryMax / 9 is integer division, done before the float comparison. Example: min 1000
@@ -108,7 +108,7 @@ data class VacancyDetailsModel(
     /**
      * True when either bound is 1,000,000 or more. Each bound is tested only if it is non-null.
      */
-    val isSalaryMinAndSalaryMaxBigger: Boolean get() {
+    fun isSalaryMinAndSalaryMaxBigger(): Boolean {
         if ((salaryMin != null) && salaryMin >= 1000000) {
             return true
         }
@@ -136,14 +136,14 @@ data class VacancyDetailsModel(
         var isValid = true
 
         // Уточнение вида занятости
-        val scheduleTypeCommentValid = if (isScheduleTypeCommentVisible)
-            (isScheduleTypeCommentVisible && !scheduleTypeComment.isNullOrEmpty())
+        val scheduleTypeCommentValid = if (isScheduleTypeCommentVisible())
+            (isScheduleTypeCommentVisible() && !scheduleTypeComment.isNullOrEmpty())
         else true
         isValid = isValid && scheduleTypeCommentValid
 
         // Сменность
-        val shiftTypesValid = if (isShiftTypesVisible)
-            (isShiftTypesVisible && shiftTypes.isNotEmpty())
+        val shiftTypesValid = if (isShiftTypesVisible())
+            (isShiftTypesVisible() && shiftTypes.isNotEmpty())
         else true
         isValid = isValid && shiftTypesValid
 
@@ -151,16 +151,16 @@ data class VacancyDetailsModel(
         isValid = isValid && (salaryMin != null)
 
         // Минимальная зарплата не меньше МРОТ
-        isValid = isValid && !isSalaryMinLessMROT
+        isValid = isValid && !isSalaryMinLessMROT()
 
         // Минимальная зарплата больше Максимальной
-        isValid = isValid && !isSalaryMinMoreThanSalaryMax
+        isValid = isValid && !isSalaryMinMoreThanSalaryMax()
 
         // Минимальная зарплата в 9 раз меньше Максимальной
-        isValid = isValid && !isSalaryMinMuchLessThanSalaryMax
+        isValid = isValid && !isSalaryMinMuchLessThanSalaryMax()
 
         // Значения зарплаты больше миллиона
-        isValid = isValid && !isSalaryMinAndSalaryMaxBigger
+        isValid = isValid && !isSalaryMinAndSalaryMaxBigger()
 
         return isValid
     }
@@ -172,17 +172,17 @@ data class VacancyDetailsModel(
      */
     fun getErrorFieldIds(): List<String> {
         return listOfNotNull(
-            if (isScheduleTypeCommentVisible
+            if (isScheduleTypeCommentVisible()
                     && scheduleTypeComment.isNullOrEmpty()
             )
                 "scheduleTypeComment"
             else null,
-            if (isShiftTypesVisible && shiftTypes.isEmpty()) "shiftTypes" else null,
+            if (isShiftTypesVisible() && shiftTypes.isEmpty()) "shiftTypes" else null,
             if (salaryMin == null) "salaryMin" else null,
-            if (isSalaryMinLessMROT) "salaryMin@mrotError" else null,
-            if (isSalaryMinMoreThanSalaryMax) "salaryMin@moreSalaryMaxError" else null,
-            if (isSalaryMinMuchLessThanSalaryMax) "salaryMin@muchLessError" else null,
-            if (isSalaryMinAndSalaryMaxBigger) "salaryMin@biggerError" else null
+            if (isSalaryMinLessMROT()) "salaryMin@mrotError" else null,
+            if (isSalaryMinMoreThanSalaryMax()) "salaryMin@moreSalaryMaxError" else null,
+            if (isSalaryMinMuchLessThanSalaryMax()) "salaryMin@muchLessError" else null,
+            if (isSalaryMinAndSalaryMaxBigger()) "salaryMin@biggerError" else null
         )
     }
 
@@ -193,7 +193,7 @@ data class VacancyDetailsModel(
      * Returns null while the comment is hidden, even if text is stored.
      */
     fun getScheduleTypeCommentText(): String? =
-        scheduleTypeComment.takeIf { isScheduleTypeCommentVisible }
+        scheduleTypeComment.takeIf { isScheduleTypeCommentVisible() }
 
     /**
      * The schedule type text is never null, so the list always has at least one item. The parts
@@ -215,7 +215,7 @@ data class VacancyDetailsModel(
      */
     fun getShiftTypesText(getString: (Int) -> String): String? =
         shiftTypes
-            .takeIf { isShiftTypesVisible && shiftTypes.isNotEmpty() }
+            .takeIf { isShiftTypesVisible() && shiftTypes.isNotEmpty() }
             ?.joinToString(transform = { getString(it.stringResId) })
 
     fun getBusyTypeText(getString: (Int) -> String): String? =

@@ -53,7 +53,7 @@ import com.melrazo.core.domain.models.vacancy.dto.vacancyAddressHouse
 import com.melrazo.core.domain.models.vacancy.dto.vacancyAddressOffice
 import com.melrazo.core.domain.models.vacancy.dto.vacancyBenefitDetails
 import com.melrazo.core.domain.models.vacancy.dto.vacancyName
-import com.melrazo.core.extension.salary
+import com.melrazo.core.extension.getSalary
 import com.melrazo.core.extension.update
 import com.melrazo.core.presentation.extension.fromHtml
 import kotlinx.parcelize.IgnoredOnParcel
@@ -337,7 +337,7 @@ data class VacancyModel(
         languages = params.languages,
         requirements = params.requirements,
         iconUrl = null,
-        salary = params.salary,
+        salary = params.getSalary(),
         additionalRequirements = params.additionalRequirements,
         scheduleType = params.scheduleType,
         scheduleTypeComment = params.scheduleTypeComment,

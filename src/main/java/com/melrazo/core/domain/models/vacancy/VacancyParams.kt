@@ -136,16 +136,16 @@ data class VacancyParams(
 
     // Builds a fresh requirements view on every call; `getErrorFieldId` calls it up to four times
     // per check.
-    val positionRequirements get() = PositionRequirementsModel(this)
+    fun getPositionRequirements() = PositionRequirementsModel(this)
 
     val socialPackage get() = SocialPackageModel(this)
 
-    val contactInformation get() = ContactInformationModel(this)
+    fun getContactInformation() = ContactInformationModel(this)
 
     // Only this type and SHORT_TERM_EMPLOYMENT get validation rules in `getErrorFieldId`.
     fun isPermanent() = employmentType == EmploymentType.PERMANENT_EMPLOYMENT
 
-    fun isShortJob() = employmentType == EmploymentType.SHORT_TERM_EMPLOYMENT
+    val isShortJob get() = employmentType == EmploymentType.SHORT_TERM_EMPLOYMENT
 
     fun isMinor() = employmentType == EmploymentType.RESUME_OF_MINOR_CITIZEN
 
@@ -217,7 +217,7 @@ data class VacancyParams(
     // The disability group becomes required (quota or short job) and is sent only while some
     // social category is a disabled person.
     fun isDisabilityGroupVisible() = socialProtected.any {
-        it.isDisabledPerson()
+        it.isDisabledPerson
     }
 
     // Drives both the requirement for `socialProtectedOther` and whether its text is sent.
@@ -270,10 +270,10 @@ data class VacancyParams(
                     professionalSphere == null -> PROFESSIONAL_SPHERE_REQUIRED_FIELD_ID
                     workPlaces <= 0 -> WORK_PLACES_REQUIRED_FIELD_ID
                     positionResponsibilities.isNullOrEmpty() -> RESPONSIBILITY_REQUIRED_FIELD_ID
-                    positionRequirements.isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
-                    positionRequirements.isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
-                    positionRequirements.isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
-                    positionRequirements.isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
+                    getPositionRequirements().isQualificationEmpty() -> QUALIFICATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isWorkExperienceOtherEmpty() -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
+                    getPositionRequirements().isEducationNull() -> EDUCATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isRequirementsEmpty() -> REQUIREMENTS_REQUIRED_FIELD_ID
                     isScheduleTypeCommentVisible() && scheduleTypeComment.isNullOrEmpty() -> SCHEDULE_TYPE_COMMENT_REQUIRED_FIELD_ID
                     isShiftTypesVisible() && shiftTypes.isEmpty() -> SHIFT_TYPES_REQUIRED_FIELD_ID
                     // The missing-salary check comes before the salary consistency checks, so
@@ -291,8 +291,8 @@ data class VacancyParams(
                     // Permanent vacancies also check benefit details; the short-term branch has no
                     // such rule.
                     socialPackage.isBenefitDetailsErrorVisible() -> BENEFIT_DETAILS_REQUIRED_FIELD_ID
-                    contactInformation.isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
-                    contactInformation.isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
+                    getContactInformation().isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
+                    getContactInformation().isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
                     else -> null
                 }
             }
@@ -321,13 +321,13 @@ data class VacancyParams(
                     isDisabilityGroupVisible() && disabilityGroup == null -> SHORT_JOB_DISABILITY_GROUP_REQUIRED_FIELD_ID
                     // Requirement checks reuse the permanent ids, so the same id can come from
                     // either branch.
-                    positionRequirements.isQualificationEmpty -> QUALIFICATION_REQUIRED_FIELD_ID
-                    positionRequirements.isWorkExperienceOtherEmpty -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
-                    positionRequirements.isEducationNull -> EDUCATION_REQUIRED_FIELD_ID
-                    positionRequirements.isRequirementsEmpty -> REQUIREMENTS_REQUIRED_FIELD_ID
+                    getPositionRequirements().isQualificationEmpty() -> QUALIFICATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isWorkExperienceOtherEmpty() -> EXPERIENCE_OTHER_REQUIRED_FIELD_ID
+                    getPositionRequirements().isEducationNull() -> EDUCATION_REQUIRED_FIELD_ID
+                    getPositionRequirements().isRequirementsEmpty() -> REQUIREMENTS_REQUIRED_FIELD_ID
                     otherDocuments?.isValid() == false -> OTHER_DOCUMENTS_REQUIRED_FIELD_ID
-                    contactInformation.isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
-                    contactInformation.isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
+                    getContactInformation().isContactPersonErrorVisible -> CONTACT_PERSON_REQUIRED_FIELD_ID
+                    getContactInformation().isPhoneErrorVisible -> PHONE_REQUIRED_FIELD_ID
                     else -> null
                 }
             }
@@ -535,7 +535,7 @@ data class VacancyParams(
             // becomes null.
             vacancy.requiredDriveLicense = otherDocuments
                 ?.driverLicense
-                ?.takeIf { isPermanent() || isShortJob() }
+                ?.takeIf { isPermanent() || isShortJob }
                 ?.toList()
                 ?.takeIf(List<*>::isNotEmpty)
 

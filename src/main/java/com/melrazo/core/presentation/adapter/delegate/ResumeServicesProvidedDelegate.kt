@@ -143,7 +143,7 @@ class ResumeServicesProvidedDelegate :
                 val model = Model(
                     isHeaderSelected = errorFieldId == "servicesProvided" &&
                             !resumeInfo.isValid(),
-                    professionalSphere = resumeInfo.getProfessionalSphereText().orDash(),
+                    professionalSphere = resumeInfo.professionalSphereText.orDash(),
                     category = resumeInfo.categoryText.orDash(),
                     taskType = resumeInfo.taskTypeText.orDash(),
                     period = resumeInfo.period.orDash(),
@@ -158,7 +158,7 @@ class ResumeServicesProvidedDelegate :
                         getSubtitleText = { getPriceText(typeFormat) },
                         onItemClick = onServiceAndPriceClick
                     ),
-                    isAddServiceButtonVisible = resumeInfo.isAddServiceButtonVisible()
+                    isAddServiceButtonVisible = resumeInfo.isAddServiceButtonVisible
                 )
 
                 // The callbacks are not constructor parameters, so they are set after
@@ -183,7 +183,7 @@ class ResumeServicesProvidedDelegate :
                 val typeFormat = getString(R.string.fragment_resume_detail_service_and_price_type_format)
                 val shortJobPartInfo = model.shortJobPartInfo
                 return Model(
-                    professionalSphere = shortJobPartInfo?.getProfessionalSphereText().orDash(),
+                    professionalSphere = shortJobPartInfo?.professionalSphereText.orDash(),
                     taskType = shortJobPartInfo?.taskTypeText.orDash(),
                     category = shortJobPartInfo?.categoryText.orDash(),
                     period = shortJobPartInfo?.period.orDash(),

@@ -207,19 +207,19 @@ internal class VacancyDetailsDialogFragment :
         // view model's current state rather than the starting argument.
         observe(viewModel.model) { model ->
             binding.includeContent.apply {
-                inputScheduleTypeComment.isVisible = model.isScheduleTypeCommentVisible
+                inputScheduleTypeComment.isVisible = model.isScheduleTypeCommentVisible()
 
                 itemShiftTypes.apply {
-                    isVisible = model.isShiftTypesVisible
+                    isVisible = model.isShiftTypesVisible()
                     setText(model.getShiftTypesText { stringResId -> getString(stringResId) })
                 }
 
                 // Each salary error label follows its own flag, so several of them can be visible
                 // at the same time.
-                labelSalaryMinMrotError.isVisible = model.isSalaryMinLessMROT
-                labelSalaryMinMoreSalaryMaxError.isVisible = model.isSalaryMinMoreThanSalaryMax
-                labelSalaryMinMuchLessError.isVisible = model.isSalaryMinMuchLessThanSalaryMax
-                labelSalaryBiggerError.isVisible = model.isSalaryMinAndSalaryMaxBigger
+                labelSalaryMinMrotError.isVisible = model.isSalaryMinLessMROT()
+                labelSalaryMinMoreSalaryMaxError.isVisible = model.isSalaryMinMoreThanSalaryMax()
+                labelSalaryMinMuchLessError.isVisible = model.isSalaryMinMuchLessThanSalaryMax()
+                labelSalaryBiggerError.isVisible = model.isSalaryMinAndSalaryMaxBigger()
             }
         }
     }

@@ -326,10 +326,10 @@ class VacancyPositionRequirementsDialogFragment :
     private fun showError(action: BaseDialogAction.ShowErrorModel<PositionRequirementsModel>) {
         val model = action.model
         binding.includeContent.apply {
-            inputQualification.showError(if (model.isQualificationEmpty) requiredError else null)
-            inputWorkExperienceOther.showError(if (model.isWorkExperienceOtherEmpty) requiredError else null)
-            spinnerEducation.showError(if (model.isEducationNull) requiredError else null)
-            inputRequirements.showError(if (model.isRequirementsEmpty) requiredError else null)
+            inputQualification.showError(if (model.isQualificationEmpty()) requiredError else null)
+            inputWorkExperienceOther.showError(if (model.isWorkExperienceOtherEmpty()) requiredError else null)
+            spinnerEducation.showError(if (model.isEducationNull()) requiredError else null)
+            inputRequirements.showError(if (model.isRequirementsEmpty()) requiredError else null)
         }
     }
 

@@ -211,7 +211,7 @@ class VacancyBasicInformationViewModel(
             models = socialProtected,
         ) { items ->
             // The disability group and the special work place only apply to disabled persons
-            val disabledPerson = items.any { it.isDisabledPerson() }
+            val disabledPerson = items.any { it.isDisabledPerson }
 
             updateModel {
                 // The special work place stays on only if it was already on and at least one

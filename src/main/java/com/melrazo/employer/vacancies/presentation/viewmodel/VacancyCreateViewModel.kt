@@ -616,7 +616,7 @@ class VacancyCreateViewModel(
                 // isPermanent is checked before isShortJob. If neither is set, the dialog gets an
                 // empty text.
                 params.isPermanent() -> resourcesRepo.getString(com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_contact_information_help)
-                params.isShortJob() -> resourcesRepo.getString(com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_contact_information_short_job_help)
+                params.isShortJob -> resourcesRepo.getString(com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_contact_information_short_job_help)
                 else -> ""
             }
         )

@@ -242,7 +242,7 @@ class VacancyPreviewViewModel constructor(
     }
 
     override fun clickContactInformationEditButton() {
-        val contactInformationModel = params.contactInformation
+        val contactInformationModel = params.getContactInformation()
         navigationManager.showVacancyContactInformationDialog(
             contactInformationModel,
             contactInformationModel.hasErrorFields(errorFieldId),

@@ -66,8 +66,8 @@ internal class HistoryEventDelegate :
             // A candidate-published event goes to the end side when isCandidate holds for the app
             // type; any other publisher goes to the end side when isEmployer holds.
             private fun AppType.isGravityEnd(event: HistoryEventUiModel) = when (event.publisherType) {
-                HistoryPublisherType.CANDIDATE -> this.isCandidate
-                else -> this.isEmployer
+                HistoryPublisherType.CANDIDATE -> this.isCandidate()
+                else -> this.isEmployer()
             }
 
             // For a candidate event whose createTimeText is "10:30", this yields "<history.fio>,

@@ -39,7 +39,7 @@ internal class SubmitApplicationButtonDelegate :
         companion object {
 
             operator fun invoke(appType: AppType, onClick: () -> Unit): Model? {
-                return if (appType.isEmployer) null else Model().apply {
+                return if (appType.isEmployer()) null else Model().apply {
                     this.onClick = onClick
                 }
             }

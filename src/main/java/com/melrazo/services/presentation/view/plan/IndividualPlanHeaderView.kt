@@ -39,7 +39,7 @@ import com.melrazo.core.domain.models.services.plan.IndividualPlansState
 import com.melrazo.core.domain.models.services.plan.IndividualPlansStateColorType
 import com.melrazo.services.R
 import com.melrazo.services.presentation.view.plans.stateColor
-import com.melrazo.services.presentation.view.plans.titleResId
+import com.melrazo.services.presentation.view.plans.getTitleResId
 
 /**
  * Хедер индивидуального плана
@@ -56,7 +56,7 @@ fun IndividualPlanHeaderView(
         // An explicit stateName on the plan always wins. Only when it is null is a title resolved
         // from state, and if that also yields null, no badge is drawn. The previews pass stateName
         // "Не согласован", so that text shows whatever the state is.
-        val stateName = plan.stateName ?: plan.state?.titleResId?.let { resId -> stringResource(resId) }
+        val stateName = plan.stateName ?: plan.state?.getTitleResId()?.let { resId -> stringResource(resId) }
         if (stateName != null) {
             // The Box pins the badge to the top start, so it keeps its own width instead of
             // stretching across the column.

@@ -144,7 +144,7 @@ private fun IndividualPlanItemViewPreview() {
             set(Calendar.MINUTE, 45)
         }
     }
-    // The state only supplies the badge text through titleResId; the badge colour is set
+    // The state only supplies the badge text through getTitleResId; the badge colour is set
     // separately below.
     val state = remember { IndividualPlansState.Correction }
     RTTheme {
@@ -153,7 +153,7 @@ private fun IndividualPlanItemViewPreview() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            status = stringResource(state.titleResId),
+            status = stringResource(state.getTitleResId()),
             statusColor = RTStatusColor.Orange,
             progress = 50,
             title = "Индивидуальный план от\u00A030\u00A0сентября 2024\u00A0г.",

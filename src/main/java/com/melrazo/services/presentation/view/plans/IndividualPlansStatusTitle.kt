@@ -11,8 +11,8 @@ import com.melrazo.services.R
  * The receiver is non-null, unlike stateColor. The when has no else, so a new state won't compile
  * until it gets a label.
  */
-val IndividualPlansState.titleResId: Int
-    get() = when (this) {
+fun IndividualPlansState.getTitleResId(): Int =
+    when (this) {
         IndividualPlansState.Draft -> R.string.individual_plan_status_draft
         IndividualPlansState.Approval -> R.string.individual_plan_status_approval
         IndividualPlansState.Approved -> R.string.individual_plan_status_approved

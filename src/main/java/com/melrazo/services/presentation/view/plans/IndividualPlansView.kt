@@ -218,7 +218,7 @@ private fun IndividualPlansView(
                     val item = items[index] ?: return@items
                     IndividualPlanItemView(
                         modifier = Modifier.fillMaxWidth(),
-                        status = item.stateName ?: stringResource(item.stateOrDraft.titleResId),
+                        status = item.stateName ?: stringResource(item.stateOrDraft.getTitleResId()),
                         statusColor = item.stateColorType.stateColor,
                         progress = item.progressPercent,
                         title = item.name,

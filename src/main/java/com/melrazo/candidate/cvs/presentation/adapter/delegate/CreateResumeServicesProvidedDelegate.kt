@@ -279,7 +279,7 @@ class CreateResumeServicesProvidedDelegate :
                         servicesProvided.isProfessionEmpty()
                     },
                     isRemoteWorkChecked = servicesProvided.isRemoteJob,
-                    professionalSphere = servicesProvided.getProfessionalSphereText(),
+                    professionalSphere = servicesProvided.professionalSphereText,
                     professionalSphereErrorText = fieldIsRequiredError.takeIf {
                         showError &&
                         servicesProvided.isProfessionalSphereEmpty()
@@ -296,12 +296,12 @@ class CreateResumeServicesProvidedDelegate :
                         showError &&
                         servicesProvided.isTaskTypeEmpty()
                     },
-                    startDateText = servicesProvided.getStartDateText(),
+                    startDateText = servicesProvided.startDateText,
                     startDateErrorText = fieldIsRequiredError.takeIf {
                         showError &&
                         servicesProvided.isStartDateEmpty()
                     },
-                    endDateText = servicesProvided.getEndDateText(),
+                    endDateText = servicesProvided.endDateText,
                     endDateErrorText = fieldIsRequiredError.takeIf {
                         showError &&
                         servicesProvided.isEndDateEmpty()
@@ -316,7 +316,7 @@ class CreateResumeServicesProvidedDelegate :
                         getSubtitleText = { it.getPriceText(serviceAndPriceTypeFormat).orEmpty() },
                         onItemClick = onServiceAndPriceClick
                     ),
-                    isAddServiceButtonVisible = servicesProvided.isAddServiceButtonVisible()
+                    isAddServiceButtonVisible = servicesProvided.isAddServiceButtonVisible
                 ).apply {
                     // The handlers are body properties rather than constructor parameters, so they
                     // are attached after construction inside apply.

@@ -5,8 +5,8 @@ package com.melrazo.candidate.profile.domain.models.dto
 
 import java.util.Date
 
-var CandidateProfileDTO.birthday: Date?
-    get() = birthdayLong?.let { Date(it) }
-    set(value) {
-        birthdayLong = value?.time
-    }
+fun CandidateProfileDTO.getBirthday(): Date? = birthdayLong?.let { Date(it) }
+
+fun CandidateProfileDTO.setBirthday(value: Date?) {
+    birthdayLong = value?.time
+}

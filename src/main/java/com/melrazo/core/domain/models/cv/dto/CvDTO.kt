@@ -274,7 +274,7 @@ class CvDTO(
 
     @SerializedName("isShortJob")
     @Expose
-    var isShortJob: Boolean? = null,
+    var shortJob: Boolean? = null,
 
     @SerializedName("viewingCount")
     @Expose

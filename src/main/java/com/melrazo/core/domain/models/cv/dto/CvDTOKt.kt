@@ -24,7 +24,7 @@ import java.util.Date
 val CvDTO.employmentType: EmploymentType
     get() = when {
         minor == true -> EmploymentType.RESUME_OF_MINOR_CITIZEN
-        isShortJob == true -> EmploymentType.SHORT_TERM_EMPLOYMENT
+        shortJob == true -> EmploymentType.SHORT_TERM_EMPLOYMENT
         else -> EmploymentType.PERMANENT_EMPLOYMENT
     }
 

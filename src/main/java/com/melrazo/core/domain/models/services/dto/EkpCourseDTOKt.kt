@@ -7,4 +7,4 @@ package com.melrazo.core.domain.models.services.dto
 
 import java.util.Date
 
-val EkpCourseDTO.updateDate: Date get() = Date(updatedLong)
+fun EkpCourseDTO.getUpdateDate(): Date = Date(updatedLong)

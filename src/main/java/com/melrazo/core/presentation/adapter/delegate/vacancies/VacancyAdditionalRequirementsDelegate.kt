@@ -90,7 +90,7 @@ class VacancyAdditionalRequirementsDelegate :
                 return Model(
                     isHeaderSelected = errorFieldId in REQUIRED_FIELD_IDS && otherDocuments?.isValid() == false,
                     headerTitle = resources.getString(
-                        if (params.isShortJob()) {
+                        if (params.isShortJob) {
                             R.string.fragment_vacancy_detail_additional_requirements_for_performer_title
                         } else {
                             R.string.fragment_vacancy_detail_additional_requirements_for_candidate_title

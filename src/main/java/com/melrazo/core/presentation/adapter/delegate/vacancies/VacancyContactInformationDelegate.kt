@@ -59,7 +59,7 @@ class VacancyContactInformationDelegate : DelegateListAdapter.Delegate<VacancyCo
              */
             operator fun invoke(params: VacancyParams, errorFieldId: String,
                                 onEditButtonClick: (() -> Unit)?): Model {
-                val contactInformation = params.contactInformation
+                val contactInformation = params.getContactInformation()
                 val isHeaderSelected = REQUIRED_FIELD_IDS.contains(errorFieldId) &&
                         !contactInformation.isValid
                 val contactPerson = contactInformation.contactPerson.orDash()

@@ -13,7 +13,7 @@ import com.melrazo.core.domain.models.vacancy.VacancyModel
 import com.melrazo.core.domain.models.vacancy.VacancyParams
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.extension.getBinding
-import com.melrazo.core.extension.salary
+import com.melrazo.core.extension.getSalary
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 
 class VacancyNameAndSalaryDelegate : DelegateListAdapter.Delegate<VacancyNameAndSalaryDelegate.Model,
@@ -37,7 +37,7 @@ class VacancyNameAndSalaryDelegate : DelegateListAdapter.Delegate<VacancyNameAnd
              * formatted, whereas `VacancyModel` already holds a salary to format.
              */
             operator fun invoke(params: VacancyParams, resources: ResourcesRepo): Model {
-                return Model(name = params.name, salary = params.salary.format(
+                return Model(name = params.name, salary = params.getSalary().format(
                         resources))
             }
 

@@ -104,12 +104,12 @@ class VacancyPositionRequirementsDelegate : DelegateListAdapter.Delegate<Vacancy
                 errorFieldId: String,
                 resources: ResourcesRepo,
                 onEditButtonClick: (() -> Unit)?
-            ) = with (params.positionRequirements) {
+            ) = with (params.getPositionRequirements()) {
                 // For example, an errorFieldId that is not in REQUIRED_FIELD_IDS leaves the header
                 // unselected, whatever isValid() returns.
                 val isFieldRequired = REQUIRED_FIELD_IDS.contains(errorFieldId)
                 val headerTitle =
-                    resources.getString(if (params.isShortJob()) R.string.fragment_vacancy_detail_short_job_requirements_header
+                    resources.getString(if (params.isShortJob) R.string.fragment_vacancy_detail_short_job_requirements_header
                     else R.string.fragment_vacancy_detail_requirements_header)
                 // Both conditions must hold: the failing field belongs to this section and the
                 // section's own data fails isValid().

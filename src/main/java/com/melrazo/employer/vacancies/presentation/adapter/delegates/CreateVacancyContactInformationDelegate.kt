@@ -86,7 +86,7 @@ class CreateVacancyContactInformationDelegate :
                 onDetailedInfoAgreementCheckedChanged: ((Boolean) -> Unit)?,
             ): Model {
 
-                val contactInformation = params.contactInformation
+                val contactInformation = params.getContactInformation()
 
                 // Errors and header highlighting appear only when the reported failing field is
                 // one of this section's IDs. If `errorFieldId` is not in the list, every error

@@ -120,8 +120,8 @@ class CreateVacancyDetailsDelegate :
                 onSalaryMaxTextChanged: ((CharSequence?) -> Unit)?,
             ): Model {
                 val model = VacancyDetailsModel(params)
-                val isScheduleTypeCommentVisible = model.isScheduleTypeCommentVisible
-                val isShiftTypesVisible = model.isShiftTypesVisible
+                val isScheduleTypeCommentVisible = model.isScheduleTypeCommentVisible()
+                val isShiftTypesVisible = model.isShiftTypesVisible()
                 // For example, errorFieldId "salaryMin" gives true and required errors may appear;
                 // an id not in the list gives false, so no required error and no header selection
                 // are produced.
@@ -168,10 +168,10 @@ class CreateVacancyDetailsDelegate :
                         null
                     },
                     salaryMaxText = model.salaryMaxText,
-                    isSalaryMrotErrorVisible = model.isSalaryMinLessMROT,
-                    isSalaryMinMoreSalaryMaxErrorVisible = model.isSalaryMinMoreThanSalaryMax,
-                    isSalaryMinMuchLessErrorVisible = model.isSalaryMinMuchLessThanSalaryMax,
-                    isSalaryBiggerErrorVisible = model.isSalaryMinAndSalaryMaxBigger,
+                    isSalaryMrotErrorVisible = model.isSalaryMinLessMROT(),
+                    isSalaryMinMoreSalaryMaxErrorVisible = model.isSalaryMinMoreThanSalaryMax(),
+                    isSalaryMinMuchLessErrorVisible = model.isSalaryMinMuchLessThanSalaryMax(),
+                    isSalaryBiggerErrorVisible = model.isSalaryMinAndSalaryMaxBigger(),
                     medianSalary = medianSalary
                 ).apply {
                     // Callbacks can't go through the constructor because they are body properties,

@@ -228,7 +228,7 @@ class CreateVacancyPositionRequirementsDelegate :
                 return Model(
                     isHeaderSelected = isRequired && !requirements.isValid,
                     qualificationText = requirements.qualification,
-                    qualificationError = errorText.takeIf { isRequired && requirements.isQualificationEmpty },
+                    qualificationError = errorText.takeIf { isRequired && requirements.isQualificationEmpty() },
                     isHardSkillsInfoVisible = requirements.hardSkills.isNotEmpty(),
                     hardSkills = requirements.hardSkills,
                     skillsRequirements = requirements.skillCategories?.skillsRequirements ?: emptyList(),
@@ -244,17 +244,17 @@ class CreateVacancyPositionRequirementsDelegate :
                     workExperienceIndex = VACANCY_EXPERIENCE_TYPES.indexOfFirst { it == requirements.experience },
                     isWorkExperienceOtherVisible = requirements.isWorkExperienceOtherVisible,
                     workExperienceOtherText = requirements.otherWorkExperienceText,
-                    workExperienceOtherError = errorText.takeIf { isRequired && requirements.isWorkExperienceOtherEmpty },
+                    workExperienceOtherError = errorText.takeIf { isRequired && requirements.isWorkExperienceOtherEmpty() },
                     educationLevels = educationLevels,
                     educationLevel = requirements.education,
-                    educationError = errorText.takeIf { isRequired && requirements.isEducationNull },
+                    educationError = errorText.takeIf { isRequired && requirements.isEducationNull() },
                     educationalSpecialty = requirements.educationSpeciality,
                     isAcademicDegreeVisible = requirements.isAcademicDegreeVisible,
                     academicDegreeIndex = ACADEMIC_DEGREE_TYPES.indexOfFirst { it.model == requirements.academicDegree },
                     languages = requirements.languages,
                     isRequirementsTextChanged = params.isRequirementsChanged,
                     requirementsText = requirements.requirements,
-                    requirementsError = errorText.takeIf { isRequired && requirements.isRequirementsEmpty },
+                    requirementsError = errorText.takeIf { isRequired && requirements.isRequirementsEmpty() },
                 ).apply {
                     this.onQualificationTextChanged = onQualificationTextChanged
                     this.onHardSkillsInfoButtonClick = onHardSkillsInfoButtonClick

@@ -1,6 +1,6 @@
 /*
  * Shows a vacancy's moderation information as a single list item. The companion's invoke derives
- * it from VacancyParams through moderationInfo and yields no item when that is null. The
+ * it from VacancyParams through getModerationInfo and yields no item when that is null. The
  * delegate inflates the binding, and the ViewHolder passes the stored ModerationInfoModel to the
  * root view's setModel.
  */
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.domain.models.cv.ModerationInfoModel
 import com.melrazo.core.domain.models.vacancy.VacancyParams
 import com.melrazo.core.extension.getBinding
-import com.melrazo.core.extension.moderationInfo
+import com.melrazo.core.extension.getModerationInfo
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.employer.vacancies.databinding.ItemVacancyModerationInfoBinding
 
@@ -37,7 +37,7 @@ class VacancyModerationInfoDelegate : DelegateListAdapter.Delegate<VacancyModera
             ): Model? {
                 // This returns null instead of an empty Model, so callers must leave the item out
                 // when there is no moderation info; the id stays 0.
-                return params.moderationInfo?.let { Model(model = it) }
+                return params.getModerationInfo()?.let { Model(model = it) }
             }
         }
     }

@@ -371,7 +371,7 @@ class VacancyRequirementsForPerformerDelegate :
                 Model(
                     isHeaderSelected = shouldShowErrors && model.isValid.not(),
                     qualificationText = model.qualification,
-                    qualificationError = requiredError.takeIf { shouldShowErrors && model.isQualificationEmpty },
+                    qualificationError = requiredError.takeIf { shouldShowErrors && model.isQualificationEmpty() },
                     isHardSkillsInfoVisible = model.hardSkills.isNotEmpty(),
                     hardSkills = model.hardSkills,
                     skillsRequirements = model.skillCategories?.skillsRequirements.orEmpty(),
@@ -387,16 +387,16 @@ class VacancyRequirementsForPerformerDelegate :
                     workExperienceIndex = model.experience.ordinal,
                     isWorkExperienceOtherVisible = model.isWorkExperienceOtherVisible,
                     workExperienceOtherText = model.otherWorkExperienceText,
-                    workExperienceOtherError = requiredError.takeIf { shouldShowErrors && model.isWorkExperienceOtherEmpty },
+                    workExperienceOtherError = requiredError.takeIf { shouldShowErrors && model.isWorkExperienceOtherEmpty() },
                     educationLevels = educationLevels,
                     educationLevel = model.education,
-                    educationError = requiredError.takeIf { shouldShowErrors && model.isEducationNull },
+                    educationError = requiredError.takeIf { shouldShowErrors && model.isEducationNull() },
                     educationalSpecialty = model.educationSpeciality,
                     isAcademicDegreeVisible = model.isAcademicDegreeVisible,
                     academicDegreeIndex = ACADEMIC_DEGREE_TYPES.indexOfFirst { it.model == model.academicDegree },
                     languages = model.languages,
                     requirementsText = model.requirements,
-                    requirementsError = requiredError.takeIf { shouldShowErrors && model.isRequirementsEmpty },
+                    requirementsError = requiredError.takeIf { shouldShowErrors && model.isRequirementsEmpty() },
                 ).apply {
                     // Callbacks are assigned after construction because they are body properties.
                     // They would be lost on copy(), which resets them to null.

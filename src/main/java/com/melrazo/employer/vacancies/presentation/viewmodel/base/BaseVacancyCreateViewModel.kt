@@ -149,7 +149,7 @@ open class BaseVacancyCreateViewModel(
         navigationManager.showSocialProtectedDialog(
             models = params.socialProtected
         ) { models ->
-            val isDisabledPerson = models.any { it.isDisabledPerson() }
+            val isDisabledPerson = models.any { it.isDisabledPerson }
             // Disability-related fields are kept only while a disabled person is selected
             updateParams { params ->
                 val specialWorkPlace = params.workPlaceSpecial && isDisabledPerson
