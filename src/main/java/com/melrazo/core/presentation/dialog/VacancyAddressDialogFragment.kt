@@ -186,7 +186,7 @@ class VacancyAddressDialogFragment : BaseBindingDialogFragment<DialogFragmentVac
             (binding.includeContent.run {
                 // The region selection is reapplied on every model update so the spinner follows
                 // the view model's regionPosition.
-                spinnerRegion.setSelection(viewModel.getRegionPosition())
+                spinnerRegion.setSelection(viewModel.regionPosition)
                 labelAddress.run {
                     isEnabled = it.isAddressEnabled
                     text = it.addressText
@@ -199,7 +199,7 @@ class VacancyAddressDialogFragment : BaseBindingDialogFragment<DialogFragmentVac
                 // with a selection made by code rather than by the user.
                 onItemSelectedListener = null
                 regionsSpinnerAdapter.submitList(it)
-                setSelection(viewModel.getRegionPosition())
+                setSelection(viewModel.regionPosition)
                 // re-attach the listener only after the selection above has been applied
                 post { onItemSelectedListener = OnItemSelectedListenerWrapper(viewModel::setRegion) }
             }

@@ -44,8 +44,8 @@ class PremiumViewModel : BaseDialogViewModel<PremiumModel>() {
 
     private fun observeGetSaveButtonEnabled() = observeModel()
         .distinctUntilChanged()
-        .map { model -> !model.isAmountEnabled() ||
-                model.isAmountEnabled() &&
+        .map { model -> !model.isAmountEnabled ||
+                model.isAmountEnabled &&
                 model.amountText.orEmpty().isNotEmpty() }
         .doOnNext(_saveButtonEnabled::postValue)
         .ignoreElements()

@@ -52,7 +52,7 @@ class VacancyAddressViewModel(
     /**
      * Returns -1 while regions are unloaded or when no code matches.
      */
-    fun getRegionPosition() = (regions.value ?: emptyList()).indexOfFirst { it.code == model.value?.region?.code }
+    val regionPosition get() = (regions.value ?: emptyList()).indexOfFirst { it.code == model.value?.region?.code }
 
     /**
      * Picking a different region code clears address and metro, because they were chosen for the

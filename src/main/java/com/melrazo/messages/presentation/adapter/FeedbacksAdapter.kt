@@ -113,7 +113,7 @@ class FeedbacksAdapter(
             val salary = model.vacancy?.salary?.format(itemView.context)
 
             // Определяем цвета один раз
-            val primaryColor = getColor(model.readState.getColorResId())
+            val primaryColor = getColor(model.readState.colorResId)
 
             with(binding) {
                 // Заголовок вакансии и компания
@@ -151,7 +151,7 @@ class FeedbacksAdapter(
             if (model == null) return
             this.model = model
 
-            val primaryColor = getColor(model.readState.getColorResId())
+            val primaryColor = getColor(model.readState.colorResId)
             // The position line gets its own read-state color, separate from the name.
             val vacancyColor = getColor(model.readState.getVacancyColorResId())
 

@@ -36,7 +36,7 @@ class SearchParticipantsFragment: BaseSearchFragment() {
         observe(viewModel.pagingLiveData, ::showParticipantsPagingData)
     }
 
-    override val recyclerViewAdapter: RecyclerView.Adapter<*> get() {
+    override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> {
         adapter.onItemClick = viewModel::clickItem
         setPagingDataAdapterLoadStates(
             adapter = adapter,

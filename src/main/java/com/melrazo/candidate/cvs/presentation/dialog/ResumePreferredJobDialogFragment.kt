@@ -285,7 +285,7 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
             paintAsterisk()
         }
         with(binding.inputSalary) {
-            setText(model.getSalaryText())
+            setText(model.salaryText)
             setOnTextChanged { viewModel.setSalary(it) }
             // Calls setSelectedDisabled each time the salary field gains focus.
             setOnFocusChangeListener { _, hasFocus ->
@@ -303,14 +303,14 @@ class ResumePreferredJobDialogFragment : BaseBindingDialogFragment<DialogFragmen
         // initial model; onUpdatedModel never changes it.
         with(binding.switchRetraining) {
             isVisible = model.isRetrainingVisible()
-            isChecked = model.isRetrainingChecked()
+            isChecked = model.isRetrainingChecked
             setOnCheckedChanged { isChecked ->
                 viewModel.setRetrainingType(isChecked)
             }
         }
         with(binding.switchBusinessTrip) {
             isVisible = model.isBusinessTripVisible()
-            isChecked = model.isBusinessTripChecked()
+            isChecked = model.isBusinessTripChecked
             setOnCheckedChanged { isChecked ->
                 viewModel.setBusinessTripType(isChecked)
             }

@@ -66,7 +66,7 @@ class ResumePreferredJobViewModel(
      * from the stored values rather than an empty field.
      */
     private val positionSubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.getPositionText())
-    private val salarySubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.getSalaryText())
+    private val salarySubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.salaryText)
     private val salaryMaxSubject: BehaviorSubject<String> = BehaviorSubject.createDefault(model.getSalaryMaxText())
 
     fun setPosition(text: CharSequence?) {

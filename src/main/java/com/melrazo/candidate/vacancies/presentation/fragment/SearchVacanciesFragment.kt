@@ -54,7 +54,7 @@ class SearchVacanciesFragment : BaseSearchFragment() {
      * that same adapter. While a page loads the progress indicator is shown, and load errors go to
      * processThrowable.
      */
-    override val recyclerViewAdapter: VacanciesForCandidateAdapter get() {
+    override fun getRecyclerViewAdapter(): VacanciesForCandidateAdapter {
         return adapter.apply {
             setOnItemClick(vacanciesAndFavoriteViewModel::clickVacancyItem)
             setOnFavoriteClick(vacanciesAndFavoriteViewModel::clickVacancyFavoriteButton)

@@ -14,7 +14,7 @@ enum class CertificateType {
     @SerializedName("CERTIFICATE_OF_INDEPENDENT_ASSESSMENT")
     CERTIFICATE_OF_INDEPENDENT_ASSESSMENT;
 
-    val stringResId: Int get() =
+    fun getStringResId() =
         when(this) {
             CERTIFICATE -> R.string.certificate_type_certificate
             CERTIFICATE_OF_INDEPENDENT_ASSESSMENT -> R.string.certificate_type_certificate_of_independent_assessment

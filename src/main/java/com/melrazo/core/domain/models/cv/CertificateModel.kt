@@ -118,7 +118,7 @@ data class CertificateModel(
      * no type is set.
      */
     fun getTypeText(getString: (Int) -> String): String? {
-        return certificateType?.stringResId?.let(getString)
+        return certificateType?.getStringResId()?.let(getString)
     }
 
     fun toNarkQualification(): NarkQualification {

@@ -201,7 +201,7 @@ data class CvPositionUiModel(
     /**
      * Зарплата.
      */
-    fun getSalaryText(): String {
+    val salaryText: String get() {
         // Zero, negative and null values all produce an empty field rather than "0". For example,
         // 0 gives "" and 45000 gives "45000".
         return salary?.takeIf { it > 0 }?.toString().orEmpty()
@@ -381,7 +381,7 @@ data class CvPositionUiModel(
     /**
      * Готовность к переобучению выбрана.
      */
-    fun isRetrainingChecked(): Boolean {
+    val isRetrainingChecked: Boolean get() {
         // Only a true result from toBoolean counts as checked; every other result reads as
         // unchecked.
         return retraining.toBoolean() == true
@@ -401,7 +401,7 @@ data class CvPositionUiModel(
     /**
      * Готовность к командировкам выбрана.
      */
-    fun isBusinessTripChecked(): Boolean {
+    val isBusinessTripChecked: Boolean get() {
         // Same rule as isRetrainingChecked: only a true result from toBoolean counts as checked.
         return businessTrip.toBoolean() == true
     }

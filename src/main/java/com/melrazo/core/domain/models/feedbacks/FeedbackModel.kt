@@ -186,7 +186,7 @@ data class FeedbackModel(
          * Text color for the item: unread items are drawn black, read ones in the secondary
          * addition color.
          */
-        fun getColorResId(): Int =
+        val colorResId: Int get() =
             when (this) {
                 UNREAD -> R.color.colorBlack
                 READ -> R.color.additionTextColor

@@ -95,7 +95,7 @@ data class EkpCourseModel(
 
     val educationFormsText get() = educationForms.joinToString()
 
-    val averageRatingText: String? get() = averageRating?.toString()
+    fun getAverageRatingText(): String? = averageRating?.toString()
 
     /**
      * True exactly when getAverageRatingText and getRatingText return null.
@@ -115,7 +115,7 @@ data class EkpCourseModel(
         // lines use averageRating as non-null.
         averageRating ?: return null
         // With an average but no count, the average is shown unformatted, for example "4.0".
-        ratingCount ?: return averageRatingText
+        ratingCount ?: return getAverageRatingText()
         // Rounds to one decimal using the default locale, so 4.5 with 12 ratings gives "4.5 ("
         // plus the plural text for 12 and ")". The decimal separator depends on the locale.
         return String.format("%.1f (%s)", averageRating, getQuantityString(R.plurals.ratings_plurals, ratingCount))

@@ -48,7 +48,7 @@ data class PremiumModel(
         }
     }
 
-    fun isAmountEnabled(): Boolean {
+    val isAmountEnabled: Boolean get() {
         return bonusType != null
     }
 

@@ -65,27 +65,27 @@ data class TaskInformationModel(
     /**
      * Both null and "" count as missing, while a whitespace-only name such as "  " passes.
      */
-    val isNameErrorVisible: Boolean get() = name.isNullOrEmpty()
+    fun isNameErrorVisible(): Boolean = name.isNullOrEmpty()
 
     val professionalSphereName: String? get() = professionalSphere?.name
 
-    val isProfessionalSphereErrorVisible: Boolean get() = professionalSphere == null
+    fun isProfessionalSphereErrorVisible(): Boolean = professionalSphere == null
 
     val busyKind: TypeModel? get() = shortJob.busyKind
 
-    val isBusyKindErrorVisible: Boolean get() = shortJob.busyKind == null
+    fun isBusyKindErrorVisible(): Boolean = shortJob.busyKind == null
 
     val category: TypeModel? get() = shortJob.category
 
-    val isCategoryErrorVisible: Boolean get() = shortJob.category == null
+    fun isCategoryErrorVisible(): Boolean = shortJob.category == null
 
     val salaryMinText: String? get() = salaryMin?.toString()
 
-    val isSalaryMinErrorVisible: Boolean get() = salaryMin == null
+    fun isSalaryMinErrorVisible(): Boolean = salaryMin == null
 
     val paymentMethod: TypeModel? get() = shortJob.paymentMethod
 
-    val isPaymentMethodsErrorVisible: Boolean get() = shortJob.paymentMethod == null
+    fun isPaymentMethodsErrorVisible(): Boolean = shortJob.paymentMethod == null
 
     val taskDescriptionText: String? get() = additionalRequirements
 
@@ -97,17 +97,17 @@ data class TaskInformationModel(
      * The error depends on the Date value, not on dateStartText, so a text without a date still
      * shows as missing.
      */
-    val isStartOfWorkErrorVisible: Boolean get() = shortJob.dateStart == null
+    fun isStartOfWorkErrorVisible(): Boolean = shortJob.dateStart == null
 
     val endOfWork: String? get() = shortJob.getDateStopText()
 
-    val isEndOfWorkErrorVisible: Boolean get() = shortJob.dateStop == null
+    fun isEndOfWorkErrorVisible(): Boolean = shortJob.dateStop == null
 
     val isRemoteJob: Boolean get() = shortJob.isRemoteJob
 
     val regionText: String? get() = region?.name
 
-    val isRegionErrorVisible: Boolean get() = region == null
+    fun isRegionErrorVisible(): Boolean = region == null
 
     /**
      * The address can only be entered once a region exists, which is consistent with withRegion
@@ -117,9 +117,9 @@ data class TaskInformationModel(
 
     val addressText: String? get() = address?.name
 
-    val isAddressErrorVisible: Boolean get() = address == null
+    fun isAddressErrorVisible(): Boolean = address == null
 
-    val isHouseEmpty: Boolean get() = house.isNullOrEmpty()
+    fun isHouseEmpty(): Boolean = house.isNullOrEmpty()
 
     /**
      * The allowed-characters check runs only for a non-empty house, so an empty house is reported
@@ -127,7 +127,7 @@ data class TaskInformationModel(
      */
     fun getHasHouseProhibitedCharacters(): Boolean = !house.isNullOrEmpty() && !house.isHouseAllowedCharacters()
 
-    val isHouseErrorVisible: Boolean get() = isHouseEmpty || getHasHouseProhibitedCharacters()
+    fun isHouseErrorVisible(): Boolean = isHouseEmpty() || getHasHouseProhibitedCharacters()
 
     val metroText: String? get() = metro?.joinToString(transform = { it.name })
 
@@ -144,7 +144,7 @@ data class TaskInformationModel(
      * The free-text "other" field is required only while a selected category is the other-citizens
      * one; when that field is hidden, an empty value is never an error.
      */
-    val isSocialProtectedOtherErrorVisible: Boolean get() = when {
+    fun isSocialProtectedOtherErrorVisible(): Boolean = when {
             !isSocialProtectedOtherVisible -> false
             socialProtectedOther.isNullOrEmpty() -> true
         else -> false
@@ -162,18 +162,18 @@ data class TaskInformationModel(
      * visible error.
      */
     val isValid: Boolean get() =
-        !isNameErrorVisible
-        && !isProfessionalSphereErrorVisible
-        && !isBusyKindErrorVisible
-        && !isCategoryErrorVisible
-        && !isSalaryMinErrorVisible
-        && !isPaymentMethodsErrorVisible
-        && !isStartOfWorkErrorVisible
-        && !isEndOfWorkErrorVisible
-        && !isRegionErrorVisible
-        && !isAddressErrorVisible
-        && !isHouseErrorVisible
-        && !isSocialProtectedOtherErrorVisible
+        !isNameErrorVisible()
+        && !isProfessionalSphereErrorVisible()
+        && !isBusyKindErrorVisible()
+        && !isCategoryErrorVisible()
+        && !isSalaryMinErrorVisible()
+        && !isPaymentMethodsErrorVisible()
+        && !isStartOfWorkErrorVisible()
+        && !isEndOfWorkErrorVisible()
+        && !isRegionErrorVisible()
+        && !isAddressErrorVisible()
+        && !isHouseErrorVisible()
+        && !isSocialProtectedOtherErrorVisible()
         && !isDisabilityGroupErrorVisible
 
     /**
@@ -217,7 +217,7 @@ data class TaskInformationModel(
      * characters are prohibited, which matches isHouseErrorVisible.
      */
     fun getHouseError(requiredError: String, prohibitedCharactersError: String): String? = when {
-        isHouseEmpty -> requiredError
+        isHouseEmpty() -> requiredError
         getHasHouseProhibitedCharacters() -> prohibitedCharactersError
         else -> null
     }

@@ -32,7 +32,7 @@ abstract class BaseSearchFragment : BaseBindingFragment<FragmentBaseSearchBindin
     protected open val titleFilterButtonsVisible: Boolean = false
     protected open val searchHintResId = R.string.search
 
-    abstract val recyclerViewAdapter: RecyclerView.Adapter<*>
+    abstract fun getRecyclerViewAdapter(): RecyclerView.Adapter<*>
 
     override val bindingInflater: InflateFragment<FragmentBaseSearchBinding> = FragmentBaseSearchBinding::inflate
 
@@ -101,7 +101,7 @@ abstract class BaseSearchFragment : BaseBindingFragment<FragmentBaseSearchBindin
         }
 
         // The adapter is read here, so a subclass must have it ready by binding time.
-        binding.recycler.adapter = recyclerViewAdapter
+        binding.recycler.adapter = getRecyclerViewAdapter()
     }
 
     override fun onPause() {

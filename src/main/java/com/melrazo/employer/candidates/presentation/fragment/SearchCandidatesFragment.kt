@@ -60,8 +60,7 @@ class SearchCandidatesFragment : BaseSearchFragment() {
      * Hands item and favorite taps to the view model and routes paging load states to the progress
      * indicator and the shared error handler.
      */
-    override val recyclerViewAdapter: CandidatesAdapter
-        get() {
+    override fun getRecyclerViewAdapter(): CandidatesAdapter {
         // Init adapter
         adapter.onItemClick = viewModel::clickCandidateItem
         adapter.onFavoriteClick = viewModel::clickCandidateFavoriteButton

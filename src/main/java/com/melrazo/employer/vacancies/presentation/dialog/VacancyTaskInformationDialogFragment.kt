@@ -261,34 +261,34 @@ class VacancyTaskInformationDialogFragment :
         val model = action.model
         includeContent.apply {
             inputTaskName.showError(
-                text = requiredError.takeIf { model.isNameErrorVisible },
+                text = requiredError.takeIf { model.isNameErrorVisible() },
             )
             itemProfessionalSphere.showError(
-                text = requiredError.takeIf { model.isProfessionalSphereErrorVisible },
+                text = requiredError.takeIf { model.isProfessionalSphereErrorVisible() },
             )
             spinnerBusyKind.showError(
-                text = requiredError.takeIf { model.isBusyKindErrorVisible },
+                text = requiredError.takeIf { model.isBusyKindErrorVisible() },
             )
             spinnerCategory.showError(
-                text = requiredError.takeIf { model.isCategoryErrorVisible },
+                text = requiredError.takeIf { model.isCategoryErrorVisible() },
             )
             inputSalaryMin.showError(
-                text = requiredError.takeIf { model.isSalaryMinErrorVisible },
+                text = requiredError.takeIf { model.isSalaryMinErrorVisible() },
             )
             spinnerPaymentMethods.showError(
-                text = requiredError.takeIf { model.isPaymentMethodsErrorVisible },
+                text = requiredError.takeIf { model.isPaymentMethodsErrorVisible() },
             )
             itemStartOfWork.showError(
-                text = requiredError.takeIf { model.isStartOfWorkErrorVisible },
+                text = requiredError.takeIf { model.isStartOfWorkErrorVisible() },
             )
             itemEndOfWork.showError(
-                text = requiredError.takeIf { model.isEndOfWorkErrorVisible },
+                text = requiredError.takeIf { model.isEndOfWorkErrorVisible() },
             )
             itemRegion.showError(
-                text = requiredError.takeIf { model.isRegionErrorVisible },
+                text = requiredError.takeIf { model.isRegionErrorVisible() },
             )
             itemWorkAddress.showError(
-                text = requiredError.takeIf { model.isAddressErrorVisible },
+                text = requiredError.takeIf { model.isAddressErrorVisible() },
             )
             // The house field is the only one with two possible messages, so the model picks
             // between them instead of a single takeIf.

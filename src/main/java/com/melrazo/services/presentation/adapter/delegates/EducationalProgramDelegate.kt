@@ -91,7 +91,7 @@ class EducationalProgramDelegate :
                     educationForms = model.educationFormsText,
                     requiredEducation = model.requiredEducation,
                     programSourceName = model.epCardLabel,
-                    averageRating = model.averageRatingText,
+                    averageRating = model.getAverageRatingText(),
                     isNoRatingVisible = model.isNoRatingVisible
                 ).apply {
                     // Wraps the callback so the row's no-argument click hands back the original

@@ -346,9 +346,9 @@ class CreateResumePreferredJobDelegate :
                     releaseDateError = if (isErrorField) releaseDateInPastError
                         .takeIf { preferredJobUiModel.isReleaseDateInPast() } else null,
                     isRetrainingVisible = !preferredJobUiModel.isMinor,
-                    isRetrainingChecked = preferredJobUiModel.isRetrainingChecked(),
+                    isRetrainingChecked = preferredJobUiModel.isRetrainingChecked,
                     isBusinessTripVisible = !preferredJobUiModel.isMinor,
-                    isBusinessTripChecked = preferredJobUiModel.isBusinessTripChecked()
+                    isBusinessTripChecked = preferredJobUiModel.isBusinessTripChecked
                 ).apply {
                     // Callbacks are assigned after construction because they are body properties;
                     // without this apply the holder would bind every view with null handlers.
