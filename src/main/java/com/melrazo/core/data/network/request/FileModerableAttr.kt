@@ -34,7 +34,7 @@ class FileModerableAttr(
      * The fallback works per property, so a moderated file without a name still gets the new
      * file's name.
      */
-    fun getFileId(): String?{
+    val fileId: String? get() {
         return this.moderated?.id ?: this.new?.id
     }
 

@@ -88,7 +88,7 @@ data class CompanyModel(
      */
     constructor(response: Company) : this(
         id = response.code,
-        iconUrl = response.iconUrl ?: response.smallIconAttr?.getFileId()?.let { IconFormatter.getCompanyIconUrlById(it) },
+        iconUrl = response.iconUrl ?: response.smallIconAttr?.fileId?.let { IconFormatter.getCompanyIconUrlById(it) },
         name = response.getName() ?: "",
         fullName = response.getFullName() ?: "",
         ogrn = response.ogrn ?: "",

@@ -885,7 +885,7 @@ data class CvModel(
         visibility = dto.visibility ?: VisibilityType.HIDDEN,
         blacklistCompanies = CompanyBlackListModel(dto.blacklistCompanies),
         employmentType = dto.employmentType,
-        photoId = dto.photoAttr?.getFileId(),
+        photoId = dto.photoAttr?.fileId,
         iconUrl = dto.correctIconUrl,
         candidate = CandidateModel.invoke(dto.candidate, dto.age),
         nationality = NationalityModel(dto.nationality),

@@ -32,7 +32,7 @@ val CvDTO.employmentType: EmploymentType
  * The server's iconUrl, or else the address of the uploaded photo by its file id.
  */
 val CvDTO.correctIconUrl: String?
-    get() = iconUrl ?: photoAttr?.getFileId()?.let { IconFormatter.getCandidateIconUrlById(it) }
+    get() = iconUrl ?: photoAttr?.fileId?.let { IconFormatter.getCandidateIconUrlById(it) }
 
 /**
  * The sphere of the first profession, as the CV form keeps one profession.

@@ -5,7 +5,7 @@
 package com.melrazo.core.domain.models.vacancy.dto
 
 val VacancyShortJobPhotoDTO.fileId: String?
-    get() = photoAttr?.getFileId()
+    get() = photoAttr?.fileId
 
 val VacancyShortJobPhotoDTO.fileName: String?
     get() = photoAttr?.getFileName()
