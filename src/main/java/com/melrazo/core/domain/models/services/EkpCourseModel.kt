@@ -10,7 +10,7 @@ package com.melrazo.core.domain.models.services
 import com.melrazo.compose.forms.json.entity.action.FJBffRequest
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.services.dto.EkpCourseDTO
-import com.melrazo.core.domain.models.services.dto.updateDate
+import com.melrazo.core.domain.models.services.dto.getUpdateDate
 import com.melrazo.core.extension.print
 import com.melrazo.core.extension.toDate
 import java.util.Date
@@ -68,7 +68,7 @@ data class EkpCourseModel(
         averageRating = dto.averageRating,
         // Сумма количеств по всем оценкам; нечисловые значения считаются нулём
         ratingCount = dto.rating?.ratingView?.sumOf { it.count.toIntOrNull() ?: 0 },
-        updateDate = dto.updateDate,
+        updateDate = dto.getUpdateDate(),
         applicationFormUrlBff = dto.applicationFormUrlBff,
         categories = dto.categories,
         kind = dto.kind,
@@ -95,7 +95,7 @@ data class EkpCourseModel(
 
     val educationFormsText get() = educationForms.joinToString()
 
-    val averageRatingText: String? get() = averageRating?.toString()
+    fun getAverageRatingText(): String? = averageRating?.toString()
 
     /**
      * True exactly when getAverageRatingText and getRatingText return null.
@@ -115,7 +115,7 @@ data class EkpCourseModel(
         // lines use averageRating as non-null.
         averageRating ?: return null
         // With an average but no count, the average is shown unformatted, for example "4.0".
-        ratingCount ?: return averageRatingText
+        ratingCount ?: return getAverageRatingText()
         // Rounds to one decimal using the default locale, so 4.5 with 12 ratings gives "4.5 ("
         // plus the plural text for 12 and ")". The decimal separator depends on the locale.
         return String.format("%.1f (%s)", averageRating, getQuantityString(R.plurals.ratings_plurals, ratingCount))

@@ -24,7 +24,7 @@ import java.util.Date
 val CvDTO.employmentType: EmploymentType
     get() = when {
         minor == true -> EmploymentType.RESUME_OF_MINOR_CITIZEN
-        isShortJob == true -> EmploymentType.SHORT_TERM_EMPLOYMENT
+        shortJob == true -> EmploymentType.SHORT_TERM_EMPLOYMENT
         else -> EmploymentType.PERMANENT_EMPLOYMENT
     }
 
@@ -32,7 +32,7 @@ val CvDTO.employmentType: EmploymentType
  * The server's iconUrl, or else the address of the uploaded photo by its file id.
  */
 val CvDTO.correctIconUrl: String?
-    get() = iconUrl ?: photoAttr?.getFileId()?.let { IconFormatter.getCandidateIconUrlById(it) }
+    get() = iconUrl ?: photoAttr?.fileId?.let { IconFormatter.getCandidateIconUrlById(it) }
 
 /**
  * The sphere of the first profession, as the CV form keeps one profession.
