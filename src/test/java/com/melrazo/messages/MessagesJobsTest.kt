@@ -9,6 +9,7 @@ package com.melrazo.messages
 import android.app.Application
 import android.os.Looper
 import com.google.gson.Gson
+import com.melrazo.candidate.fake
 import com.melrazo.core.data.network.response.ChatsResponse
 import com.melrazo.core.data.network.response.chats.ChatMessage
 import com.melrazo.core.data.network.response.chats.ChatResponse
@@ -64,26 +65,6 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MessagesJobsTest {
-
-    /**
-     * An interface stand-in that answers the named methods and returns nothing from any other
-     * method without a result; other calls fail the test.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T {
-        val byName = answers.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            val answer = byName[method.name]
-            when {
-                answer != null -> answer(args ?: emptyArray())
-                method.name == "hashCode" -> System.identityHashCode(proxy)
-                method.name == "equals" -> proxy === args?.get(0)
-                method.name == "toString" -> T::class.java.simpleName
-                method.returnType == Void.TYPE -> null
-                else -> throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name}")
-            }
-        } as T
-    }
 
     /** Keeps what the setters of an Alert.Builder store and hands it back through its getters. */
     private fun alertBuilder(): Alert.Builder {

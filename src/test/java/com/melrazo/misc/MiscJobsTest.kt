@@ -7,6 +7,7 @@ package com.melrazo.misc
 
 import android.app.Application
 import android.os.Looper
+import com.melrazo.candidate.fake
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.models.communities.CommunityModel
 import com.melrazo.core.domain.models.company.CommonCompanyModel
@@ -41,31 +42,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MiscJobsTest {
-
-    /**
-     * An interface stand-in that answers the named methods and returns nothing from any other
-     * method without a result; other calls fail the test.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private inline fun <reified T> fake(vararg answers: Pair<String, (Array<Any?>) -> Any?>): T {
-        val byName = answers.toMap()
-        return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            val answer = byName[method.name]
-            when {
-                answer != null -> answer(args ?: emptyArray())
-                method.name == "hashCode" -> System.identityHashCode(proxy)
-                method.name == "equals" -> proxy === args?.get(0)
-                method.name == "toString" -> T::class.java.simpleName
-                method.returnType == Void.TYPE -> null
-                else -> throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name}")
-            }
-        } as T
-    }
 
     @Before
     fun rx() {
