@@ -11,17 +11,18 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
+import com.melrazo.core.data.database.dao.base.BaseDao_Impl
 import com.melrazo.core.data.database.entity.CvViewedEntity
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
 public class CvViewedDao_Impl(
   __db: RoomDatabase,
-) : CvViewedDao {
+) : BaseDao_Impl<CvViewedEntity>(__db), CvViewedDao {
   private val __db: RoomDatabase = __db
 
   // An id of 0 becomes NULL, so SQLite generates the key; a row with the same id is replaced.
-  private val __insertAdapter: EntityInsertAdapter<CvViewedEntity> = object : EntityInsertAdapter<CvViewedEntity>() {
+  override val __insertAdapter: EntityInsertAdapter<CvViewedEntity> = object : EntityInsertAdapter<CvViewedEntity>() {
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `cv_viewed` (`id`,`cvId`,`userId`) VALUES (nullif(?, 0),?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: CvViewedEntity) {
@@ -32,7 +33,7 @@ public class CvViewedDao_Impl(
     }
   }
 
-  private val __updateAdapter: EntityDeleteOrUpdateAdapter<CvViewedEntity> = object : EntityDeleteOrUpdateAdapter<CvViewedEntity>() {
+  override val __updateAdapter: EntityDeleteOrUpdateAdapter<CvViewedEntity> = object : EntityDeleteOrUpdateAdapter<CvViewedEntity>() {
     protected override fun createQuery(): String = "UPDATE OR ABORT `cv_viewed` SET `id` = ?,`cvId` = ?,`userId` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: CvViewedEntity) {
@@ -44,41 +45,11 @@ public class CvViewedDao_Impl(
     }
   }
 
-  private val __deleteAdapter: EntityDeleteOrUpdateAdapter<CvViewedEntity> = object : EntityDeleteOrUpdateAdapter<CvViewedEntity>() {
+  override val __deleteAdapter: EntityDeleteOrUpdateAdapter<CvViewedEntity> = object : EntityDeleteOrUpdateAdapter<CvViewedEntity>() {
     protected override fun createQuery(): String = "DELETE FROM `cv_viewed` WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: CvViewedEntity) {
       statement.bindLong(1, entity.id.toLong())
-    }
-  }
-
-  public override fun insert(obj: CvViewedEntity): Long = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnId(_connection, obj)
-  }
-
-  public override fun insertAll(objList: List<CvViewedEntity>): List<Long> = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnIdsList(_connection, objList)
-  }
-
-  public override fun delete(obj: CvViewedEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __deleteAdapter.handle(_connection, obj)
-  }
-
-  public override fun update(obj: CvViewedEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __updateAdapter.handle(_connection, obj)
-  }
-
-  /**
-   * Forgets the AUTOINCREMENT counter that SQLite keeps for the table called name, so the next
-   * generated id starts over after the table has been emptied.
-   */
-  public override fun clearPrimaryKey(name: String): Unit = performBlocking(__db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM sqlite_sequence WHERE name = ?")
-    try {
-      _stmt.bindText(1, name)
-      _stmt.step()
-    } finally {
-      _stmt.close()
     }
   }
 

@@ -11,17 +11,18 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
+import com.melrazo.core.data.database.dao.base.BaseDao_Impl
 import com.melrazo.core.data.database.entity.FavoriteCompanyEntity
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
 public class FavoriteCompanyDao_Impl(
   __db: RoomDatabase,
-) : FavoriteCompanyDao {
+) : BaseDao_Impl<FavoriteCompanyEntity>(__db), FavoriteCompanyDao {
   private val __db: RoomDatabase = __db
 
   // An id of 0 becomes NULL, so SQLite generates the key; a row with the same id is replaced.
-  private val __insertAdapter: EntityInsertAdapter<FavoriteCompanyEntity> = object : EntityInsertAdapter<FavoriteCompanyEntity>() {
+  override val __insertAdapter: EntityInsertAdapter<FavoriteCompanyEntity> = object : EntityInsertAdapter<FavoriteCompanyEntity>() {
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `favorite_company` (`id`,`userId`,`companyId`,`companyLogoUrl`,`companyName`,`companyRegionName`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: FavoriteCompanyEntity) {
@@ -37,7 +38,7 @@ public class FavoriteCompanyDao_Impl(
     }
   }
 
-  private val __updateAdapter: EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity> = object : EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity>() {
+  override val __updateAdapter: EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity> = object : EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity>() {
     protected override fun createQuery(): String = "UPDATE OR ABORT `favorite_company` SET `id` = ?,`userId` = ?,`companyId` = ?,`companyLogoUrl` = ?,`companyName` = ?,`companyRegionName` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: FavoriteCompanyEntity) {
@@ -54,41 +55,11 @@ public class FavoriteCompanyDao_Impl(
     }
   }
 
-  private val __deleteAdapter: EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity> = object : EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity>() {
+  override val __deleteAdapter: EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity> = object : EntityDeleteOrUpdateAdapter<FavoriteCompanyEntity>() {
     protected override fun createQuery(): String = "DELETE FROM `favorite_company` WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: FavoriteCompanyEntity) {
       statement.bindLong(1, entity.id.toLong())
-    }
-  }
-
-  public override fun insert(obj: FavoriteCompanyEntity): Long = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnId(_connection, obj)
-  }
-
-  public override fun insertAll(objList: List<FavoriteCompanyEntity>): List<Long> = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnIdsList(_connection, objList)
-  }
-
-  public override fun delete(obj: FavoriteCompanyEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __deleteAdapter.handle(_connection, obj)
-  }
-
-  public override fun update(obj: FavoriteCompanyEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __updateAdapter.handle(_connection, obj)
-  }
-
-  /**
-   * Forgets the AUTOINCREMENT counter that SQLite keeps for the table called name, so the next
-   * generated id starts over after the table has been emptied.
-   */
-  public override fun clearPrimaryKey(name: String): Unit = performBlocking(__db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM sqlite_sequence WHERE name = ?")
-    try {
-      _stmt.bindText(1, name)
-      _stmt.step()
-    } finally {
-      _stmt.close()
     }
   }
 

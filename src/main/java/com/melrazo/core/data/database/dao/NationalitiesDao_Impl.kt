@@ -5,10 +5,13 @@
  */
 package com.melrazo.core.data.database.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
+import com.melrazo.core.data.database.dao.base.BaseDao_Impl
 import com.melrazo.core.data.database.entity.NationalityEntity
 import io.reactivex.Single
 import kotlin.reflect.KClass
@@ -16,44 +19,14 @@ import kotlin.reflect.KClass
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
 public class NationalitiesDao_Impl(
   __db: RoomDatabase,
-) : NationalitiesDao {
+) : BaseDao_Impl<NationalityEntity>(__db), NationalitiesDao {
   private val __db: RoomDatabase = __db
 
-  private val __insertAdapter = BaseEntityInsertAdapter<NationalityEntity>("nationalities")
+  override val __insertAdapter: EntityInsertAdapter<NationalityEntity> = BaseEntityInsertAdapter("nationalities")
 
-  private val __updateAdapter = BaseEntityUpdateAdapter<NationalityEntity>("nationalities")
+  override val __updateAdapter: EntityDeleteOrUpdateAdapter<NationalityEntity> = BaseEntityUpdateAdapter("nationalities")
 
-  private val __deleteAdapter = BaseEntityDeleteAdapter<NationalityEntity>("nationalities")
-
-  public override fun insert(obj: NationalityEntity): Long = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnId(_connection, obj)
-  }
-
-  public override fun insertAll(objList: List<NationalityEntity>): List<Long> = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnIdsList(_connection, objList)
-  }
-
-  public override fun delete(obj: NationalityEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __deleteAdapter.handle(_connection, obj)
-  }
-
-  public override fun update(obj: NationalityEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __updateAdapter.handle(_connection, obj)
-  }
-
-  /**
-   * Forgets the AUTOINCREMENT counter that SQLite keeps for the table called name, so the next
-   * generated id starts over after the table has been emptied.
-   */
-  public override fun clearPrimaryKey(name: String): Unit = performBlocking(__db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM sqlite_sequence WHERE name = ?")
-    try {
-      _stmt.bindText(1, name)
-      _stmt.step()
-    } finally {
-      _stmt.close()
-    }
-  }
+  override val __deleteAdapter: EntityDeleteOrUpdateAdapter<NationalityEntity> = BaseEntityDeleteAdapter("nationalities")
 
   public override fun getAll(): Single<List<NationalityEntity>> = createSingle(__db, true, false) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM nationalities ORDER BY id")

@@ -11,17 +11,18 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
+import com.melrazo.core.data.database.dao.base.BaseDao_Impl
 import com.melrazo.core.data.database.entity.VacancyViewedEntity
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
 public class VacancyViewedDao_Impl(
   __db: RoomDatabase,
-) : VacancyViewedDao {
+) : BaseDao_Impl<VacancyViewedEntity>(__db), VacancyViewedDao {
   private val __db: RoomDatabase = __db
 
   // An id of 0 becomes NULL, so SQLite generates the key; a row with the same id is replaced.
-  private val __insertAdapter: EntityInsertAdapter<VacancyViewedEntity> = object : EntityInsertAdapter<VacancyViewedEntity>() {
+  override val __insertAdapter: EntityInsertAdapter<VacancyViewedEntity> = object : EntityInsertAdapter<VacancyViewedEntity>() {
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `vacancy_viewed` (`id`,`vacancyId`,`userId`) VALUES (nullif(?, 0),?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: VacancyViewedEntity) {
@@ -32,7 +33,7 @@ public class VacancyViewedDao_Impl(
     }
   }
 
-  private val __updateAdapter: EntityDeleteOrUpdateAdapter<VacancyViewedEntity> = object : EntityDeleteOrUpdateAdapter<VacancyViewedEntity>() {
+  override val __updateAdapter: EntityDeleteOrUpdateAdapter<VacancyViewedEntity> = object : EntityDeleteOrUpdateAdapter<VacancyViewedEntity>() {
     protected override fun createQuery(): String = "UPDATE OR ABORT `vacancy_viewed` SET `id` = ?,`vacancyId` = ?,`userId` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: VacancyViewedEntity) {
@@ -44,41 +45,11 @@ public class VacancyViewedDao_Impl(
     }
   }
 
-  private val __deleteAdapter: EntityDeleteOrUpdateAdapter<VacancyViewedEntity> = object : EntityDeleteOrUpdateAdapter<VacancyViewedEntity>() {
+  override val __deleteAdapter: EntityDeleteOrUpdateAdapter<VacancyViewedEntity> = object : EntityDeleteOrUpdateAdapter<VacancyViewedEntity>() {
     protected override fun createQuery(): String = "DELETE FROM `vacancy_viewed` WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: VacancyViewedEntity) {
       statement.bindLong(1, entity.id.toLong())
-    }
-  }
-
-  public override fun insert(obj: VacancyViewedEntity): Long = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnId(_connection, obj)
-  }
-
-  public override fun insertAll(objList: List<VacancyViewedEntity>): List<Long> = performBlocking(__db, false, true) { _connection ->
-    __insertAdapter.insertAndReturnIdsList(_connection, objList)
-  }
-
-  public override fun delete(obj: VacancyViewedEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __deleteAdapter.handle(_connection, obj)
-  }
-
-  public override fun update(obj: VacancyViewedEntity): Unit = performBlocking(__db, false, true) { _connection ->
-    __updateAdapter.handle(_connection, obj)
-  }
-
-  /**
-   * Forgets the AUTOINCREMENT counter that SQLite keeps for the table called name, so the next
-   * generated id starts over after the table has been emptied.
-   */
-  public override fun clearPrimaryKey(name: String): Unit = performBlocking(__db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM sqlite_sequence WHERE name = ?")
-    try {
-      _stmt.bindText(1, name)
-      _stmt.step()
-    } finally {
-      _stmt.close()
     }
   }
 
