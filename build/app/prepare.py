@@ -2,14 +2,16 @@
 """Prepares the app's build: prepare.py ROOT TARGET AAR_DIR.
 
 1. Sources: links every file of ROOT/src/main/java and ROOT/stubs under TARGET/sources, and of ROOT/src/test/java
-   under TARGET/test-sources, but those that kept-out.txt (beside this file) names (tests as test/<path>), so that
-   Kotlin and javac compile just the files that are in the build.
+   and the servers' stand-in (ROOT/stubs/server) under TARGET/test-sources, but those that kept-out.txt (beside this
+   file) names (tests as test/<path>), so that Kotlin and javac compile just the files that are in the build.
 2. Resources: copies each library's res (AAR_DIR/<groupId>.<artifactId>/res) under TARGET/library-res with the few rewrites that
    Debian's aapt 1 needs, pins the ids that the committed R*.java files give (TARGET/generated-res/values/public.xml,
    every type but attr, which aapt 1 always puts first) and compiles ROOT/src/main/res with them into
    TARGET/resources.ap_ for Robolectric.
 3. R classes: one with all symbols for the app and for each package whose R the sources import, one with its own
    symbols for each library, compiled with javac into TARGET/classes.
+4. The servers' stand-in: TARGET/stub-server holds the test JVMs' hosts file (ROOT/stubs/server/data/hosts) and a
+   self-signed certificate for those host names (keytool): the stand-in's key store and the app's trust store.
 """
 import fnmatch, os, re, shutil, subprocess, sys
 
@@ -32,12 +34,16 @@ def kept_out():
 
 def link_sources():
     patterns = kept_out()
-    for out, bases, prefix in (('sources', ('src/main/java', 'stubs'), ''), ('test-sources', ('src/test/java',), 'test/')):
+    server = os.path.join(ROOT, 'stubs', 'server')
+    for out, bases, prefix in (('sources', ('src/main/java', 'stubs'), ''),
+                               ('test-sources', ('src/test/java', 'stubs/server'), 'test/')):
         out = os.path.join(TARGET, out)
         shutil.rmtree(out, ignore_errors=True)
         os.makedirs(out)
         for base in (os.path.join(ROOT, b) for b in bases):
             for folder, _, files in os.walk(base):
+                if out.endswith('/sources') and (folder + '/').startswith(server + '/'):
+                    continue
                 for name in files:
                     path = os.path.join(folder, name)
                     rel = os.path.relpath(path, base)
@@ -231,5 +237,25 @@ def resources():
     r_classes(os.path.join(TARGET, 'r', 'R.txt'))
 
 
+def stub_server():
+    out = os.path.join(TARGET, 'stub-server')
+    hosts = read(os.path.join(ROOT, 'stubs', 'server', 'data', 'hosts'))
+    names = [line.split()[1] for line in hosts.splitlines() if line.strip() and not line.startswith('#')]
+    if os.path.exists(os.path.join(out, 'hosts')) and read(os.path.join(out, 'hosts')) == hosts:
+        return
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    keystore, truststore, cert = (os.path.join(out, n) for n in ('server.p12', 'truststore.p12', 'server.crt'))
+    store = ['-storetype', 'PKCS12', '-storepass', 'changeit']
+    for command in (['-genkeypair', '-alias', 'server', '-keyalg', 'RSA', '-keysize', '2048', '-validity', '3650',
+                     '-dname', 'CN=stub server', '-ext', 'SAN=' + ','.join('dns:' + n for n in names),
+                     '-keystore', keystore] + store,
+                    ['-exportcert', '-alias', 'server', '-keystore', keystore, '-file', cert] + store,
+                    ['-importcert', '-noprompt', '-alias', 'server', '-file', cert, '-keystore', truststore] + store):
+        subprocess.run(['keytool'] + command, check=True, capture_output=True)
+    write(os.path.join(out, 'hosts'), hosts)
+
+
 link_sources()
 resources()
+stub_server()
