@@ -18,6 +18,9 @@ import okio.Buffer
 /** One part of the stand-in: registers its endpoints. */
 interface Endpoints {
     fun routes(router: Router)
+
+    /** Called once the HTTPS server runs, with its certificate: a part's own server starts here. */
+    fun started(context: javax.net.ssl.SSLContext) {}
 }
 
 const val JSON = "application/json; charset=utf-8"

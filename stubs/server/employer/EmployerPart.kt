@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the app's servers, employer part: Employer's vacancies, managers, company tests, candidates, video-interview scripts.
+ */
+package stubs.server.employer
+
+import stubs.server.Endpoints
+import stubs.server.Router
+
+object EmployerPart : Endpoints {
+    override fun routes(router: Router) {
+    }
+}
