@@ -1,5 +1,6 @@
 /*
- * The start command of the README: does the host's part of starting the app, under Robolectric.
+ * The start command of the README: starts the servers' stand-in (stubs/server), then does the host's
+ * part of starting the app, under Robolectric.
  * Robolectric creates App from the manifest (App starts Koin), the manifest's providers are
  * created, then MainActivity is launched. Each screen that shows has its visible texts printed and
  * is drawn into a PNG under target/: the first screen, the onboarding, and, after the candidate is
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
 import java.io.File
 import java.time.Duration
 
@@ -44,6 +46,7 @@ class AppStart {
 
     @Test
     fun start() {
+        StubServer.start()
         createProviders()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         show(activity, "1-first-screen")
