@@ -10,10 +10,11 @@
    TARGET/resources.ap_ for Robolectric.
 3. R classes: one with all symbols for the app and for each package whose R the sources import, one with its own
    symbols for each library, compiled with javac into TARGET/classes.
-4. The servers' stand-in: TARGET/stub-server holds the test JVMs' hosts file (ROOT/stubs/server/data/hosts) and a
+4. The servers' stand-in: TARGET/stub-server holds the test JVMs' hosts file (ROOT/stubs/server/data/hosts, on a
+   loopback net of this checkout's own) and a
    self-signed certificate for those host names (keytool): the stand-in's key store and the app's trust store.
 """
-import fnmatch, os, re, shutil, subprocess, sys
+import fnmatch, os, re, shutil, subprocess, sys, zlib
 
 ROOT, TARGET, AARS = (os.path.abspath(a) for a in sys.argv[1:4])
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -239,7 +240,11 @@ def resources():
 
 def stub_server():
     out = os.path.join(TARGET, 'stub-server')
-    hosts = read(os.path.join(ROOT, 'stubs', 'server', 'data', 'hosts'))
+    # Each checkout gets its own loopback net (127.<a>.<b>.x, from its path), so that builds of two checkouts on one
+    # machine can run their stand-ins on port 443 at the same time.
+    net = zlib.crc32(ROOT.encode()) % 250 + 1
+    hosts = re.sub(r'^127\.0\.0\.(\d+) (?!localhost)', lambda m: f'127.{net}.{net}.{m.group(1)} ',
+                   read(os.path.join(ROOT, 'stubs', 'server', 'data', 'hosts')), flags=re.M)
     names = [line.split()[1] for line in hosts.splitlines() if line.strip() and not line.startswith('#')]
     if os.path.exists(os.path.join(out, 'hosts')) and read(os.path.join(out, 'hosts')) == hosts:
         return

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's servers on this machine (not the real backends): one HTTPS server on 127.0.0.1:443 that
- * answers for every host name the app's code names (the build maps them to this machine and makes the app trust
- * this server's certificate), routing each request by its Host header to the endpoints of the parts (Parts.kt).
+ * Stand-in for the app's servers on this machine (not the real backends): one HTTPS server on port 443 of the
+ * loopback address that the build's hosts file gives the app's hosts, answering for every host name the code names
+ * (the build maps them to this machine and makes the app trust this server's certificate), routing each request by
+ * its Host header to the endpoints of the parts (Parts.kt).
  * State lives in memory for the run (Store); what only a server authors comes from the files in data/.
  * start() is the one call that the start command and the tests make before the app starts.
  */
@@ -63,7 +64,7 @@ object StubServer {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request)
             }
-            start(InetAddress.getByName("127.0.0.1"), 443)
+            start(InetAddress.getByName(Api.MIDDLE.hosts[0]), 443)
         }
         Parts.started(context)
     }
