@@ -2,8 +2,8 @@
  * Shows three push-notification switches whose state comes from PushSettingsViewModel. Settings
  * are fetched once in onCreate and again on swipe-to-refresh. Results arrive through the
  * pushSettings LiveData, which fills lastPushSettings and then the switches. When the user toggles
- * a switch, lastPushSettings is copied with that one field changed and passed to the view model to
- * save. Update results only reach error handling.
+ * a switch, lastPushSettings is copied with that one field changed, kept as the new baseline and
+ * passed to the view model to save. Update results only reach error handling.
  */
 package com.melrazo.misc.presentation.settings
 
@@ -65,6 +65,7 @@ class PushSettingsFragment : BaseBindingFragment<FragmentPushSettingsBinding>() 
                 val oldValue = pushSettings.onReceivePrivateMessage
                 if (oldValue != isChecked) {
                     val newPushSettings = pushSettings.copy(onReceivePrivateMessage = isChecked)
+                    lastPushSettings = newPushSettings
                     viewModel.requestUpdatePushSettings(newPushSettings)
                 }
             }
@@ -76,6 +77,7 @@ class PushSettingsFragment : BaseBindingFragment<FragmentPushSettingsBinding>() 
                 val oldValue = pushSettings.onReceivePostComment
                 if (oldValue != isChecked) {
                     val newPushSettings = pushSettings.copy(onReceivePostComment = isChecked)
+                    lastPushSettings = newPushSettings
                     viewModel.requestUpdatePushSettings(newPushSettings)
                 }
             }
@@ -87,6 +89,7 @@ class PushSettingsFragment : BaseBindingFragment<FragmentPushSettingsBinding>() 
                 val oldValue = pushSettings.onPrivateGroupAction
                 if (oldValue != isChecked) {
                     val newPushSettings = pushSettings.copy(onPrivateGroupAction = isChecked)
+                    lastPushSettings = newPushSettings
                     viewModel.requestUpdatePushSettings(newPushSettings)
                 }
             }
