@@ -1,7 +1,8 @@
 /*
- * The rules the menu hub and the community form rest on (J54, J57): which menu entries
- * MiscViewModel shows to a signed-out user, a candidate and an employer, and the required fields
- * that CreateCommunityViewModel checks before it saves anything.
+ * The misc jobs (J54, J56-J61), each from the app's start (App, MainActivity, onboarding, the menu
+ * tab) through the screens a user taps, against the servers' stand-in; then the rules they rest
+ * on: which menu entries MiscViewModel shows to a signed-out user, a candidate and an employer,
+ * and the required fields that CreateCommunityViewModel checks before it saves anything.
  */
 package com.melrazo.misc
 
@@ -34,21 +35,142 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import android.content.ComponentName
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melrazo.core.presentation.fragment.base.BaseWebViewFragment
+import com.melrazo.employer.presentation.fragment.EmployerMainFragment
+import com.melrazo.misc.presentation.about_app.AboutAppFragment
+import com.melrazo.misc.presentation.about_app.PolicyWebViewFragment
+import com.melrazo.misc.presentation.information_pages.InformationPagesFragment
+import com.melrazo.misc.presentation.information_pages.MobilityProgramFragment
+import com.melrazo.misc.presentation.information_pages.MobilityProgramProfessionsDialogFragment
+import com.melrazo.misc.presentation.information_pages.MobilityProgramState
+import com.melrazo.misc.presentation.information_pages.MobilityProgramViewModel
+import com.melrazo.misc.presentation.main.ChangeAppTypeBottomSheet
+import com.melrazo.misc.presentation.main.MiscFragment
+import com.melrazo.misc.presentation.news.NewsDetailsFragment
+import com.melrazo.misc.presentation.news.NewsFragment
+import com.melrazo.rostrud.R
+import com.melrazo.rostrud.presentation.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MiscJobsTest {
 
-    @Before
-    fun rx() {
+    @Test
+    fun `J54 the menu hub switches a signed-out user from candidate to employer`() {
+        val app = MiscApp()
+        app.openMenu()
+        // Signed out: sign in is offered, the statements entry is not.
+        assertTrue(app.view(R.id.buttonSignIn).isShown)
+        assertFalse(app.view(R.id.buttonStatements).isShown)
+        assertTrue(app.texts().contains("Служба занятости"))
+
+        app.view(R.id.layoutAppType).performClick()
+        app.waitFor { sheet(app) != null }
+        sheet(app)!!.requireView().findViewById<View>(R.id.employer_button).performClick()
+        app.waitFor { app.root() is EmployerMainFragment }
+        assertEquals(AppType.EMPLOYER, GlobalContext.get().get<AppRepo>().getAppType())
+    }
+
+    private fun sheet(app: MiscApp) = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        .childFragmentManager.fragments.filterIsInstance<ChangeAppTypeBottomSheet>().firstOrNull()?.takeIf { it.view != null }
+
+    @Test
+    fun `J58 the news list opens a news item`() {
+        val app = MiscApp()
+        app.openMenu()
+        val news = app.tap<NewsFragment>(R.id.buttonNews)
+        val list = news.requireView().findViewById<RecyclerView>(R.id.fragment_news_recycler)
+        app.waitFor { list.adapter!!.itemCount == 3 }
+        // Newest first, as the stand-in's data pages them.
+        assertTrue(app.texts().indexOf("Ярмарка вакансий в центре занятости") < app.texts().indexOf("Новые курсы переобучения"))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        app.waitFor { app.screen() is NewsDetailsFragment }
+        assertEquals("Новые курсы переобучения", (app.view(R.id.fragment_news_details_title) as TextView).text.toString())
+    }
+
+    @Test
+    fun `J59 the mobility programme shows a region's programme, its professions and leads to the application`() {
+        val app = MiscApp()
+        app.openMenu()
+        app.tap<InformationPagesFragment>(R.id.buttonInformationPages)
+        val page = app.tap<MobilityProgramFragment>(R.id.itemMobilityProgram)
+        app.waitFor { String.format("%,d руб.", 225000) in app.texts() }
+
+        // Another region from the stand-in's list: its own programme replaces the first.
+        val viewModel = page.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+            .get(page).let { (it as Lazy<*>).value as MobilityProgramViewModel }
+        val regions = (viewModel.state.value as MobilityProgramState.Loaded).regions
+        assertEquals(listOf("14", "25"), regions.map { it.key })
+        viewModel.clickRegionItem(regions[1])
+        app.waitFor { String.format("%,d руб.", 150000) in app.texts() }
+
+        app.tapText("Перечень востребованных должностей")
+        val dialog = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<MobilityProgramProfessionsDialogFragment>().single()
+        assertTrue(app.texts(dialog.requireView()).containsAll(listOf("Сварщик", "Судовой механик")))
+        dialog.dismiss()
+        app.waitFor { true }
+
+        app.tapText("ПОДАТЬ ЗАЯВКУ")
+        app.waitFor { app.screen() !is MobilityProgramFragment }
+    }
+
+    @Test
+    fun `J61 about the app shows the version and policy, developer mode moves the next session to the test hosts, web pages open`() {
+        val app = MiscApp()
+        app.openMenu()
+        for ((button, url) in listOf(
+            R.id.buttonPopularJobs to "/professions", R.id.buttonJobsMap to "/map", R.id.buttonPopularJobService to "/czn",
+        )) {
+            val page = app.tap<BaseWebViewFragment>(button)
+            assertTrue(shadowOf(page.requireView().findViewsWithType<WebView>().single()).lastLoadedUrl.endsWith(url))
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor { app.screen() is MiscFragment }
+        }
+
+        app.tap<AboutAppFragment>(R.id.buttonAboutApp)
+        assertEquals("Версия 1.3.0 (1578)", (app.view(R.id.labelVersion) as TextView).text.toString())
+        val policy = app.tap<PolicyWebViewFragment>(R.id.itemPolicy)
+        assertTrue(shadowOf(policy.requireView().findViewsWithType<WebView>().single()).lastLoadedUrl.endsWith("politic_personal_data.pdf"))
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor { app.screen() is AboutAppFragment }
+
+        // Five taps on the icon offer developer mode; yes restarts the app. The host has no launcher here, so the
+        // process stays, and the next session is started as Android would.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).removeActivity(ComponentName(context, MainActivity::class.java))
+        repeat(5) { app.view(R.id.imageAppIcon).performClick(); app.waitFor { true } }
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
+        app.waitFor { true }
+        stopKoin()
+        context.onCreate()
+        val middle = GlobalContext.get().get<Retrofit>(named("defaultMiddleRetrofit"))
+        assertEquals("api-dev.portal.example", middle.baseUrl().host)
+    }
+
+    /** The rule tests run the view models alone, on a plain Application, with Rx on the calling thread. */
+    private fun rx() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
@@ -57,6 +179,7 @@ class MiscJobsTest {
     fun reset() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        stopKoin()
     }
 
     private fun menuState(appType: AppType, authorized: Boolean, social: Boolean, user: CommonUserModel): MiscState {
@@ -78,7 +201,9 @@ class MiscJobsTest {
     }
 
     @Test
+    @Config(application = Application::class)
     fun `the menu shows what each kind of user may open`() {
+        rx()
         val signedOut = menuState(AppType.CANDIDATE, authorized = false, social = false, user = CommonUserModel())
         assertTrue(signedOut.isSignInButtonVisible)
         assertEquals(
@@ -126,7 +251,9 @@ class MiscJobsTest {
     }
 
     @Test
+    @Config(application = Application::class)
     fun `a community is saved only with a name and a description`() {
+        rx()
         val saved = mutableListOf<CommunityModel>()
         val viewModel = CreateCommunityViewModel(
             // Saves on subscription, as CommunitiesRepoImpl's service call does.
