@@ -46,10 +46,10 @@ class MiscApp {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { root() is OnboardingFragment }
         val onboarding = root()!!.requireView()
-        val pager = onboarding.findViewById<ViewPager>(R.id.fragment_onboarding_pager)
+        val pager = onboarding.findViewById<ViewPager>(R.id.fragment_onboarding_pager)!!
         pager.currentItem = pager.adapter!!.count - 1
         waitFor { true }
-        onboarding.findViewById<View>(R.id.fragment_onboarding_candidate_btn).performClick()
+        onboarding.findViewById<View>(R.id.fragment_onboarding_candidate_btn)!!.performClick()
         waitFor { root() is CandidateMainFragment }
     }
 
@@ -71,7 +71,7 @@ class MiscApp {
         return screen() as T
     }
 
-    fun view(id: Int): View = screen()!!.requireView().findViewById(id)
+    fun view(id: Int): View = screen()!!.requireView().findViewById<View>(id)!!
 
     /** The texts that show on the current screen, of its views and of its Compose content. */
     fun texts(view: View = screen()!!.requireView()): List<String> {
@@ -86,7 +86,7 @@ class MiscApp {
 
     /** Taps the Compose element that shows the text (its clickable node, as the merged tree gives it). */
     fun tapText(text: String) {
-        val node = screen()!!.requireView().findViewsWithType<ViewRootForTest>().flatMap(::nodes)
+        val node = screen()!!.requireView().findViewsWithType<ViewRootForTest>().flatMap { nodes(it) }
             .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
         waitFor { true }
@@ -109,5 +109,7 @@ class MiscApp {
     }
 }
 
-inline fun <reified T> View.findViewsWithType(): List<T> =
-    listOfNotNull(this as? T) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).findViewsWithType<T>() } else emptyList()
+inline fun <reified T> View.findViewsWithType(): List<T> = viewsBelow(this).filterIsInstance<T>()
+
+fun viewsBelow(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsBelow(view.getChildAt(it)) } else emptyList()

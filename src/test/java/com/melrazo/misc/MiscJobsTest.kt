@@ -86,7 +86,7 @@ class MiscJobsTest {
 
         app.view(R.id.layoutAppType).performClick()
         app.waitFor { sheet(app) != null }
-        sheet(app)!!.requireView().findViewById<View>(R.id.employer_button).performClick()
+        sheet(app)!!.requireView().findViewById<View>(R.id.employer_button)!!.performClick()
         app.waitFor { app.root() is EmployerMainFragment }
         assertEquals(AppType.EMPLOYER, GlobalContext.get().get<AppRepo>().getAppType())
     }
@@ -99,7 +99,7 @@ class MiscJobsTest {
         val app = MiscApp()
         app.openMenu()
         val news = app.tap<NewsFragment>(R.id.buttonNews)
-        val list = news.requireView().findViewById<RecyclerView>(R.id.fragment_news_recycler)
+        val list = news.requireView().findViewById<RecyclerView>(R.id.fragment_news_recycler)!!
         app.waitFor { list.adapter!!.itemCount == 3 }
         // Newest first, as the stand-in's data pages them.
         assertTrue(app.texts().indexOf("Ярмарка вакансий в центре занятости") < app.texts().indexOf("Новые курсы переобучения"))
