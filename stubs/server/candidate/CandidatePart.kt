@@ -8,5 +8,9 @@ import stubs.server.Router
 
 object CandidatePart : Endpoints {
     override fun routes(router: Router) {
+        CvsEndpoints.routes(router)
+        VacancySearch.routes(router)
+        Favorites.routes(router)
+        ProfileEndpoints.routes(router)
     }
 }

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the server's favourites (FavoritesApi): a candidate's favourite vacancies and an employer's favourite
+ * candidates' CVs, kept per account in the "favorites" table and answered from the shared "vacancies" and "cvs".
+ */
+package stubs.server.candidate
+
+import com.melrazo.core.data.network.response.CvLightResponse
+import com.melrazo.core.domain.models.cv.dto.CvDTO
+import com.melrazo.core.domain.models.cv.dto.position
+import stubs.server.Api
+import stubs.server.Router
+import stubs.server.Store
+
+object Favorites {
+    /** One favourite: the account that keeps it, its kind ("vacancy" or "cv") and the record's id. */
+    data class Favorite(val owner: String, val kind: String, val id: String)
+
+    private val favorites get() = Store.table<Favorite>("favorites")
+
+    fun isFavoriteVacancy(owner: String?, id: String?) = Favorite(owner.orEmpty(), "vacancy", id.orEmpty()) in favorites
+
+    fun routes(router: Router) {
+        fun keep(owner: String, kind: String, id: String, add: Boolean) {
+            val favorite = Favorite(owner, kind, id)
+            favorites.remove(favorite)
+            if (add) favorites += favorite
+        }
+        router.get(Api.MIDDLE, "rt/favorites/candidate-favorites") { call ->
+            val owner = call.account().string("id")
+            val ids = favorites.filter { it.owner == owner && it.kind == "vacancy" }.map { it.id }
+            VacancySearch.vacancies.filter { it.id in ids && !it.deleted }.map { VacancySearch.light(it, call) }
+        }
+        router.post(Api.MIDDLE, "rt/favorites/candidate-favorites/company/{companyCode}/vacancy/{vacancyId}") { call ->
+            keep(call.account().string("id")!!, "vacancy", call.path("vacancyId"), true)
+        }
+        router.delete(Api.MIDDLE, "rt/favorites/candidate-favorites/company/{companyCode}/vacancy/{vacancyId}") { call ->
+            keep(call.account().string("id")!!, "vacancy", call.path("vacancyId"), false)
+        }
+        router.get(Api.MIDDLE, "rt/favorites/manager-favorites") { call ->
+            val owner = call.account().string("id")
+            val ids = favorites.filter { it.owner == owner && it.kind == "cv" }.map { it.id }
+            Store.table<CvDTO>("cvs").filter { it.id in ids }.map(::light)
+        }
+        router.post(Api.MIDDLE, "rt/favorites/manager-favorites/candidate/{candidateId}/cv/{cvId}") { call ->
+            keep(call.account().string("id")!!, "cv", call.path("cvId"), true)
+        }
+        router.delete(Api.MIDDLE, "rt/favorites/manager-favorites/candidate/{candidateId}/cv/{cvId}") { call ->
+            keep(call.account().string("id")!!, "cv", call.path("cvId"), false)
+        }
+    }
+
+    /** A CV as the employer's favourites list shows it. */
+    private fun light(cv: CvDTO) = CvLightResponse().apply {
+        id = cv.id
+        candidateId = cv.ownerId
+        ownerId = cv.ownerId
+        favorite = true
+        position = cv.position
+        fio = listOfNotNull(cv.candidate?.lastName, cv.candidate?.firstName, cv.candidate?.middleName).joinToString(" ")
+        salaryMin = cv.salary
+        salaryMax = cv.salaryMax
+        stateRegion = cv.stateRegion
+        publishDate = cv.publishedDateLong
+        visibilityType = cv.visibility?.name
+    }
+}
