@@ -8,5 +8,10 @@ import stubs.server.Router
 
 object EmployerPart : Endpoints {
     override fun routes(router: Router) {
+        Vacancies.routes(router)
+        Managers.routes(router)
+        CompanyTests.routes(router)
+        CompanyScripts.routes(router)
+        Candidates.routes(router)
     }
 }

@@ -1,0 +1,89 @@
+/*
+ * Stands in for the server's company tests (CompanyTestsApi): a company's managers create and edit tests with
+ * their questions; deleting an active test moves it to the archive, deleting an archived one removes it, and
+ * restoring brings it back. A candidate passes a test with chosen answers: it is passed when, for every question,
+ * the chosen answers are exactly the right ones (or an own answer is written where the question allows one).
+ * No moderators here either: a test is accepted as it is saved.
+ */
+package stubs.server.employer
+
+import com.melrazo.core.data.network.enums.CompanyTestStatus
+import com.melrazo.core.data.network.request.CreateCompanyTestRequest
+import com.melrazo.core.data.network.request.PassCompanyTestRequest
+import com.melrazo.core.domain.models.dto.CompanyTestDTO
+import stubs.server.Api
+import stubs.server.Call
+import stubs.server.HttpError
+import stubs.server.Router
+import stubs.server.Store
+
+object CompanyTests {
+    val tests get() = Store.table<CompanyTestDTO>("company-tests")
+
+    /** One candidate's pass of one test. */
+    class Pass(val testId: String, val candidateId: String, val passed: Boolean)
+    val passes get() = Store.table<Pass>("company-test-passes")
+
+    fun routes(router: Router) {
+        router.get(Api.MIDDLE, "rt/company-tests") { call ->
+            val code = Vacancies.company(call.account()).code
+            val archived = call.query("archived").toBoolean()
+            tests.filter { it.company?.code == code && it.active != archived }
+        }
+        router.post(Api.MIDDLE, "rt/company-tests") { call ->
+            val company = Vacancies.company(call.account())
+            val request = call.body(CreateCompanyTestRequest::class.java)
+            val old = request.id?.let { own(call, it) }
+            val test = CompanyTestDTO().apply {
+                id = old?.id ?: Store.nextId().toString()
+                this.company = company
+                name = request.name
+                privateDescription = request.privateDescription
+                publicDescription = request.publicDescription
+                questions = request.questions.onEach { question ->
+                    question.id = question.id ?: Store.nextId().toString()
+                    question.answers.forEach { it.id = it.id ?: Store.nextId().toString(); it.questionId = question.id }
+                }
+                active = old?.active ?: true
+                ready = true
+                status = CompanyTestStatus.ACCEPTED
+            }
+            if (old == null) tests += test else tests[tests.indexOf(old)] = test
+            Unit
+        }
+        router.delete(Api.MIDDLE, "rt/company-tests") { call ->
+            val test = own(call, call.body(CompanyTestDTO::class.java).id)
+            if (test.active) test.active = false else tests.remove(test)
+            Unit
+        }
+        router.post(Api.MIDDLE, "rt/company-tests/archive/return") { call ->
+            own(call, call.body(CompanyTestDTO::class.java).id).active = true
+            Unit
+        }
+        router.post(Api.MIDDLE, "rt/company-tests/pass") { call ->
+            val candidate = call.account().string("id")!!
+            val request = call.body(PassCompanyTestRequest::class.java)
+            val test = tests.firstOrNull { it.id == request.testId && it.company?.code == request.companyCode }
+                ?: throw HttpError(404)
+            val chosen = request.selectedAnswers.groupBy { it.answer.questionId }
+            val passed = test.questions.orEmpty().all { question ->
+                val answers = chosen[question.id].orEmpty()
+                if (question.useOwnAnswer && answers.any { !it.answerText.isNullOrBlank() }) true
+                else answers.map { it.answer.id }.toSet() == question.answers.filter { it.right }.map { it.id }.toSet()
+            }
+            passes.removeAll { it.testId == test.id && it.candidateId == candidate }
+            passes += Pass(test.id!!, candidate, passed)
+            passed
+        }
+        router.get(Api.MIDDLE, "rt/company-tests/{companyTestId}/companies/{companyCode}/answer/result") { call ->
+            val candidate = call.account().string("id")
+            passes.any { it.testId == call.path("companyTestId") && it.candidateId == candidate }
+        }
+    }
+
+    /** The company's test of that id. */
+    private fun own(call: Call, id: String?): CompanyTestDTO {
+        val code = Vacancies.company(call.account()).code
+        return tests.firstOrNull { it.id == id && it.company?.code == code } ?: throw HttpError(404)
+    }
+}
