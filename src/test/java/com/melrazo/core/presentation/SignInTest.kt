@@ -30,7 +30,6 @@ import com.melrazo.rostrud.presentation.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +65,7 @@ class SignInTest {
         signInOnEsiaPage(host, "candidate")
 
         val list = waitFor { (host.current() as? CandidateCvsFragment)?.childFragmentManager?.findFragmentById(R.id.container) as? ResumeListFragment }
-        assertTrue(list.isAdded)
+        waitFor { list.view?.findViewById<View>(R.id.layoutEmpty)?.takeIf { it.isShown } }
         assertEquals(Store.accounts.byKey("candidate").string("id"), GlobalContext.get().get<TokenManager>().getAuthData().prrId)
     }
 
