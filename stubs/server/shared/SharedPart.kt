@@ -8,5 +8,7 @@ import stubs.server.Router
 
 object SharedPart : Endpoints {
     override fun routes(router: Router) {
+        Dictionaries.routes(router)
+        Companies.routes(router)
     }
 }
