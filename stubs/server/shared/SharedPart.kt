@@ -10,5 +10,6 @@ object SharedPart : Endpoints {
     override fun routes(router: Router) {
         Dictionaries.routes(router)
         Companies.routes(router)
+        Feed.routes(router)
     }
 }

@@ -5,15 +5,12 @@
  */
 package com.melrazo.shared
 
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.regions.RelocationModel
 import com.melrazo.core.extension.showRelocationDialog
-import com.melrazo.core.presentation.createProviders
 import com.melrazo.core.presentation.dialog.RegionSingleSelectDialogFragment
 import com.melrazo.core.presentation.dialog.RelocationDialogFragment
 import com.melrazo.core.presentation.dialog.SubRegionSingleSelectDialogFragment
@@ -29,18 +26,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DictionaryPickersTest {
 
     @Before
-    fun setUp() {
-        StubServer.start()
-        createProviders()
-    }
+    fun setUp() = startServers()
 
     @After
     fun tearDown() = stopKoin()
@@ -54,7 +45,7 @@ class DictionaryPickersTest {
         val region = form.requireView().findViewById<SpinnerFormControl>(R.id.itemRegion)!!
 
         region.onTextClick!!()
-        val regions = waitForDialog<RegionSingleSelectDialogFragment>(navHost.childFragmentManager)
+        val regions = navHost.screen<RegionSingleSelectDialogFragment>()
         waitFor { itemsOf(regions) == 5 }
         regions.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("татар")
         waitFor { itemsOf(regions) == 1 }
@@ -62,32 +53,14 @@ class DictionaryPickersTest {
         waitFor { region.text.toString() == "Республика Татарстан" }
 
         form.requireView().findViewById<SpinnerFormControl>(R.id.itemSubRegion)!!.onTextClick!!()
-        val cities = waitForDialog<SubRegionSingleSelectDialogFragment>(navHost.childFragmentManager)
+        val cities = navHost.screen<SubRegionSingleSelectDialogFragment>()
         // The region itself heads its two cities.
         waitFor { itemsOf(cities) == 3 }
         recyclerOf(cities).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor { form.requireView().findViewById<SpinnerFormControl>(R.id.itemSubRegion)!!.text.toString() == "Набережные Челны" }
     }
 
-    private inline fun <reified T : DialogFragment> waitForDialog(manager: androidx.fragment.app.FragmentManager): T {
-        waitFor { manager.fragments.any { it is T && it.view != null } }
-        return manager.fragments.filterIsInstance<T>().single()
-    }
-
     private fun itemsOf(dialog: DialogFragment) = recyclerOf(dialog).adapter!!.itemCount
 
-    private fun recyclerOf(dialog: DialogFragment): RecyclerView = dialog.requireView().findViewById<RecyclerView>(R.id.recycler)!!.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
-    /** Lets the main looper and real time run (requests and searches run on Rx threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    private fun recyclerOf(dialog: DialogFragment): RecyclerView = dialog.requireView().findViewById<RecyclerView>(R.id.recycler)!!.laidOut()
 }
