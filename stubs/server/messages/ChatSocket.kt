@@ -1,6 +1,6 @@
 /*
  * Stand-in for the social network's chat socket (what messages/data/service/SocketIoServiceImpl.kt connects to): a
- * Socket.IO server (netty-socketio) on backend.chat-service.example (127.0.0.2:443 in the hosts file), over TLS with
+ * Socket.IO server (netty-socketio) on backend.chat-service.example (port 443, its address from the hosts file), over TLS with
  * the stand-in's certificate. A connection needs a social token that the stand-in issued, sent as the app sends it
  * (an "authorization" header, "Bearer <token>"). "restifizer" events carry {route: "method:path", params, body};
  * each is answered to its sender as a "restifizer" event, and a new message is pushed as "new-message" to the chat's
@@ -22,13 +22,14 @@ import java.io.FileInputStream
 
 object ChatSocket {
     private const val USER = "socialUser"
+    private const val HOST = "backend.chat-service.example"
     private var server: SocketIOServer? = null
     private val jackson = ObjectMapper()
 
     fun start() {
         if (server != null) return
         val config = Configuration().apply {
-            hostname = "127.0.0.2"
+            hostname = java.net.InetAddress.getByName(HOST).hostAddress
             port = 443
             keyStoreFormat = "PKCS12"
             keyStore = FileInputStream(System.getProperty("stub.server.keystore"))
