@@ -38,7 +38,7 @@ object CompanyScripts {
 
     private fun save(call: Call, ready: Boolean): CompanyScriptDTO {
         val script = call.body(CompanyScriptDTO::class.java)
-        val old = script.id?.let { id -> mine(call).firstOrNull { it.script.id == id } ?: throw HttpError(404) }
+        val old = script.id?.takeIf { it.isNotBlank() }?.let { id -> mine(call).firstOrNull { it.script.id == id } ?: throw HttpError(404) }
         val now = System.currentTimeMillis()
         script.apply {
             id = old?.script?.id ?: Store.nextId().toString()
@@ -47,7 +47,7 @@ object CompanyScripts {
             active = true
             this.ready = ready
             questions.forEachIndexed { index, question ->
-                question.id = question.id ?: Store.nextId().toString()
+                question.id = question.id?.takeIf { it.isNotBlank() } ?: Store.nextId().toString()
                 question.sortOrder = index
             }
         }

@@ -33,7 +33,7 @@ object CompanyTests {
         router.post(Api.MIDDLE, "rt/company-tests") { call ->
             val company = Vacancies.company(call.account())
             val request = call.body(CreateCompanyTestRequest::class.java)
-            val old = request.id?.let { own(call, it) }
+            val old = request.id?.takeIf { it.isNotBlank() }?.let { own(call, it) }
             val test = CompanyTestDTO().apply {
                 id = old?.id ?: Store.nextId().toString()
                 this.company = company
@@ -41,8 +41,8 @@ object CompanyTests {
                 privateDescription = request.privateDescription
                 publicDescription = request.publicDescription
                 questions = request.questions.onEach { question ->
-                    question.id = question.id ?: Store.nextId().toString()
-                    question.answers.forEach { it.id = it.id ?: Store.nextId().toString(); it.questionId = question.id }
+                    question.id = question.id?.takeIf { it.isNotBlank() } ?: Store.nextId().toString()
+                    question.answers.forEach { it.id = it.id?.takeIf { id -> id.isNotBlank() } ?: Store.nextId().toString(); it.questionId = question.id }
                 }
                 active = old?.active ?: true
                 ready = true

@@ -73,7 +73,7 @@ object Vacancies {
     /** Creates the vacancy, or edits the company's vacancy of the id that it carries. */
     private fun save(account: Account, vacancy: VacancyDTO): VacancyDTO {
         val company = company(account)
-        val old = vacancy.id?.let { id ->
+        val old = vacancy.id?.takeIf { it.isNotBlank() }?.let { id ->
             vacancies.firstOrNull { it.id == id && !it.deleted } ?: throw HttpError(404, mapOf("message" to "no vacancy $id"))
         }
         if (old != null && old.company?.code != company.code) throw HttpError(403, mapOf("type" to "NO_VACANCY_ACCESS"))
