@@ -28,7 +28,7 @@ import stubs.server.StubServer
 import java.util.Base64
 
 object Companies {
-    /** The companies, seeded on first use. */
+    /** The companies, seeded as the stand-in starts (other parts read the table). */
     fun all(): MutableList<Company> = Store.table<Company>("companies").apply {
         if (isEmpty()) addAll(Data.read<List<Company>>("shared/companies"))
     }
@@ -42,6 +42,7 @@ object Companies {
     private val icons = HashMap<String, ByteArray>()
 
     fun routes(router: Router) {
+        all()
         val api = Api.MIDDLE
         router.get(api, "rt/companies/load/{companyId}") { call -> byCode(call.path("companyId")) }
 

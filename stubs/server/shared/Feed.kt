@@ -27,7 +27,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 object Feed {
-    /** The published posts, seeded on first use. */
+    /** The published posts, seeded as the stand-in starts (other parts read the table). */
     fun posts(): MutableList<FeedPostResponse> = Store.table<FeedPostResponse>("posts").apply {
         if (isEmpty()) addAll(Data.read<List<FeedPostResponse>>("shared/posts"))
     }
@@ -87,6 +87,7 @@ object Feed {
     private fun user(account: Account) = UserSocialResponse(id = userId(account), name = author(account).name, username = author(account).nickname)
 
     fun routes(router: Router) {
+        posts()
         val api = Api.SOCIAL
         router.get(api, "api/posts") { call ->
             val query = call.query("q").orEmpty().trim()

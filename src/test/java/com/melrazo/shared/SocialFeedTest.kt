@@ -1,0 +1,116 @@
+/*
+ * J7: the social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
+ * user's own post edited and shown back, a comment on another post in its details, and a report of that post
+ * with a reason and a comment, each stored by the stand-in.
+ */
+package com.melrazo.shared
+
+import android.widget.EditText
+import android.view.View
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.melrazo.core.R
+import com.melrazo.core.domain.models.feed.FeedPostModel
+import com.melrazo.core.domain.navigation.NavigationManager
+import com.melrazo.core.presentation.fragment.complain.ComplainCommentFeedPostFragment
+import com.melrazo.core.presentation.fragment.complain.ComplainReasonFeedPostFragment
+import com.melrazo.core.presentation.fragment.feed.CreateFeedPostFragment
+import com.melrazo.core.presentation.fragment.feed.FeedContentFragment
+import com.melrazo.core.presentation.fragment.feed.FeedFragment
+import com.melrazo.core.presentation.fragment.feed.FeedPostDetailsFragment
+import com.melrazo.core.presentation.openCandidateMain
+import com.melrazo.core.presentation.view.MarkdownEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.host.Session
+import stubs.server.shared.Feed
+
+@RunWith(RobolectricTestRunner::class)
+class SocialFeedTest {
+
+    @Before
+    fun setUp() = startServers()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun postsOf(content: FeedContentFragment): List<FeedPostModel> =
+        (content.requireView().findViewById<RecyclerView>(R.id.fragment_feed_content_recycler)!!.laidOut().adapter as PagingDataAdapter<FeedPostModel, *>)
+            .snapshot().items
+
+    @Test
+    fun readSearchEditCommentAndReport() {
+        val navHost = openCandidateMain()
+        Session.signIn("candidate")
+        GlobalContext.get().get<NavigationManager>().navigateTo { feed.main() }
+        val feed = navHost.screen<FeedFragment>()
+        waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
+        val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
+        // The pinned post heads the others, newest first.
+        waitFor { postsOf(content).map { it.id } == listOf("post-2", "post-4", "post-3", "post-1") }
+
+        val search = feed.requireView().findViewById<EditText>(R.id.fragment_feed_search_edit_text)!!
+        search.setText("ярмарк")
+        waitFor { postsOf(content).map { it.id } == listOf("post-2") }
+        search.setText("")
+        waitFor { postsOf(content).size == 4 }
+
+        // The candidate's own post, edited.
+        content.onClickEditPost(postsOf(content).single { it.id == "post-4" })
+        val editor = navHost.screen<CreateFeedPostFragment>().requireView()
+        editor.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!.setText("Ищу работу водителем категории C, готов к командировкам.")
+        editor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
+        waitFor { postsOf(content).singleOrNull { it.id == "post-4" }?.markdownDescription?.toString() == "Ищу работу водителем категории C, готов к командировкам." }
+
+        // A comment on another post, in its details.
+        content.onClickPost(postsOf(content).single { it.id == "post-1" })
+        val details = navHost.screen<FeedPostDetailsFragment>().requireView()
+        details.findViewById<EditText>(R.id.fragment_post_details_write_comment_edit)!!.setText("Отправил резюме в личные сообщения.")
+        details.findViewById<View>(R.id.fragment_post_details_send_comment_button)!!.performClick()
+        val comments = details.findViewById<RecyclerView>(R.id.fragment_post_details_recycler)!!
+        val before = comments.laidOut().adapter!!.itemCount
+        waitFor { comments.laidOut().adapter!!.itemCount == before + 1 }
+        assertEquals("Отправил резюме в личные сообщения.", Feed.comments.single { it.postId == "post-1" }.body)
+
+        // A report of that post: the reason, then a comment.
+        content.onClickComplainPost(postsOf(content).single { it.id == "post-1" })
+        val reasons = navHost.screen<ComplainReasonFeedPostFragment>().requireView()
+        val reasonList = reasons.findViewById<RecyclerView>(R.id.fragment_feed_complain_reasons_recycler)!!
+        waitFor { reasonList.laidOut().adapter!!.itemCount == 4 }
+        reasonList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        reasons.findViewById<View>(R.id.fragment_feed_select_reason_button)!!.performClick()
+        val comment = navHost.screen<ComplainCommentFeedPostFragment>().requireView()
+        comment.findViewById<EditText>(R.id.fragment_feed_complain_comment_edit)!!.setText("Похоже на рассылку")
+        comment.findViewById<View>(R.id.fragment_feed_complain_send_button)!!.performClick()
+        waitFor { Feed.complaints.size == 1 }
+        with(Feed.complaints.single()) {
+            assertEquals(listOf("v-spam", "post-1", "Похоже на рассылку"), listOf(violation.id, complaintAgainst.item, description))
+        }
+    }
+
+    @Test
+    fun deletingTakesOneselfsPostAwayAndBringsBackAnotherUsersRefused() {
+        val navHost = openCandidateMain()
+        Session.signIn("candidate")
+        GlobalContext.get().get<NavigationManager>().navigateTo { feed.main() }
+        val feed = navHost.screen<FeedFragment>()
+        waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
+        val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
+        waitFor { postsOf(content).size == 4 }
+
+        content.onClickDeletePost(postsOf(content).single { it.id == "post-4" })
+        waitFor { Feed.posts().none { it.id == "post-4" } && postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+
+        // Another user's post: the server refuses, and the feed is loaded again with it.
+        content.onClickDeletePost(postsOf(content).single { it.id == "post-3" })
+        waitFor { postsOf(content).size == 2 }
+        waitFor { postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+    }
+}
