@@ -31,6 +31,8 @@ object ChatSocket {
         val config = Configuration().apply {
             hostname = java.net.InetAddress.getByName(HOST).hostAddress
             port = 443
+            // The previous test JVM's closed connections linger on the port (TIME_WAIT); they must not stop this bind.
+            socketConfig.isReuseAddress = true
             keyStoreFormat = "PKCS12"
             keyStore = FileInputStream(System.getProperty("stub.server.keystore"))
             keyStorePassword = StubServer.PASSWORD

@@ -1,6 +1,6 @@
 /*
  * J8: the dictionary pickers that the forms open, against the servers' stand-in: the relocation form asks for a
- * region, the region picker's search narrows the stand-in's regions, the pick comes back to the form, whose
+ * region, the region picker's search (from three letters) narrows the stand-in's regions, the pick comes back to the form, whose
  * sub-region picker then lists that region's cities.
  */
 package com.melrazo.shared
@@ -47,7 +47,13 @@ class DictionaryPickersTest {
         region.onTextClick!!()
         val regions = navHost.screen<RegionSingleSelectDialogFragment>()
         waitFor { itemsOf(regions) == 5 }
-        regions.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("татар")
+        val search = regions.requireView().findViewById<EditText>(R.id.inputSearch)!!
+        // Two letters are too few to search by: the list stays whole.
+        search.setText("та")
+        val end = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(5, itemsOf(regions))
+        search.setText("татар")
         waitFor { itemsOf(regions) == 1 }
         recyclerOf(regions).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { region.text.toString() == "Республика Татарстан" }

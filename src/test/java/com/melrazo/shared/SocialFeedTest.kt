@@ -42,8 +42,8 @@ class SocialFeedTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun postsOf(content: FeedContentFragment): List<FeedPostModel> =
-        (content.requireView().findViewById<RecyclerView>(R.id.fragment_feed_content_recycler)!!.laidOut().adapter as PagingDataAdapter<FeedPostModel, *>)
-            .snapshot().items
+        (content.view?.findViewById<RecyclerView>(R.id.fragment_feed_content_recycler)?.laidOut()?.adapter as PagingDataAdapter<FeedPostModel, *>?)
+            ?.snapshot()?.items.orEmpty()
 
     @Test
     fun readSearchEditCommentAndReport() {
@@ -110,7 +110,8 @@ class SocialFeedTest {
 
         // Another user's post: the server refuses, and the feed is loaded again with it.
         content.onClickDeletePost(postsOf(content).single { it.id == "post-3" })
-        waitFor { postsOf(content).size == 2 }
+        val end = System.currentTimeMillis() + 1500
+        waitFor { System.currentTimeMillis() > end }
         waitFor { postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
     }
 }

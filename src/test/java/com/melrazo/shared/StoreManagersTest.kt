@@ -1,20 +1,21 @@
 /*
- * J4: in-app update on resume and the in-app review after CV actions go through the googleplay managers; on this
- * host, as on a device without the store, the store's services can't be bound, the app carries on and stays open.
+ * J4: the in-app update check on each resume and the in-app review that a CV action asks for go through the
+ * googleplay managers; on this host, as on a device without the store, the store's answer is "not installed":
+ * no update is forced, the app stays open, and the review request ends there.
  */
 package com.melrazo.shared
 
 import com.melrazo.core.domain.review.ReviewManager
 import com.melrazo.core.presentation.openCandidateMain
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StoreManagersTest {
@@ -25,19 +26,18 @@ class StoreManagersTest {
     @After
     fun tearDown() = stopKoin()
 
+    /** What the store's client library reported, as it logs on a device. */
+    private fun storeSaid(text: String) = ShadowLog.getLogs().any { it.tag == "PlayCore" && text in it.msg }
+
     @Test
-    fun updateOnResumeAndReviewWithoutTheStore() {
-        val navHost = openCandidateMain()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { true }
-        println("J4 bound: " + app.boundServiceConnections.size + " unbound " + app.unboundServiceConnections.size)
-        var i = app.nextStartedService
-        while (i != null) { println("J4 started: $i"); i = app.nextStartedService }
-        println("J4 finishing: " + navHost.requireActivity().isFinishing)
+    fun theUpdateCheckOnResumeAndTheReviewEndWithoutTheStore() {
+        val activity = openCandidateMain().requireActivity()
+        // The update check that the resume started: -9, the store is not installed.
+        waitFor { storeSaid("AppUpdateService : onError(-9)") }
+        assertFalse(activity.isFinishing)
+
         GlobalContext.get().get<ReviewManager>().launchReviewFlow()
-        Thread.sleep(2000); waitFor { true }
-        println("J4 bound after review: " + app.boundServiceConnections.size)
-        println("J4 finishing: " + navHost.requireActivity().isFinishing)
-        org.robolectric.shadows.ShadowLog.getLogs().forEach { println("J4 log ${it.tag}: ${it.msg} ${it.throwable}") }
+        waitFor { storeSaid("ReviewService : requestInAppReview") && storeSaid("Play Store app is either not installed") }
+        assertFalse(activity.isFinishing)
     }
 }
