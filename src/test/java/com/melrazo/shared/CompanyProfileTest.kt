@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -55,7 +57,7 @@ class CompanyProfileTest {
         val favourite = view.findViewById<android.view.View>(R.id.buttonToolbar)!!
         waitFor { favourite.isShown }
         favourite.performClick()
-        waitFor { koin.get<FavoriteCompanyDao>().getAll().map { it.companyId } == listOf("1027700000001") }
+        waitFor { Single.fromCallable { koin.get<FavoriteCompanyDao>().getAll() }.subscribeOn(Schedulers.io()).blockingGet().map { it.companyId } == listOf("1027700000001") }
 
         view.findViewById<android.view.View>(R.id.fragment_base_company_details_button)!!.performClick()
         val details = navHost.screen<CompanyDetailInfoFragment>().requireView()

@@ -70,7 +70,8 @@ class SocialFeedTest {
         waitFor { postsOf(content).singleOrNull { it.id == "post-4" }?.markdownDescription?.toString() == "Ищу работу водителем категории C, готов к командировкам." }
 
         // A comment on another post, in its details.
-        content.onClickPost(postsOf(content).single { it.id == "post-1" })
+        val other = postsOf(content).single { it.id == "post-1" }
+        content.onClickPost(other)
         val details = navHost.screen<FeedPostDetailsFragment>().requireView()
         details.findViewById<EditText>(R.id.fragment_post_details_write_comment_edit)!!.setText("Отправил резюме в личные сообщения.")
         details.findViewById<View>(R.id.fragment_post_details_send_comment_button)!!.performClick()
@@ -80,7 +81,7 @@ class SocialFeedTest {
         assertEquals("Отправил резюме в личные сообщения.", Feed.comments.single { it.postId == "post-1" }.body)
 
         // A report of that post: the reason, then a comment.
-        content.onClickComplainPost(postsOf(content).single { it.id == "post-1" })
+        content.onClickComplainPost(other)
         val reasons = navHost.screen<ComplainReasonFeedPostFragment>().requireView()
         val reasonList = reasons.findViewById<RecyclerView>(R.id.fragment_feed_complain_reasons_recycler)!!
         waitFor { reasonList.laidOut().adapter!!.itemCount == 4 }
