@@ -35,7 +35,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import android.content.ComponentName
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -56,9 +55,12 @@ import com.melrazo.misc.presentation.main.MiscFragment
 import com.melrazo.misc.presentation.news.NewsDetailsFragment
 import com.melrazo.misc.presentation.news.NewsFragment
 import com.melrazo.rostrud.R
-import com.melrazo.rostrud.presentation.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import android.content.ComponentName
+import com.melrazo.rostrud.presentation.activity.MainActivity
+import com.melrazo.core.data.prefs.AppPrefs
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RuntimeEnvironment
@@ -115,11 +117,12 @@ class MiscJobsTest {
         app.openMenu()
         app.tap<InformationPagesFragment>(R.id.buttonInformationPages)
         val page = app.tap<MobilityProgramFragment>(R.id.itemMobilityProgram)
+        val viewModel = page.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+            .get(page).let { (it as Lazy<*>).value as MobilityProgramViewModel }
+        app.waitFor { (viewModel.state.value as? MobilityProgramState.Loaded)?.model != null }
         app.waitFor { String.format("%,d руб.", 225000) in app.texts() }
 
         // Another region from the stand-in's list: its own programme replaces the first.
-        val viewModel = page.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
-            .get(page).let { (it as Lazy<*>).value as MobilityProgramViewModel }
         val regions = (viewModel.state.value as MobilityProgramState.Loaded).regions
         assertEquals(listOf("14", "25"), regions.map { it.key })
         viewModel.clickRegionItem(regions[1])
@@ -156,13 +159,14 @@ class MiscJobsTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitFor { app.screen() is AboutAppFragment }
 
-        // Five taps on the icon offer developer mode; yes restarts the app. The host has no launcher here, so the
-        // process stays, and the next session is started as Android would.
+        // Five taps on the icon offer developer mode; yes restarts the app. The host gives no launcher here, so the
+        // process stays (the restart finds nothing to start), and the next session is started as Android would.
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).removeActivity(ComponentName(context, MainActivity::class.java))
+        shadowOf(context.packageManager).clearIntentFilterForActivity(ComponentName(context, MainActivity::class.java))
+        assertNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
         repeat(5) { app.view(R.id.imageAppIcon).performClick(); app.waitFor { true } }
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
-        app.waitFor { true }
+        app.waitFor { GlobalContext.get().get<AppPrefs>().isDeveloperMode }
         stopKoin()
         context.onCreate()
         val middle = GlobalContext.get().get<Retrofit>(named("defaultMiddleRetrofit"))
