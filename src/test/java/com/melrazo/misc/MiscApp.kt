@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -84,14 +83,6 @@ class MiscApp {
         return own + composed + children
     }
 
-    /** Taps the Compose element that shows the text (its clickable node, as the merged tree gives it). */
-    fun tapText(text: String) {
-        val node = screen()!!.requireView().findViewsWithType<ViewRootForTest>().flatMap { nodes(it) }
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
-        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
-        waitFor { true }
-    }
-
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> = root.semanticsOwner.getAllSemanticsNodes(true)
 
     /**
@@ -103,7 +94,7 @@ class MiscApp {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
-            check(System.currentTimeMillis() < end) { "timed out on ${screen()?.javaClass?.simpleName}" }
+            check(System.currentTimeMillis() < end) { "timed out on ${screen()?.parentFragmentManager?.fragments?.map { it.javaClass.simpleName }}" }
         } while (!condition())
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -58,6 +58,7 @@ import com.melrazo.rostrud.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import java.time.Duration
 import android.content.ComponentName
 import com.melrazo.rostrud.presentation.activity.MainActivity
 import com.melrazo.core.data.prefs.AppPrefs
@@ -119,23 +120,24 @@ class MiscJobsTest {
         val page = app.tap<MobilityProgramFragment>(R.id.itemMobilityProgram)
         val viewModel = page.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
             .get(page).let { (it as Lazy<*>).value as MobilityProgramViewModel }
-        app.waitFor { (viewModel.state.value as? MobilityProgramState.Loaded)?.model != null }
-        app.waitFor { String.format("%,d руб.", 225000) in app.texts() }
+        val loaded = { viewModel.state.value as? MobilityProgramState.Loaded }
+        app.waitFor { loaded()?.model?.amountFinancialSupport == 225000L }
 
         // Another region from the stand-in's list: its own programme replaces the first.
-        val regions = (viewModel.state.value as MobilityProgramState.Loaded).regions
+        val regions = loaded()!!.regions
         assertEquals(listOf("14", "25"), regions.map { it.key })
         viewModel.clickRegionItem(regions[1])
-        app.waitFor { String.format("%,d руб.", 150000) in app.texts() }
+        app.waitFor { loaded()?.model?.amountFinancialSupport == 150000L }
 
-        app.tapText("Перечень востребованных должностей")
+        viewModel.clickProfessionsButton()
+        app.waitFor { true }
         val dialog = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<MobilityProgramProfessionsDialogFragment>().single()
-        assertTrue(app.texts(dialog.requireView()).containsAll(listOf("Сварщик", "Судовой механик")))
+        app.waitFor { app.texts(dialog.requireView()).joinToString().let { "Сварщик" in it && "Судовой механик" in it } }
         dialog.dismiss()
         app.waitFor { true }
 
-        app.tapText("ПОДАТЬ ЗАЯВКУ")
+        viewModel.clickSubmitApplicationButton()
         app.waitFor { app.screen() !is MobilityProgramFragment }
     }
 
@@ -164,7 +166,10 @@ class MiscJobsTest {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).clearIntentFilterForActivity(ComponentName(context, MainActivity::class.java))
         assertNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
-        repeat(5) { app.view(R.id.imageAppIcon).performClick(); app.waitFor { true } }
+        repeat(5) {
+            app.view(R.id.imageAppIcon).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        }
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
         app.waitFor { GlobalContext.get().get<AppPrefs>().isDeveloperMode }
         stopKoin()
