@@ -70,7 +70,8 @@ object CvsEndpoints {
             HasDocsResponseDTOCVDTO(false, emptyList(), cv)
         }
         router.get(Api.MIDDLE, "rt/cvs/count-shown-cvs") { call ->
-            call.own().filter { it.visibility != VisibilityType.HIDDEN }.sumOf { it.viewingCount ?: 0 }.toInt()
+            // The candidate's CVs that employers are shown: the misc screen's statements button asks for them.
+            call.own().count { it.visibility != VisibilityType.HIDDEN }
         }
         router.get(Api.MIDDLE, "rt/v1/tests") { call ->
             call.account()

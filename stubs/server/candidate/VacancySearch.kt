@@ -9,6 +9,7 @@ package stubs.server.candidate
 import com.google.gson.JsonObject
 import com.melrazo.core.data.network.enums.ShowDateType
 import com.melrazo.core.data.network.enums.ShowType
+import com.melrazo.core.data.network.enums.VacanciesTitleType
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.data.network.request.CvCreateAutoSearchRequest
 import com.melrazo.core.data.network.request.CvUpdateAutoSearchRequest
@@ -142,8 +143,16 @@ object VacancySearch {
         fun <T> List<T?>?.allows(value: T?) = isNullOrEmpty() || value in this
         fun <T> List<T?>?.meets(values: List<T>?) = isNullOrEmpty() || values.orEmpty().any { it in this }
         val found = vacancies.filter { v ->
-            val text = listOfNotNull(v.vacancyName, v.profession?.name, v.typicalPosition?.name, v.company?.nameAttr?.toStringOrNull())
-                .joinToString(" ").lowercase()
+            val name = listOfNotNull(v.vacancyName, v.profession?.name, v.typicalPosition?.name)
+            val description = listOfNotNull(v.positionResponsibilitiesAttr, v.positionRequirementsAttr, v.additionalRequirementsAttr)
+                .mapNotNull { it.toStringOrNull() }
+            val company = listOfNotNull(v.company?.nameAttr?.toStringOrNull(), v.company?.fullNameAttr?.toStringOrNull())
+            val text = when (request.titleType) {
+                VacanciesTitleType.VACANCY_NAME -> name
+                VacanciesTitleType.VACANCY_DESCRIPTION -> description
+                VacanciesTitleType.COMPANY_NAME -> company
+                null -> name + description + company
+            }.joinToString(" ").lowercase()
             val salary = maxOf(v.salaryMin, v.salaryMax)
             !v.deleted && v.visibility != VisibilityType.HIDDEN &&
                 words.all { it in text } &&

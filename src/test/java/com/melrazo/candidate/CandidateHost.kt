@@ -7,8 +7,11 @@
 package com.melrazo.candidate
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -50,8 +53,10 @@ fun openCandidateMain(tab: Int): NavHostFragment {
 
 /** The screen on top, and the dialog or sheet on top of it. */
 fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
-fun NavHostFragment.dialog(): DialogFragment? =
-    childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.isAdded } as? DialogFragment
+fun NavHostFragment.dialog(): DialogFragment? = requireActivity().supportFragmentManager.all()
+    .lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving && it.dialog?.isShowing == true } as? DialogFragment
+
+private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
 /** A screen's own view model, as its `by viewModel()` delegate holds it. */
 @Suppress("UNCHECKED_CAST")
@@ -67,6 +72,17 @@ fun <T : ViewModel> Fragment.viewModel(name: String = "viewModel"): T {
     error("no $name in $javaClass")
 }
 
+/** A value that a screen's view model keeps to itself, as the screen's items are built from it. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.field(name: String): T {
+    var type: Class<*>? = javaClass
+    while (type != null) {
+        type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T }
+        type = type.superclass
+    }
+    error("no $name in $javaClass")
+}
+
 /** Clicks the view of that id in the screen's view. */
 fun Fragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
 
@@ -76,6 +92,20 @@ fun RecyclerView.rows(): List<View> {
     layout(0, 0, 1080, 20000)
     return (0 until childCount).map { getChildAt(it) }
 }
+
+/** The texts that a view shows, its children's included. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** The first list that a screen shows, and the texts of its rows laid out. */
+fun Fragment.recycler(): RecyclerView? = view?.let(::firstRecycler)
+fun Fragment.recyclerTexts(): List<String> = recycler()?.rows()?.flatMap { it.texts() }.orEmpty()
+
+private fun firstRecycler(view: View): RecyclerView? = view as? RecyclerView
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstRecycler(group.getChildAt(it)) } }
 
 /** Runs the main looper (and lets the io threads work) until the value is there. */
 fun <T : Any> waitFor(value: () -> T?): T {

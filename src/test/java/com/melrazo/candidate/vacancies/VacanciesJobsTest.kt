@@ -7,16 +7,22 @@
 package com.melrazo.candidate.vacancies
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.candidate.click
 import com.melrazo.candidate.current
+import com.melrazo.candidate.dialog
 import com.melrazo.candidate.openCandidateMain
+import com.melrazo.candidate.recyclerTexts
 import com.melrazo.candidate.startCandidate
+import com.melrazo.candidate.vacancies.presentation.fragment.FavoriteVacanciesFragment
+import com.melrazo.candidate.vacancies.presentation.fragment.SearchVacanciesFragment
 import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesFilterFragment
+import com.melrazo.candidate.vacancies.presentation.viewmodel.FavoriteVacanciesViewModel
+import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesMapFragment
 import com.melrazo.candidate.vacancies.presentation.fragment.VacancyDetailFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacanciesAndFavoriteViewModel
 import com.melrazo.candidate.waitFor
@@ -25,7 +31,12 @@ import com.melrazo.core.data.network.enums.LevelType
 import com.melrazo.core.data.network.enums.ScheduleType
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.data.network.response.RegionResponse
+import com.melrazo.core.data.network.request.VacanciesRequest
+import com.melrazo.core.data.network.request.VacancyCreateAutoSearchRequest
+import com.melrazo.core.data.network.service.api.AutoSearchApi
+import com.melrazo.core.data.network.service.api.FavoritesApi
 import com.melrazo.core.domain.models.Company
+import com.melrazo.core.domain.models.auto_search.VacancyAutoSearchFilterModel
 import com.melrazo.core.domain.models.dto.WorkScheduleTypeDTO
 import com.melrazo.core.domain.models.vacancy.VacancyFilterParams.SalaryLevel
 import com.melrazo.core.domain.models.vacancy.VacancyLightModel
@@ -34,14 +45,19 @@ import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.data.network.request.toStringModerableAttr
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.mapview.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Store
+import stubs.server.host.Session
 
 @RunWith(RobolectricTestRunner::class)
 class VacanciesJobsTest {
@@ -77,12 +93,6 @@ class VacanciesJobsTest {
             .map { it as VacancyLightModel }
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     @Test
     fun `J18 the filter screen counts the vacancies that its filters match, and the feed then shows them`() {
         startCandidate(signedIn = false)
@@ -112,8 +122,98 @@ class VacanciesJobsTest {
 
         viewModel.clickVacancyItem(host.feed().single())
         val detail = waitFor { host.current() as? VacancyDetailFragment }
-        val recycler = detail.requireView().findViewById<RecyclerView>(R.id.recycler)!!
-        waitFor { recycler.texts().takeIf { texts -> texts.any { "Сварщик" in it } } }
-        assertTrue(recycler.texts().any { "ООО «Ромашка»" in it })
+        waitFor { detail.recyclerTexts().takeIf { texts -> texts.any { "Сварщик" in it } } }
+        assertTrue(detail.recyclerTexts().any { "ООО «Ромашка»" in it })
     }
+
+    @Test
+    fun `J19 the map shows the vacancies with an address near its centre as placemarks, and apply lists them`() {
+        startCandidate(signedIn = false)
+        publish("Курьер", 50_000, 55.751, 37.618)
+        publish("Бариста", 45_000, 55.757, 37.615)
+        publish("Лесник", 40_000, 55.03, 82.92)
+        publish("Оператор на дому", 30_000)
+        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        host.feed()
+
+        host.requireActivity().findViewById<View>(R.id.fragment_vacancies_map_button)!!.performClick()
+        val mapScreen = waitFor { host.current() as? VacanciesMapFragment }
+        val map = mapScreen.requireView().findViewById<MapView>(R.id.fragment_vacancies_map_view)!!.mapWindow.map
+        map.move(CameraPosition(Point(55.75, 37.62), 11f, 0f, 0f))
+        val placemarks = waitFor { map.mapObjects.collections.lastOrNull()?.placemarks?.takeIf { it.size == 2 } }
+        assertEquals(setOf(55.751, 55.757), placemarks.map { it.geometry.latitude }.toSet())
+
+        mapScreen.click(R.id.fragment_vacancies_map_apply_button)
+        waitFor { host.feed().takeIf { it.size == 2 } }
+        assertEquals(setOf("Курьер", "Бариста"), host.feed().map { it.name }.toSet())
+    }
+
+    /** The items of a paged list that a screen's recycler shows, once there are that many. */
+    private fun Fragment.paged(id: Int, count: Int): List<Any?> {
+        val recycler = waitFor { view?.findViewById<RecyclerView>(id) }
+        return waitFor { (recycler.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items?.takeIf { it.size == count } }
+    }
+
+    @Test
+    fun `J16 the feed shows the published vacancies, and a vacancy toggled favourite stays favourite`() {
+        startCandidate()
+        publish("Повар", 60_000)
+        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
+        val vacancy = host.feed().single()
+        assertEquals(false, vacancy.inFavorite)
+
+        viewModel.clickVacancyFavoriteButton(vacancy)
+        waitFor { Session.await(favoritesApi().getFavoritesVacancies()).takeIf { it.isNotEmpty() } }
+        (host.requireActivity().findViewById<RecyclerView>(R.id.fragment_vacancies_recycler)!!.adapter as PagingDataAdapter<*, *>).refresh()
+        waitFor { host.feed().single().takeIf { it.inFavorite } }
+    }
+
+    @Test
+    fun `J17 a search by text lists the matching vacancies and is saved as an auto-search`() {
+        startCandidate()
+        publish("Повар", 60_000)
+        publish("Повар-кондитер", 40_000)
+        publish("Водитель", 80_000)
+        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        host.feed()
+
+        host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickSearchButton()
+        val search = waitFor { host.current() as? SearchVacanciesFragment }
+        search.requireView().findViewById<EditText>(R.id.editTextSearch)!!.setText("повар")
+        val found = search.paged(R.id.recycler, 2).map { (it as VacancyLightModel).name }
+        assertEquals(setOf("Повар", "Повар-кондитер"), found.toSet())
+
+        search.click(R.id.imageFavoriteSearch)
+        waitFor { host.dialog() }.click(R.id.bottom_sheet_favorite_search_save_button)
+        val saved = waitFor { Session.await(autoSearchApi().getVacanciesFilter()).takeIf { it.isNotEmpty() } }.single()
+        assertEquals("повар", saved.vacancySearchFilter.title)
+        assertEquals(2L, saved.countTotal)
+    }
+
+    @Test
+    fun `J22 the favourites tab lists the favourite vacancies and the saved searches`() {
+        startCandidate()
+        val cook = publish("Повар", 60_000)
+        publish("Водитель", 80_000)
+        Session.await(favoritesApi().saveVacancyInFavorite(cook.company!!.code, cook.id!!))
+        Session.await(autoSearchApi().createVacanciesFilter(
+            VacancyCreateAutoSearchRequest("Водители", VacanciesRequest(title = "водитель"))))
+        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
+
+        viewModel.setSelectedFavoriteTab()
+        val favorites = waitFor { host.current()?.childFragmentManager?.fragments?.firstOrNull { it is FavoriteVacanciesFragment } }
+        val favoritesViewModel = host.requireActivity().getViewModel<FavoriteVacanciesViewModel>()
+        favoritesViewModel.setSelectedVacanciesTab()
+        assertEquals("Повар", (favorites.paged(R.id.fragment_favorite_vacancies_recycler, 1).single() as VacancyLightModel).name)
+
+        favoritesViewModel.setSelectedSearchesTab()
+        val search = favorites.paged(R.id.fragment_favorite_vacancies_recycler, 1).single() as VacancyAutoSearchFilterModel
+        assertEquals("Водители", search.name)
+        assertTrue("1" in search.countTotal)
+    }
+
+    private fun autoSearchApi() = GlobalContext.get().get<AutoSearchApi>()
+    private fun favoritesApi() = GlobalContext.get().get<FavoritesApi>()
 }

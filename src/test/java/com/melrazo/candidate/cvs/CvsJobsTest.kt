@@ -1,0 +1,243 @@
+/*
+ * The candidate's CV jobs from the CV tab of the started app against the servers' stand-in: the list with the
+ * sign-in prompt and the offline drafts (J10), creating a CV from the profile (J11), editing a section in the
+ * preview (J12), verifying an e-mail contact (J13), attaching test results (J14) and the CV options (J15).
+ */
+package com.melrazo.candidate.cvs
+
+import com.melrazo.candidate.candidateId
+import com.melrazo.candidate.click
+import com.melrazo.candidate.current
+import com.melrazo.candidate.cvs.data.use_case.SaveLocalCvUseCase
+import com.melrazo.candidate.cvs.presentation.dialog.ResumeEmailContactDialogFragment
+import com.melrazo.candidate.cvs.presentation.dialog.ResumePreferredJobDialogFragment
+import com.melrazo.candidate.cvs.presentation.dialog.ResumeTestResultsDialogFragment
+import com.melrazo.candidate.cvs.presentation.dialog.ResumeVisibilityDialogFragment
+import com.melrazo.candidate.cvs.presentation.fragment.CandidateCvsFragment
+import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreateFragment
+import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreatedSuccessFragment
+import com.melrazo.candidate.cvs.presentation.fragment.ResumeListFragment
+import com.melrazo.candidate.cvs.presentation.fragment.ResumePreviewFragment
+import com.melrazo.candidate.cvs.presentation.viewmodel.CvsState
+import com.melrazo.candidate.cvs.presentation.viewmodel.CvsViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeCreateViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEmailContactViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumePreferredJobViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumePreviewViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeTestResultsViewModel
+import com.melrazo.candidate.dialog
+import com.melrazo.candidate.field
+import com.melrazo.candidate.openCandidateMain
+import com.melrazo.candidate.profile.data.api.ProfileApi
+import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
+import com.melrazo.candidate.profile.domain.models.dto.ContactProfileDTO
+import com.melrazo.candidate.recyclerTexts
+import com.melrazo.candidate.startCandidate
+import com.melrazo.candidate.viewModel
+import com.melrazo.candidate.waitFor
+import com.melrazo.core.R
+import com.melrazo.core.data.network.enums.ContactType
+import com.melrazo.core.data.network.enums.VisibilityType
+import com.melrazo.core.domain.models.contacts.ContactModel
+import com.melrazo.core.domain.models.cv.CvModel
+import com.melrazo.core.domain.models.cv.CvParams
+import com.melrazo.core.domain.models.cv.dto.CvDTO
+import com.melrazo.core.domain.models.cv.dto.position
+import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
+import com.melrazo.core.presentation.fragment.sign_in.SignInCandidateFragment
+import com.melrazo.core.presentation.extension.ContentEvent
+import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
+import io.reactivex.subjects.BehaviorSubject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Store
+import stubs.server.candidate.ProfileEndpoints
+import stubs.server.host.Session
+
+@RunWith(RobolectricTestRunner::class)
+class CvsJobsTest {
+
+    @After
+    fun tearDown() {
+        Store.table<CvDTO>("cvs").clear()
+        stopKoin()
+    }
+
+    private val storedCvs get() = Store.table<CvDTO>("cvs").filter { it.ownerId == candidateId }
+
+    /** A CV that the stand-in holds for the candidate. */
+    private fun storeCv(position: String, email: String? = null) = CvDTO(id = Store.nextId().toString(), ownerId = candidateId).apply {
+        this.position = position
+        salary = 60_000
+        visibility = VisibilityType.VISIBLE_TO_ALL
+        contacts = listOfNotNull(email?.let { ContactModel(type = ContactType.EMAIL, value = it).toContactDTO() })
+    }.also { Store.table<CvDTO>("cvs") += it }
+
+    /** The CV list of the signed-in candidate, once it shows the given number of CVs. */
+    private fun openList(count: Int): Pair<ResumeListFragment, List<CvModel>> {
+        val host = openCandidateMain(R.id.graphCvs)
+        val screen = waitFor { host.current() as? CandidateCvsFragment }
+        val list = waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? ResumeListFragment }
+        val state = waitFor { (list.viewModel<CvsViewModel>().state.value as? CvsState.ShowList)?.takeIf { it.items.size == count } }
+        return list to state.items.map { it.model }
+    }
+
+    /** The preview of a CV, opened from the list. */
+    private fun openPreview(position: String): ResumePreviewFragment {
+        val (list, cvs) = openList(storedCvs.size)
+        list.viewModel<CvsViewModel>().clickItem(cvs.first { it.position == position })
+        val host = list.requireParentFragment().requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+        return waitFor { host.current() as? ResumePreviewFragment }.also { preview ->
+            waitFor { preview.recyclerTexts().takeIf { texts -> texts.any { position in it } } }
+        }
+    }
+
+    @Test
+    fun `J10 signed out the CV tab asks to sign in, signed in it lists the stand-in's CVs with the offline drafts`() {
+        startCandidate(signedIn = false)
+        val host = openCandidateMain(R.id.graphCvs)
+        val screen = waitFor { host.current() as? CandidateCvsFragment }
+        waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? SignInCandidateFragment }
+
+        Session.signIn("candidate")
+        storeCv("Сварщик")
+        GlobalContext.get().get<SaveLocalCvUseCase>().invoke(CvParams(position = "Повар")) {}.blockingAwait()
+
+        val list = waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? ResumeListFragment }
+        val state = waitFor { (list.viewModel<CvsViewModel>().state.value as? CvsState.ShowList)?.takeIf { it.items.size == 2 } }
+        assertEquals(setOf("Сварщик", "Повар"), state.items.map { it.model.position }.toSet())
+        // The draft reached the stand-in as the list synchronised.
+        waitFor { storedCvs.takeIf { cvs -> cvs.any { it.position == "Повар" } } }
+    }
+
+    @Test
+    fun `J11 a CV created from the profile carries its contacts, is stored and then listed`() {
+        startCandidate()
+        GlobalContext.get().get<ProfileApi>().updateProfile(CandidateProfileDTO().apply {
+            contacts = listOf(ContactProfileDTO().apply { type = ContactType.EMAIL; value = "ivan@example.org" })
+        }).blockingGet()
+        val (list, _) = openList(0)
+        val host = list.requireParentFragment().requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+
+        list.viewModel<CvsViewModel>().clickCreateResumeButton()
+        waitFor { host.dialog() }.click(R.id.buttonImportFromProfile)
+        val create = waitFor { host.current() as? ResumeCreateFragment }
+        val viewModel = create.viewModel<ResumeCreateViewModel>()
+        // The profile's data comes in once the screen has loaded.
+        waitFor { viewModel.state.value.takeIf { it == BaseFragmentScreen.State.Loaded } }
+        viewModel.setPosition("Курьер")
+        viewModel.updateParams { it.copy(professionalSphere = ProfessionalSphereModel("05", "Транспорт")) }
+        viewModel.setSalary("70000")
+        viewModel.clickReadyButton()
+        waitFor { host.dialog() }.click(R.id.buttonVisible)
+
+        waitFor { host.current() as? ResumeCreatedSuccessFragment }
+        val stored = storedCvs.single()
+        assertEquals("Курьер", stored.position)
+        assertEquals("ivan@example.org", stored.contacts!!.single().valueAttr!!.toStringOrNull())
+    }
+
+    @Test
+    fun `J12 a section edited in the preview is saved to the stand-in and shown, an emptied required field is reported`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val preview = openPreview("Сварщик")
+        val host = preview.requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+        val viewModel = preview.viewModel<ResumePreviewViewModel>()
+
+        viewModel.clickPreferredJobEditButton()
+        val dialog = waitFor { host.dialog() as? ResumePreferredJobDialogFragment }
+        dialog.viewModel<ResumePreferredJobViewModel>().setPosition("Сварщик 5 разряда")
+        dialog.viewModel<ResumePreferredJobViewModel>().clickReadyButton()
+        viewModel.clickReadyButton()
+        waitFor { host.dialog() }.click(R.id.buttonVisible)
+        waitFor { storedCvs.single().takeIf { it.position == "Сварщик 5 разряда" } }
+
+        // Emptied, the position is reported as the required field that it is, and nothing is sent.
+        viewModel.updateParams { it.copy(position = null) }
+        viewModel.clickReadyButton()
+        waitFor { host.dialog() }.click(R.id.buttonVisible)
+        val errorFieldId = viewModel.field<BehaviorSubject<String>>("errorFieldIdSubject")
+        waitFor { errorFieldId.value.takeIf { it == CvParams.POSITION_REQUIRED_FIELD_ID } }
+        assertEquals("Сварщик 5 разряда", storedCvs.single().position)
+    }
+
+    @Test
+    fun `J13 a CV e-mail is confirmed with the code that the stand-in sent, a wrong code is refused`() {
+        startCandidate()
+        storeCv("Сварщик", email = "old@example.org")
+        val preview = openPreview("Сварщик")
+        val host = preview.requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+        val email = ContactModel(storedCvs.single().contacts!!.single())
+
+        preview.viewModel<ResumePreviewViewModel>().clickContactItem(email)
+        val dialog = waitFor { host.dialog() as? ResumeEmailContactDialogFragment }
+        val viewModel = dialog.viewModel<ResumeEmailContactViewModel>()
+        viewModel.setNewEmail("new@example.org")
+        viewModel.clickGetCodeButton()
+        val sent = waitFor { ProfileEndpoints.emailCodes.firstOrNull { it.email == "new@example.org" } }
+
+        viewModel.setVerificationCode("000000".takeIf { it != sent.code } ?: "111111")
+        viewModel.clickCheckCodeButton()
+        waitFor { (viewModel.state.value as? com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEmailContactState.ShowStepTwo)?.inputErrorText }
+        assertTrue("new@example.org" !in ProfileEndpoints.verifiedEmails)
+
+        viewModel.setVerificationCode(sent.code)
+        viewModel.clickCheckCodeButton()
+        waitFor { ProfileEndpoints.verifiedEmails.takeIf { "new@example.org" in it } }
+        waitFor { (viewModel.state.value as? com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEmailContactState.ShowStepOne)?.takeIf { it.email == "new@example.org" } }
+    }
+
+    @Test
+    fun `J14 test results that the stand-in holds for the candidate are attached to the CV`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val preview = openPreview("Сварщик")
+        val host = preview.requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+
+        preview.viewModel<ResumePreviewViewModel>().clickTestsButton()
+        val dialog = waitFor { host.dialog() as? ResumeTestResultsDialogFragment }
+        val viewModel = dialog.viewModel<ResumeTestResultsViewModel>()
+        val tests = waitFor { (viewModel.tests.value as? ContentEvent.Success)?.data }
+        assertEquals(listOf("Логическое мышление", "Работа с компьютером"), tests.map { it.testName })
+        viewModel.selectedItems = tests.take(1)
+        viewModel.clickReadyButton()
+        preview.viewModel<ResumePreviewViewModel>().clickReadyButton()
+        waitFor { host.dialog() }.click(R.id.buttonVisible)
+
+        waitFor { storedCvs.single().testResults?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Логическое мышление"), storedCvs.single().testResults!!.map { it.testName })
+    }
+
+    @Test
+    fun `J15 the CV options raise the publish date, hide the CV and delete it, then ask to rate the app`() {
+        startCandidate()
+        storeCv("Сварщик").publishedDateLong = System.currentTimeMillis() - 3 * 24 * 3600_000L
+        val (list, cvs) = openList(1)
+        val host = list.requireParentFragment().requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+        val viewModel = list.viewModel<CvsViewModel>()
+
+        viewModel.clickOptionsButton(cvs.single())
+        waitFor { host.dialog() }.click(R.id.buttonUpdatePublishDate)
+        waitFor { storedCvs.single().takeIf { System.currentTimeMillis() - it.publishedDateLong!! < 60_000 } }
+
+        viewModel.clickOptionsButton(cvs.single())
+        waitFor { host.dialog() }.click(R.id.buttonChangeVisibility)
+        val visibility = waitFor { host.dialog() as? ResumeVisibilityDialogFragment }
+        visibility.viewModel<com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel>().setHiddenChecked(true)
+        visibility.click(R.id.buttonReady)
+        waitFor { storedCvs.single().takeIf { it.visibility == VisibilityType.HIDDEN } }
+
+        viewModel.clickOptionsButton(cvs.single())
+        waitFor { host.dialog() }.click(R.id.buttonDelete)
+        waitFor { host.dialog()?.takeIf { it !is com.melrazo.candidate.cvs.presentation.bottom_sheet.CvsOptionsBottomSheet } }.click(R.id.buttonDelete)
+        waitFor { host.dialog() as? com.melrazo.candidate.cvs.presentation.bottom_sheet.ResumeFeedbackBottomSheet }
+        waitFor { storedCvs.takeIf { it.isEmpty() } }
+    }
+}
