@@ -26,24 +26,27 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import stubs.server.Store
 import stubs.server.StubServer
+import stubs.server.host.Session
 
 /** The stand-in's id of the candidate account. */
 val candidateId: String get() = Store.accounts.byKey("candidate").string("id")!!
 
 /** Starts the stand-in and the app's providers, past onboarding as the candidate; signs in unless asked not to. */
 fun startCandidate(signedIn: Boolean = true) {
-    StubServer.start()
+    // The stand-in's port may still be held for a moment by the JVM of the class before.
+    for (attempt in 1..20) try { StubServer.start(); break } catch (e: java.net.BindException) { Thread.sleep(500) }
     createProviders()
     GlobalContext.get().get<AppRepo>().run {
         setFirstLaunch(false)
         setAppType(AppType.CANDIDATE)
     }
-    if (signedIn) error("Session") // Session.signIn("candidate")
+    if (signedIn) Session.signIn("candidate")
 }
 
 /** The candidate main screen on the given tab (a bottom bar item id); its NavHost. */
 fun openCandidateMain(tab: Int): NavHostFragment {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shown = activity
     idle()
     val main = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as BaseMainFragment<*>
     main.bottomNavigationView.selectedItemId = tab
@@ -107,12 +110,14 @@ fun Fragment.recyclerTexts(): List<String> = recycler()?.rows()?.flatMap { it.te
 private fun firstRecycler(view: View): RecyclerView? = view as? RecyclerView
     ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstRecycler(group.getChildAt(it)) } }
 
-/** Runs the main looper (and lets the io threads work) until the value is there. */
+private var shown: MainActivity? = null
+
+/** Runs the main looper (and lets the io threads work) until the value is there; a timeout names the screens. */
 fun <T : Any> waitFor(value: () -> T?): T {
     repeat(1500) {
         idle()
         value()?.let { return it }
         Thread.sleep(10)
     }
-    error("timed out")
+    error("timed out on " + shown?.supportFragmentManager?.all()?.map { it.javaClass.simpleName })
 }

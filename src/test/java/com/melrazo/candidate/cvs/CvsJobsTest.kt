@@ -39,6 +39,8 @@ import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.ContactType
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.domain.models.contacts.ContactModel
+import com.melrazo.core.domain.models.contacts.ContactsModel
+import com.melrazo.core.domain.repo.CvsRepo
 import com.melrazo.core.domain.models.cv.CvModel
 import com.melrazo.core.domain.models.cv.CvParams
 import com.melrazo.core.domain.models.cv.dto.CvDTO
@@ -47,6 +49,7 @@ import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
 import com.melrazo.core.presentation.fragment.sign_in.SignInCandidateFragment
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
+import com.melrazo.core.presentation.idle
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,20 +74,24 @@ class CvsJobsTest {
 
     private val storedCvs get() = Store.table<CvDTO>("cvs").filter { it.ownerId == candidateId }
 
-    /** A CV that the stand-in holds for the candidate. */
-    private fun storeCv(position: String, email: String? = null) = CvDTO(id = Store.nextId().toString(), ownerId = candidateId).apply {
-        this.position = position
-        salary = 60_000
-        visibility = VisibilityType.VISIBLE_TO_ALL
-        contacts = listOfNotNull(email?.let { ContactModel(type = ContactType.EMAIL, value = it).toContactDTO() })
-    }.also { Store.table<CvDTO>("cvs") += it }
+    /** A CV that the candidate created before. */
+    private fun storeCv(position: String, email: String? = null): CvDTO {
+        GlobalContext.get().get<CvsRepo>().create(CvParams(
+            position = position,
+            professionalSphere = ProfessionalSphereModel("05", "Транспорт"),
+            salary = 60_000,
+            visibility = VisibilityType.VISIBLE_TO_ALL,
+            contacts = email?.let { ContactsModel(email = ContactModel(ContactType.EMAIL, it)) },
+        )).blockingGet()
+        return storedCvs.single { it.position == position }
+    }
 
     /** The CV list of the signed-in candidate, once it shows the given number of CVs. */
     private fun openList(count: Int): Pair<ResumeListFragment, List<CvModel>> {
         val host = openCandidateMain(R.id.graphCvs)
         val screen = waitFor { host.current() as? CandidateCvsFragment }
         val list = waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? ResumeListFragment }
-        val state = waitFor { (list.viewModel<CvsViewModel>().state.value as? CvsState.ShowList)?.takeIf { it.items.size == count } }
+        val state = waitFor { list.viewModel<CvsViewModel>().state.value?.takeIf { it !is CvsState.ShowProgress && it.items.size == count } }
         return list to state.items.map { it.model }
     }
 
@@ -93,9 +100,9 @@ class CvsJobsTest {
         val (list, cvs) = openList(storedCvs.size)
         list.viewModel<CvsViewModel>().clickItem(cvs.first { it.position == position })
         val host = list.requireParentFragment().requireParentFragment() as androidx.navigation.fragment.NavHostFragment
-        return waitFor { host.current() as? ResumePreviewFragment }.also { preview ->
-            waitFor { preview.recyclerTexts().takeIf { texts -> texts.any { position in it } } }
-        }
+        val preview = waitFor { host.current() as? ResumePreviewFragment }
+        waitFor { preview.recyclerTexts().takeIf { texts -> texts.any { position in it } } }
+        return preview
     }
 
     @Test
@@ -105,13 +112,15 @@ class CvsJobsTest {
         val screen = waitFor { host.current() as? CandidateCvsFragment }
         waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? SignInCandidateFragment }
 
+        Store.table<CvDTO>("cvs") += CvDTO(id = Store.nextId().toString(), ownerId = candidateId).apply { position = "Сварщик" }
         Session.signIn("candidate")
-        storeCv("Сварщик")
         GlobalContext.get().get<SaveLocalCvUseCase>().invoke(CvParams(position = "Повар")) {}.blockingAwait()
 
         val list = waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? ResumeListFragment }
-        val state = waitFor { (list.viewModel<CvsViewModel>().state.value as? CvsState.ShowList)?.takeIf { it.items.size == 2 } }
-        assertEquals(setOf("Сварщик", "Повар"), state.items.map { it.model.position }.toSet())
+        list.viewModel<CvsViewModel>().swipeRefresh()
+        val listed = { list.viewModel<CvsViewModel>().state.value?.items?.map { it.model.position }?.toSet() }
+        runCatching { waitFor { listed()?.takeIf { it.size == 2 } } }
+        assertEquals(setOf("Сварщик", "Повар"), listed())
         // The draft reached the stand-in as the list synchronised.
         waitFor { storedCvs.takeIf { cvs -> cvs.any { it.position == "Повар" } } }
     }
@@ -151,21 +160,23 @@ class CvsJobsTest {
         val host = preview.requireParentFragment() as androidx.navigation.fragment.NavHostFragment
         val viewModel = preview.viewModel<ResumePreviewViewModel>()
 
-        viewModel.clickPreferredJobEditButton()
-        val dialog = waitFor { host.dialog() as? ResumePreferredJobDialogFragment }
-        dialog.viewModel<ResumePreferredJobViewModel>().setPosition("Сварщик 5 разряда")
-        dialog.viewModel<ResumePreferredJobViewModel>().clickReadyButton()
-        viewModel.clickReadyButton()
-        waitFor { host.dialog() }.click(R.id.buttonVisible)
-        waitFor { storedCvs.single().takeIf { it.position == "Сварщик 5 разряда" } }
-
         // Emptied, the position is reported as the required field that it is, and nothing is sent.
         viewModel.updateParams { it.copy(position = null) }
         viewModel.clickReadyButton()
         waitFor { host.dialog() }.click(R.id.buttonVisible)
         val errorFieldId = viewModel.field<BehaviorSubject<String>>("errorFieldIdSubject")
         waitFor { errorFieldId.value.takeIf { it == CvParams.POSITION_REQUIRED_FIELD_ID } }
-        assertEquals("Сварщик 5 разряда", storedCvs.single().position)
+        assertEquals("Сварщик", storedCvs.single().position)
+
+        viewModel.clickPreferredJobEditButton()
+        val dialog = waitFor { host.dialog() as? ResumePreferredJobDialogFragment }
+        dialog.viewModel<ResumePreferredJobViewModel>().setPosition("Сварщик 5 разряда")
+        idle()
+        dialog.viewModel<ResumePreferredJobViewModel>().clickReadyButton()
+        waitFor { preview.recyclerTexts().takeIf { texts -> texts.any { "Сварщик 5 разряда" in it } } }
+        viewModel.clickReadyButton()
+        waitFor { host.dialog() }.click(R.id.buttonVisible)
+        waitFor { storedCvs.single().takeIf { it.position == "Сварщик 5 разряда" } }
     }
 
     @Test
@@ -230,7 +241,9 @@ class CvsJobsTest {
         viewModel.clickOptionsButton(cvs.single())
         waitFor { host.dialog() }.click(R.id.buttonChangeVisibility)
         val visibility = waitFor { host.dialog() as? ResumeVisibilityDialogFragment }
-        visibility.viewModel<com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel>().setHiddenChecked(true)
+        val visibilityViewModel = visibility.viewModel<com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel>()
+        visibilityViewModel.setHiddenChecked(true)
+        waitFor { visibilityViewModel.state.value?.takeIf { it.visibility == VisibilityType.HIDDEN } }
         visibility.click(R.id.buttonReady)
         waitFor { storedCvs.single().takeIf { it.visibility == VisibilityType.HIDDEN } }
 

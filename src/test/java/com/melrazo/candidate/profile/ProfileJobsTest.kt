@@ -1,6 +1,6 @@
 /*
  * The candidate's profile jobs from the started app against the servers' stand-in: the profile overview opened from
- * the misc tab (J23) and a section filled from a CV and saved (J24).
+ * the misc screens' profile item (J23) and a section filled from a CV and saved (J24).
  */
 package com.melrazo.candidate.profile
 
@@ -47,7 +47,7 @@ class ProfileJobsTest {
 
     /** The profile screen, as the misc tab's profile button opens it. */
     private fun openProfile(): Pair<NavHostFragment, ProfilePreviewFragment> {
-        val host = openCandidateMain(R.id.graphMisc)
+        val host = openCandidateMain(R.id.graphCandidateVacancies)
         GlobalContext.get().get<NavigationManager>().navigateTo { misc.profile() }
         return host to waitFor { host.current() as? ProfilePreviewFragment }
     }
