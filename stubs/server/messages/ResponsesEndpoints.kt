@@ -72,17 +72,18 @@ object ResponsesEndpoints {
             update(response, if (isCandidate(call.account())) "readByCandidate" else "readByManager", true)
         }
         router.post(api, "rt/responses/{responseId}/accept") { call ->
-            decide(call, ACCEPTED, "ACCEPT", call.query("reason"))
+            decide(call, ACCEPTED, "ACCEPTED", call.query("reason"))
         }
         router.post(api, "rt/responses/{responseId}/rejectByCandidate") { call ->
-            decide(call, REJECTED_CANDIDATE, "REJECT", call.query("reason"))
+            decide(call, REJECTED_CANDIDATE, "REJECTED", call.query("reason"))
         }
         router.post(api, "rt/responses/reply") { call ->
             val request = call.body<ResponseReplyingInfoRequest>()
             val response = responses.firstOrNull { it.id == request.id } ?: throw HttpError(404)
             if (response.vacancy?.companyId != company(call.account())) throw HttpError(403)
             val status = if (request.managerDecision == Decision.ACCEPT) ACCEPTED else REJECTED_MANAGER
-            event(response.id, request.managerDecision.name, HistoryPublisherType.MANAGER, request.managerMessage)
+            val kind = if (response.createdByManager) "INVITATION" else "RESPONSE"
+            event(response.id, "${kind}_MANAGER_" + if (status == ACCEPTED) "ACCEPTED" else "REJECTED", HistoryPublisherType.MANAGER, request.managerMessage)
             notifyCandidate(response, "Ответ работодателя", "${response.vacancy?.name}: ${label(status)}")
             update(response, "responseStatus", status, "managerDecision", request.managerDecision,
                 "managerMessage", request.managerMessage, "readByCandidate", false)
@@ -119,7 +120,7 @@ object ResponsesEndpoints {
                 "description" to request.comment, "link" to request.place.takeIf { it.startsWith("http") },
             )
             records += interview
-            event(response.id, "INTERVIEW", HistoryPublisherType.MANAGER, request.comment)
+            event(response.id, "INTERVIEW_MANAGER_CREATE", HistoryPublisherType.MANAGER, request.comment, forCandidate(interview))
             notifyCandidate(response, "Приглашение на собеседование", "${response.vacancy?.name}: ${request.place}", "INTERVIEWS")
             update(response, "responseStatus", INTERVIEW, "readByCandidate", false)
             interview
@@ -134,8 +135,8 @@ object ResponsesEndpoints {
         router.post(api, "rt/responses/{responseId}/jobInterviews/{interviewId}/candidates/load") { call -> forCandidate(interview(call)) }
         router.post(api, "rt/responses/{responseId}/jobInterviews/{interviewId}/candidates/accept") { call ->
             val interview = interview(call)
-            replace(interview, "status", status("ACCEPTED"), "candidateStatus", status("ACCEPTED"), "accept", false)
-            event(interview.responseId, "INTERVIEW_ACCEPTED", HistoryPublisherType.CANDIDATE, call.query("candidateMessage"))
+            val accepted = replace(interview, "status", status("ACCEPTED"), "candidateStatus", status("ACCEPTED"))
+            event(interview.responseId, "INTERVIEW_CANDIDATE_ACCEPTED", HistoryPublisherType.CANDIDATE, call.query("candidateMessage"), forCandidate(accepted))
             notifyEmployer(response(call), "Собеседование принято", "${interview.fio}: ${interview.vacancyName}", "INTERVIEWS")
             Unit
         }
@@ -202,10 +203,10 @@ object ResponsesEndpoints {
         )
         records += response
         if (byCandidate) {
-            event(response.id, "RESPONSE", HistoryPublisherType.CANDIDATE, request.responseLetter)
+            event(response.id, "RESPONSE_CANDIDATE_CREATE", HistoryPublisherType.CANDIDATE, request.responseLetter)
             notifyEmployer(response, "Новый отклик", "${response.cv?.fio ?: response.cv?.position}: ${response.vacancy?.name}")
         } else {
-            event(response.id, "INVITATION", HistoryPublisherType.MANAGER, request.responseLetter)
+            event(response.id, "INVITATION_MANAGER_CREATE", HistoryPublisherType.MANAGER, request.responseLetter)
             notifyCandidate(response, "Приглашение на вакансию", "${response.vacancy?.companyName}: ${response.vacancy?.name}")
         }
         return response
@@ -216,7 +217,7 @@ object ResponsesEndpoints {
         val response = response(call)
         if (response.cv?.candidateId != call.account().string("id")) throw HttpError(403)
         if (status == ACCEPTED && !response.createdByManager) throw HttpError(400, mapOf("message" to "not an invitation"))
-        event(response.id, type, HistoryPublisherType.CANDIDATE, reason)
+        event(response.id, (if (response.createdByManager) "INVITATION" else "RESPONSE") + "_CANDIDATE_" + type, HistoryPublisherType.CANDIDATE, reason)
         notifyEmployer(response, "Ответ соискателя", "${response.cv?.fio ?: response.cv?.position}: ${label(status)}")
         update(response, "responseStatus", status, "candidateMessage", reason ?: response.candidateMessage, "readByManager", false)
     }
@@ -225,8 +226,9 @@ object ResponsesEndpoints {
         val interview = interview(call)
         val response = response(call)
         val reason = call.query("reason")
-        replace(interview, "status", status("CANCELED"), "cancelReason", reason, "cancel", false, "edit", false)
-        event(response.id, "INTERVIEW_CANCELED", if (byCandidate) HistoryPublisherType.CANDIDATE else HistoryPublisherType.MANAGER, reason)
+        val canceled = replace(interview, "status", status("CANCELED"), "cancelReason", reason, "cancel", false, "edit", false)
+        event(response.id, if (byCandidate) "INTERVIEW_CANDIDATE_CANCELED" else "INTERVIEW_MANAGER_CANCELED",
+            if (byCandidate) HistoryPublisherType.CANDIDATE else HistoryPublisherType.MANAGER, reason, forCandidate(canceled))
         val text = "${interview.vacancyName}: ${reason.orEmpty()}"
         if (byCandidate) notifyEmployer(response, "Собеседование отменено", text, "INTERVIEWS")
         else notifyCandidate(response, "Собеседование отменено", text, "INTERVIEWS")
@@ -327,8 +329,9 @@ object ResponsesEndpoints {
     private fun interview(call: Call): InterviewEmployerResponse =
         interviews.firstOrNull { it.id == call.path("interviewId") && it.responseId == response(call).id } ?: throw HttpError(404)
 
-    private fun event(responseId: String, type: String, publisher: HistoryPublisherType, comment: String?) {
-        records += HistoryEventResponse(Store.nextId().toString(), System.currentTimeMillis(), type, publisher, comment, responseId, null, type)
+    private fun event(responseId: String, type: String, publisher: HistoryPublisherType, comment: String?, data: Any? = null) {
+        records += HistoryEventResponse(Store.nextId().toString(), System.currentTimeMillis(), type, publisher, comment, responseId,
+            data?.let { gson.toJson(it) }, type)
     }
 
     private fun notifyCandidate(response: InterestLightResponse, header: String, text: String, subcategory: String = "RESPONSES_AND_INVITATIONS") {

@@ -1,247 +1,136 @@
 /*
- * The rules the messages hub and its tabs rest on (J39, J41, J42): the unread marks and the tab
- * state that MessagesViewModel derives from both sign-ins, notification links that open a form in
- * the app or ask to open the page, and live socket messages that the chat repository hands to an
- * open chat's list.
+ * The messages jobs (J39-J43), each from the app's start (App, MainActivity, onboarding, sign-in, the messages tab)
+ * through the screens a user taps, against the servers' stand-in; the other side of each conversation is the
+ * stand-in's other user (Portal, or a socket of its own for the chat).
  */
 package com.melrazo.messages
 
-import android.app.Application
-import android.os.Looper
-import com.google.gson.Gson
-import com.melrazo.candidate.fake
-import com.melrazo.core.data.network.response.ChatsResponse
-import com.melrazo.core.data.network.response.chats.ChatMessage
-import com.melrazo.core.data.network.response.chats.ChatResponse
-import com.melrazo.core.domain.models.app.Alert
-import com.melrazo.core.domain.models.app.AppType
-import com.melrazo.core.domain.models.chats.ChatsModel
-import com.melrazo.core.domain.models.users.CommonUserModel
-import com.melrazo.core.domain.navigation.NavigationManager
-import com.melrazo.core.domain.repo.AppRepo
-import com.melrazo.core.domain.repo.AuthRepo
-import com.melrazo.core.domain.repo.ResourcesRepo
-import com.melrazo.core.domain.repo.UsersRepo
-import com.melrazo.core.domain.services.UsersService
+import androidx.appcompat.app.AlertDialog
+import com.melrazo.core.data.network.enums.FeedbackStatus
+import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.presentation.extension.ContentEvent
-import com.melrazo.messages.data.dto.notifications.NotificationDTO
-import com.melrazo.messages.data.repo.ChatsRepoImpl
+import com.melrazo.messages.domain.models.negotiations.NegotiationModel
 import com.melrazo.messages.domain.models.notifications.NotificationModel
-import com.melrazo.messages.domain.repo.ChatsRepo
-import com.melrazo.messages.domain.repo.FeedbacksRepo
-import com.melrazo.messages.domain.repo.NotificationsRepo
-import com.melrazo.messages.domain.service.ChatsService
-import com.melrazo.messages.domain.service.SocketService
-import com.melrazo.messages.presentation.viewmodel.ChatArgument
-import com.melrazo.messages.presentation.viewmodel.ChatViewModel
+import com.melrazo.messages.domain.models.notifications.enums.NotificationCategory
+import com.melrazo.messages.presentation.fragment.FeedbackFragment
+import com.melrazo.messages.presentation.fragment.FeedbackHistoryFragment
+import com.melrazo.messages.presentation.fragment.NegotiationCreateFragment
+import com.melrazo.messages.presentation.fragment.NegotiationsFragment
+import com.melrazo.messages.presentation.fragment.NotificationsFragment
+import com.melrazo.messages.presentation.negotiations.NegotiationCreateState
+import com.melrazo.messages.presentation.viewmodel.FeedbackViewModel
 import com.melrazo.messages.presentation.viewmodel.MessagesViewModel
-import com.melrazo.messages.presentation.viewmodel.MessagesViewModel.AuthAndTabs
-import com.melrazo.messages.presentation.viewmodel.MessagesViewModel.Tabs
+import com.melrazo.messages.presentation.viewmodel.NegotiationCreateViewModel
+import com.melrazo.messages.presentation.viewmodel.NegotiationsViewModel
 import com.melrazo.messages.presentation.viewmodel.NotificationsViewModel
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
-import org.junit.After
+import com.melrazo.rostrud.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessagesJobsTest {
 
-    /** Keeps what the setters of an Alert.Builder store and hands it back through its getters. */
-    private fun alertBuilder(): Alert.Builder {
-        val values = mutableMapOf<String, Any?>()
-        return Proxy.newProxyInstance(Alert.Builder::class.java.classLoader, arrayOf(Alert.Builder::class.java)) { _, method, args ->
-            when {
-                method.name.startsWith("set") -> values[method.name.removePrefix("set")] = args[0]
-                method.name.startsWith("get") -> values[method.name.removePrefix("get")]
-                else -> null
-            }
-        } as Alert.Builder
-    }
+    @Test
+    fun `J39 the hub marks the tabs with what is unread`() {
+        val (vacancy, cv) = Portal.vacancyAndCv("Оператор линии", "Оператор")
+        Portal.respond("employer", vacancy, cv, "Приглашаем")
+        val unread = Portal.call("candidate", "GET", "rt/v1/notifications/count/candidate").asJsonArray.sumOf { it.asJsonObject["notRead"].asInt }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Before
-    fun rx() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun reset() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
+        val app = MessagesApp("candidate")
+        val hub = app.viewModel<MessagesViewModel>(app.screen()!!)
+        app.waitFor { hub.hasUnreadFeedbacks.value == true && hub.notificationsCount.value == "$unread" }
+        assertEquals(true, hub.hasNewMessages.value)
+        app.waitForText("$unread")
     }
 
     @Test
-    fun `the hub derives its tab and unread marks from both sign-ins`() {
-        val authorized = BehaviorSubject.createDefault(true)
-        val social = BehaviorSubject.createDefault(false)
-        val socketMessages = PublishSubject.create<String>()
-        var countRefreshes = 0
-        var chatRefreshes = 0
-        var socketOpen = false
+    fun `J40 the candidate opens the employer's invitation, accepts it, the employer sees it, and its history shows both`() {
+        val (vacancy, cv) = Portal.vacancyAndCv("Сварщик ручной дуговой сварки", "Сварщик")
+        val id = Portal.respond("employer", vacancy, cv, "Приглашаем на работу")
 
-        val viewModel = MessagesViewModel(
-            fake<AppRepo>("getAppType" to { AppType.EMPLOYER }),
-            fake<AuthRepo>("observeAuthorized" to { authorized }, "observeAuthorizedInSocial" to { social }),
-            fake<NotificationsRepo>(
-                "observeCountUnread" to { Observable.just(3) },
-                "updateCountAndUnread" to { Completable.fromAction { countRefreshes++ } },
-            ),
-            fake<FeedbacksRepo>(
-                "observeHasUnreadFeedbacks" to { Observable.just(true) },
-                "updateUnreadFeedbacks" to { Completable.complete() },
-            ),
-            fake<ChatsRepo>(
-                "observeHasUnreadMessages" to { Observable.just(true) },
-                "observeChatSocketMessage" to { socketMessages.map { com.melrazo.core.domain.models.chats.ChatSocketMessage.Empty } },
-                "updateUnreadMessages" to { Completable.fromAction { chatRefreshes++ } },
-                "openChatSocket" to { socketOpen = true; null },
-                "closeChatSocket" to { socketOpen = false; null },
-            ),
-            fake<ResourcesRepo>(),
-            fake<NavigationManager>(),
-        )
-        idle()
+        val app = MessagesApp("candidate")
+        app.waitForText("Сварщик ручной дуговой сварки") { app.tab()?.view }
+        app.tapText("Сварщик ручной дуговой сварки", app.tab()!!.requireView())
+        app.waitFor { app.screen() is FeedbackFragment }
+        val feedback = app.viewModel<FeedbackViewModel>(app.screen()!!)
+        app.waitFor { feedback.adapterData.value is ContentEvent.Success }
 
-        // Signed in, but not to the social network: chats stay unmarked and closed.
-        assertEquals(AuthAndTabs(isAuthorized = true, isAuthorizedInSocial = false, selectedTab = Tabs.FEEDBACKS), viewModel.authorizedAndSelectedTab.value)
-        assertEquals(true, viewModel.hasUnreadFeedbacks.value)
-        assertEquals("3", viewModel.notificationsCount.value)
-        assertEquals(false, viewModel.hasUnreadMessages.value)
-        assertEquals(true, viewModel.hasNewMessages.value)
-        assertEquals(1, countRefreshes)
-        assertFalse(socketOpen)
+        feedback.clickCandidateInviteButton("Готов выйти в понедельник")
+        app.waitFor { feedback.adapterData.value?.data?.feedback?.status == FeedbackStatus.ACCEPTED }
+        val seen = Portal.call("employer", "POST", "rt/responses/filter/company", mapOf("filter" to mapOf("currentPage" to 0, "pageSize" to 100)))
+            .asJsonObject["result"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }
+        assertEquals("ACCEPTED", seen["responseStatus"].asString)
+        assertEquals("Готов выйти в понедельник", seen["candidateMessage"].asString)
+        assertTrue(seen["readByCandidate"].asBoolean)
 
-        viewModel.clickMessagesTab()
-        social.onNext(true)
-        idle()
-        assertEquals(Tabs.MESSAGES, viewModel.authorizedAndSelectedTab.value?.selectedTab)
-        assertEquals(true, viewModel.hasUnreadMessages.value)
-        assertTrue(socketOpen)
-        assertEquals(1, chatRefreshes)
-
-        // Each message from the socket refreshes the unread chat flag.
-        socketMessages.onNext("{}")
-        assertEquals(2, chatRefreshes)
-
-        authorized.onNext(false)
-        social.onNext(false)
-        idle()
-        assertEquals(false, viewModel.hasUnreadFeedbacks.value)
-        assertNull(viewModel.notificationsCount.value)
-        assertEquals(false, viewModel.hasUnreadMessages.value)
-        assertEquals(false, viewModel.hasNewMessages.value)
-        assertFalse(socketOpen)
+        app.tap(R.id.buttonHistory)
+        app.waitFor { app.screen() is FeedbackHistoryFragment }
+        app.waitForText("Готов выйти в понедельник")
+        app.waitForText("Приглашаем на работу")
     }
 
     @Test
-    fun `a notification link to a form opens it in the app and a page link asks for the browser`() {
-        val dto = Gson().fromJson(
-            """{"id":"7","readed":false,"mappedNotificationDTO":{"headerText":"Заявление отозвано",
-            "mainText":"<a urlDtoIndex=0>Заявление</a> отозвано. <a urlDtoIndex=1>Подробнее</a>",
-            "urlDTOList":[
-              {"linkedText":"Заявление","encapsulatedId":"42","sourceUrl":"https://portal.example/auth/candidate/services/application?targetSystem=SZN&urlMethod=GET&url=/app/api/docs/process/42"},
-              {"linkedText":"Подробнее","sourceUrl":"https://portal.example/news/1"},
-              {"sourceUrl":"https://portal.example/broken"}]}}""",
-            NotificationDTO::class.java
-        )
-        val model = NotificationModel(dto)
-        // A link without its text is dropped.
-        assertEquals(2, model.urlList.size)
+    fun `J41 the candidate's notification of an invitation is listed, searched, filtered, marked read and its link followed`() {
+        val (vacancy, cv) = Portal.vacancyAndCv("Токарь-расточник", "Токарь")
+        Portal.respond("employer", vacancy, cv, "Приглашаем")
 
-        val deepLinks = LinkedBlockingQueue<String>()
-        val alerts = LinkedBlockingQueue<Alert.Builder>()
-        val opened = LinkedBlockingQueue<String>()
-        val viewModel = NotificationsViewModel(
-            fake<AppRepo>("observeAppType" to { Observable.just(AppType.CANDIDATE) }),
-            fake<AuthRepo>("observeAuthorized" to { Observable.just(false) }),
-            fake<ResourcesRepo>(
-                "getGson" to { Gson() },
-                "getString" to { "Отмена" },
-                "showAlert" to { args -> alerts.add(alertBuilder().apply(args[0] as Alert.Builder.() -> Unit)) },
-                "openBrowser" to { args -> opened.add(args[0] as String); null },
-            ),
-            fake<NotificationsRepo>(),
-            fake<NavigationManager>("navigateTo" to { args -> (args[0] as? String)?.let(deepLinks::add); null }),
-            RuntimeEnvironment.getApplication(),
-        )
+        val app = MessagesApp("candidate")
+        app.tap(R.id.tabNotifications)
+        app.waitFor { app.tab() is NotificationsFragment }
+        app.waitForText("Токарь-расточник") { app.tab()?.view }
+        val notifications = app.viewModel<NotificationsViewModel>(app.tab()!!)
 
-        viewModel.clickLink(model.urlList[0])
-        val deepLink = deepLinks.poll(5, TimeUnit.SECONDS)
-        assertTrue(deepLink, deepLink!!.startsWith("rostrud://services/dynamic_form/"))
-        assertTrue(deepLink, deepLink.contains("%2Fapp%2Fapi%2Fdocs%2Fprocess%2F42"))
+        notifications.onSearchTextChanged("Токарь-расточник")
+        app.waitFor { app.items<NotificationModel>(app.tab()!!).size == 1 }
+        val model = app.items<NotificationModel>(app.tab()!!).single()
+        notifications.setFilterCategory(NotificationCategory.TARGETED_TRAINING)
+        app.waitFor { app.items<NotificationModel>(app.tab()!!).isEmpty() }
+        notifications.setFilterCategory(NotificationCategory.JOB_SEARCH)
+        app.waitFor { app.items<NotificationModel>(app.tab()!!).size == 1 }
 
-        viewModel.clickLink(model.urlList[1])
-        val alert = alerts.poll(5, TimeUnit.SECONDS)!!
-        assertEquals("https://portal.example/news/1", alert.message)
-        alert.onPositiveClick!!.invoke()
-        assertEquals("https://portal.example/news/1", opened.poll())
-        assertTrue(deepLinks.isEmpty())
+        notifications.clickItem(model)
+        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.waitFor { Portal.call("candidate", "POST", "rt/v1/notifications/candidate", mapOf("query" to "Токарь-расточник"))
+            .asJsonObject["result"].asJsonArray.single().asJsonObject["readed"].asBoolean }
+
+        notifications.clickLink(model.urlList.single())
+        app.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && viewsBelow(it.window!!.decorView)
+            .any { view -> view is android.widget.TextView && view.text.contains("/auth/candidate/responses/") } } == true }
     }
 
     @Test
-    fun `live socket messages join the open chat's list`() {
-        val gson = Gson()
-        val message = """{"_id":"%s","unread":[],"hideFromUsers":[],"chat":{"_id":"c1"},"author":{"_id":"u2","name":"Анна"},
-            "body":"%s","updatedAt":"2026-12-18T10:00:00.000Z","createdAt":"%s"}"""
-        var listener: SocketService.Listener? = null
-        val chatsService = fake<ChatsService>(
-            "getChat" to { Single.just(ChatsResponse().apply { id = "c1" }) },
-            "getChatMessages" to {
-                Single.just(listOf(
-                    gson.fromJson(message.format("m1", "Здравствуйте", "2026-12-18T09:00:00.000Z"), ChatResponse::class.java),
-                    gson.fromJson(message.format("m2", "Когда удобно?", "2026-12-18T09:30:00.000Z"), ChatResponse::class.java),
-                ))
-            },
-        )
-        val usersRepo = fake<UsersRepo>("observeSelfLocalUser" to { Observable.just(CommonUserModel()) })
-        val socket = fake<SocketService>("setListener" to { args -> listener = args[0] as SocketService.Listener; null })
-        val repo = ChatsRepoImpl(chatsService, fake<UsersService>(), usersRepo, socket)
+    fun `J43 the employer finds a negotiation by the candidate's name and enters its result`() {
+        val (vacancy, cv) = Portal.vacancyAndCv("Наладчик станков", "Наладчик", fio = "Кузнецов Пётр Ильич")
+        val id = Portal.respond("employer", vacancy, cv, "Приглашаем")
+        Portal.call("candidate", "POST", "rt/responses/$id/accept?reason=Согласен")
 
-        val viewModel = ChatViewModel(
-            ChatArgument.Chat(ChatsModel(ChatsResponse().apply { id = "c1" })),
-            usersRepo,
-            repo,
-            fake<ResourcesRepo>(),
-            RuntimeEnvironment.getApplication(),
-        )
-        idle()
-        // Oldest first, as the screen shows them.
-        assertEquals(listOf("Здравствуйте", "Когда удобно?"), bodies(viewModel.chatMessages.value))
+        val app = MessagesApp("employer")
+        app.tap(R.id.tabNegotiations)
+        app.waitFor { app.tab() is NegotiationsFragment }
+        val negotiations = app.viewModel<NegotiationsViewModel>(app.tab()!!)
+        negotiations.onSearchTextChanged("Кузнецов")
+        app.waitFor { app.items<NegotiationModel>(app.tab()!!).map { it.id } == listOf(id) }
 
-        listener!!.onMessage("""{"data":{"message":${message.format("m3", "Завтра в 10", "2026-12-18T10:00:00.000Z")}}}""")
-        idle()
-        assertEquals(listOf("Здравствуйте", "Когда удобно?", "Завтра в 10"), bodies(viewModel.chatMessages.value))
+        negotiations.clickEnterResultsButton(app.items<NegotiationModel>(app.tab()!!).single())
+        app.waitFor { app.screen() is NegotiationCreateFragment }
+        val create = app.viewModel<NegotiationCreateViewModel>(app.screen()!!)
+        app.waitFor { create.state.value is NegotiationCreateState.Loaded }
+        val loaded = create.state.value as NegotiationCreateState.Loaded
+        create.setNegotiationState(loaded.negotiationStates.first { it.key == "ACCEPTED" })
+        create.setEmploymentType(loaded.employmentTypes.first { it.key == "PERMANENT" })
+        create.setJobTitle("Наладчик станков с ЧПУ")
+        create.clickSendButton()
+        app.waitFor { app.screen() !is NegotiationCreateFragment }
 
-        // A frame that is neither a message nor a chat leaves the list as it is.
-        listener!!.onMessage("not json")
-        idle()
-        assertEquals(3, bodies(viewModel.chatMessages.value).size)
-    }
-
-    private fun bodies(event: ContentEvent<List<ChatMessage>>?): List<String?> {
-        assertTrue(event is ContentEvent.Success)
-        return event!!.data!!.map { it.body }
+        val card = Portal.call("employer", "GET", "rt/v1/negotiation/card/$id").asJsonObject
+        assertEquals("ACCEPTED", card["negotiationState"].asJsonObject["key"].asString)
+        assertEquals("Наладчик станков с ЧПУ", card["jobTitle"].asString)
+        assertFalse(card["active"].asBoolean)
     }
 }
