@@ -5,7 +5,6 @@
  */
 package com.melrazo.messages
 
-import androidx.appcompat.app.AlertDialog
 import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.presentation.extension.ContentEvent
@@ -28,12 +27,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesJobsTest {
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun `J39 the hub marks the tabs with what is unread`() {
@@ -95,12 +99,12 @@ class MessagesJobsTest {
 
         notifications.clickItem(model)
         app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
         app.waitFor { Portal.call("candidate", "POST", "rt/v1/notifications/candidate", mapOf("query" to "Токарь-расточник"))
             .asJsonObject["result"].asJsonArray.single().asJsonObject["readed"].asBoolean }
 
         notifications.clickLink(model.urlList.single())
-        app.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && viewsBelow(it.window!!.decorView)
+        app.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && viewsBelow(it.window!!.decorView)
             .any { view -> view is android.widget.TextView && view.text.contains("/auth/candidate/responses/") } } == true }
     }
 
