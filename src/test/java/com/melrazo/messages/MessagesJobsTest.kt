@@ -58,6 +58,7 @@ class MessagesJobsTest {
         val id = Portal.respond("employer", vacancy, cv, "Приглашаем на работу")
 
         val app = MessagesApp("candidate")
+        app.waitFor { app.items<FeedbackModel>(app.tab()!!).any { it.id == id } }
         app.waitForText("Сварщик ручной дуговой сварки") { app.tab()?.view }
         app.tapText("Сварщик ручной дуговой сварки", app.tab()!!.requireView())
         app.waitFor { app.screen() is FeedbackFragment }
