@@ -47,8 +47,7 @@ object FormsEndpoints {
                 .map { obj("serviceId" to it.serviceId, "actionUrl" to it.url, "ttl" to 0) })
         }
         router.get(api, "rt/v1/formDrafts/{serviceId}") { call ->
-            val draft = drafts(call).firstOrNull() ?: throw HttpError(404, obj("error" to obj("message" to "Черновика нет")))
-            obj("success" to draft.values)
+            obj("success" to drafts(call).firstOrNull()?.values)
         }
         router.post(api, "rt/v1/formDrafts/{serviceId}") { call ->
             Store.table<Draft>("services.drafts").removeAll(drafts(call))
