@@ -264,3 +264,6 @@ def stub_server():
 link_sources()
 resources()
 stub_server()
+# javac inlines the R ids, and a change of resources alone is no change of sources to the compiler plugin: its
+# record of what it compiled goes, so that the Java sources are compiled again with the ids of this R.
+shutil.rmtree(os.path.join(TARGET, 'maven-status', 'maven-compiler-plugin'), ignore_errors=True)
