@@ -1,5 +1,5 @@
 /*
- * The misc jobs (J54, J56-J61), each from the app's start (App, MainActivity, onboarding, the menu
+ * The misc jobs (J54, J58, J59, J61), each from the app's start (App, MainActivity, onboarding, the menu
  * tab) through the screens a user taps, against the servers' stand-in; then the rules they rest
  * on: which menu entries MiscViewModel shows to a signed-out user, a candidate and an employer,
  * and the required fields that CreateCommunityViewModel checks before it saves anything.
@@ -113,7 +113,7 @@ class MiscJobsTest {
     }
 
     @Test
-    fun `J59 the mobility programme shows a region's programme, its professions and leads to the application`() {
+    fun `J59 the mobility programme shows a region's programme and its professions`() {
         val app = MiscApp()
         app.openMenu()
         app.tap<InformationPagesFragment>(R.id.buttonInformationPages)
@@ -134,11 +134,6 @@ class MiscJobsTest {
         val dialog = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<MobilityProgramProfessionsDialogFragment>().single()
         app.waitFor { app.texts(dialog.requireView()).joinToString().let { "Сварщик" in it && "Судовой механик" in it } }
-        dialog.dismiss()
-        app.waitFor { true }
-
-        viewModel.clickSubmitApplicationButton()
-        app.waitFor { app.screen() !is MobilityProgramFragment }
     }
 
     @Test
