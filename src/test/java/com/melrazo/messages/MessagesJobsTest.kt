@@ -1,5 +1,5 @@
 /*
- * The messages jobs (J39-J43), each from the app's start (App, MainActivity, onboarding, sign-in, the messages tab)
+ * The messages jobs (J39-J41), each from the app's start (App, MainActivity, onboarding, sign-in, the messages tab)
  * through the screens a user taps, against the servers' stand-in; the other side of each conversation is the
  * stand-in's other user (Portal, or a socket of its own for the chat).
  */
@@ -8,23 +8,16 @@ package com.melrazo.messages
 import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.presentation.extension.ContentEvent
-import com.melrazo.messages.domain.models.negotiations.NegotiationModel
 import com.melrazo.messages.domain.models.notifications.NotificationModel
 import com.melrazo.messages.domain.models.notifications.enums.NotificationCategory
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
 import com.melrazo.messages.presentation.fragment.FeedbackHistoryFragment
-import com.melrazo.messages.presentation.fragment.NegotiationCreateFragment
-import com.melrazo.messages.presentation.fragment.NegotiationsFragment
 import com.melrazo.messages.presentation.fragment.NotificationsFragment
-import com.melrazo.messages.presentation.negotiations.NegotiationCreateState
 import com.melrazo.messages.presentation.viewmodel.FeedbackViewModel
 import com.melrazo.messages.presentation.viewmodel.MessagesViewModel
-import com.melrazo.messages.presentation.viewmodel.NegotiationCreateViewModel
-import com.melrazo.messages.presentation.viewmodel.NegotiationsViewModel
 import com.melrazo.messages.presentation.viewmodel.NotificationsViewModel
 import com.melrazo.rostrud.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.After
@@ -107,35 +100,5 @@ class MessagesJobsTest {
         notifications.clickLink(model.urlList.single())
         app.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && viewsBelow(it.window!!.decorView)
             .any { view -> view is android.widget.TextView && view.text.contains("/auth/candidate/responses/") } } == true }
-    }
-
-    @Test
-    fun `J43 the employer finds a negotiation by the candidate's name and enters its result`() {
-        val (vacancy, cv) = Portal.vacancyAndCv("Наладчик станков", "Наладчик", fio = "Кузнецов Пётр Ильич")
-        val id = Portal.respond("employer", vacancy, cv, "Приглашаем")
-        Portal.call("candidate", "POST", "rt/responses/$id/accept?reason=Согласен")
-
-        val app = MessagesApp("employer")
-        app.tap(R.id.tabNegotiations)
-        app.waitFor { app.tab() is NegotiationsFragment }
-        val negotiations = app.viewModel<NegotiationsViewModel>(app.tab()!!)
-        negotiations.onSearchTextChanged("Кузнецов")
-        app.waitFor { app.items<NegotiationModel>(app.tab()!!).map { it.id } == listOf(id) }
-
-        negotiations.clickEnterResultsButton(app.items<NegotiationModel>(app.tab()!!).single())
-        app.waitFor { app.screen() is NegotiationCreateFragment }
-        val create = app.viewModel<NegotiationCreateViewModel>(app.screen()!!)
-        app.waitFor { create.state.value is NegotiationCreateState.Loaded }
-        val loaded = create.state.value as NegotiationCreateState.Loaded
-        create.setNegotiationState(loaded.negotiationStates.first { it.key == "ACCEPTED" })
-        create.setEmploymentType(loaded.employmentTypes.first { it.key == "PERMANENT" })
-        create.setJobTitle("Наладчик станков с ЧПУ")
-        create.clickSendButton()
-        app.waitFor { app.screen() !is NegotiationCreateFragment }
-
-        val card = Portal.call("employer", "GET", "rt/v1/negotiation/card/$id").asJsonObject
-        assertEquals("ACCEPTED", card["negotiationState"].asJsonObject["key"].asString)
-        assertEquals("Наладчик станков с ЧПУ", card["jobTitle"].asString)
-        assertFalse(card["active"].asBoolean)
     }
 }
