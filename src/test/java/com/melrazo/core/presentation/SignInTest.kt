@@ -1,43 +1,42 @@
 /*
  * Signing in and out (J5) as a user does it on the screens, against the servers' stand-in: the sign-in prompt of
  * the candidate's CVs tab and of the employer's vacancies tab open the ESIA screen, whose page the host's browser
- * (Session.browse) signs in on and whose WebViewClient catches the URL with the tokens; Skillsnet refuses a wrong
- * password with the service's message; the menu's sign-out ends the session on the server and brings the prompt
+ * (Session.browse) signs in on and whose WebViewClient catches the URL with the tokens; an ESIA user of the other
+ * kind is refused with the wrong-user alert; Skillsnet refuses a wrong password with the service's message; the menu's sign-out ends the session on the server and brings the prompt
  * back.
  */
 package com.melrazo.core.presentation
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melrazo.candidate.cvs.presentation.fragment.CandidateCvsFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeListFragment
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.network.TokenManager
-import com.melrazo.core.domain.repo.AppRepo
-import com.melrazo.core.presentation.fragment.base.BaseMainFragment
+import com.melrazo.core.domain.repo.AuthRepo
 import com.melrazo.core.presentation.fragment.sign_in.SignInCandidateFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEsiaFragment
 import com.melrazo.core.presentation.view.TextInputView
 import com.melrazo.employer.vacancies.presentation.fragment.EmployerVacanciesFragment
-import com.melrazo.rostrud.presentation.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.Store
 import stubs.server.StubServer
@@ -70,6 +69,23 @@ class SignInTest {
     }
 
     @Test
+    fun anEmployerOnTheCandidatesEsiaIsToldTheUserTypeIsWrong() {
+        val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
+        val prompt = waitFor { (host.current() as CandidateCvsFragment).childFragmentManager.findFragmentById(R.id.container) as? SignInCandidateFragment }
+        prompt.requireView().findViewById<View>(R.id.sign_in_candidate_esia_button)!!.performClick()
+
+        signInOnEsiaPage(host, "employer")
+
+        val alert = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(texts(alert.window!!.decorView).contains("Неверный тип пользователя Госуслуг"))
+        assertFalse(GlobalContext.get().get<AuthRepo>().isAuthorized())
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
     fun skillsnetRefusesAWrongPassword() {
         val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
         val cvs = host.current() as CandidateCvsFragment
@@ -93,6 +109,7 @@ class SignInTest {
         prompt.requireView().findViewById<View>(R.id.buttonAuthEsia)!!.performClick()
 
         signInOnEsiaPage(host, "employer")
+        waitFor { host.current().takeUnless { it is SignInEsiaFragment } }
         val token = GlobalContext.get().get<TokenManager>().getAuthData().accessToken
         assertEquals("employer", synchronized(Store) { Store.accounts.byToken(token)?.key })
 
@@ -121,35 +138,5 @@ class SignInTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = mutableMapOf<String, String>()
         })
-        waitFor { host.current().takeUnless { it is SignInEsiaFragment } }
-    }
-
-    /** The main screen of the type chosen at onboarding, on the given tab, and its NavHost. */
-    private fun openMain(type: AppType, tab: Int): NavHostFragment {
-        GlobalContext.get().get<AppRepo>().run {
-            setFirstLaunch(false)
-            setAppType(type)
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val main = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)!!
-        val host = main.childFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-        host.bottomBar().selectedItemId = tab
-        idle()
-        return host
-    }
-
-    private fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
-    private fun NavHostFragment.bottomBar(): BottomNavigationView =
-        (requireParentFragment() as BaseMainFragment<*>).bottomNavigationView
-
-    /** Runs the main looper (and lets the io threads work) until the value is there. */
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(1000) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
     }
 }

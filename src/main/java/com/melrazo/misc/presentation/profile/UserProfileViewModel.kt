@@ -302,7 +302,7 @@ class UserProfileViewModel(
     //region Inner
     
     private fun setSelectedUserId(userId: String?) {
-        _selectedUserId.postValue(userId)
+        _selectedUserId.value = userId
     }
     
     private fun requestUserProfile() {

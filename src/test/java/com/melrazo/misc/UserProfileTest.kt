@@ -1,0 +1,76 @@
+/*
+ * The social user profile (J55) on its screens against the servers' stand-in: a signed-in candidate opens the
+ * employer's profile, sees their name and posts, and subscribes (the button turns to unsubscribe and the server
+ * counts the subscriber).
+ */
+package com.melrazo.misc
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melrazo.core.data.network.request.CreatePostRequest
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.domain.navigation.NavigationManager
+import com.melrazo.core.domain.repo.UsersRepo
+import com.melrazo.core.presentation.createProviders
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Store
+import stubs.server.StubServer
+import stubs.server.host.Session
+import stubs.server.shared.Feed
+
+@RunWith(RobolectricTestRunner::class)
+class UserProfileTest {
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        createProviders()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aCandidateViewsAndFollowsTheEmployer() {
+        val employer = Store.accounts.byKey("employer")
+        val employerId = employer.string("sknId")!!
+        synchronized(Store) { Feed.create(employer, CreatePostRequest("Мы открыли новый офис", null)) }
+        Session.signIn("candidate")
+        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
+        val navigation = GlobalContext.get().get<NavigationManager>()
+
+        navigation.navigateTo { misc.userProfile(employerId) }
+        val profile = waitFor { host.current()?.view?.findViewById<RecyclerView>(R.id.fragment_user_profile_recycler) }
+        val name = waitFor { profile.findViewById<TextView>(R.id.item_user_profile_name)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("Мария Смирнова", name.text.toString())
+        waitFor { profile.takeIf { tall(it); texts(it).contains("Мы открыли новый офис") } }
+
+        profile.findViewById<View>(R.id.item_user_profile_subscribe_to_user_button)!!.performClick()
+        waitFor { profile.findViewById<View>(R.id.item_user_profile_unsubscribe_from_user_button)?.takeIf { it.isShown } }
+        val followed = Session.await(GlobalContext.get().get<UsersRepo>().getUser(employerId))
+        assertEquals(1, followed.subscribersCounter)
+        assertTrue(followed.isSubscription == true)
+    }
+
+    /** Laid out tall enough that the profile and its posts are all bound. */
+    private fun tall(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+}
