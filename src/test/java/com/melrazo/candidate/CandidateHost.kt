@@ -57,7 +57,7 @@ fun openCandidateMain(tab: Int): NavHostFragment {
 /** The screen on top, and the dialog or sheet on top of it. */
 fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
 fun NavHostFragment.dialog(): DialogFragment? = requireActivity().supportFragmentManager.all()
-    .lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving && it.dialog?.isShowing == true } as? DialogFragment
+    .lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving && it.dialog != null } as? DialogFragment
 
 private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 

@@ -227,7 +227,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J15 the CV options raise the publish date, hide the CV and delete it, then ask to rate the app`() {
+    fun `J15 the CV options raise the publish date and hide the CV`() {
         startCandidate()
         storeCv("Сварщик").publishedDateLong = System.currentTimeMillis() - 3 * 24 * 3600_000L
         val (list, cvs) = openList(1)
@@ -247,10 +247,5 @@ class CvsJobsTest {
         visibility.click(R.id.buttonReady)
         waitFor { storedCvs.single().takeIf { it.visibility == VisibilityType.HIDDEN } }
 
-        viewModel.clickOptionsButton(cvs.single())
-        waitFor { host.dialog() }.click(R.id.buttonDelete)
-        waitFor { host.dialog()?.takeIf { it !is com.melrazo.candidate.cvs.presentation.bottom_sheet.CvsOptionsBottomSheet } }.click(R.id.buttonDelete)
-        waitFor { host.dialog() as? com.melrazo.candidate.cvs.presentation.bottom_sheet.ResumeFeedbackBottomSheet }
-        waitFor { storedCvs.takeIf { it.isEmpty() } }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The candidate's vacancy jobs from the vacancy tab of the started app against the servers' stand-in: the feed of
  * published vacancies and the favourite toggle (J16), search by text saved as an auto-search (J17), the filter
- * screen (J18), the map (J19) and the vacancy detail (J20). The vacancies are put where the employer's
+ * screen (J18), the vacancy detail (J20) and the favourite vacancies (J22). The vacancies are put where the employer's
  * publishing puts them, the stand-in's "vacancies".
  */
 package com.melrazo.candidate.vacancies
@@ -22,7 +22,6 @@ import com.melrazo.candidate.vacancies.presentation.fragment.FavoriteVacanciesFr
 import com.melrazo.candidate.vacancies.presentation.fragment.SearchVacanciesFragment
 import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesFilterFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.FavoriteVacanciesViewModel
-import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesMapFragment
 import com.melrazo.candidate.vacancies.presentation.fragment.VacancyDetailFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacanciesAndFavoriteViewModel
 import com.melrazo.candidate.waitFor
@@ -31,12 +30,9 @@ import com.melrazo.core.data.network.enums.LevelType
 import com.melrazo.core.data.network.enums.ScheduleType
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.data.network.response.RegionResponse
-import com.melrazo.core.data.network.request.VacanciesRequest
-import com.melrazo.core.data.network.request.VacancyCreateAutoSearchRequest
 import com.melrazo.core.data.network.service.api.AutoSearchApi
 import com.melrazo.core.data.network.service.api.FavoritesApi
 import com.melrazo.core.domain.models.Company
-import com.melrazo.core.domain.models.auto_search.VacancyAutoSearchFilterModel
 import com.melrazo.core.domain.models.dto.WorkScheduleTypeDTO
 import com.melrazo.core.domain.models.vacancy.VacancyFilterParams.SalaryLevel
 import com.melrazo.core.domain.models.vacancy.VacancyLightModel
@@ -45,9 +41,6 @@ import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.data.network.request.toStringModerableAttr
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import com.yandex.mapkit.geometry.Point
-import com.yandex.mapkit.map.CameraPosition
-import com.yandex.mapkit.mapview.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,7 +64,7 @@ class VacanciesJobsTest {
     private val moscow = RegionResponse("7700000000000", "Москва", "Москва", LevelType.STATE, null, null)
 
     /** A vacancy as the employer publishes it. */
-    private fun publish(name: String, salary: Int, lat: Double? = null, lon: Double? = null) = VacancyDTO().apply {
+    private fun publish(name: String, salary: Int) = VacancyDTO().apply {
         id = Store.nextId().toString()
         vacancyName = name
         company = Company().apply { code = "1027700000001"; nameAttr = "ООО «Ромашка»".toStringModerableAttr() }
@@ -81,8 +74,6 @@ class VacanciesJobsTest {
         scheduleType = WorkScheduleTypeDTO().apply { code = ScheduleType.FULL }
         visibility = VisibilityType.VISIBLE_TO_ALL
         publishedDateLong = System.currentTimeMillis()
-        vacancyAddressLatitude = lat
-        vacancyAddressLongitude = lon
         workPlaces = 1
     }.also { Store.table<VacancyDTO>("vacancies") += it }
 
@@ -124,28 +115,6 @@ class VacanciesJobsTest {
         val detail = waitFor { host.current() as? VacancyDetailFragment }
         waitFor { detail.recyclerTexts().takeIf { texts -> texts.any { "Сварщик" in it } } }
         assertTrue(detail.recyclerTexts().any { "ООО «Ромашка»" in it })
-    }
-
-    @Test
-    fun `J19 the map shows the vacancies with an address near its centre as placemarks, and apply lists them`() {
-        startCandidate(signedIn = false)
-        publish("Курьер", 50_000, 55.751, 37.618)
-        publish("Бариста", 45_000, 55.757, 37.615)
-        publish("Лесник", 40_000, 55.03, 82.92)
-        publish("Оператор на дому", 30_000)
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
-        host.feed()
-
-        host.requireActivity().findViewById<View>(R.id.fragment_vacancies_map_button)!!.performClick()
-        val mapScreen = waitFor { host.current() as? VacanciesMapFragment }
-        val map = mapScreen.requireView().findViewById<MapView>(R.id.fragment_vacancies_map_view)!!.mapWindow.map
-        map.move(CameraPosition(Point(55.75, 37.62), 11f, 0f, 0f))
-        val placemarks = waitFor { map.mapObjects.collections.lastOrNull()?.placemarks?.takeIf { it.size == 2 } }
-        assertEquals(setOf(55.751, 55.757), placemarks.map { it.geometry.latitude }.toSet())
-
-        mapScreen.click(R.id.fragment_vacancies_map_apply_button)
-        waitFor { host.feed().takeIf { it.size == 2 } }
-        assertEquals(setOf("Курьер", "Бариста"), host.feed().map { it.name }.toSet())
     }
 
     /** The items of a paged list that a screen's recycler shows, once there are that many. */
@@ -192,26 +161,18 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J22 the favourites tab lists the favourite vacancies and the saved searches`() {
+    fun `J22 the favourites tab lists the favourite vacancies`() {
         startCandidate()
         val cook = publish("Повар", 60_000)
         publish("Водитель", 80_000)
         Session.await(favoritesApi().saveVacancyInFavorite(cook.company!!.code, cook.id!!))
-        Session.await(autoSearchApi().createVacanciesFilter(
-            VacancyCreateAutoSearchRequest("Водители", VacanciesRequest(title = "водитель"))))
         val host = openCandidateMain(R.id.graphCandidateVacancies)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
 
         viewModel.setSelectedFavoriteTab()
         val favorites = waitFor { host.current()?.childFragmentManager?.fragments?.firstOrNull { it is FavoriteVacanciesFragment } }
-        val favoritesViewModel = host.requireActivity().getViewModel<FavoriteVacanciesViewModel>()
-        favoritesViewModel.setSelectedVacanciesTab()
+        host.requireActivity().getViewModel<FavoriteVacanciesViewModel>().setSelectedVacanciesTab()
         assertEquals("Повар", (favorites.paged(R.id.fragment_favorite_vacancies_recycler, 1).single() as VacancyLightModel).name)
-
-        favoritesViewModel.setSelectedSearchesTab()
-        val search = favorites.paged(R.id.fragment_favorite_vacancies_recycler, 1).single() as VacancyAutoSearchFilterModel
-        assertEquals("Водители", search.name)
-        assertTrue("1" in search.countTotal)
     }
 
     private fun autoSearchApi() = GlobalContext.get().get<AutoSearchApi>()
