@@ -1,7 +1,8 @@
 /*
  * Stands in for the server's candidate search for employers (employer CandidatesApi): the CVs that candidates
  * published, from the shared "cvs" table, that match the criteria that the request sets, newest first, a page at
- * a time; and the mark that an employer viewed a CV.
+ * a time, marked when they are among the employer's favourites (the candidate part's "favorites"); and the mark
+ * that an employer viewed a CV.
  */
 package stubs.server.employer
 
@@ -15,6 +16,7 @@ import stubs.server.Api
 import stubs.server.HttpError
 import stubs.server.Router
 import stubs.server.Store
+import stubs.server.candidate.Favorites
 import stubs.server.page
 
 object Candidates {
@@ -23,12 +25,14 @@ object Candidates {
     fun routes(router: Router) {
         router.post(Api.MIDDLE, "rt/cvs/filter") { call ->
             val request = call.body(CvsRequest::class.java)
+            val owner = call.accountOrNull()?.string("id").orEmpty()
+            val favorites = Store.table<Favorites.Favorite>("favorites")
             val found = cvs.filter { matches(it, request) }.sortedByDescending { it.publishedDateLong ?: 0 }
             val size = request.pageSize ?: 30
             CvsLightResponse().apply {
                 total = found.size.toLong()
                 pages = ((found.size + size - 1) / size).toLong()
-                result = found.page(request.currentPage, size).map(::light)
+                result = found.page(request.currentPage, size).map { light(it, Favorites.Favorite(owner, "cv", it.id.orEmpty()) in favorites) }
             }
         }
         router.put(Api.MIDDLE, "rt/views/cv/{cvId}") { call ->
@@ -49,8 +53,9 @@ object Candidates {
         (request.releaseDateFrom == null || (cv.publishedDateLong ?: 0) >= request.releaseDateFrom!!) &&
         (request.releaseDateTo == null || (cv.publishedDateLong ?: 0) <= request.releaseDateTo!!)
 
-    /** A CV as the candidates list shows it. */
-    private fun light(cv: CvDTO) = CvLightResponse().apply {
+    /** A CV as the candidates list shows it, with the employer's favourite mark. */
+    private fun light(cv: CvDTO, favorite: Boolean) = CvLightResponse().apply {
+        this.favorite = favorite
         id = cv.id
         candidateId = cv.ownerId
         ownerId = cv.ownerId
