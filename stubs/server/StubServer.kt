@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.io.FileInputStream
+import java.net.BindException
 import java.net.InetAddress
 import java.security.KeyStore
 import javax.net.ssl.KeyManagerFactory
@@ -58,15 +59,29 @@ object StubServer {
         if (http != null) return
         Parts.all.forEach { it.routes(router) }
         val context = sslContext()
-        http = MockWebServer().apply {
-            protocols = listOf(Protocol.HTTP_1_1)
-            useHttps(context.socketFactory, false)
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request)
+        http = bound {
+            MockWebServer().apply {
+                protocols = listOf(Protocol.HTTP_1_1)
+                useHttps(context.socketFactory, false)
+                dispatcher = object : Dispatcher() {
+                    override fun dispatch(request: RecordedRequest): MockResponse = router.dispatch(request)
+                }
+                start(InetAddress.getByName(Api.MIDDLE.hosts[0]), 443)
             }
-            start(InetAddress.getByName(Api.MIDDLE.hosts[0]), 443)
         }
-        Parts.started(context)
+        bound { Parts.started(context) }
+    }
+
+    /** The test JVM before this one may still hold port 443 for a moment as it exits: binding waits for it. */
+    private fun <T> bound(start: () -> T): T {
+        repeat(50) {
+            try {
+                return start()
+            } catch (e: BindException) {
+                Thread.sleep(200)
+            }
+        }
+        return start()
     }
 
     /** The certificate that the build made for the host names, with its key. */

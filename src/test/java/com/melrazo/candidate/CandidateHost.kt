@@ -33,8 +33,7 @@ val candidateId: String get() = Store.accounts.byKey("candidate").string("id")!!
 
 /** Starts the stand-in and the app's providers, past onboarding as the candidate; signs in unless asked not to. */
 fun startCandidate(signedIn: Boolean = true) {
-    // The stand-in's port may still be held for a moment by the JVM of the class before.
-    for (attempt in 1..20) try { StubServer.start(); break } catch (e: java.net.BindException) { Thread.sleep(500) }
+    StubServer.start()
     createProviders()
     GlobalContext.get().get<AppRepo>().run {
         setFirstLaunch(false)
