@@ -72,6 +72,8 @@ object AuthPart : Endpoints {
             RefreshTokenResponse("1", issued.first, issued.second, TTL, request.fingerprint)
         }
         router.post(Api.AUTH, "auth/logout") { call ->
+            // A signed-out app sends no token: there is no session to end.
+            if (call.token == null) return@post Unit
             call.account()
             Store.accounts.revoke(call.token!!)
             refreshTokens.remove(call.body(LogoutRequest::class.java).refreshToken)
@@ -91,6 +93,7 @@ object AuthPart : Endpoints {
             LoginSkillsnetResponse("Bearer", token, refresh, TTL)
         }
         router.post(Api.SOCIAL, "api/users/logout") { call ->
+            if (call.token == null) return@post Unit
             call.account()
             Store.accounts.revoke(call.token!!)
             Unit
