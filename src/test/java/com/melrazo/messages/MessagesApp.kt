@@ -6,8 +6,6 @@
  */
 package com.melrazo.messages
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,8 +28,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import com.melrazo.core.presentation.createProviders
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
@@ -43,12 +41,7 @@ class MessagesApp(kind: String) {
 
     init {
         StubServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
-        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
+        createProviders()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { root() is OnboardingFragment }
         val onboarding = root()!!.requireView()

@@ -5,8 +5,6 @@
  */
 package com.melrazo.misc
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,8 +23,8 @@ import com.melrazo.misc.presentation.main.MiscFragment
 import com.melrazo.rostrud.R
 import com.melrazo.rostrud.presentation.activity.MainActivity
 import com.melrazo.rostrud.presentation.fragment.OnboardingFragment
+import com.melrazo.core.presentation.createProviders
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.time.Duration
@@ -36,12 +34,7 @@ class MiscApp {
 
     init {
         StubServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
-        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
+        createProviders()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { root() is OnboardingFragment }
         val onboarding = root()!!.requireView()
