@@ -1,7 +1,7 @@
 /*
  * Stand-in for the server's CV endpoints (AuthCvsApi, CvsApi, TestsApi): the signed-in candidate's CVs live in the
  * shared "cvs" table as the app's CvDTO (ownerId is the account's id); a create with the id of a stored CV of the
- * same owner saves the edited CV in its place. Test results are what only the server authors (data/candidate/tests).
+ * same owner saves the edited CV in its place, accepted at once (no moderators here). Test results are what only the server authors (data/candidate/tests).
  */
 package stubs.server.candidate
 
@@ -98,7 +98,9 @@ object CvsEndpoints {
         cv.modifiedTimestamp = now
         cv.publishedDateLong = if (stored >= 0) cvs[stored].publishedDateLong else now
         cv.visibility = cv.visibility ?: VisibilityType.VISIBLE_TO_ALL
-        cv.status = ElementStatusType.WAITING
+        // Nothing is moderated here: a CV is accepted as it is saved.
+        cv.status = ElementStatusType.ACCEPTED
+        cv.moderated = true
         cv.contacts?.forEach { it.confirmed = it.confirmed || it.valueAttr?.toStringOrNull() in ProfileEndpoints.verifiedEmails }
         if (stored >= 0) cvs[stored] = cv else cvs += cv
         return cv

@@ -1,7 +1,7 @@
 /*
  * The candidate's vacancy jobs from the vacancy tab of the started app against the servers' stand-in: the feed of
  * published vacancies and the favourite toggle (J16), search by text saved as an auto-search (J17), the filter
- * screen (J18), the vacancy detail (J20) and the favourite vacancies (J22). The vacancies are put where the employer's
+ * screen (J18), the vacancy detail (J20), a response with a message and a CV (J21) and the favourite vacancies (J22). The vacancies are put where the employer's
  * publishing puts them, the stand-in's "vacancies".
  */
 package com.melrazo.candidate.vacancies
@@ -23,6 +23,18 @@ import com.melrazo.candidate.vacancies.presentation.fragment.SearchVacanciesFrag
 import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesFilterFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.FavoriteVacanciesViewModel
 import com.melrazo.candidate.vacancies.presentation.fragment.VacancyDetailFragment
+import com.melrazo.candidate.vacancies.presentation.fragment.VacancyResponseFragment
+import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseAction
+import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseViewModel
+import com.melrazo.candidate.candidateId
+import com.melrazo.candidate.recycler
+import com.melrazo.candidate.rows
+import com.melrazo.candidate.viewModel
+import com.melrazo.core.domain.models.cv.CvParams
+import com.melrazo.core.domain.models.cv.dto.CvDTO
+import com.melrazo.core.domain.repo.CvsRepo
+import com.melrazo.core.presentation.view.TextInputView
+import stubs.server.messages.ResponsesEndpoints
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacanciesAndFavoriteViewModel
 import com.melrazo.candidate.waitFor
 import com.melrazo.core.R
@@ -58,6 +70,8 @@ class VacanciesJobsTest {
     @After
     fun tearDown() {
         Store.table<VacancyDTO>("vacancies").clear()
+        Store.table<CvDTO>("cvs").clear()
+        Store.table<Any>("responses").clear()
         stopKoin()
     }
 
@@ -173,6 +187,39 @@ class VacanciesJobsTest {
         val favorites = waitFor { host.current()?.childFragmentManager?.fragments?.firstOrNull { it is FavoriteVacanciesFragment } }
         host.requireActivity().getViewModel<FavoriteVacanciesViewModel>().setSelectedVacanciesTab()
         assertEquals("Повар", (favorites.paged(R.id.fragment_favorite_vacancies_recycler, 1).single() as VacancyLightModel).name)
+    }
+
+    @Test
+    fun `J21 a response from the vacancy detail with a message and a chosen CV is stored for the employer`() {
+        startCandidate()
+        val cook = publish("Повар", 60_000)
+        GlobalContext.get().get<CvsRepo>().create(CvParams(position = "Повар", salary = 50_000, visibility = VisibilityType.VISIBLE_TO_ALL)).blockingGet()
+        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickVacancyItem(host.feed().single())
+        val detail = waitFor { host.current() as? VacancyDetailFragment }
+        waitFor { detail.view?.findViewById<View>(R.id.buttonResponse)?.takeIf { it.isShown } }.performClick()
+        val response = waitFor { host.current() as? VacancyResponseFragment }
+        val viewModel = response.viewModel<VacancyResponseViewModel>()
+
+        // Without a message the field is reported as required, and nothing is sent.
+        response.click(R.id.buttonRespond)
+        assertTrue(viewModel.action.value is VacancyResponseAction.ShowMessageError)
+        response.requireView().findViewById<TextInputView>(R.id.inputMessage)!!.setText("Готов выйти завтра")
+
+        response.click(R.id.itemCv)
+        val select = waitFor { host.current()?.takeIf { it.javaClass.simpleName == "CvSelectFragment" } }
+        waitFor { select.recycler()?.rows()?.firstOrNull() }.performClick()
+        waitFor { select.recyclerTexts().takeIf { "Повар" in it } }
+        Thread.sleep(200)
+        select.click(R.id.fragment_cv_select_attach_button)
+        waitFor { viewModel.cvState.value?.takeIf { it.title == "Повар" } }
+
+        waitFor { host.current() as? VacancyResponseFragment }.click(R.id.buttonRespond)
+        val stored = waitFor { ResponsesEndpoints.responses.singleOrNull() }
+        assertEquals("Готов выйти завтра", stored.candidateMessage)
+        assertEquals(cook.id, stored.vacancy?.id)
+        assertEquals(candidateId, stored.cv?.candidateId)
+        waitFor { (host.current() as? VacancyDetailFragment) }
     }
 
     private fun autoSearchApi() = GlobalContext.get().get<AutoSearchApi>()
