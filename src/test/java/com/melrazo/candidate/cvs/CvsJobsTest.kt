@@ -13,6 +13,11 @@ import com.melrazo.candidate.cvs.presentation.dialog.ResumeEmailContactDialogFra
 import com.melrazo.candidate.cvs.presentation.dialog.ResumePreferredJobDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeTestResultsDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeVisibilityDialogFragment
+import com.melrazo.candidate.cvs.presentation.dialog.BesidesEmployersDialogFragment
+import com.melrazo.candidate.cvs.presentation.bottom_sheet.ResumeFeedbackBottomSheet
+import com.melrazo.candidate.cvs.presentation.viewmodel.BesidesEmployersViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel
+import com.melrazo.core.presentation.bottom_sheet.DeleteResumeOrVacancyBottomSheet
 import com.melrazo.candidate.cvs.presentation.fragment.CandidateCvsFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreateFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreatedSuccessFragment
@@ -227,7 +232,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J15 the CV options raise the publish date and hide the CV`() {
+    fun `J15 the CV options raise the publish date and hide the CV from a chosen employer`() {
         startCandidate()
         storeCv("Сварщик").publishedDateLong = System.currentTimeMillis() - 3 * 24 * 3600_000L
         val (list, cvs) = openList(1)
@@ -241,11 +246,35 @@ class CvsJobsTest {
         viewModel.clickOptionsButton(cvs.single())
         waitFor { host.dialog() }.click(R.id.buttonChangeVisibility)
         val visibility = waitFor { host.dialog() as? ResumeVisibilityDialogFragment }
-        val visibilityViewModel = visibility.viewModel<com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel>()
-        visibilityViewModel.setHiddenChecked(true)
-        waitFor { visibilityViewModel.state.value?.takeIf { it.visibility == VisibilityType.HIDDEN } }
-        visibility.click(R.id.buttonReady)
-        waitFor { storedCvs.single().takeIf { it.visibility == VisibilityType.HIDDEN } }
+        val visibilityViewModel = visibility.viewModel<ResumeVisibilityViewModel>()
+        visibilityViewModel.setVisibleToAllExceptChecked(true)
+        waitFor { visibilityViewModel.state.value?.blacklistCompanies }
+        visibilityViewModel.clickBlacklistCompaniesButton()
+        val besides = waitFor { host.dialog() as? BesidesEmployersDialogFragment }
+        val besidesViewModel = besides.viewModel<BesidesEmployersViewModel>()
+        val companies = waitFor { (besidesViewModel.companies.value as? ContentEvent.Success)?.data }
+        besidesViewModel.selectedItems = companies.take(1)
+        besidesViewModel.clickReadyButton()
+        waitFor { visibilityViewModel.state.value?.blacklistCompanies?.takeIf { it.isNotEmpty() } }
+        waitFor { host.dialog() as? ResumeVisibilityDialogFragment }.click(R.id.buttonReady)
 
+        val hidden = waitFor { storedCvs.single().blacklistCompanies?.takeIf { it.isNotEmpty() } }
+        assertEquals(companies.first().id, hidden.single().id)
+        assertEquals(VisibilityType.VISIBLE_TO_ALL, storedCvs.single().visibility)
+    }
+
+    @Test
+    fun `J15 a CV deleted from its options after the confirmation leaves the stand-in, then the app asks for a rating`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val (list, cvs) = openList(1)
+        val host = list.requireParentFragment().requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+
+        list.viewModel<CvsViewModel>().clickOptionsButton(cvs.single())
+        waitFor { host.dialog() }.click(R.id.buttonDelete)
+        waitFor { host.dialog() as? DeleteResumeOrVacancyBottomSheet }.click(R.id.buttonDelete)
+        waitFor { storedCvs.takeIf { it.isEmpty() } }
+        waitFor { host.dialog() as? ResumeFeedbackBottomSheet }
+        waitFor { list.viewModel<CvsViewModel>().state.value?.takeIf { it is CvsState.ShowEmpty } }
     }
 }

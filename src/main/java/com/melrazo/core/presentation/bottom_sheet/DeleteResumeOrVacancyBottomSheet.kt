@@ -50,12 +50,14 @@ class DeleteResumeOrVacancyBottomSheet :
     }
 
     private fun onDeleteButtonClick() {
+        // Dismissed first: a sheet that a handler opens next would close with this one if it were
+        // dismissed after, as a dismissed dialog pops the dialogs above it.
+        dismiss()
         val result = bundleOf(RESULT_DELETE_CLICK_KEY to null)
         // Sends the result through both channels because the sheet cannot tell which show overload
         // opened it, and each overload listens on only one channel.
         setFragmentResult(NAVIGATION_RESULT_KEY, result)
         navigationManager.sendResult(NAVIGATION_RESULT_KEY, result)
-        dismiss()
     }
 
     private fun onCancelButtonClick() {
