@@ -1,7 +1,8 @@
 /*
  * The candidate's CV jobs from the CV tab of the started app against the servers' stand-in: the list with the
  * sign-in prompt and the offline drafts (J10), creating a CV from the profile (J11), editing a section in the
- * preview (J12), verifying an e-mail contact (J13), attaching test results (J14) and the CV options (J15).
+ * preview (J12), verifying an e-mail contact (J13), attaching test results (J14), the CV options (J15) and the
+ * applications web page that the menu opens for a candidate with a shown CV (J25).
  */
 package com.melrazo.candidate.cvs
 
@@ -23,6 +24,13 @@ import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreateFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreatedSuccessFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeListFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumePreviewFragment
+import com.melrazo.candidate.cvs.presentation.fragment.StatementsWebViewFragment
+import com.melrazo.core.domain.repo.AuthRepo
+import com.melrazo.misc.presentation.main.MiscFragment
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import com.melrazo.candidate.cvs.presentation.viewmodel.CvsState
 import com.melrazo.candidate.cvs.presentation.viewmodel.CvsViewModel
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeCreateViewModel
@@ -276,5 +284,21 @@ class CvsJobsTest {
         waitFor { storedCvs.takeIf { it.isEmpty() } }
         waitFor { host.dialog() as? ResumeFeedbackBottomSheet }
         waitFor { list.viewModel<CvsViewModel>().state.value?.takeIf { it is CvsState.ShowEmpty } }
+    }
+
+    @Test
+    fun `J25 the menu's statements button opens the applications page with the session's token as its cookie`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val host = openCandidateMain(R.id.graphMisc)
+        val misc = waitFor { host.current() as? MiscFragment }
+        waitFor { misc.view?.findViewById<View>(R.id.layoutStatements)?.takeIf { it.isShown } }
+
+        misc.click(R.id.buttonStatements)
+        val page = waitFor { host.current() as? StatementsWebViewFragment }
+        val webView = page.requireView().findViewById<WebView>(R.id.fragment_base_web_view_webview)!!
+        assertEquals("https://trudvsem.ru/auth/candidate/services/applications", shadowOf(webView).lastLoadedUrl)
+        val token = GlobalContext.get().get<AuthRepo>().getAuthData()!!.accessToken
+        assertEquals("accessToken=$token", CookieManager.getInstance().getCookie("https://trudvsem.ru"))
     }
 }
