@@ -1,7 +1,7 @@
 /*
  * The candidate's vacancy jobs from the vacancy tab of the started app against the servers' stand-in: the feed of
  * published vacancies and the favourite toggle (J16), search by text saved as an auto-search (J17), the filter
- * screen (J18), the vacancy detail (J20), a response with a message and a CV (J21) and the favourite vacancies (J22). The vacancies are put where the employer's
+ * screen (J18), the map (J19), the vacancy detail (J20), a response with a message and a CV (J21) and the favourite vacancies (J22). The vacancies are put where the employer's
  * publishing puts them, the stand-in's "vacancies".
  */
 package com.melrazo.candidate.vacancies
@@ -23,6 +23,13 @@ import com.melrazo.candidate.vacancies.presentation.fragment.SearchVacanciesFrag
 import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesFilterFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.FavoriteVacanciesViewModel
 import com.melrazo.candidate.vacancies.presentation.fragment.VacancyDetailFragment
+import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesAndFavoriteFragment
+import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesMapFragment
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.mapview.MapView
 import com.melrazo.candidate.vacancies.presentation.fragment.VacancyResponseFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseAction
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseViewModel
@@ -220,6 +227,36 @@ class VacanciesJobsTest {
         assertEquals(cook.id, stored.vacancy?.id)
         assertEquals(candidateId, stored.cv?.candidateId)
         waitFor { (host.current() as? VacancyDetailFragment) }
+    }
+
+    @Test
+    fun `J19 the map shows the vacancies inside its circle as placemarks, and its button leads back to them in the feed`() {
+        startCandidate(signedIn = false)
+        fun at(v: VacancyDTO, lat: Double, lon: Double) = v.apply { vacancyAddressLatitude = lat; vacancyAddressLongitude = lon }
+        at(publish("Повар", 60_000), 55.751, 37.618)
+        at(publish("Водитель", 80_000), 55.756, 37.612)
+        at(publish("Сварщик", 70_000), 59.939, 30.316)
+        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        host.feed()
+        host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickMapButton()
+        val screen = waitFor { host.current() as? VacanciesMapFragment }
+
+        // A device lays out and draws the screen, and the circle overlay's drawing places the search circle;
+        // Robolectric draws no view, which left the circle's radius at 0 km and the map empty.
+        screen.requireView().run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+            draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        }
+        // The user moves the map to the centre of Moscow.
+        val map = screen.requireView().findViewById<MapView>(R.id.fragment_vacancies_map_view)!!.mapWindow.map
+        map.move(CameraPosition(Point(55.753, 37.615), 14f, 0f, 0f))
+
+        val placemarks = waitFor { map.mapObjects.collections.lastOrNull()?.placemarks?.takeIf { it.size == 2 } }
+        assertEquals(setOf(55751L, 55756L), placemarks.map { Math.round(it.geometry.latitude * 1000) }.toSet())
+        screen.click(R.id.fragment_vacancies_map_apply_button)
+        waitFor { host.current() as? VacanciesAndFavoriteFragment }
+        assertEquals(setOf("Повар", "Водитель"), waitFor { host.feed().takeIf { it.size == 2 } }.map { it.name }.toSet())
     }
 
     private fun autoSearchApi() = GlobalContext.get().get<AutoSearchApi>()
