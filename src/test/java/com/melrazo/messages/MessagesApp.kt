@@ -34,7 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 import stubs.server.host.Session
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 class MessagesApp(kind: String) {
     val activity: MainActivity
@@ -152,5 +157,34 @@ object Portal {
             "companyId" to Store.accounts.byKey("employer").string("companyCode"), "vacancyId" to vacancyId, "cvId" to cvId)
         return call(kind, "POST", "rt/responses/create/" + if (kind == "candidate") "response" else "invitation", body)
             .asJsonObject.get("id").asString
+    }
+}
+
+/** The other side of a chat: the stand-in's user on a chat socket of its own, sending as the app sends. */
+class ChatPeer(kind: String) : AutoCloseable {
+    private val answers = LinkedBlockingQueue<JSONObject>()
+    /** The "new-message" events that reached this side. */
+    val received = LinkedBlockingQueue<JSONObject>()
+    private val socket: Socket
+
+    init {
+        val token = "test-$kind"
+        synchronized(Store) { Store.accounts.issue(token, Store.accounts.byKey(kind)) }
+        socket = IO.socket("https://backend.chat-service.example", IO.Options.builder().setTransports(arrayOf("websocket"))
+            .setExtraHeaders(mapOf("authorization" to listOf("Bearer $token"))).build())
+        socket.on("restifizer") { answers.add(it[0] as JSONObject) }.on("new-message") { received.add(it[0] as JSONObject) }
+        socket.connect()
+    }
+
+    /** One "restifizer" request; returns its result's body. */
+    fun request(route: String, params: Map<String, String>, body: Any? = null): JSONObject {
+        socket.emit("restifizer", JSONObject(StubServer.gson.toJson(mapOf("route" to route, "params" to params, "body" to body))))
+        val result = (answers.poll(15, TimeUnit.SECONDS) ?: error("no answer to $route")).getJSONObject("result")
+        check(result.getInt("statusCode") < 300) { "$route: ${result.getInt("statusCode")}" }
+        return result.getJSONObject("body")
+    }
+
+    override fun close() {
+        socket.close()
     }
 }

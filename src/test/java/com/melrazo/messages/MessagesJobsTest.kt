@@ -1,23 +1,32 @@
 /*
- * The messages jobs (J39-J41), each from the app's start (App, MainActivity, onboarding, sign-in, the messages tab)
+ * The messages jobs (J39-J43), each from the app's start (App, MainActivity, onboarding, sign-in, the messages tab)
  * through the screens a user taps, against the servers' stand-in; the other side of each conversation is the
  * stand-in's other user (Portal, or a socket of its own for the chat).
  */
 package com.melrazo.messages
 
+import android.widget.EditText
 import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.presentation.extension.ContentEvent
+import com.melrazo.messages.domain.models.negotiations.NegotiationModel
 import com.melrazo.messages.domain.models.notifications.NotificationModel
 import com.melrazo.messages.domain.models.notifications.enums.NotificationCategory
+import com.melrazo.messages.presentation.fragment.ChatsFragment
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
 import com.melrazo.messages.presentation.fragment.FeedbackHistoryFragment
+import com.melrazo.messages.presentation.fragment.NegotiationCreateFragment
+import com.melrazo.messages.presentation.fragment.NegotiationsFragment
 import com.melrazo.messages.presentation.fragment.NotificationsFragment
+import com.melrazo.messages.presentation.negotiations.NegotiationCreateState
 import com.melrazo.messages.presentation.viewmodel.FeedbackViewModel
 import com.melrazo.messages.presentation.viewmodel.MessagesViewModel
+import com.melrazo.messages.presentation.viewmodel.NegotiationCreateViewModel
+import com.melrazo.messages.presentation.viewmodel.NegotiationsViewModel
 import com.melrazo.messages.presentation.viewmodel.NotificationsViewModel
 import com.melrazo.rostrud.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.After
@@ -25,6 +34,9 @@ import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.Store
+import stubs.server.messages.Chats
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesJobsTest {
@@ -100,5 +112,60 @@ class MessagesJobsTest {
         notifications.clickLink(model.urlList.single())
         app.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && viewsBelow(it.window!!.decorView)
             .any { view -> view is android.widget.TextView && view.text.contains("/auth/candidate/responses/") } } == true }
+    }
+
+    @Test
+    fun `J42 the candidate opens the employer's chat from the hub, reads it, and both sides' messages cross the socket`() {
+        val candidate = Store.accounts.byKey("candidate").string("sknId")!!
+        ChatPeer("employer").use { employer ->
+            val chat = employer.request("put:/api/chats/:itemId", mapOf("itemId" to candidate)).getString("_id")
+            employer.request("post:/api/chats/:chat/messages", mapOf("chat" to chat), mapOf("body" to "Добрый день, вы ещё ищете работу?"))
+
+            val app = MessagesApp("candidate")
+            app.tap(R.id.tabMessages)
+            app.waitFor { app.tab() is ChatsFragment }
+            app.waitForText("Добрый день") { app.tab()?.view }
+            app.tapText("Добрый день", app.tab()!!.requireView())
+            app.waitFor { app.screen()?.javaClass?.simpleName == "ChatFragment" }
+            app.waitForText("Добрый день, вы ещё ищете работу?")
+
+            app.screen()!!.requireView().findViewById<EditText>(R.id.fragment_chat_message_input)!!.setText("Да, ищу")
+            app.tap(R.id.fragment_chat_send_message_button)
+            app.waitFor { synchronized(Store) { Chats.messages.any { it.chat == chat && it.author == candidate && it.body == "Да, ищу" } } }
+            assertEquals("Да, ищу", employer.received.poll(15, TimeUnit.SECONDS)!!.getJSONObject("data").getJSONObject("message").getString("body"))
+
+            employer.request("post:/api/chats/:chat/messages", mapOf("chat" to chat), mapOf("body" to "Приходите завтра в 10"))
+            app.waitForText("Приходите завтра в 10")
+        }
+    }
+
+    @Test
+    fun `J43 the employer finds a negotiation by the candidate's name and enters its result`() {
+        val (vacancy, cv) = Portal.vacancyAndCv("Наладчик станков", "Наладчик", fio = "Кузнецов Пётр Ильич")
+        val id = Portal.respond("employer", vacancy, cv, "Приглашаем")
+        Portal.call("candidate", "POST", "rt/responses/$id/accept?reason=Согласен")
+
+        val app = MessagesApp("employer")
+        app.tap(R.id.tabNegotiations)
+        app.waitFor { app.tab() is NegotiationsFragment }
+        val negotiations = app.viewModel<NegotiationsViewModel>(app.tab()!!)
+        negotiations.onSearchTextChanged("Кузнецов")
+        app.waitFor { app.items<NegotiationModel>(app.tab()!!).map { it.id } == listOf(id) }
+
+        negotiations.clickEnterResultsButton(app.items<NegotiationModel>(app.tab()!!).single())
+        app.waitFor { app.screen() is NegotiationCreateFragment }
+        val create = app.viewModel<NegotiationCreateViewModel>(app.screen()!!)
+        app.waitFor { create.state.value is NegotiationCreateState.Loaded }
+        val loaded = create.state.value as NegotiationCreateState.Loaded
+        create.setNegotiationState(loaded.negotiationStates.first { it.key == "ACCEPTED" })
+        create.setEmploymentType(loaded.employmentTypes.first { it.key == "PERMANENT" })
+        create.setJobTitle("Наладчик станков с ЧПУ")
+        create.clickSendButton()
+        app.waitFor { app.screen() !is NegotiationCreateFragment }
+
+        val card = Portal.call("employer", "GET", "rt/v1/negotiation/card/$id").asJsonObject
+        assertEquals("ACCEPTED", card["negotiationState"].asJsonObject["key"].asString)
+        assertEquals("Наладчик станков с ЧПУ", card["jobTitle"].asString)
+        assertFalse(card["active"].asBoolean)
     }
 }
