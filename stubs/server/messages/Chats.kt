@@ -1,7 +1,8 @@
 /*
  * Stand-in for the social network's chat server (core ChatsApi on Api.SOCIAL, and the chat socket in ChatSocket.kt):
  * chats between the social users (the accounts' sknId, and the technical support), their messages with who has not
- * read them, and which users hid a chat. Kept in the "chats" and "chatMessages" tables.
+ * read them, and which users hid a chat. Kept in the "chats" and "chatMessages" tables; a chat between users of whom
+ * one blocked the other ("user-blacklist") shows as blocked and takes no messages.
  */
 package stubs.server.messages
 
@@ -26,6 +27,8 @@ object Chats {
     const val SUPPORT = "tech-support"
     val chats get() = Store.table<StoredChat>("chats")
     val messages get() = Store.table<StoredMessage>("chatMessages")
+    /** Who blocked whom, (user, blocked user): the social users' block list (the auth part's UsersApi). */
+    private val blocked get() = Store.table<Pair<String, String>>("user-blacklist")
 
     fun routes(router: Router) {
         router.get(Api.SOCIAL, "api/chats") { call ->
@@ -77,6 +80,7 @@ object Chats {
 
     /** Stores a message; it is unread for every other participant, and shows again to those who hid the chat. */
     fun send(chat: StoredChat, author: String, body: String): StoredMessage {
+        if (chat.participants.any { (author to it) in blocked || (it to author) in blocked }) throw HttpError(403)
         chat.hiddenFrom.clear()
         return StoredMessage(Store.nextId().toString(), chat.id, author, body, java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()),
             chat.participants.filter { it != author }.toMutableSet()).also { messages += it }
@@ -97,8 +101,9 @@ object Chats {
             gson.fromJson(gson.toJsonTree(mapOf("_id" to it.id, "chat" to it.chat, "isUnread" to (me in it.unread), "unread" to it.unread.toList(),
                 "body" to it.body, "createdAt" to it.createdAt, "updatedAt" to it.createdAt, "author" to participant(it.author))), LastMessage::class.java)
         }
-        isMeBlocked = false
-        isUserBlocked = false
+        val other = chat.participants.firstOrNull { it != me }
+        isMeBlocked = (other to me) in blocked
+        isUserBlocked = (me to other) in blocked
     }
 
     fun message(message: StoredMessage): ChatResponse = gson.fromJson(gson.toJsonTree(mapOf(

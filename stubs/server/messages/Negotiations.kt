@@ -33,7 +33,7 @@ object Negotiations {
         router.post(Api.MIDDLE, "rt/v1/negotiation/filter") { call ->
             val filter = call.body<NegotiationFilterDTO>()
             val found = own(call).filter { negotiation ->
-                (!filter.active || negotiation.active == true) && (filter.vacancyId == null || negotiation.vacancyId == filter.vacancyId) &&
+                (negotiation.active == true) == filter.active && (filter.vacancyId == null || negotiation.vacancyId == filter.vacancyId) &&
                     (filter.candidateFio.isNullOrBlank() || negotiation.candidateFio?.contains(filter.candidateFio!!.trim(), true) == true) &&
                     (filter.negotiationDateFromLong == null || (negotiation.negotiationDateLong ?: 0) >= filter.negotiationDateFromLong!!) &&
                     (filter.negotiationDateToLong == null || (negotiation.negotiationDateLong ?: Long.MAX_VALUE) <= filter.negotiationDateToLong!!)

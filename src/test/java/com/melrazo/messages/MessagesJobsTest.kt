@@ -16,9 +16,12 @@ import com.melrazo.messages.presentation.fragment.ChatsFragment
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
 import com.melrazo.messages.presentation.fragment.FeedbackHistoryFragment
 import com.melrazo.messages.presentation.fragment.NegotiationCreateFragment
+import com.melrazo.messages.presentation.fragment.NegotiationsFilterFragment
 import com.melrazo.messages.presentation.fragment.NegotiationsFragment
+import com.melrazo.messages.presentation.fragment.NegotiationsSearchFragment
 import com.melrazo.messages.presentation.fragment.NotificationsFragment
 import com.melrazo.messages.presentation.negotiations.NegotiationCreateState
+import com.melrazo.messages.presentation.viewmodel.ChatViewModel
 import com.melrazo.messages.presentation.viewmodel.FeedbackViewModel
 import com.melrazo.messages.presentation.viewmodel.MessagesViewModel
 import com.melrazo.messages.presentation.viewmodel.NegotiationCreateViewModel
@@ -136,11 +139,18 @@ class MessagesJobsTest {
 
             employer.request("post:/api/chats/:chat/messages", mapOf("chat" to chat), mapOf("body" to "Приходите завтра в 10"))
             app.waitForText("Приходите завтра в 10")
+
+            // Blocking the employer shows the chat as blocked; unblocking opens it again.
+            val screen = app.viewModel<ChatViewModel>(app.screen()!!, "chatViewModel")
+            screen.clickBlockUserItemMenu(screen.chats.value!!)
+            app.waitForText("Вы заблокировали Мария Смирнова")
+            screen.clickUnblockUserItemMenu(screen.chats.value!!)
+            app.waitFor { app.texts().none { it.contains("Вы заблокировали") } }
         }
     }
 
     @Test
-    fun `J43 the employer finds a negotiation by the candidate's name and enters its result`() {
+    fun `J43 the employer searches a negotiation by the candidate's name, enters its result and finds it among the archived`() {
         val (vacancy, cv) = Portal.vacancyAndCv("Наладчик станков", "Наладчик", fio = "Кузнецов Пётр Ильич")
         val id = Portal.respond("employer", vacancy, cv, "Приглашаем")
         Portal.call("candidate", "POST", "rt/responses/$id/accept?reason=Согласен")
@@ -148,11 +158,13 @@ class MessagesJobsTest {
         val app = MessagesApp("employer")
         app.tap(R.id.tabNegotiations)
         app.waitFor { app.tab() is NegotiationsFragment }
-        val negotiations = app.viewModel<NegotiationsViewModel>(app.tab()!!)
-        negotiations.onSearchTextChanged("Кузнецов")
-        app.waitFor { app.items<NegotiationModel>(app.tab()!!).map { it.id } == listOf(id) }
+        app.tap(R.id.buttonSearch)
+        app.waitFor { app.screen() is NegotiationsSearchFragment }
+        app.screen()!!.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("Кузнецов")
+        app.waitFor { app.items<NegotiationModel>(app.screen()!!).map { it.id } == listOf(id) }
+        app.waitForText("Кузнецов Пётр Ильич")
 
-        negotiations.clickEnterResultsButton(app.items<NegotiationModel>(app.tab()!!).single())
+        app.tap(R.id.buttonEnterResults)
         app.waitFor { app.screen() is NegotiationCreateFragment }
         val create = app.viewModel<NegotiationCreateViewModel>(app.screen()!!)
         app.waitFor { create.state.value is NegotiationCreateState.Loaded }
@@ -161,11 +173,19 @@ class MessagesJobsTest {
         create.setEmploymentType(loaded.employmentTypes.first { it.key == "PERMANENT" })
         create.setJobTitle("Наладчик станков с ЧПУ")
         create.clickSendButton()
-        app.waitFor { app.screen() !is NegotiationCreateFragment }
+        app.waitFor { app.screen() is NegotiationsSearchFragment }
 
         val card = Portal.call("employer", "GET", "rt/v1/negotiation/card/$id").asJsonObject
         assertEquals("ACCEPTED", card["negotiationState"].asJsonObject["key"].asString)
         assertEquals("Наладчик станков с ЧПУ", card["jobTitle"].asString)
         assertFalse(card["active"].asBoolean)
+
+        // With its result entered it is among the archived negotiations.
+        app.tap(R.id.buttonFilter)
+        app.waitFor { app.screen() is NegotiationsFilterFragment }
+        app.tap(R.id.radioButtonArchival)
+        app.tap(R.id.buttonDone)
+        app.waitFor { app.screen() is NegotiationsSearchFragment }
+        app.waitFor { app.items<NegotiationModel>(app.screen()!!).map { it.id } == listOf(id) }
     }
 }
