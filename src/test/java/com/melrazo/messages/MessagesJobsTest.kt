@@ -8,20 +8,25 @@ package com.melrazo.messages
 import android.widget.EditText
 import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
+import com.melrazo.core.domain.models.chats.ChatsModel
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.messages.domain.models.negotiations.NegotiationModel
 import com.melrazo.messages.domain.models.notifications.NotificationModel
 import com.melrazo.messages.domain.models.notifications.enums.NotificationCategory
 import com.melrazo.messages.presentation.fragment.ChatsFragment
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
+import com.melrazo.messages.presentation.fragment.MessagesFragment
 import com.melrazo.messages.presentation.fragment.FeedbackHistoryFragment
 import com.melrazo.messages.presentation.fragment.NegotiationCreateFragment
 import com.melrazo.messages.presentation.fragment.NegotiationsFilterFragment
 import com.melrazo.messages.presentation.fragment.NegotiationsFragment
 import com.melrazo.messages.presentation.fragment.NegotiationsSearchFragment
 import com.melrazo.messages.presentation.fragment.NotificationsFragment
+import com.melrazo.messages.presentation.fragment.ParticipantsFragment
+import com.melrazo.messages.presentation.fragment.SearchParticipantsFragment
 import com.melrazo.messages.presentation.negotiations.NegotiationCreateState
 import com.melrazo.messages.presentation.viewmodel.ChatViewModel
+import com.melrazo.messages.presentation.viewmodel.ChatsViewModel
 import com.melrazo.messages.presentation.viewmodel.FeedbackViewModel
 import com.melrazo.messages.presentation.viewmodel.MessagesViewModel
 import com.melrazo.messages.presentation.viewmodel.NegotiationCreateViewModel
@@ -147,6 +152,40 @@ class MessagesJobsTest {
             screen.clickUnblockUserItemMenu(screen.chats.value!!)
             app.waitFor { app.texts().none { it.contains("Вы заблокировали") } }
         }
+    }
+
+    @Test
+    fun `J42 the employer finds the candidate among the participants, writes to them, and deletes the chat from the list`() {
+        val candidate = Store.accounts.byKey("candidate").string("sknId")!!
+        val app = MessagesApp("employer")
+        app.tap(R.id.tabMessages)
+        app.waitFor { app.tab() is ChatsFragment }
+        app.tap(R.id.buttonChat)
+        app.waitFor { app.screen() is ParticipantsFragment }
+        app.tap(R.id.buttonToolbar)
+        app.waitFor { app.screen() is SearchParticipantsFragment }
+        app.screen()!!.requireView().findViewById<EditText>(R.id.editTextSearch)!!.setText("Петров")
+        app.waitForText("Иван Петров")
+        app.tapText("Иван Петров")
+        app.waitFor { app.screen()?.javaClass?.simpleName == "ChatFragment" }
+
+        app.screen()!!.requireView().findViewById<EditText>(R.id.fragment_chat_message_input)!!.setText("Здравствуйте, Иван")
+        app.waitFor { app.viewModel<ChatViewModel>(app.screen()!!, "chatViewModel").chats.value != null }
+        app.tap(R.id.fragment_chat_send_message_button)
+        app.waitFor { synchronized(Store) { Chats.messages.any { it.body == "Здравствуйте, Иван" && candidate in it.unread } } }
+
+        repeat(3) {
+            if (app.screen() !is MessagesFragment) app.activity.onBackPressedDispatcher.onBackPressed()
+            app.waitFor { true }
+        }
+        app.waitFor { app.tab() is ChatsFragment }
+        app.waitForText("Здравствуйте, Иван") { app.tab()?.view }
+        val chats = app.viewModel<ChatsViewModel>(app.tab()!!)
+        chats.clickDeleteChatButton(app.items<ChatsModel>(app.tab()!!).single { it.message == "Здравствуйте, Иван" })
+        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
+        app.waitFor { app.texts(app.tab()?.view).none { it.contains("Здравствуйте, Иван") } }
+        assertTrue(synchronized(Store) { Chats.chats.single { candidate in it.participants && it.participants.size == 2 }.hiddenFrom.size == 1 })
     }
 
     @Test
