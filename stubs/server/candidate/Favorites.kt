@@ -17,7 +17,9 @@ object Favorites {
 
     private val favorites get() = Store.table<Favorite>("favorites")
 
-    fun isFavoriteVacancy(owner: String?, id: String?) = Favorite(owner.orEmpty(), "vacancy", id.orEmpty()) in favorites
+    /** Whether the account keeps the record of that kind among its favourites, and the ids of those it keeps. */
+    fun isFavorite(owner: String?, kind: String, id: String?) = Favorite(owner.orEmpty(), kind, id.orEmpty()) in favorites
+    fun ids(owner: String?, kind: String) = favorites.filter { it.owner == owner && it.kind == kind }.map { it.id }
 
     fun routes(router: Router) {
         fun keep(owner: String, kind: String, id: String, add: Boolean) {
@@ -26,8 +28,7 @@ object Favorites {
             if (add) favorites += favorite
         }
         router.get(Api.MIDDLE, "rt/favorites/candidate-favorites") { call ->
-            val owner = call.account().string("id")
-            val ids = favorites.filter { it.owner == owner && it.kind == "vacancy" }.map { it.id }
+            val ids = ids(call.account().string("id"), "vacancy")
             VacancySearch.vacancies.filter { it.id in ids && !it.deleted }.map { VacancySearch.light(it, call) }
         }
         router.post(Api.MIDDLE, "rt/favorites/candidate-favorites/company/{companyCode}/vacancy/{vacancyId}") { call ->
@@ -37,8 +38,7 @@ object Favorites {
             keep(call.account().string("id")!!, "vacancy", call.path("vacancyId"), false)
         }
         router.get(Api.MIDDLE, "rt/favorites/manager-favorites") { call ->
-            val owner = call.account().string("id")
-            val ids = favorites.filter { it.owner == owner && it.kind == "cv" }.map { it.id }
+            val ids = ids(call.account().string("id"), "cv")
             Store.table<CvDTO>("cvs").filter { it.id in ids }.map(::light)
         }
         router.post(Api.MIDDLE, "rt/favorites/manager-favorites/candidate/{candidateId}/cv/{cvId}") { call ->

@@ -197,7 +197,7 @@ object VacancySearch {
 
     /** A vacancy as a list shows it. */
     fun light(v: VacancyDTO, call: Call): VacancyLightResponse {
-        val favorite = call.accountOrNull()?.let { account -> Favorites.isFavoriteVacancy(account.string("id"), v.id) } == true
+        val favorite = call.accountOrNull()?.let { account -> Favorites.isFavorite(account.string("id"), "vacancy", v.id) } == true
         val location = v.vacancyAddressLatitude?.let { lat -> v.vacancyAddressLongitude?.let { LocationResponse(lat.toFloat(), it.toFloat()) } }
         return VacancyLightResponse(
             v.id, v.iconUrl, v.deleted, v.moderated, v.accommodationCapability, v.additionalPremium, v.bonusType,

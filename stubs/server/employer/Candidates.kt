@@ -26,13 +26,12 @@ object Candidates {
         router.post(Api.MIDDLE, "rt/cvs/filter") { call ->
             val request = call.body(CvsRequest::class.java)
             val owner = call.accountOrNull()?.string("id").orEmpty()
-            val favorites = Store.table<Favorites.Favorite>("favorites")
             val found = cvs.filter { matches(it, request) }.sortedByDescending { it.publishedDateLong ?: 0 }
             val size = request.pageSize ?: 30
             CvsLightResponse().apply {
                 total = found.size.toLong()
                 pages = ((found.size + size - 1) / size).toLong()
-                result = found.page(request.currentPage, size).map { light(it, Favorites.Favorite(owner, "cv", it.id.orEmpty()) in favorites) }
+                result = found.page(request.currentPage, size).map { light(it, Favorites.isFavorite(owner, "cv", it.id)) }
             }
         }
         router.put(Api.MIDDLE, "rt/views/cv/{cvId}") { call ->

@@ -1,114 +1,78 @@
 /*
  * The host's part for the messages tests: starts the servers' stand-in and the app as Android does (App, the
  * manifest's providers, MainActivity), picks the user's kind on onboarding, signs in through the app's own sign-in
- * (stubs.server.host.Session), opens the messages tab and lets the main looper and real time run until a condition
- * holds. Portal is the other side of a conversation: the stand-in's other user, calling its endpoints over HTTPS.
+ * (stubs.server.host.Session), opens the messages tab, and taps its views and waits for texts with core.presentation's
+ * helpers. Portal is the other side of a conversation: the stand-in's other user, calling its endpoints over HTTPS.
  */
 package com.melrazo.messages
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager.widget.ViewPager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.melrazo.core.domain.models.Company
 import com.melrazo.core.data.network.request.StringModerableAttr
+import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.models.vacancy.dto.VacancyDTO
+import com.melrazo.core.presentation.bottomBar
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.field
+import com.melrazo.core.presentation.navHost
+import com.melrazo.core.presentation.onboard
+import com.melrazo.core.presentation.startServers
+import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.viewsBelow
+import com.melrazo.core.presentation.waitUntil
 import com.melrazo.messages.presentation.fragment.MessagesFragment
 import com.melrazo.rostrud.R
 import com.melrazo.rostrud.presentation.activity.MainActivity
-import com.melrazo.rostrud.presentation.fragment.OnboardingFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import com.melrazo.core.presentation.createProviders
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 import stubs.server.host.Session
-import java.time.Duration
 
 class MessagesApp(kind: String) {
     val activity: MainActivity
 
     init {
-        StubServer.start()
-        createProviders()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { root() is OnboardingFragment }
-        val onboarding = root()!!.requireView()
-        val pager = onboarding.findViewById<ViewPager>(R.id.fragment_onboarding_pager)!!
-        pager.currentItem = pager.adapter!!.count - 1
-        waitFor { true }
-        onboarding.findViewById<View>(if (kind == "employer") R.id.fragment_onboarding_employer_btn else R.id.fragment_onboarding_candidate_btn)!!
-            .performClick()
-        waitFor { root()?.childFragmentManager?.fragments?.any { it is NavHostFragment } == true }
+        startServers()
+        activity = onboard(if (kind == "employer") AppType.EMPLOYER else AppType.CANDIDATE).get()
         Session.signIn(kind)
-        viewsBelow(root()!!.requireView()).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.graphMessages
-        waitFor { screen() is MessagesFragment }
+        activity.navHost()!!.bottomBar().selectedItemId = R.id.graphMessages
+        waitUntil { screen() is MessagesFragment }
     }
 
-    fun root(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)
-
     /** The screen that shows in the main screen's tab host. */
-    fun screen(): Fragment? = root()?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()
-        ?.childFragmentManager?.primaryNavigationFragment
+    fun screen(): Fragment? = activity.navHost()?.current()
 
     /** The tab that the messages hub shows. */
     fun tab(): Fragment? = (screen() as? MessagesFragment)?.childFragmentManager?.findFragmentById(R.id.fragmentContainer)
 
-    /** A fragment's view model, as its delegate holds it. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> viewModel(fragment: Fragment, name: String = "viewModel"): T =
-        (fragment.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<T>).value
-
     /** The items that a fragment's paged list holds. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> items(fragment: Fragment): List<T> =
-        (viewModel<Any>(fragment, "adapter") as androidx.paging.PagingDataAdapter<T, *>).snapshot().items
-
-    fun texts(view: View? = screen()?.view): List<String> {
-        if (view == null || !view.isShown) return emptyList()
-        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
+        (fragment.field<Lazy<*>>("adapter\$delegate").value as androidx.paging.PagingDataAdapter<T, *>).snapshot().items
 
     fun tap(id: Int) {
         screen()!!.requireView().findViewById<View>(id)!!.performClick()
-        waitFor { true }
+        waitUntil { true }
     }
 
     /** Taps the view that shows the text, as a user taps a list item. */
     fun tapText(text: String, view: View = screen()!!.requireView()) {
         val label = viewsBelow(view).filterIsInstance<TextView>().first { it.isShown && it.text.contains(text) }
         generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
-        waitFor { true }
+        waitUntil { true }
     }
 
     fun waitForText(text: String, view: () -> View? = { screen()?.view }) =
-        waitFor { texts(view()).any { it.contains(text) } }
-
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-            check(System.currentTimeMillis() < end) { "timed out on ${screen()?.javaClass?.simpleName}: ${texts()}" }
-        } while (!condition())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+        waitUntil { view()?.texts().orEmpty().any { it.contains(text) } }
 }
-
-fun viewsBelow(view: View): List<View> =
-    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsBelow(view.getChildAt(it)) } else emptyList()
 
 /** The other side: the stand-in's candidate or employer, calling the portal's endpoints with a token of its own. */
 object Portal {

@@ -8,6 +8,9 @@ package com.melrazo.messages
 import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.presentation.extension.ContentEvent
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.viewsBelow
+import com.melrazo.core.presentation.waitUntil
 import com.melrazo.messages.domain.models.notifications.NotificationModel
 import com.melrazo.messages.domain.models.notifications.enums.NotificationCategory
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
@@ -39,8 +42,8 @@ class MessagesJobsTest {
         val unread = Portal.call("candidate", "GET", "rt/v1/notifications/count/candidate").asJsonArray.sumOf { it.asJsonObject["notRead"].asInt }
 
         val app = MessagesApp("candidate")
-        val hub = app.viewModel<MessagesViewModel>(app.screen()!!)
-        app.waitFor { hub.hasUnreadFeedbacks.value == true && hub.notificationsCount.value == "$unread" }
+        val hub = app.screen()!!.viewModel<MessagesViewModel>()
+        waitUntil { hub.hasUnreadFeedbacks.value == true && hub.notificationsCount.value == "$unread" }
         assertEquals(true, hub.hasNewMessages.value)
         app.waitForText("$unread")
     }
@@ -51,15 +54,15 @@ class MessagesJobsTest {
         val id = Portal.respond("employer", vacancy, cv, "Приглашаем на работу")
 
         val app = MessagesApp("candidate")
-        app.waitFor { app.items<FeedbackModel>(app.tab()!!).any { it.id == id } }
+        waitUntil { app.items<FeedbackModel>(app.tab()!!).any { it.id == id } }
         app.waitForText("Сварщик ручной дуговой сварки") { app.tab()?.view }
         app.tapText("Сварщик ручной дуговой сварки", app.tab()!!.requireView())
-        app.waitFor { app.screen() is FeedbackFragment }
-        val feedback = app.viewModel<FeedbackViewModel>(app.screen()!!)
-        app.waitFor { feedback.adapterData.value is ContentEvent.Success }
+        waitUntil { app.screen() is FeedbackFragment }
+        val feedback = app.screen()!!.viewModel<FeedbackViewModel>()
+        waitUntil { feedback.adapterData.value is ContentEvent.Success }
 
         feedback.clickCandidateInviteButton("Готов выйти в понедельник")
-        app.waitFor { feedback.adapterData.value?.data?.feedback?.status == FeedbackStatus.ACCEPTED }
+        waitUntil { feedback.adapterData.value?.data?.feedback?.status == FeedbackStatus.ACCEPTED }
         val seen = Portal.call("employer", "POST", "rt/responses/filter/company", mapOf("filter" to mapOf("currentPage" to 0, "pageSize" to 100)))
             .asJsonObject["result"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }
         assertEquals("ACCEPTED", seen["responseStatus"].asString)
@@ -67,7 +70,7 @@ class MessagesJobsTest {
         assertTrue(seen["readByCandidate"].asBoolean)
 
         app.tap(R.id.buttonHistory)
-        app.waitFor { app.screen() is FeedbackHistoryFragment }
+        waitUntil { app.screen() is FeedbackHistoryFragment }
         app.waitForText("Готов выйти в понедельник")
         app.waitForText("Приглашаем на работу")
     }
@@ -79,26 +82,26 @@ class MessagesJobsTest {
 
         val app = MessagesApp("candidate")
         app.tap(R.id.tabNotifications)
-        app.waitFor { app.tab() is NotificationsFragment }
+        waitUntil { app.tab() is NotificationsFragment }
         app.waitForText("Токарь-расточник") { app.tab()?.view }
-        val notifications = app.viewModel<NotificationsViewModel>(app.tab()!!)
+        val notifications = app.tab()!!.viewModel<NotificationsViewModel>()
 
         notifications.onSearchTextChanged("Токарь-расточник")
-        app.waitFor { app.items<NotificationModel>(app.tab()!!).size == 1 }
+        waitUntil { app.items<NotificationModel>(app.tab()!!).size == 1 }
         val model = app.items<NotificationModel>(app.tab()!!).single()
         notifications.setFilterCategory(NotificationCategory.TARGETED_TRAINING)
-        app.waitFor { app.items<NotificationModel>(app.tab()!!).isEmpty() }
+        waitUntil { app.items<NotificationModel>(app.tab()!!).isEmpty() }
         notifications.setFilterCategory(NotificationCategory.JOB_SEARCH)
-        app.waitFor { app.items<NotificationModel>(app.tab()!!).size == 1 }
+        waitUntil { app.items<NotificationModel>(app.tab()!!).size == 1 }
 
         notifications.clickItem(model)
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
-        app.waitFor { Portal.call("candidate", "POST", "rt/v1/notifications/candidate", mapOf("query" to "Токарь-расточник"))
+        waitUntil { Portal.call("candidate", "POST", "rt/v1/notifications/candidate", mapOf("query" to "Токарь-расточник"))
             .asJsonObject["result"].asJsonArray.single().asJsonObject["readed"].asBoolean }
 
         notifications.clickLink(model.urlList.single())
-        app.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && viewsBelow(it.window!!.decorView)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && viewsBelow(it.window!!.decorView)
             .any { view -> view is android.widget.TextView && view.text.contains("/auth/candidate/responses/") } } == true }
     }
 }

@@ -24,6 +24,9 @@ import com.melrazo.core.domain.repo.ProfilePhotoRepo
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.domain.repo.UsersRepo
 import com.melrazo.core.presentation.extension.ContentEvent
+import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.waitUntil
 import com.melrazo.misc.domain.repo.CommunitiesRepo
 import com.melrazo.misc.presentation.communities.viewmodel.CreateCommunityViewModel
 import com.melrazo.misc.presentation.communities.viewmodel.CreateCommunityViewModel.ValidationFieldException
@@ -85,12 +88,12 @@ class MiscJobsTest {
         // Signed out: sign in is offered, the statements entry is not.
         assertTrue(app.view(R.id.buttonSignIn).isShown)
         assertFalse(app.view(R.id.buttonStatements).isShown)
-        assertTrue(app.texts().contains("Служба занятости"))
+        assertTrue(app.screen()!!.requireView().texts().contains("Служба занятости"))
 
         app.view(R.id.layoutAppType).performClick()
-        app.waitFor { sheet(app) != null }
+        waitUntil { sheet(app) != null }
         sheet(app)!!.requireView().findViewById<View>(R.id.employer_button)!!.performClick()
-        app.waitFor { app.root() is EmployerMainFragment }
+        waitUntil { app.root() is EmployerMainFragment }
         assertEquals(AppType.EMPLOYER, GlobalContext.get().get<AppRepo>().getAppType())
     }
 
@@ -103,12 +106,13 @@ class MiscJobsTest {
         app.openMenu()
         val news = app.tap<NewsFragment>(R.id.buttonNews)
         val list = news.requireView().findViewById<RecyclerView>(R.id.fragment_news_recycler)!!
-        app.waitFor { list.adapter!!.itemCount == 3 }
+        waitUntil { list.adapter!!.itemCount == 3 }
         // Newest first, as the stand-in's data pages them.
-        assertTrue(app.texts().indexOf("Ярмарка вакансий в центре занятости") < app.texts().indexOf("Новые курсы переобучения"))
+        val texts = app.screen()!!.requireView().texts()
+        assertTrue(texts.indexOf("Ярмарка вакансий в центре занятости") < texts.indexOf("Новые курсы переобучения"))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        app.waitFor { app.screen() is NewsDetailsFragment }
+        waitUntil { app.screen() is NewsDetailsFragment }
         assertEquals("Новые курсы переобучения", (app.view(R.id.fragment_news_details_title) as TextView).text.toString())
     }
 
@@ -118,22 +122,21 @@ class MiscJobsTest {
         app.openMenu()
         app.tap<InformationPagesFragment>(R.id.buttonInformationPages)
         val page = app.tap<MobilityProgramFragment>(R.id.itemMobilityProgram)
-        val viewModel = page.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
-            .get(page).let { (it as Lazy<*>).value as MobilityProgramViewModel }
+        val viewModel = page.viewModel<MobilityProgramViewModel>()
         val loaded = { viewModel.state.value as? MobilityProgramState.Loaded }
-        app.waitFor { loaded()?.model?.amountFinancialSupport == 225000L }
+        waitUntil { loaded()?.model?.amountFinancialSupport == 225000L }
 
         // Another region from the stand-in's list: its own programme replaces the first.
         val regions = loaded()!!.regions
         assertEquals(listOf("14", "25"), regions.map { it.key })
         viewModel.clickRegionItem(regions[1])
-        app.waitFor { loaded()?.model?.amountFinancialSupport == 150000L }
+        waitUntil { loaded()?.model?.amountFinancialSupport == 150000L }
 
         viewModel.clickProfessionsButton()
-        app.waitFor { true }
+        waitUntil { true }
         val dialog = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<MobilityProgramProfessionsDialogFragment>().single()
-        app.waitFor { app.texts(dialog.requireView()).joinToString().let { "Сварщик" in it && "Судовой механик" in it } }
+        waitUntil { dialog.requireView().texts().joinToString().let { "Сварщик" in it && "Судовой механик" in it } }
     }
 
     @Test
@@ -146,7 +149,7 @@ class MiscJobsTest {
             val page = app.tap<BaseWebViewFragment>(button)
             assertTrue(shadowOf(page.requireView().findViewsWithType<WebView>().single()).lastLoadedUrl.endsWith(url))
             app.activity.onBackPressedDispatcher.onBackPressed()
-            app.waitFor { app.screen() is MiscFragment }
+            waitUntil { app.screen() is MiscFragment }
         }
 
         app.tap<AboutAppFragment>(R.id.buttonAboutApp)
@@ -154,7 +157,7 @@ class MiscJobsTest {
         val policy = app.tap<PolicyWebViewFragment>(R.id.itemPolicy)
         assertTrue(shadowOf(policy.requireView().findViewsWithType<WebView>().single()).lastLoadedUrl.endsWith("politic_personal_data.pdf"))
         app.activity.onBackPressedDispatcher.onBackPressed()
-        app.waitFor { app.screen() is AboutAppFragment }
+        waitUntil { app.screen() is AboutAppFragment }
 
         // Five taps on the icon offer developer mode; yes restarts the app. The host gives no launcher here, so the
         // process stays (the restart finds nothing to start), and the next session is started as Android would.
@@ -166,7 +169,7 @@ class MiscJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         }
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
-        app.waitFor { GlobalContext.get().get<AppPrefs>().isDeveloperMode }
+        waitUntil { GlobalContext.get().get<AppPrefs>().isDeveloperMode }
         stopKoin()
         context.onCreate()
         val middle = GlobalContext.get().get<Retrofit>(named("defaultMiddleRetrofit"))

@@ -12,9 +12,10 @@ import com.melrazo.core.data.network.request.CreatePostRequest
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.UsersRepo
-import com.melrazo.core.presentation.createProviders
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.startServers
+import com.melrazo.core.presentation.texts
 import com.melrazo.core.presentation.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Store
-import stubs.server.StubServer
 import stubs.server.host.Session
 import stubs.server.shared.Feed
 
@@ -35,8 +35,7 @@ class UserProfileTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        createProviders()
+        startServers()
     }
 
     @After
@@ -55,7 +54,7 @@ class UserProfileTest {
         val profile = waitFor { host.current()?.view?.findViewById<RecyclerView>(R.id.fragment_user_profile_recycler) }
         val name = waitFor { profile.findViewById<TextView>(R.id.item_user_profile_name)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("Мария Смирнова", name.text.toString())
-        waitFor { profile.takeIf { tall(it); texts(it).contains("Мы открыли новый офис") } }
+        waitFor { profile.takeIf { tall(it); it.texts().contains("Мы открыли новый офис") } }
 
         profile.findViewById<View>(R.id.item_user_profile_subscribe_to_user_button)!!.performClick()
         waitFor { profile.findViewById<View>(R.id.item_user_profile_unsubscribe_from_user_button)?.takeIf { it.isShown } }
@@ -69,8 +68,4 @@ class UserProfileTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
 }

@@ -7,9 +7,9 @@
  */
 package com.melrazo.rostrud
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
-import android.os.Looper
+import com.melrazo.core.presentation.createProviders
+import com.melrazo.core.presentation.idle
+import com.melrazo.core.presentation.waitUntil
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -38,10 +38,8 @@ import org.koin.core.error.NoParameterFoundException
 import org.koin.core.parameter.ParametersHolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Modifier
-import java.time.Duration
 import java.util.Date
 import kotlin.reflect.KClass
 
@@ -64,13 +62,13 @@ class RostrudStartTest {
         assertTrue(rootScreen(first) is SplashFragment)
         // The splash clears the first-launch flag and after its timer hands over to onboarding.
         assertFalse(GlobalContext.get().get<AppRepo>().isFirstLaunch())
-        waitFor { rootScreen(first) is OnboardingFragment }
+        waitUntil { rootScreen(first) is OnboardingFragment }
         // The update check on resume (J4) is answered as on a device without the store: no update
         // flow, so the activity stays.
         assertFalse(first.get().isFinishing)
 
         choose(first, R.id.fragment_onboarding_candidate_btn)
-        waitFor { rootScreen(first) is CandidateMainFragment }
+        waitUntil { rootScreen(first) is CandidateMainFragment }
         assertMainScreen(
             rootScreen(first)!!, R.id.candidate_host_fragment, R.id.candidate_menu_bottom,
             R.id.fragmentVacanciesAndFavorite,
@@ -86,11 +84,11 @@ class RostrudStartTest {
     @Test
     fun choosingEmployerOnOnboardingShowsEmployerMain() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { rootScreen(activity) is OnboardingFragment }
+        waitUntil { rootScreen(activity) is OnboardingFragment }
 
         choose(activity, R.id.fragment_onboarding_employer_btn)
         // The app type changes first; MainActivityViewModel then replaces the root.
-        waitFor { rootScreen(activity) is EmployerMainFragment }
+        waitUntil { rootScreen(activity) is EmployerMainFragment }
         assertMainScreen(
             rootScreen(activity)!!, R.id.employer_host_fragment, R.id.employer_menu_bottom,
             R.id.fragmentEmployerVacancies,
@@ -135,19 +133,6 @@ class RostrudStartTest {
         assertEquals("", failures.joinToString("\n"))
     }
 
-    /**
-     * Android creates the manifest's content providers (FirebaseInitProvider starts Firebase there)
-     * as the process starts; under Robolectric that is the host's part.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun createProviders() {
-        val app = RuntimeEnvironment.getApplication()
-        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
-        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-    }
-
     private fun rootScreen(controller: ActivityController<MainActivity>): Fragment? =
         controller.get().supportFragmentManager.findFragmentById(R.id.main_navigation_container)
 
@@ -173,22 +158,6 @@ class RostrudStartTest {
         val items = (0 until bar.menu.size()).map { bar.menu.getItem(it).itemId }
         assertEquals(tabIds, items)
         items.forEach { assertNotNull(navController.graph.findNode(it)) }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /**
-     * Lets the main looper and real time run (the view models work on Rx threads and timers)
-     * until the condition holds.
-     */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        idle()
     }
 
     private fun Throwable.causes() = generateSequence(this) { it.cause }.toList()

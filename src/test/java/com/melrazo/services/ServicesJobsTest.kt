@@ -6,11 +6,17 @@
  */
 package com.melrazo.services
 
-import android.content.ContentProvider
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.idle
+import com.melrazo.core.presentation.navHost
+import com.melrazo.core.presentation.onboard
+import com.melrazo.core.presentation.recycler
+import com.melrazo.core.presentation.root
+import com.melrazo.core.presentation.startServers
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.waitUntil
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -42,7 +48,6 @@ import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.fragment.base.BaseMainFragment
 import com.melrazo.dictionary.FJDictionarySearch
 import com.melrazo.rostrud.presentation.activity.MainActivity
-import com.melrazo.rostrud.presentation.fragment.OnboardingFragment
 import com.melrazo.services.presentation.adapter.delegates.ItemDelegate
 import com.melrazo.services.presentation.dialog.DownloadFormFileDialogFragment
 import com.melrazo.services.presentation.dialog.RatingEducationProgramDialog
@@ -101,14 +106,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import stubs.server.Store
 import stubs.server.host.Session
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
@@ -117,8 +119,7 @@ class ServicesJobsTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        createProviders()
+        startServers()
     }
 
     @After
@@ -129,13 +130,7 @@ class ServicesJobsTest {
 
     @Test
     fun servicesMenuAsksASignedOutUserToSignInThenOpensTheSection() {
-        val app = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
-        waitFor { root() is OnboardingFragment }
-        val pager = root()!!.requireView().findViewById<androidx.viewpager.widget.ViewPager>(com.melrazo.rostrud.R.id.fragment_onboarding_pager)!!
-        pager.currentItem = pager.adapter!!.count - 1
-        idle()
-        root()!!.requireView().findViewById<View>(com.melrazo.rostrud.R.id.fragment_onboarding_candidate_btn)!!.performClick()
-        waitFor { root() is BaseMainFragment<*> }
+        val app = onboard(AppType.CANDIDATE).also { activity = it }
         openServices()
         assertEquals(
             listOf(R.string.fragment_services_individual_plan_title, R.string.fragment_services_support_measures_title,
@@ -154,7 +149,7 @@ class ServicesJobsTest {
 
         Session.signIn("candidate")
         val plans = waitForScreen(IndividualPlansFragment::class.java)
-        assertEquals(listOf("ip-1", "ip-3", "ip-2"), items(plans.vm<IndividualPlansViewModel>().items).map { it.planId })
+        assertEquals(listOf("ip-1", "ip-3", "ip-2"), items(plans.viewModel<IndividualPlansViewModel>("individualPlansViewModel").items).map { it.planId })
     }
 
     @Test
@@ -170,7 +165,7 @@ class ServicesJobsTest {
             )
         }
         tapMenu(R.string.fragment_services_my_calendar_title)
-        val calendar = waitForScreen(MyCalendarFragment::class.java).vm<MyCalendarViewModel>()
+        val calendar = waitForScreen(MyCalendarFragment::class.java).viewModel<MyCalendarViewModel>("myCalendarViewModel")
         assertEquals(listOf("Собеседование: Токарь"), waitForItems(calendar.getItems(CalendarServiceState.Expect)) { it.isNotEmpty() }.map { it.serviceName })
         assertEquals(listOf("Психологическая поддержка"), waitForItems(calendar.getItems(CalendarServiceState.Completed)) { it.isNotEmpty() }.map { it.serviceName })
     }
@@ -182,13 +177,13 @@ class ServicesJobsTest {
         Session.signIn(kind)
         GlobalContext.get().get<AppRepo>().setFirstLaunch(false)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { root() is BaseMainFragment<*> }
+        waitUntil { root() is BaseMainFragment<*> }
         openServices()
     }
 
-    private fun root(): Fragment? = activity!!.get().supportFragmentManager.findFragmentById(com.melrazo.rostrud.R.id.main_navigation_container)
+    private fun root(): Fragment? = activity!!.get().root()
 
-    private fun host(): NavHostFragment = root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+    private fun host(): NavHostFragment = activity!!.get().navHost()!!
 
     private fun screen(): Fragment? = host().childFragmentManager.let { it.primaryNavigationFragment ?: it.fragments.lastOrNull() }
 
@@ -197,26 +192,20 @@ class ServicesJobsTest {
         root()!!.requireView().findViewById<BottomNavigationView>(
             if (root()!!.javaClass.simpleName.startsWith("Employer")) com.melrazo.rostrud.R.id.employer_menu_bottom else com.melrazo.rostrud.R.id.candidate_menu_bottom
         )!!.selectedItemId = com.melrazo.rostrud.R.id.graphServices
-        waitFor { screen()?.javaClass?.simpleName == "ServicesFragment" && menu().isNotEmpty() }
-    }
-
-    private fun recycler(): RecyclerView {
-        fun find(view: View): RecyclerView? = view as? RecyclerView
-            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(screen()!!.requireView())!!
+        waitUntil { screen()?.javaClass?.simpleName == "ServicesFragment" && menu().isNotEmpty() }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun menu(): List<ItemDelegate.Model> =
-        ((recycler().adapter as? DelegateListAdapter)?.currentList.orEmpty()).filterIsInstance<ItemDelegate.Model>()
+        ((screen()!!.recycler()!!.adapter as? DelegateListAdapter)?.currentList.orEmpty()).filterIsInstance<ItemDelegate.Model>()
 
     private fun tapMenu(titleId: Int) {
         val title = activity!!.get().getString(titleId)
-        clickAdapterItem(recycler().adapter as DelegateListAdapter, menu().indexOfFirst { it.title == title })
+        clickAdapterItem(screen()!!.recycler()!!.adapter as DelegateListAdapter, menu().indexOfFirst { it.title == title })
     }
 
     private fun clickAdapterItem(adapter: DelegateListAdapter, position: Int) {
-        val recycler = recycler()
+        val recycler = screen()!!.recycler()!!
         assertTrue(recycler.adapter === adapter && position >= 0)
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 10_000)
@@ -225,28 +214,11 @@ class ServicesJobsTest {
     }
 
     private fun <T : Fragment> waitForScreen(type: Class<T>, test: (T) -> Boolean = { true }): T {
-        waitFor { screen()?.takeIf { type.isInstance(it) && it.isResumed && test(type.cast(it)) } != null }
+        waitUntil { screen()?.takeIf { type.isInstance(it) && it.isResumed && test(type.cast(it)) } != null }
         return type.cast(screen())
     }
 
-    /** The view model that a screen holds (its `by viewModel()` property). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Fragment.vm(): T = javaClass.declaredFields.first { it.name.endsWith("\$delegate") && Lazy::class.java.isAssignableFrom(it.type) && it.name.contains("ewModel") }
-        .let { it.isAccessible = true; (it.get(this) as Lazy<T>).value }
-
     // --- waiting as the app works: on Rx and coroutine threads, and the main looper ---
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(millis: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${Throwable().stackTrace.drop(1).firstOrNull { it.methodName.length > 20 }} on ${runCatching { screen() }.getOrNull()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        idle()
-    }
 
     /** The items that a screen's paged list shows, once they meet the condition. */
     private fun <T : Any> waitForItems(flow: Flow<PagingData<T>>, condition: (List<T>) -> Boolean): List<T> {
@@ -261,7 +233,7 @@ class ServicesJobsTest {
         }, Dispatchers.Main, Dispatchers.Main)
         val job: Job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
         try {
-            waitFor { differ.snapshot().items.let(condition) }
+            waitUntil { differ.snapshot().items.let(condition) }
             return differ.snapshot().items
         } finally {
             job.cancel()
@@ -270,13 +242,4 @@ class ServicesJobsTest {
 
     private fun <T : Any> items(flow: Flow<PagingData<T>>) = waitForItems(flow) { it.isNotEmpty() }
 
-    /** Android creates the manifest's content providers (Firebase starts there) as the process starts. */
-    @Suppress("UNCHECKED_CAST")
-    private fun createProviders() {
-        val app = RuntimeEnvironment.getApplication()
-        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
-        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-    }
 }

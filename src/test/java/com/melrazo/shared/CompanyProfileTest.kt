@@ -5,6 +5,12 @@
  */
 package com.melrazo.shared
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.laidOut
+import com.melrazo.core.presentation.screen
+import com.melrazo.core.presentation.startServers
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.R
@@ -12,7 +18,6 @@ import com.melrazo.core.data.database.dao.FavoriteCompanyDao
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.presentation.fragment.companies.CompanyDetailInfoFragment
 import com.melrazo.core.presentation.fragment.companies.CompanyFragment
-import com.melrazo.core.presentation.openCandidateMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,23 +46,23 @@ class CompanyProfileTest {
 
     @Test
     fun theCompanyItsDetailsAndTheFavouriteMark() {
-        val navHost = openCandidateMain()
+        val navHost = openMain(AppType.CANDIDATE)
         Session.signIn("candidate")
         publishVacancy("""{"vacancyName": "Разработчик Kotlin", "salaryMin": 150000, "salaryMax": 200000, "workPlaces": 1}""")
         val koin = GlobalContext.get()
         koin.get<NavigationManager>().navigateTo { misc.company("1027700000001") }
         val company = navHost.screen<CompanyFragment>()
         val view = company.requireView()
-        waitFor { view.findViewById<TextView>(R.id.fragment_base_company_title)!!.text.toString() == "ООО «Ромашка»" }
+        waitUntil { view.findViewById<TextView>(R.id.fragment_base_company_title)!!.text.toString() == "ООО «Ромашка»" }
         assertEquals("Разрабатываем программы для учёта и торговли.", view.findViewById<TextView>(R.id.fragment_base_company_description)!!.text.toString())
 
         val vacancies = view.findViewById<RecyclerView>(R.id.fragment_base_company_vacancies_recycler)!!
-        waitFor { vacancies.laidOut().adapter!!.itemCount == 1 }
+        waitUntil { vacancies.laidOut().adapter!!.itemCount == 1 }
 
         val favourite = view.findViewById<android.view.View>(R.id.buttonToolbar)!!
-        waitFor { favourite.isShown }
+        waitUntil { favourite.isShown }
         favourite.performClick()
-        waitFor { Single.fromCallable { koin.get<FavoriteCompanyDao>().getAll() }.subscribeOn(Schedulers.io()).blockingGet().map { it.companyId } == listOf("1027700000001") }
+        waitUntil { Single.fromCallable { koin.get<FavoriteCompanyDao>().getAll() }.subscribeOn(Schedulers.io()).blockingGet().map { it.companyId } == listOf("1027700000001") }
 
         view.findViewById<android.view.View>(R.id.fragment_base_company_details_button)!!.performClick()
         val details = navHost.screen<CompanyDetailInfoFragment>().requireView()

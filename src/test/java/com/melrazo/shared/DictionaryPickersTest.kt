@@ -5,6 +5,12 @@
  */
 package com.melrazo.shared
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.laidOut
+import com.melrazo.core.presentation.screen
+import com.melrazo.core.presentation.startServers
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +21,6 @@ import com.melrazo.core.presentation.dialog.RegionSingleSelectDialogFragment
 import com.melrazo.core.presentation.dialog.RelocationDialogFragment
 import com.melrazo.core.presentation.dialog.SubRegionSingleSelectDialogFragment
 import com.melrazo.core.presentation.idle
-import com.melrazo.core.presentation.openCandidateMain
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.presentation.view.SpinnerFormControl
 import org.junit.After
@@ -38,7 +43,7 @@ class DictionaryPickersTest {
 
     @Test
     fun theRegionSearchedAndPickedReachesTheFormAndItsCitiesFollow() {
-        val navHost = openCandidateMain()
+        val navHost = openMain(AppType.CANDIDATE)
         GlobalContext.get().get<NavigationManager>().showRelocationDialog(RelocationModel(), {}, {})
         idle()
         val form = navHost.childFragmentManager.fragments.filterIsInstance<RelocationDialogFragment>().single()
@@ -46,24 +51,24 @@ class DictionaryPickersTest {
 
         region.onTextClick!!()
         val regions = navHost.screen<RegionSingleSelectDialogFragment>()
-        waitFor { itemsOf(regions) == 5 }
+        waitUntil { itemsOf(regions) == 5 }
         val search = regions.requireView().findViewById<EditText>(R.id.inputSearch)!!
         // Two letters are too few to search by: the list stays whole.
         search.setText("та")
         val end = System.currentTimeMillis() + 1500
-        waitFor { System.currentTimeMillis() > end }
+        waitUntil { System.currentTimeMillis() > end }
         assertEquals(5, itemsOf(regions))
         search.setText("татар")
-        waitFor { itemsOf(regions) == 1 }
+        waitUntil { itemsOf(regions) == 1 }
         recyclerOf(regions).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { region.text.toString() == "Республика Татарстан" }
+        waitUntil { region.text.toString() == "Республика Татарстан" }
 
         form.requireView().findViewById<SpinnerFormControl>(R.id.itemSubRegion)!!.onTextClick!!()
         val cities = navHost.screen<SubRegionSingleSelectDialogFragment>()
         // The region itself heads its two cities.
-        waitFor { itemsOf(cities) == 3 }
+        waitUntil { itemsOf(cities) == 3 }
         recyclerOf(cities).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitFor { form.requireView().findViewById<SpinnerFormControl>(R.id.itemSubRegion)!!.text.toString() == "Набережные Челны" }
+        waitUntil { form.requireView().findViewById<SpinnerFormControl>(R.id.itemSubRegion)!!.text.toString() == "Набережные Челны" }
     }
 
     private fun itemsOf(dialog: DialogFragment) = recyclerOf(dialog).adapter!!.itemCount

@@ -4,8 +4,11 @@
  */
 package com.melrazo.shared
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.startServers
 import com.melrazo.core.data.usecase.GetInstituteNamesUseCase
-import com.melrazo.core.presentation.openCandidateMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,10 +29,10 @@ class DictionaryRulesTest {
 
     @Test
     fun anInstitutionSearchOffersOnlyOpenInstitutions() {
-        openCandidateMain()
+        openMain(AppType.CANDIDATE)
         var names: List<String>? = null
         GlobalContext.get().get<GetInstituteNamesUseCase>().invoke("москов", { names = it }, { throw it }).subscribe()
-        waitFor { names != null }
+        waitUntil { names != null }
         // The stand-in also knows a closed Moscow institute, which the search leaves out.
         assertEquals(listOf("Московский государственный университет", "Московский политехнический университет", "Московский колледж связи"), names)
     }

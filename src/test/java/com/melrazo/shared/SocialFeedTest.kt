@@ -5,6 +5,12 @@
  */
 package com.melrazo.shared
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.laidOut
+import com.melrazo.core.presentation.screen
+import com.melrazo.core.presentation.startServers
 import android.widget.EditText
 import android.view.View
 import androidx.paging.PagingDataAdapter
@@ -18,7 +24,6 @@ import com.melrazo.core.presentation.fragment.feed.CreateFeedPostFragment
 import com.melrazo.core.presentation.fragment.feed.FeedContentFragment
 import com.melrazo.core.presentation.fragment.feed.FeedFragment
 import com.melrazo.core.presentation.fragment.feed.FeedPostDetailsFragment
-import com.melrazo.core.presentation.openCandidateMain
 import com.melrazo.core.presentation.view.MarkdownEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,27 +52,27 @@ class SocialFeedTest {
 
     @Test
     fun readSearchEditCommentAndReport() {
-        val navHost = openCandidateMain()
+        val navHost = openMain(AppType.CANDIDATE)
         Session.signIn("candidate")
         GlobalContext.get().get<NavigationManager>().navigateTo { feed.main() }
         val feed = navHost.screen<FeedFragment>()
-        waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
+        waitUntil { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
         val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
         // The pinned post heads the others, newest first.
-        waitFor { postsOf(content).map { it.id } == listOf("post-2", "post-4", "post-3", "post-1") }
+        waitUntil { postsOf(content).map { it.id } == listOf("post-2", "post-4", "post-3", "post-1") }
 
         val search = feed.requireView().findViewById<EditText>(R.id.fragment_feed_search_edit_text)!!
         search.setText("ярмарк")
-        waitFor { postsOf(content).map { it.id } == listOf("post-2") }
+        waitUntil { postsOf(content).map { it.id } == listOf("post-2") }
         search.setText("")
-        waitFor { postsOf(content).size == 4 }
+        waitUntil { postsOf(content).size == 4 }
 
         // The candidate's own post, edited.
         content.onClickEditPost(postsOf(content).single { it.id == "post-4" })
         val editor = navHost.screen<CreateFeedPostFragment>().requireView()
         editor.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!.setText("Ищу работу водителем категории C, готов к командировкам.")
         editor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
-        waitFor { postsOf(content).singleOrNull { it.id == "post-4" }?.markdownDescription?.toString() == "Ищу работу водителем категории C, готов к командировкам." }
+        waitUntil { postsOf(content).singleOrNull { it.id == "post-4" }?.markdownDescription?.toString() == "Ищу работу водителем категории C, готов к командировкам." }
 
         // A comment on another post, in its details.
         val other = postsOf(content).single { it.id == "post-1" }
@@ -77,20 +82,20 @@ class SocialFeedTest {
         details.findViewById<View>(R.id.fragment_post_details_send_comment_button)!!.performClick()
         val comments = details.findViewById<RecyclerView>(R.id.fragment_post_details_recycler)!!
         val before = comments.laidOut().adapter!!.itemCount
-        waitFor { comments.laidOut().adapter!!.itemCount == before + 1 }
+        waitUntil { comments.laidOut().adapter!!.itemCount == before + 1 }
         assertEquals("Отправил резюме в личные сообщения.", Feed.comments.single { it.postId == "post-1" }.body)
 
         // A report of that post: the reason, then a comment.
         content.onClickComplainPost(other)
         val reasons = navHost.screen<ComplainReasonFeedPostFragment>().requireView()
         val reasonList = reasons.findViewById<RecyclerView>(R.id.fragment_feed_complain_reasons_recycler)!!
-        waitFor { reasonList.laidOut().adapter!!.itemCount == 4 }
+        waitUntil { reasonList.laidOut().adapter!!.itemCount == 4 }
         reasonList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         reasons.findViewById<View>(R.id.fragment_feed_select_reason_button)!!.performClick()
         val comment = navHost.screen<ComplainCommentFeedPostFragment>().requireView()
         comment.findViewById<EditText>(R.id.fragment_feed_complain_comment_edit)!!.setText("Похоже на рассылку")
         comment.findViewById<View>(R.id.fragment_feed_complain_send_button)!!.performClick()
-        waitFor { Feed.complaints.size == 1 }
+        waitUntil { Feed.complaints.size == 1 }
         with(Feed.complaints.single()) {
             assertEquals(listOf("v-spam", "post-1", "Похоже на рассылку"), listOf(violation.id, complaintAgainst.item, description))
         }
@@ -98,21 +103,21 @@ class SocialFeedTest {
 
     @Test
     fun deletingTakesOneselfsPostAwayAndBringsBackAnotherUsersRefused() {
-        val navHost = openCandidateMain()
+        val navHost = openMain(AppType.CANDIDATE)
         Session.signIn("candidate")
         GlobalContext.get().get<NavigationManager>().navigateTo { feed.main() }
         val feed = navHost.screen<FeedFragment>()
-        waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
+        waitUntil { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
         val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
-        waitFor { postsOf(content).size == 4 }
+        waitUntil { postsOf(content).size == 4 }
 
         content.onClickDeletePost(postsOf(content).single { it.id == "post-4" })
-        waitFor { Feed.posts().none { it.id == "post-4" } && postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+        waitUntil { Feed.posts().none { it.id == "post-4" } && postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
 
         // Another user's post: the server refuses, and the feed is loaded again with it.
         content.onClickDeletePost(postsOf(content).single { it.id == "post-3" })
         val end = System.currentTimeMillis() + 1500
-        waitFor { System.currentTimeMillis() > end }
-        waitFor { postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+        waitUntil { System.currentTimeMillis() > end }
+        waitUntil { postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
     }
 }

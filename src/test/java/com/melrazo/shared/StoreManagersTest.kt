@@ -5,8 +5,11 @@
  */
 package com.melrazo.shared
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.startServers
 import com.melrazo.core.domain.review.ReviewManager
-import com.melrazo.core.presentation.openCandidateMain
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -31,13 +34,13 @@ class StoreManagersTest {
 
     @Test
     fun theUpdateCheckOnResumeAndTheReviewEndWithoutTheStore() {
-        val activity = openCandidateMain().requireActivity()
+        val activity = openMain(AppType.CANDIDATE).requireActivity()
         // The update check that the resume started: -9, the store is not installed.
-        waitFor { storeSaid("AppUpdateService : onError(-9)") }
+        waitUntil { storeSaid("AppUpdateService : onError(-9)") }
         assertFalse(activity.isFinishing)
 
         GlobalContext.get().get<ReviewManager>().launchReviewFlow()
-        waitFor { storeSaid("ReviewService : requestInAppReview") && storeSaid("Play Store app is either not installed") }
+        waitUntil { storeSaid("ReviewService : requestInAppReview") && storeSaid("Play Store app is either not installed") }
         assertFalse(activity.isFinishing)
     }
 }

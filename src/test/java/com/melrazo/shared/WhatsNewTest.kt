@@ -4,6 +4,11 @@
  */
 package com.melrazo.shared
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.screen
+import com.melrazo.core.presentation.startServers
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.melrazo.core.presentation.openCandidateMain
 import com.melrazo.onboarding.presentation.post_auth.PostAuthOnboardingDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,24 +44,24 @@ class WhatsNewTest {
 
     @Test
     fun signingInShowsThePagesAndTheLastOneCloses() {
-        val navHost = openCandidateMain()
+        val navHost = openMain(AppType.CANDIDATE)
         Session.signIn("candidate")
         val dialog = navHost.screen<PostAuthOnboardingDialogFragment>()
-        waitFor { dialog.nodes().any { it.text()?.startsWith("Доработано мобильное приложение") == true } }
+        waitUntil { dialog.nodes().any { it.text()?.startsWith("Доработано мобильное приложение") == true } }
 
         // The candidate's four pages: "next" three times, then "close" on the last one.
         var pages = 1
         while (true) {
             lateinit var button: SemanticsNode
-            waitFor { dialog.nodes().firstOrNull { it.text() == "Далее" || it.text() == "Закрыть" }?.also { button = it } != null }
+            waitUntil { dialog.nodes().firstOrNull { it.text() == "Далее" || it.text() == "Закрыть" }?.also { button = it } != null }
             button.config[SemanticsActions.OnClick].action!!()
             if (button.text() == "Закрыть") break
             pages++
             check(pages <= 4) { "more pages than the candidate's" }
             val end = System.currentTimeMillis() + 1000
-            waitFor { System.currentTimeMillis() > end }
+            waitUntil { System.currentTimeMillis() > end }
         }
         assertEquals(4, pages)
-        waitFor { navHost.childFragmentManager.fragments.none { it is PostAuthOnboardingDialogFragment } }
+        waitUntil { navHost.childFragmentManager.fragments.none { it is PostAuthOnboardingDialogFragment } }
     }
 }

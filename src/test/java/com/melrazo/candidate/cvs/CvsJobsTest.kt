@@ -5,9 +5,16 @@
  */
 package com.melrazo.candidate.cvs
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.field
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.recyclerTexts
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.openMain
 import com.melrazo.candidate.candidateId
-import com.melrazo.candidate.click
-import com.melrazo.candidate.current
 import com.melrazo.candidate.cvs.data.use_case.SaveLocalCvUseCase
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeEmailContactDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumePreferredJobDialogFragment
@@ -25,16 +32,10 @@ import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEmailContactViewMo
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumePreferredJobViewModel
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumePreviewViewModel
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeTestResultsViewModel
-import com.melrazo.candidate.dialog
-import com.melrazo.candidate.field
-import com.melrazo.candidate.openCandidateMain
 import com.melrazo.candidate.profile.data.api.ProfileApi
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.domain.models.dto.ContactProfileDTO
-import com.melrazo.candidate.recyclerTexts
 import com.melrazo.candidate.startCandidate
-import com.melrazo.candidate.viewModel
-import com.melrazo.candidate.waitFor
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.ContactType
 import com.melrazo.core.data.network.enums.VisibilityType
@@ -88,7 +89,7 @@ class CvsJobsTest {
 
     /** The CV list of the signed-in candidate, once it shows the given number of CVs. */
     private fun openList(count: Int): Pair<ResumeListFragment, List<CvModel>> {
-        val host = openCandidateMain(R.id.graphCvs)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
         val screen = waitFor { host.current() as? CandidateCvsFragment }
         val list = waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? ResumeListFragment }
         val state = waitFor { list.viewModel<CvsViewModel>().state.value?.takeIf { it !is CvsState.ShowProgress && it.items.size == count } }
@@ -108,7 +109,7 @@ class CvsJobsTest {
     @Test
     fun `J10 signed out the CV tab asks to sign in, signed in it lists the stand-in's CVs with the offline drafts`() {
         startCandidate(signedIn = false)
-        val host = openCandidateMain(R.id.graphCvs)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
         val screen = waitFor { host.current() as? CandidateCvsFragment }
         waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? SignInCandidateFragment }
 

@@ -4,13 +4,14 @@
  */
 package com.melrazo.candidate.profile
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.recyclerTexts
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.openMain
 import androidx.navigation.fragment.NavHostFragment
-import com.melrazo.candidate.current
-import com.melrazo.candidate.openCandidateMain
 import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
-import com.melrazo.candidate.recyclerTexts
 import com.melrazo.candidate.startCandidate
-import com.melrazo.candidate.waitFor
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.navigation.NavigationManager
@@ -33,7 +34,7 @@ class ProfileJobsTest {
 
     /** The profile screen, as the misc tab's profile button opens it. */
     private fun openProfile(): Pair<NavHostFragment, ProfilePreviewFragment> {
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         GlobalContext.get().get<NavigationManager>().navigateTo { misc.profile() }
         return host to waitFor { host.current() as? ProfilePreviewFragment }
     }

@@ -6,17 +6,19 @@
  */
 package com.melrazo.candidate.vacancies
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.recyclerTexts
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.openMain
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.melrazo.candidate.click
-import com.melrazo.candidate.current
-import com.melrazo.candidate.dialog
-import com.melrazo.candidate.openCandidateMain
-import com.melrazo.candidate.recyclerTexts
 import com.melrazo.candidate.startCandidate
 import com.melrazo.candidate.vacancies.presentation.fragment.FavoriteVacanciesFragment
 import com.melrazo.candidate.vacancies.presentation.fragment.SearchVacanciesFragment
@@ -24,7 +26,6 @@ import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesFilterFrag
 import com.melrazo.candidate.vacancies.presentation.viewmodel.FavoriteVacanciesViewModel
 import com.melrazo.candidate.vacancies.presentation.fragment.VacancyDetailFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacanciesAndFavoriteViewModel
-import com.melrazo.candidate.waitFor
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.LevelType
 import com.melrazo.core.data.network.enums.ScheduleType
@@ -90,7 +91,7 @@ class VacanciesJobsTest {
         publish("Повар", 60_000)
         publish("Кондитер", 30_000)
         publish("Водитель", 80_000)
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         assertEquals(3, host.feed().size)
 
         host.requireActivity().findViewById<View>(R.id.buttonFilter)!!.performClick()
@@ -108,7 +109,7 @@ class VacanciesJobsTest {
     fun `J20 a vacancy tapped in the feed opens its detail as the stand-in keeps it`() {
         startCandidate(signedIn = false)
         publish("Сварщик", 70_000)
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
 
         viewModel.clickVacancyItem(host.feed().single())
@@ -127,7 +128,7 @@ class VacanciesJobsTest {
     fun `J16 the feed shows the published vacancies, and a vacancy toggled favourite stays favourite`() {
         startCandidate()
         publish("Повар", 60_000)
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
         val vacancy = host.feed().single()
         assertEquals(false, vacancy.inFavorite)
@@ -144,7 +145,7 @@ class VacanciesJobsTest {
         publish("Повар", 60_000)
         publish("Повар-кондитер", 40_000)
         publish("Водитель", 80_000)
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         host.feed()
 
         host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickSearchButton()
@@ -166,7 +167,7 @@ class VacanciesJobsTest {
         val cook = publish("Повар", 60_000)
         publish("Водитель", 80_000)
         Session.await(favoritesApi().saveVacancyInFavorite(cook.company!!.code, cook.id!!))
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
 
         viewModel.setSelectedFavoriteTab()

@@ -14,7 +14,7 @@ import com.melrazo.core.domain.network.TokenManager
 import com.melrazo.core.domain.repo.AuthRepo
 import com.melrazo.core.domain.repo.PushRepo
 import com.melrazo.core.domain.services.PushService
-import com.melrazo.core.presentation.createProviders
+import com.melrazo.core.presentation.startServers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
-import stubs.server.StubServer
 import stubs.server.auth.PushEndpoints
 import stubs.server.host.Push
 import stubs.server.host.Session
@@ -37,8 +36,7 @@ class PushTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        createProviders()
+        startServers()
     }
 
     @After

@@ -1,23 +1,36 @@
 /*
- * The host's part of starting the app under Robolectric, for core's screen tests: Android creates
- * the manifest's content providers (FirebaseInitProvider starts Firebase there) as the process
- * starts, and a start after the first one opens the chosen main screen, whose NavHost the screens
- * picked through NavigationManager move.
+ * The host's part of starting the app under Robolectric, shared by the parts' screen tests: the servers' stand-in
+ * starts before the app asks anything, Android creates the manifest's content providers (FirebaseInitProvider
+ * starts Firebase there) as the process starts, a first start walks the onboarding to the user's kind, and a start
+ * after the first one opens the chosen main screen, whose NavHost the screens picked through NavigationManager move.
  */
 package com.melrazo.core.presentation
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.repo.AppRepo
+import com.melrazo.core.presentation.fragment.base.BaseMainFragment
 import com.melrazo.rostrud.presentation.activity.MainActivity
+import com.melrazo.rostrud.presentation.fragment.OnboardingFragment
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
+
+/** Starts the stand-in, then the app's content providers, as the start command does. */
+fun startServers() {
+    StubServer.start()
+    createProviders()
+}
 
 @Suppress("UNCHECKED_CAST")
 fun createProviders() {
@@ -28,17 +41,47 @@ fun createProviders() {
     }
 }
 
-/** The candidate main screen, as a start after onboarding opens it, and its NavHost. */
-fun openCandidateMain(): NavHostFragment {
+/** The activity that the test last started, whose screens a timeout names. */
+internal var shown: MainActivity? = null
+
+/** A first start: pages the onboarding to its last page, where the choice is offered, and picks the user's kind. */
+fun onboard(type: AppType): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = controller.get().also { shown = it }
+    waitUntil { activity.root() is OnboardingFragment }
+    val onboarding = activity.root()!!.requireView()
+    val pager = onboarding.findViewById<ViewPager>(com.melrazo.rostrud.R.id.fragment_onboarding_pager)!!
+    pager.currentItem = pager.adapter!!.count - 1
+    waitUntil { true }
+    onboarding.findViewById<View>(
+        if (type == AppType.EMPLOYER) com.melrazo.rostrud.R.id.fragment_onboarding_employer_btn else com.melrazo.rostrud.R.id.fragment_onboarding_candidate_btn
+    )!!.performClick()
+    waitUntil { activity.navHost() != null }
+    return controller
+}
+
+/** The main screen of the type chosen at onboarding, as a start after onboarding opens it, on the given tab; its NavHost. */
+fun openMain(type: AppType, tab: Int? = null): NavHostFragment {
     GlobalContext.get().get<AppRepo>().run {
         setFirstLaunch(false)
-        setAppType(AppType.CANDIDATE)
+        setAppType(type)
     }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shown = activity
     idle()
-    val main = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)!!
-    return main.childFragmentManager.findFragmentById(R.id.candidate_host_fragment) as NavHostFragment
+    val host = activity.navHost()!!
+    if (tab != null) {
+        host.bottomBar().selectedItemId = tab
+        idle()
+    }
+    return host
 }
+
+/** The activity's root screen (splash, onboarding or a main screen), and the main screen's NavHost. */
+fun MainActivity.root(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_navigation_container)
+fun MainActivity.navHost(): NavHostFragment? = root()?.childFragmentManager?.fragments?.firstOrNull { it is NavHostFragment } as? NavHostFragment
+
+fun NavHostFragment.bottomBar() = (requireParentFragment() as BaseMainFragment<*>).bottomNavigationView
 
 /** Runs what is posted to the main looper, as Cicerone's commands are. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()

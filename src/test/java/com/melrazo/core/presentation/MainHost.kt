@@ -1,46 +1,118 @@
 /*
- * The host's part of using the main screens in tests that go through sign-in: the main screen of the type the
- * user chose at onboarding, opened on a tab of its bottom bar, the screen its NavHost shows, and a wait that runs
- * the main looper while the app's io threads and the servers' stand-in answer.
+ * The host's part of using the main screens in the parts' tests: the screen its NavHost shows and the dialog on top,
+ * a screen's view model and fields, the texts and list rows that a screen shows, a user's taps, and the waits that
+ * run the main looper while the app's io threads, its timers and the servers' stand-in answer.
  */
 package com.melrazo.core.presentation
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.melrazo.core.R
-import com.melrazo.core.domain.models.app.AppType
-import com.melrazo.core.domain.repo.AppRepo
-import com.melrazo.core.presentation.fragment.base.BaseMainFragment
-import com.melrazo.rostrud.presentation.activity.MainActivity
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** The main screen of the type chosen at onboarding, on the given tab, and its NavHost. */
-fun openMain(type: AppType, tab: Int): NavHostFragment {
-    GlobalContext.get().get<AppRepo>().run {
-        setFirstLaunch(false)
-        setAppType(type)
+/** The screen on top, and the dialog or sheet on top of it. */
+fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
+fun NavHostFragment.dialog(): DialogFragment? = requireActivity().supportFragmentManager.all()
+    .lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving && it.dialog != null } as? DialogFragment
+
+private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+/** A screen's own view model (or other `by` property), as its delegate holds it. */
+@Suppress("UNCHECKED_CAST")
+fun <T : ViewModel> Fragment.viewModel(name: String = "viewModel"): T = field<Lazy<*>>("$name\$delegate").value as T
+
+/** A value that a screen or its view model keeps to itself, declared in its class or a superclass. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.field(name: String): T {
+    var type: Class<*>? = javaClass
+    while (type != null) {
+        type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T }
+        type = type.superclass
     }
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle()
-    val main = activity.supportFragmentManager.findFragmentById(R.id.main_navigation_container)!!
-    val host = main.childFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-    host.bottomBar().selectedItemId = tab
-    idle()
-    return host
+    error("no $name in $javaClass")
 }
 
-fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
+/** Clicks the view of that id in the screen's view. */
+fun Fragment.click(id: Int) = requireView().findViewById<View>(id)!!.tap()
 
-fun NavHostFragment.bottomBar(): BottomNavigationView = (requireParentFragment() as BaseMainFragment<*>).bottomNavigationView
+/** A user's tap, a while after the one before (the app's buttons ignore taps in quick succession). */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    performClick()
+}
+
+/** The view and all the views below it. */
+fun viewsBelow(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsBelow(view.getChildAt(it)) } else emptyList()
+
+/** The texts that a view shows, its children's and its Compose content's included. */
+fun View.texts(): List<String> {
+    if (!isShown) return emptyList()
+    val own = if (this is TextView && text.isNotBlank()) listOf(text.toString()) else emptyList()
+    val composed = if (this is ViewRootForTest) semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    } else emptyList()
+    return own + composed + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
+}
+
+/** The row views that a recycler shows, laid out. */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+    layout(0, 0, 1080, 20000)
+    return (0 until childCount).map { getChildAt(it) }
+}
+
+/** A list laid out on a phone-sized screen, so that its rows are bound. */
+fun RecyclerView.laidOut(): RecyclerView = apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+}
+
+/** The first list that a screen shows, and the texts of its rows laid out. */
+fun Fragment.recycler(): RecyclerView? = view?.let { viewsBelow(it).firstNotNullOfOrNull { v -> v as? RecyclerView } }
+fun Fragment.recyclerTexts(): List<String> = recycler()?.rows()?.flatMap { it.texts() }.orEmpty()
 
 /** Runs the main looper (and lets the io threads work) until the value is there. */
 fun <T : Any> waitFor(value: () -> T?): T {
-    repeat(1000) {
+    repeat(1500) {
         idle()
         value()?.let { return it }
         Thread.sleep(10)
     }
-    error("timed out")
+    error("timed out; ${clues()}")
+}
+
+/** Lets the main looper and real time run (the view models work on Rx threads and timers) until the condition holds. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+        check(System.currentTimeMillis() < end) { "timed out; ${clues()}" }
+    } while (!condition())
+    idle()
+}
+
+/** The screens that show, and what the app last told the user, as a clue to why a wait timed out. */
+private fun clues() = "screens: ${shown?.supportFragmentManager?.all()?.map { it.javaClass.simpleName }}; " +
+    "toast: ${ShadowToast.getTextOfLatestToast()}; alert: ${ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message }}"
+
+/** The screen of that type that the NavHost shows, once its view is up. */
+inline fun <reified T : Fragment> NavHostFragment.screen(): T {
+    waitUntil { childFragmentManager.fragments.any { it is T && it.view != null } }
+    return childFragmentManager.fragments.filterIsInstance<T>().last()
 }

@@ -8,6 +8,7 @@
  */
 package com.melrazo.core.presentation
 
+import com.melrazo.core.domain.models.app.AppType
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.melrazo.core.R
@@ -36,7 +37,7 @@ class NavigationTest {
 
     @Test
     fun screensBecomeNavControllerCalls() {
-        val navController = openCandidateMain().navController
+        val navController = openMain(AppType.CANDIDATE).navController
         val start = R.id.fragmentVacanciesAndFavorite
         val current = { navController.currentDestination?.id }
         val previous = { navController.previousBackStackEntry?.destination?.id }

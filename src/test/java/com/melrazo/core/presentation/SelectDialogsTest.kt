@@ -7,7 +7,7 @@
  */
 package com.melrazo.core.presentation
 
-import android.os.Looper
+import com.melrazo.core.domain.models.app.AppType
 import android.view.View
 import android.widget.EditText
 import androidx.core.view.isVisible
@@ -41,8 +41,6 @@ import org.koin.dsl.module
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SelectDialogsTest {
@@ -69,20 +67,7 @@ class SelectDialogsTest {
         return fragment
     }
 
-    private fun recyclerOf(root: View): RecyclerView = root.findViewById<RecyclerView>(R.id.recycler)!!.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-    }
-
-    /** Lets the main looper and real time run (the search waits out its debounce on Rx threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
+    private fun recyclerOf(root: View): RecyclerView = root.findViewById<RecyclerView>(R.id.recycler)!!.laidOut()
 
     @Test
     fun singleSelectHandsTheCheckedEntryToTheListenerAndCloses() {
@@ -146,10 +131,10 @@ class SelectDialogsTest {
         val dialog = host.childFragmentManager.fragments.single() as RegionSingleSelectDialogFragment
         val search = dialog.requireView().findViewById<EditText>(R.id.inputSearch)!!
         assertTrue(search.isVisible)
-        waitFor { recyclerOf(dialog.requireView()).adapter!!.itemCount == 2 }
+        waitUntil { recyclerOf(dialog.requireView()).adapter!!.itemCount == 2 }
 
         search.setText("тат")
-        waitFor { recyclerOf(dialog.requireView()).adapter!!.itemCount == 1 }
+        waitUntil { recyclerOf(dialog.requireView()).adapter!!.itemCount == 1 }
         recyclerOf(dialog.requireView()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
 
@@ -159,7 +144,7 @@ class SelectDialogsTest {
 
     @Test
     fun confirmingAMultiSelectOpenedThroughNavigationHandsTheChoiceBack() {
-        val navHost = openCandidateMain()
+        val navHost = openMain(AppType.CANDIDATE)
         val results = mutableListOf<List<BenefitModel>>()
         BenefitTypeMultiSelectDialogFragment.show(GlobalContext.get().get(), emptyList()) { results += it }
         idle()

@@ -9,8 +9,6 @@ package com.melrazo.core.presentation
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -39,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.Store
-import stubs.server.StubServer
 import stubs.server.host.Session
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +44,7 @@ class SignInTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        createProviders()
+        startServers()
     }
 
     @After
@@ -77,13 +73,9 @@ class SignInTest {
         signInOnEsiaPage(host, "employer")
 
         val alert = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertTrue(texts(alert.window!!.decorView).contains("Неверный тип пользователя Госуслуг"))
+        assertTrue(alert.window!!.decorView.texts().contains("Неверный тип пользователя Госуслуг"))
         assertFalse(GlobalContext.get().get<AuthRepo>().isAuthorized())
     }
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
     fun skillsnetRefusesAWrongPassword() {

@@ -6,6 +6,15 @@
  */
 package com.melrazo.employer.candidates
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -28,15 +37,7 @@ import com.melrazo.employer.candidates.presentation.fragment.CvInviteFragment
 import com.melrazo.employer.candidates.presentation.fragment.VacancySelectFragment
 import com.melrazo.employer.candidates.presentation.viewmodel.CvInviteViewModel
 import com.melrazo.employer.candidates.presentation.viewmodel.VacancySelectViewModel
-import com.melrazo.employer.click
-import com.melrazo.employer.viewModel
-import com.melrazo.employer.rows
-import com.melrazo.employer.tap
-import com.melrazo.employer.current
-import com.melrazo.employer.openEmployerMain
 import com.melrazo.employer.startEmployer
-import com.melrazo.employer.waitFor
-import com.melrazo.employer.waitUntil
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,7 @@ class CandidatesSearchTest {
                 cv("cv-3", "Сварщик-монтажник", VisibilityType.HIDDEN)
             )
         }
-        val host = openEmployerMain(R.id.fragmentCandidatesAndFavorite)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentCandidatesAndFavorite)
         val screen = host.current() as CandidatesAndFavoriteFragment
         val list = waitFor { screen.view?.findViewById<RecyclerView>(R.id.fragment_candidates_recycler) }
         waitUntil { list.positions().toSet() == setOf("Сварщик", "Повар") }
@@ -85,7 +86,7 @@ class CandidatesSearchTest {
     fun aFavouriteCandidateIsKeptAndListedInFavourites() {
         startEmployer()
         synchronized(Store) { Candidates.cvs += cv("cv-1", "Сварщик", VisibilityType.VISIBLE_TO_ALL) }
-        val host = openEmployerMain(R.id.fragmentCandidatesAndFavorite)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentCandidatesAndFavorite)
         val screen = host.current() as CandidatesAndFavoriteFragment
         val list = waitFor { screen.view?.findViewById<RecyclerView>(R.id.fragment_candidates_recycler) }
         waitUntil { list.positions() == listOf("Сварщик") }
@@ -113,7 +114,7 @@ class CandidatesSearchTest {
                 publishedDateLong = System.currentTimeMillis()
             }
         }
-        val host = openEmployerMain(R.id.fragmentCandidatesAndFavorite)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentCandidatesAndFavorite)
         val list = waitFor { host.current()?.view?.findViewById<RecyclerView>(R.id.fragment_candidates_recycler) }
         waitUntil { list.positions() == listOf("Сварщик") }
         list.rows().single().tap()

@@ -5,6 +5,11 @@
  */
 package com.melrazo.employer.interviews
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.openMain
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.ElementStatusType
 import com.melrazo.core.data.network.enums.VisibilityType
@@ -19,13 +24,9 @@ import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.CvsRepo
 import com.melrazo.core.domain.repo.InterviewsRepo
 import com.melrazo.core.presentation.extension.Event
-import com.melrazo.employer.current
 import com.melrazo.employer.interviews.presentation.fragment.CreateInterviewFragment
 import com.melrazo.employer.interviews.presentation.viewmodel.CreateInterviewViewModel
-import com.melrazo.employer.openEmployerMain
 import com.melrazo.employer.startEmployer
-import com.melrazo.employer.viewModel
-import com.melrazo.employer.waitFor
 import com.melrazo.messages.domain.repo.FeedbacksRepo
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
 import com.melrazo.messages.presentation.viewmodel.FeedbackViewModel
@@ -66,7 +67,7 @@ class CreateInterviewTest {
                 visibility = VisibilityType.VISIBLE_TO_ALL; status = ElementStatusType.ACCEPTED; moderated = true
             }
         }
-        val host = openEmployerMain(R.id.fragmentMessages)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentMessages)
         val koin = GlobalContext.get()
         // The invitation that the CV's invite screen sends (J36).
         Session.await(koin.get<CvsRepo>().createInvitation("Приглашаем", candidate, employer.string("companyCode")!!, "v-1", "cv-1"))

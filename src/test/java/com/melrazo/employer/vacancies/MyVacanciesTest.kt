@@ -6,6 +6,16 @@
  */
 package com.melrazo.employer.vacancies
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -31,16 +41,10 @@ import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionRespons
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
 import com.melrazo.core.presentation.view.EmptyView
-import com.melrazo.employer.click
-import com.melrazo.employer.current
-import com.melrazo.employer.dialog
 import com.melrazo.employer.fillSettled
 import com.melrazo.employer.missingField
 import com.melrazo.employer.vacancies.presentation.bottom_sheet.VacanciesOptionsBottomSheet
-import com.melrazo.employer.openEmployerMain
-import com.melrazo.employer.rows
 import com.melrazo.employer.startEmployer
-import com.melrazo.employer.tap
 import com.melrazo.employer.vacancies.presentation.fragment.EmployerVacanciesFragment
 import com.melrazo.employer.vacancies.presentation.fragment.VacanciesListFragment
 import com.melrazo.employer.vacancies.presentation.fragment.VacancyCreateFragment
@@ -49,9 +53,6 @@ import com.melrazo.employer.vacancies.presentation.fragment.sign_in.SignInEmailF
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacanciesViewModel
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateViewModel
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyPreviewViewModel
-import com.melrazo.employer.viewModel
-import com.melrazo.employer.waitFor
-import com.melrazo.employer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,7 +87,7 @@ class MyVacanciesTest {
     @Test
     fun myVacanciesPromptsSignedOutThenListsTheCompanysVacancies() {
         startEmployer(signedIn = false)
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val tab = host.current() as EmployerVacanciesFragment
         val prompt = waitFor { tab.childFragmentManager.findFragmentById(R.id.container) as? SignInEmployerFragment }
         // The prompt's e-mail button tells how to move from e-mail sign-in to ESIA (J38).
@@ -116,7 +117,7 @@ class MyVacanciesTest {
     @Test
     fun aCreatedVacancyIsStoredUnderTheCompanyAndListed() {
         startEmployer()
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         host.list()
         (host.current() as EmployerVacanciesFragment).click(R.id.buttonToolbar)
         val form = waitFor { host.current() as? VacancyCreateFragment }
@@ -144,7 +145,7 @@ class MyVacanciesTest {
                 visibility = VisibilityType.VISIBLE_TO_ALL; publishedDateLong = weekAgo
             }
         }
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val list = host.list()
         val row = { list.requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows().single() }
         waitUntil { list.shownNames() == listOf("Сварщик") }
@@ -177,7 +178,7 @@ class MyVacanciesTest {
                     publishedDateLong = System.currentTimeMillis()
                 }
         }
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val list = host.list()
         waitUntil { list.shownNames() == listOf("Повар") }
         list.requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows().single().tap()

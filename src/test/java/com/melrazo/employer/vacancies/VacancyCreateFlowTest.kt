@@ -8,9 +8,9 @@
  */
 package com.melrazo.employer.vacancies
 
+import com.melrazo.core.presentation.waitUntil
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.melrazo.core.R
@@ -57,9 +57,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -132,7 +130,7 @@ class VacancyCreateFlowTest {
             modules(KoinModulesProvider.list + module { single<VacanciesRepo> { server } })
         }.koin
         val viewModel = koin.get<VacancyCreateViewModel>()
-        waitFor { viewModel.state.value == BaseFragmentScreen.State.Loaded }
+        waitUntil { viewModel.state.value == BaseFragmentScreen.State.Loaded }
         val publish = {
             viewModel.clickReadyButton()
             // What the sheet's "visible to all" button sends back.
@@ -141,7 +139,7 @@ class VacancyCreateFlowTest {
         }
 
         publish()
-        waitFor { viewModel.markedSections().isNotEmpty() }
+        waitUntil { viewModel.markedSections().isNotEmpty() }
         assertEquals(listOf(CreateVacancyBasicInformationDelegate.Model::class.java), viewModel.markedSections())
         val basic = viewModel.getAdapter().currentList.filterIsInstance<CreateVacancyBasicInformationDelegate.Model>().single()
         assertEquals(app.getString(R.string.field_is_required_error), basic.regionNameError)
@@ -155,7 +153,7 @@ class VacancyCreateFlowTest {
             )
         }
         publish()
-        waitFor { viewModel.markedSections() == listOf(VacancyPositionResponsibilitiesDelegate.Model::class.java) }
+        waitUntil { viewModel.markedSections() == listOf(VacancyPositionResponsibilitiesDelegate.Model::class.java) }
 
         viewModel.updateParams {
             it.copy(
@@ -166,7 +164,7 @@ class VacancyCreateFlowTest {
             )
         }
         publish()
-        waitFor { server.sent.isNotEmpty() && viewModel.markedSections().isEmpty() }
+        waitUntil { server.sent.isNotEmpty() && viewModel.markedSections().isEmpty() }
         assertEquals("Повар", server.sent.single().name)
         assertEquals(VisibilityType.VISIBLE_TO_ALL, server.sent.single().visibility)
     }
@@ -175,16 +173,6 @@ class VacancyCreateFlowTest {
     private fun VacancyCreateViewModel.markedSections() = getAdapter().currentList.filter { item ->
         item.javaClass.methods.any { it.name == "isHeaderSelected" && it.invoke(item) == true }
     }.map { it.javaClass }
-
-    /** Lets the main looper and real time run (Rx threads, debounces) until the condition holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
 
     /**
      * Keeps rows by id the way the vacancies table does: an insert of id 0 gets the next id.

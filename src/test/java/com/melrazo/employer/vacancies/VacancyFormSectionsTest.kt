@@ -7,6 +7,16 @@
  */
 package com.melrazo.employer.vacancies
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
 import android.view.View
 import android.widget.CheckBox
 import androidx.navigation.fragment.NavHostFragment
@@ -31,15 +41,9 @@ import com.melrazo.employer.vacancies.presentation.dialog.ProfstandardGeneralWor
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionResponsibilitiesDialogFragment
 import com.melrazo.employer.vacancies.presentation.viewmodel.ProfstandardGeneralWorkFunctionsViewModel
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
-import com.melrazo.employer.click
-import com.melrazo.employer.current
-import com.melrazo.employer.dialog
 import com.melrazo.employer.fillSettled
 import com.melrazo.employer.missingField
-import com.melrazo.employer.openEmployerMain
-import com.melrazo.employer.rows
 import com.melrazo.employer.startEmployer
-import com.melrazo.employer.tap
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyCreateVideoInterviewDialogFragment
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyManagersMultiSelectDialogFragment
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyVideoInterviewListDialogFragment
@@ -53,9 +57,6 @@ import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateVideoI
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateViewModel
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyVideoInterviewListState
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyVideoInterviewListViewModel
-import com.melrazo.employer.viewModel
-import com.melrazo.employer.waitFor
-import com.melrazo.employer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,7 +80,7 @@ class VacancyFormSectionsTest {
     /** The create form, as the vacancies tab's "+" opens it, with the required sections filled. */
     private fun openForm(): VacancyCreateViewModel {
         startEmployer()
-        host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         waitFor { host.current() as? EmployerVacanciesFragment }.click(R.id.buttonToolbar)
         val form = waitFor { host.current() as? VacancyCreateFragment }
         val viewModel = form.viewModel<VacancyCreateViewModel>()
