@@ -10,6 +10,10 @@ import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.domain.models.chats.ChatsModel
 import com.melrazo.core.presentation.extension.ContentEvent
+import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.viewsBelow
+import com.melrazo.core.presentation.waitUntil
 import com.melrazo.messages.domain.models.negotiations.NegotiationModel
 import com.melrazo.messages.domain.models.notifications.NotificationModel
 import com.melrazo.messages.domain.models.notifications.enums.NotificationCategory
@@ -30,7 +34,6 @@ import com.melrazo.messages.presentation.viewmodel.ChatsViewModel
 import com.melrazo.messages.presentation.viewmodel.FeedbackViewModel
 import com.melrazo.messages.presentation.viewmodel.MessagesViewModel
 import com.melrazo.messages.presentation.viewmodel.NegotiationCreateViewModel
-import com.melrazo.messages.presentation.viewmodel.NegotiationsViewModel
 import com.melrazo.messages.presentation.viewmodel.NotificationsViewModel
 import com.melrazo.rostrud.R
 import org.junit.Assert.assertEquals
@@ -59,8 +62,8 @@ class MessagesJobsTest {
         val unread = Portal.call("candidate", "GET", "rt/v1/notifications/count/candidate").asJsonArray.sumOf { it.asJsonObject["notRead"].asInt }
 
         val app = MessagesApp("candidate")
-        val hub = app.viewModel<MessagesViewModel>(app.screen()!!)
-        app.waitFor { hub.hasUnreadFeedbacks.value == true && hub.notificationsCount.value == "$unread" }
+        val hub = app.screen()!!.viewModel<MessagesViewModel>()
+        waitUntil { hub.hasUnreadFeedbacks.value == true && hub.notificationsCount.value == "$unread" }
         assertEquals(true, hub.hasNewMessages.value)
         app.waitForText("$unread")
     }
@@ -71,15 +74,15 @@ class MessagesJobsTest {
         val id = Portal.respond("employer", vacancy, cv, "Приглашаем на работу")
 
         val app = MessagesApp("candidate")
-        app.waitFor { app.items<FeedbackModel>(app.tab()!!).any { it.id == id } }
+        waitUntil { app.items<FeedbackModel>(app.tab()!!).any { it.id == id } }
         app.waitForText("Сварщик ручной дуговой сварки") { app.tab()?.view }
         app.tapText("Сварщик ручной дуговой сварки", app.tab()!!.requireView())
-        app.waitFor { app.screen() is FeedbackFragment }
-        val feedback = app.viewModel<FeedbackViewModel>(app.screen()!!)
-        app.waitFor { feedback.adapterData.value is ContentEvent.Success }
+        waitUntil { app.screen() is FeedbackFragment }
+        val feedback = app.screen()!!.viewModel<FeedbackViewModel>()
+        waitUntil { feedback.adapterData.value is ContentEvent.Success }
 
         feedback.clickCandidateInviteButton("Готов выйти в понедельник")
-        app.waitFor { feedback.adapterData.value?.data?.feedback?.status == FeedbackStatus.ACCEPTED }
+        waitUntil { feedback.adapterData.value?.data?.feedback?.status == FeedbackStatus.ACCEPTED }
         val seen = Portal.call("employer", "POST", "rt/responses/filter/company", mapOf("filter" to mapOf("currentPage" to 0, "pageSize" to 100)))
             .asJsonObject["result"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }
         assertEquals("ACCEPTED", seen["responseStatus"].asString)
@@ -87,7 +90,7 @@ class MessagesJobsTest {
         assertTrue(seen["readByCandidate"].asBoolean)
 
         app.tap(R.id.buttonHistory)
-        app.waitFor { app.screen() is FeedbackHistoryFragment }
+        waitUntil { app.screen() is FeedbackHistoryFragment }
         app.waitForText("Готов выйти в понедельник")
         app.waitForText("Приглашаем на работу")
     }
@@ -99,26 +102,26 @@ class MessagesJobsTest {
 
         val app = MessagesApp("candidate")
         app.tap(R.id.tabNotifications)
-        app.waitFor { app.tab() is NotificationsFragment }
+        waitUntil { app.tab() is NotificationsFragment }
         app.waitForText("Токарь-расточник") { app.tab()?.view }
-        val notifications = app.viewModel<NotificationsViewModel>(app.tab()!!)
+        val notifications = app.tab()!!.viewModel<NotificationsViewModel>()
 
         notifications.onSearchTextChanged("Токарь-расточник")
-        app.waitFor { app.items<NotificationModel>(app.tab()!!).size == 1 }
+        waitUntil { app.items<NotificationModel>(app.tab()!!).size == 1 }
         val model = app.items<NotificationModel>(app.tab()!!).single()
         notifications.setFilterCategory(NotificationCategory.TARGETED_TRAINING)
-        app.waitFor { app.items<NotificationModel>(app.tab()!!).isEmpty() }
+        waitUntil { app.items<NotificationModel>(app.tab()!!).isEmpty() }
         notifications.setFilterCategory(NotificationCategory.JOB_SEARCH)
-        app.waitFor { app.items<NotificationModel>(app.tab()!!).size == 1 }
+        waitUntil { app.items<NotificationModel>(app.tab()!!).size == 1 }
 
         notifications.clickItem(model)
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
-        app.waitFor { Portal.call("candidate", "POST", "rt/v1/notifications/candidate", mapOf("query" to "Токарь-расточник"))
+        waitUntil { Portal.call("candidate", "POST", "rt/v1/notifications/candidate", mapOf("query" to "Токарь-расточник"))
             .asJsonObject["result"].asJsonArray.single().asJsonObject["readed"].asBoolean }
 
         notifications.clickLink(model.urlList.single())
-        app.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && viewsBelow(it.window!!.decorView)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && viewsBelow(it.window!!.decorView)
             .any { view -> view is android.widget.TextView && view.text.contains("/auth/candidate/responses/") } } == true }
     }
 
@@ -131,26 +134,26 @@ class MessagesJobsTest {
 
             val app = MessagesApp("candidate")
             app.tap(R.id.tabMessages)
-            app.waitFor { app.tab() is ChatsFragment }
+            waitUntil { app.tab() is ChatsFragment }
             app.waitForText("Добрый день") { app.tab()?.view }
             app.tapText("Добрый день", app.tab()!!.requireView())
-            app.waitFor { app.screen()?.javaClass?.simpleName == "ChatFragment" }
+            waitUntil { app.screen()?.javaClass?.simpleName == "ChatFragment" }
             app.waitForText("Добрый день, вы ещё ищете работу?")
 
             app.screen()!!.requireView().findViewById<EditText>(R.id.fragment_chat_message_input)!!.setText("Да, ищу")
             app.tap(R.id.fragment_chat_send_message_button)
-            app.waitFor { synchronized(Store) { Chats.messages.any { it.chat == chat && it.author == candidate && it.body == "Да, ищу" } } }
+            waitUntil { synchronized(Store) { Chats.messages.any { it.chat == chat && it.author == candidate && it.body == "Да, ищу" } } }
             assertEquals("Да, ищу", employer.received.poll(15, TimeUnit.SECONDS)!!.getJSONObject("data").getJSONObject("message").getString("body"))
 
             employer.request("post:/api/chats/:chat/messages", mapOf("chat" to chat), mapOf("body" to "Приходите завтра в 10"))
             app.waitForText("Приходите завтра в 10")
 
             // Blocking the employer shows the chat as blocked; unblocking opens it again.
-            val screen = app.viewModel<ChatViewModel>(app.screen()!!, "chatViewModel")
+            val screen = app.screen()!!.viewModel<ChatViewModel>("chatViewModel")
             screen.clickBlockUserItemMenu(screen.chats.value!!)
             app.waitForText("Вы заблокировали Мария Смирнова")
             screen.clickUnblockUserItemMenu(screen.chats.value!!)
-            app.waitFor { app.texts().none { it.contains("Вы заблокировали") } }
+            waitUntil { app.screen()!!.requireView().texts().none { it.contains("Вы заблокировали") } }
         }
     }
 
@@ -159,32 +162,32 @@ class MessagesJobsTest {
         val candidate = Store.accounts.byKey("candidate").string("sknId")!!
         val app = MessagesApp("employer")
         app.tap(R.id.tabMessages)
-        app.waitFor { app.tab() is ChatsFragment }
+        waitUntil { app.tab() is ChatsFragment }
         app.tap(R.id.buttonChat)
-        app.waitFor { app.screen() is ParticipantsFragment }
+        waitUntil { app.screen() is ParticipantsFragment }
         app.tap(R.id.buttonToolbar)
-        app.waitFor { app.screen() is SearchParticipantsFragment }
+        waitUntil { app.screen() is SearchParticipantsFragment }
         app.screen()!!.requireView().findViewById<EditText>(R.id.editTextSearch)!!.setText("Петров")
         app.waitForText("Иван Петров")
         app.tapText("Иван Петров")
-        app.waitFor { app.screen()?.javaClass?.simpleName == "ChatFragment" }
+        waitUntil { app.screen()?.javaClass?.simpleName == "ChatFragment" }
 
         app.screen()!!.requireView().findViewById<EditText>(R.id.fragment_chat_message_input)!!.setText("Здравствуйте, Иван")
-        app.waitFor { app.viewModel<ChatViewModel>(app.screen()!!, "chatViewModel").chats.value != null }
+        waitUntil { app.screen()!!.viewModel<ChatViewModel>("chatViewModel").chats.value != null }
         app.tap(R.id.fragment_chat_send_message_button)
-        app.waitFor { synchronized(Store) { Chats.messages.any { it.body == "Здравствуйте, Иван" && candidate in it.unread } } }
+        waitUntil { synchronized(Store) { Chats.messages.any { it.body == "Здравствуйте, Иван" && candidate in it.unread } } }
 
         repeat(3) {
             if (app.screen() !is MessagesFragment) app.activity.onBackPressedDispatcher.onBackPressed()
-            app.waitFor { true }
+            waitUntil { true }
         }
-        app.waitFor { app.tab() is ChatsFragment }
+        waitUntil { app.tab() is ChatsFragment }
         app.waitForText("Здравствуйте, Иван") { app.tab()?.view }
-        val chats = app.viewModel<ChatsViewModel>(app.tab()!!)
+        val chats = app.tab()!!.viewModel<ChatsViewModel>()
         chats.clickDeleteChatButton(app.items<ChatsModel>(app.tab()!!).single { it.message == "Здравствуйте, Иван" })
-        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
-        app.waitFor { app.texts(app.tab()?.view).none { it.contains("Здравствуйте, Иван") } }
+        waitUntil { app.tab()!!.requireView().texts().none { it.contains("Здравствуйте, Иван") } }
         assertTrue(synchronized(Store) { Chats.chats.single { candidate in it.participants && it.participants.size == 2 }.hiddenFrom.size == 1 })
     }
 
@@ -196,23 +199,23 @@ class MessagesJobsTest {
 
         val app = MessagesApp("employer")
         app.tap(R.id.tabNegotiations)
-        app.waitFor { app.tab() is NegotiationsFragment }
+        waitUntil { app.tab() is NegotiationsFragment }
         app.tap(R.id.buttonSearch)
-        app.waitFor { app.screen() is NegotiationsSearchFragment }
+        waitUntil { app.screen() is NegotiationsSearchFragment }
         app.screen()!!.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("Кузнецов")
-        app.waitFor { app.items<NegotiationModel>(app.screen()!!).map { it.id } == listOf(id) }
+        waitUntil { app.items<NegotiationModel>(app.screen()!!).map { it.id } == listOf(id) }
         app.waitForText("Кузнецов Пётр Ильич")
 
         app.tap(R.id.buttonEnterResults)
-        app.waitFor { app.screen() is NegotiationCreateFragment }
-        val create = app.viewModel<NegotiationCreateViewModel>(app.screen()!!)
-        app.waitFor { create.state.value is NegotiationCreateState.Loaded }
+        waitUntil { app.screen() is NegotiationCreateFragment }
+        val create = app.screen()!!.viewModel<NegotiationCreateViewModel>()
+        waitUntil { create.state.value is NegotiationCreateState.Loaded }
         val loaded = create.state.value as NegotiationCreateState.Loaded
         create.setNegotiationState(loaded.negotiationStates.first { it.key == "ACCEPTED" })
         create.setEmploymentType(loaded.employmentTypes.first { it.key == "PERMANENT" })
         create.setJobTitle("Наладчик станков с ЧПУ")
         create.clickSendButton()
-        app.waitFor { app.screen() is NegotiationsSearchFragment }
+        waitUntil { app.screen() is NegotiationsSearchFragment }
 
         val card = Portal.call("employer", "GET", "rt/v1/negotiation/card/$id").asJsonObject
         assertEquals("ACCEPTED", card["negotiationState"].asJsonObject["key"].asString)
@@ -221,10 +224,10 @@ class MessagesJobsTest {
 
         // With its result entered it is among the archived negotiations.
         app.tap(R.id.buttonFilter)
-        app.waitFor { app.screen() is NegotiationsFilterFragment }
+        waitUntil { app.screen() is NegotiationsFilterFragment }
         app.tap(R.id.radioButtonArchival)
         app.tap(R.id.buttonDone)
-        app.waitFor { app.screen() is NegotiationsSearchFragment }
-        app.waitFor { app.items<NegotiationModel>(app.screen()!!).map { it.id } == listOf(id) }
+        waitUntil { app.screen() is NegotiationsSearchFragment }
+        waitUntil { app.items<NegotiationModel>(app.screen()!!).map { it.id } == listOf(id) }
     }
 }
