@@ -98,7 +98,10 @@ object Dictionaries {
         // Typical positions carry their skills and salary range; skills carry what they add to a salary.
         router.get(api, "rt/typicalPositions") { list("typical-positions").map { position(it) } }
         router.get(api, "rt/typicalPositions/search") { call ->
-            list("typical-positions").named(call.query("positionName")).firstOrNull()?.let(::position) ?: throw HttpError(404)
+            // The position that the name names, also with words added ("Сварщик 5 разряда"); 404 when none does.
+            val name = call.query("positionName").orEmpty().trim()
+            list("typical-positions").firstOrNull { it.str("name").orEmpty().let { p -> p.contains(name, true) || name.contains(p, true) } }
+                ?.let(::position) ?: throw HttpError(404)
         }
         router.post(api, "rt/typicalPositions/recommendBySkills") { call ->
             val skills = call.body<List<String>>().toSet()

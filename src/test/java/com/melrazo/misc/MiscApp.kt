@@ -26,6 +26,11 @@ import com.melrazo.rostrud.presentation.fragment.OnboardingFragment
 import com.melrazo.core.presentation.createProviders
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import stubs.server.Store
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -97,3 +102,14 @@ inline fun <reified T> View.findViewsWithType(): List<T> = viewsBelow(this).filt
 
 fun viewsBelow(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsBelow(view.getChildAt(it)) } else emptyList()
+
+/**
+ * What the employer's own screens send, for a test's starting state: a request to the stand-in with the employer's
+ * token, its JSON answer back.
+ */
+fun asEmployer(url: String, body: Any): String {
+    Store.accounts.issue("employer-seed", Store.accounts.byKey("employer"))
+    val request = Request.Builder().url(url).header("Authorization", "Bearer employer-seed")
+        .post(StubServer.gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$url: HTTP ${it.code}" }; it.body!!.string() }
+}

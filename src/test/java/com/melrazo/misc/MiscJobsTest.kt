@@ -1,5 +1,5 @@
 /*
- * The misc jobs (J54, J58, J59, J61), each from the app's start (App, MainActivity, onboarding, the menu
+ * The misc jobs (J54 signed out and signed in, J58, J59, J61), each from the app's start (App, MainActivity, onboarding, the menu
  * tab) through the screens a user taps, against the servers' stand-in; then the rules they rest
  * on: which menu entries MiscViewModel shows to a signed-out user, a candidate and an employer,
  * and the required fields that CreateCommunityViewModel checks before it saves anything.
@@ -92,6 +92,24 @@ class MiscJobsTest {
         sheet(app)!!.requireView().findViewById<View>(R.id.employer_button)!!.performClick()
         app.waitFor { app.root() is EmployerMainFragment }
         assertEquals(AppType.EMPLOYER, GlobalContext.get().get<AppRepo>().getAppType())
+    }
+
+    @Test
+    fun `J54 a signed-in candidate confirms, is signed out, then switches to employer`() {
+        val app = MiscApp()
+        stubs.server.host.Session.signIn("candidate")
+        app.openMenu()
+        app.waitFor { app.view(R.id.buttonExit).isShown }
+
+        app.view(R.id.layoutAppType).performClick()
+        app.waitFor { sheet(app) != null }
+        sheet(app)!!.requireView().findViewById<View>(R.id.employer_button)!!.performClick()
+        app.waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        // Still the candidate, signed in, until the user confirms.
+        assertEquals(AppType.CANDIDATE, GlobalContext.get().get<AppRepo>().getAppType())
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
+        app.waitFor { app.root() is EmployerMainFragment }
+        assertFalse(GlobalContext.get().get<AuthRepo>().isAuthorized())
     }
 
     private fun sheet(app: MiscApp) = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

@@ -1,6 +1,6 @@
 /*
- * J7: the social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
- * user's own post edited and shown back, a comment on another post in its details, and a report of that post
+ * J7: the social feed of a signed-in candidate against the stand-in, opened from the menu: the posts, a search that
+ * narrows them, a new post, the user's own post edited and shown back, a comment on another post in its details, and a report of that post
  * with a reason and a comment, each stored by the stand-in.
  */
 package com.melrazo.shared
@@ -18,7 +18,9 @@ import com.melrazo.core.presentation.fragment.feed.CreateFeedPostFragment
 import com.melrazo.core.presentation.fragment.feed.FeedContentFragment
 import com.melrazo.core.presentation.fragment.feed.FeedFragment
 import com.melrazo.core.presentation.fragment.feed.FeedPostDetailsFragment
+import com.melrazo.core.presentation.bottomBar
 import com.melrazo.core.presentation.openCandidateMain
+import com.melrazo.misc.presentation.main.MiscFragment
 import com.melrazo.core.presentation.view.MarkdownEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,10 +48,12 @@ class SocialFeedTest {
             ?.snapshot()?.items.orEmpty()
 
     @Test
-    fun readSearchEditCommentAndReport() {
+    fun readSearchCreateEditCommentAndReport() {
         val navHost = openCandidateMain()
         Session.signIn("candidate")
-        GlobalContext.get().get<NavigationManager>().navigateTo { feed.main() }
+        // The menu's subscriptions entry opens the feed.
+        navHost.bottomBar().selectedItemId = R.id.graphMisc
+        navHost.screen<MiscFragment>().requireView().findViewById<View>(R.id.buttonSubscriptions)!!.performClick()
         val feed = navHost.screen<FeedFragment>()
         waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
         val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
@@ -61,6 +65,14 @@ class SocialFeedTest {
         waitFor { postsOf(content).map { it.id } == listOf("post-2") }
         search.setText("")
         waitFor { postsOf(content).size == 4 }
+
+        // A new post from the bar above the feed: stored, and shown below the pinned one.
+        content.requireView().findViewById<View>(R.id.fragment_feed_content_make_post_container)!!.performClick()
+        val creator = navHost.screen<CreateFeedPostFragment>().requireView()
+        creator.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!.setText("Ищу работу сварщиком в Казани.")
+        creator.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
+        waitFor { postsOf(content).getOrNull(1)?.markdownDescription?.toString() == "Ищу работу сварщиком в Казани." }
+        assertEquals("Ищу работу сварщиком в Казани.", Feed.posts().first().description)
 
         // The candidate's own post, edited.
         content.onClickEditPost(postsOf(content).single { it.id == "post-4" })

@@ -61,6 +61,7 @@ class MiscFragment : BaseBindingFragment<FragmentMiscBinding>() {
             buttonGroups.setOnSingleClickListener(viewModel::clickGroupsButton)
             buttonGroupsInvitations.setOnSingleClickListener(viewModel::clickGroupsInvitationsButton)
             buttonStatements.setOnSingleClickListener(viewModel::clickStatementsButton)
+            buttonSubscriptions.setOnSingleClickListener(viewModel::clickSubscriptionsButton)
             buttonAboutApp.setOnSingleClickListener(viewModel::clickAboutAppButton)
             buttonInformationPages.setOnSingleClickListener(viewModel::clickInformationPagesButton)
             buttonNews.setOnSingleClickListener(viewModel::clickNewsButton)

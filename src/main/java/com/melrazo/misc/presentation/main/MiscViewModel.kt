@@ -165,6 +165,11 @@ class MiscViewModel(
         }
     }
 
+    /** The feed of the social network's posts, the user's subscriptions among them. */
+    fun clickSubscriptionsButton() {
+        navigationManager.navigateTo { feed.main() }
+    }
+
     fun clickPopularJobsButton() {
         navigationManager.navigateTo {
             misc.popularJobs()
