@@ -70,8 +70,9 @@ class FeedCreatePostViewModel(
 
     fun navigateBackWithResult(post: FeedPostModel) {
         // The post is sent under the key feed_post_result before leaving, so a screen listening
-        // for that key receives it.
+        // for that key receives it; the inputs are cleared as on a back press, so the next post is new.
         navigationManager.sendResult("feed_post_result", post)
+        closeCreatePost()
         navigationManager.navigateBack()
     }
 
