@@ -1,7 +1,7 @@
 /*
- * J7: the social feed of a signed-in candidate against the stand-in, opened from the menu: the posts, a search that
- * narrows them, a new post, the user's own post edited and shown back, a comment on another post in its details, and a report of that post
- * with a reason and a comment, each stored by the stand-in.
+ * J7: the social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
+ * user's own post edited and shown back, a comment on another post in its details, and a report of that post
+ * with a reason and a comment, each stored by the stand-in; a new post from the feed that the menu opens.
  */
 package com.melrazo.shared
 
@@ -48,31 +48,21 @@ class SocialFeedTest {
             ?.snapshot()?.items.orEmpty()
 
     @Test
-    fun readSearchCreateEditCommentAndReport() {
+    fun readSearchEditCommentAndReport() {
         val navHost = openCandidateMain()
         Session.signIn("candidate")
-        // The menu's subscriptions entry opens the feed.
-        navHost.bottomBar().selectedItemId = R.id.graphMisc
-        navHost.screen<MiscFragment>().requireView().findViewById<View>(R.id.buttonSubscriptions)!!.performClick()
+        GlobalContext.get().get<NavigationManager>().navigateTo { feed.main() }
         val feed = navHost.screen<FeedFragment>()
         waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
         val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
         // The pinned post heads the others, newest first.
-        waitFor { postsOf(content).map { it.id } == listOf("post-2", "post-4", "post-3", "post-1") }
+        waitFor { seeded(content) == listOf("post-2", "post-4", "post-3", "post-1") }
 
         val search = feed.requireView().findViewById<EditText>(R.id.fragment_feed_search_edit_text)!!
         search.setText("ярмарк")
         waitFor { postsOf(content).map { it.id } == listOf("post-2") }
         search.setText("")
-        waitFor { postsOf(content).size == 4 }
-
-        // A new post from the bar above the feed: stored, and shown below the pinned one.
-        content.requireView().findViewById<View>(R.id.fragment_feed_content_make_post_container)!!.performClick()
-        val creator = navHost.screen<CreateFeedPostFragment>().requireView()
-        creator.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!.setText("Ищу работу сварщиком в Казани.")
-        creator.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
-        waitFor { postsOf(content).getOrNull(1)?.markdownDescription?.toString() == "Ищу работу сварщиком в Казани." }
-        assertEquals("Ищу работу сварщиком в Казани.", Feed.posts().first().description)
+        waitFor { seeded(content).size == 4 }
 
         // The candidate's own post, edited.
         content.onClickEditPost(postsOf(content).single { it.id == "post-4" })
@@ -109,6 +99,27 @@ class SocialFeedTest {
     }
 
     @Test
+    fun aPostIsCreatedFromTheFeedThatTheMenuOpens() {
+        val navHost = openCandidateMain()
+        Session.signIn("candidate")
+        // The menu's subscriptions entry opens the feed.
+        navHost.bottomBar().selectedItemId = R.id.graphMisc
+        navHost.screen<MiscFragment>().requireView().findViewById<View>(R.id.buttonSubscriptions)!!.performClick()
+        val feed = navHost.screen<FeedFragment>()
+        waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
+        val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
+        waitFor { seeded(content).isNotEmpty() }
+
+        // The bar above the feed opens the editor; the post is stored and shown below the pinned one.
+        content.requireView().findViewById<View>(R.id.fragment_feed_content_make_post_container)!!.performClick()
+        val editor = navHost.screen<CreateFeedPostFragment>().requireView()
+        editor.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!.setText("Ищу работу сварщиком в Казани.")
+        editor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
+        waitFor { Feed.posts().first().description == "Ищу работу сварщиком в Казани." }
+        waitFor { postsOf(content).getOrNull(1)?.markdownDescription?.toString() == "Ищу работу сварщиком в Казани." }
+    }
+
+    @Test
     fun deletingTakesOneselfsPostAwayAndBringsBackAnotherUsersRefused() {
         val navHost = openCandidateMain()
         Session.signIn("candidate")
@@ -116,15 +127,18 @@ class SocialFeedTest {
         val feed = navHost.screen<FeedFragment>()
         waitFor { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
         val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
-        waitFor { postsOf(content).size == 4 }
+        waitFor { seeded(content).size == 4 }
 
         content.onClickDeletePost(postsOf(content).single { it.id == "post-4" })
-        waitFor { Feed.posts().none { it.id == "post-4" } && postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+        waitFor { Feed.posts().none { it.id == "post-4" } && seeded(content) == listOf("post-2", "post-3", "post-1") }
 
         // Another user's post: the server refuses, and the feed is loaded again with it.
         content.onClickDeletePost(postsOf(content).single { it.id == "post-3" })
         val end = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > end }
-        waitFor { postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+        waitFor { seeded(content) == listOf("post-2", "post-3", "post-1") }
     }
+
+    /** The stand-in's seeded posts that the feed shows (another test of this class may have added one). */
+    private fun seeded(content: FeedContentFragment) = postsOf(content).map { it.id }.filter { it.startsWith("post-") }
 }
