@@ -8,7 +8,6 @@ package com.melrazo.misc
 
 import android.view.View
 import com.melrazo.core.presentation.view.TextInputView
-import androidx.fragment.app.Fragment
 import com.melrazo.core.data.network.enums.ElementStatusType
 import com.melrazo.core.data.network.enums.InterviewType
 import com.melrazo.core.data.network.enums.VisibilityType
@@ -25,6 +24,7 @@ import com.melrazo.core.domain.repo.InterviewsRepo
 import com.melrazo.core.presentation.createProviders
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.misc.presentation.interviews.AcceptOrCancelInterviewDialogFragment
@@ -63,7 +63,7 @@ class InterviewsTest {
 
         waitFor { host.current()?.view?.findViewById<View>(R.id.buttonInterviews)?.takeIf { it.isShown } }.performClick()
         val calendar = waitFor { host.current() as? InterviewsFragment }
-        val days = viewModel<InterviewsViewModel>(calendar)
+        val days = calendar.viewModel<InterviewsViewModel>()
         days.updateCurrentDate(java.util.Date(tomorrow))
         val shown = waitFor { (days.events.value as? ContentEvent.Success)?.data?.map { it.model as InterviewUiModel }?.takeIf { it.size == 2 } }
         assertEquals(listOf(first, second), shown.map { it.id })
@@ -82,9 +82,9 @@ class InterviewsTest {
 
     /** Opens the interview's detail, taps the button, writes the message in the dialog and sends it. */
     private fun answer(host: androidx.navigation.fragment.NavHostFragment, interview: InterviewUiModel, button: Int, message: String) {
-        viewModel<InterviewsViewModel>(waitFor { host.current() as? InterviewsFragment }).clickItem(interview)
+        waitFor { host.current() as? InterviewsFragment }.viewModel<InterviewsViewModel>().clickItem(interview)
         val detail = waitFor { (host.current() as? InterviewDetailFragment)?.takeIf { it.view != null } }
-        val state = viewModel<InterviewDetailViewModel>(detail)
+        val state = detail.viewModel<InterviewDetailViewModel>()
         waitFor { detail.requireView().findViewById<View>(button)!!.takeIf { it.isShown && state.interview.value is ContentEvent.Success } }.performClick()
         val dialog = waitFor { detail.childFragmentManager.fragments.filterIsInstance<AcceptOrCancelInterviewDialogFragment>().firstOrNull()?.view }
         dialog.findViewById<TextInputView>(R.id.inputMessage)!!.setText(message)
@@ -119,10 +119,6 @@ class InterviewsTest {
     }
 
     private fun post(path: String, body: Any) = asEmployer("https://api.portal.example/$path", body)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> viewModel(fragment: Fragment): T =
-        (fragment.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<*>).value as T
 
     private companion object {
         const val HOUR = 3_600_000L
