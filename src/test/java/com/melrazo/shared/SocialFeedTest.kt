@@ -1,13 +1,15 @@
 /*
  * J7: the social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
  * user's own post edited and shown back, a comment on another post in its details, and a report of that post
- * with a reason and a comment, each stored by the stand-in.
+ * with a reason and a comment, each stored by the stand-in; a new post from the feed that the menu opens.
  */
 package com.melrazo.shared
 
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.bottomBar
+import com.melrazo.misc.presentation.main.MiscFragment
 import com.melrazo.core.presentation.laidOut
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.startServers
@@ -59,13 +61,13 @@ class SocialFeedTest {
         waitUntil { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
         val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
         // The pinned post heads the others, newest first.
-        waitUntil { postsOf(content).map { it.id } == listOf("post-2", "post-4", "post-3", "post-1") }
+        waitUntil { seeded(content) == listOf("post-2", "post-4", "post-3", "post-1") }
 
         val search = feed.requireView().findViewById<EditText>(R.id.fragment_feed_search_edit_text)!!
         search.setText("ярмарк")
         waitUntil { postsOf(content).map { it.id } == listOf("post-2") }
         search.setText("")
-        waitUntil { postsOf(content).size == 4 }
+        waitUntil { seeded(content).size == 4 }
 
         // The candidate's own post, edited.
         content.onClickEditPost(postsOf(content).single { it.id == "post-4" })
@@ -102,6 +104,27 @@ class SocialFeedTest {
     }
 
     @Test
+    fun aPostIsCreatedFromTheFeedThatTheMenuOpens() {
+        val navHost = openMain(AppType.CANDIDATE)
+        Session.signIn("candidate")
+        // The menu's subscriptions entry opens the feed.
+        navHost.bottomBar().selectedItemId = R.id.graphMisc
+        navHost.screen<MiscFragment>().requireView().findViewById<View>(R.id.buttonSubscriptions)!!.performClick()
+        val feed = navHost.screen<FeedFragment>()
+        waitUntil { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
+        val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
+        waitUntil { seeded(content).isNotEmpty() }
+
+        // The bar above the feed opens the editor; the post is stored and shown below the pinned one.
+        content.requireView().findViewById<View>(R.id.fragment_feed_content_make_post_container)!!.performClick()
+        val editor = navHost.screen<CreateFeedPostFragment>().requireView()
+        editor.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!.setText("Ищу работу сварщиком в Казани.")
+        editor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
+        waitUntil { Feed.posts().first().description == "Ищу работу сварщиком в Казани." }
+        waitUntil { postsOf(content).getOrNull(1)?.markdownDescription?.toString() == "Ищу работу сварщиком в Казани." }
+    }
+
+    @Test
     fun deletingTakesOneselfsPostAwayAndBringsBackAnotherUsersRefused() {
         val navHost = openMain(AppType.CANDIDATE)
         Session.signIn("candidate")
@@ -109,15 +132,18 @@ class SocialFeedTest {
         val feed = navHost.screen<FeedFragment>()
         waitUntil { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
         val content = feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
-        waitUntil { postsOf(content).size == 4 }
+        waitUntil { seeded(content).size == 4 }
 
         content.onClickDeletePost(postsOf(content).single { it.id == "post-4" })
-        waitUntil { Feed.posts().none { it.id == "post-4" } && postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+        waitUntil { Feed.posts().none { it.id == "post-4" } && seeded(content) == listOf("post-2", "post-3", "post-1") }
 
         // Another user's post: the server refuses, and the feed is loaded again with it.
         content.onClickDeletePost(postsOf(content).single { it.id == "post-3" })
         val end = System.currentTimeMillis() + 1500
         waitUntil { System.currentTimeMillis() > end }
-        waitUntil { postsOf(content).map { it.id } == listOf("post-2", "post-3", "post-1") }
+        waitUntil { seeded(content) == listOf("post-2", "post-3", "post-1") }
     }
+
+    /** The stand-in's seeded posts that the feed shows (another test of this class may have added one). */
+    private fun seeded(content: FeedContentFragment) = postsOf(content).map { it.id }.filter { it.startsWith("post-") }
 }
