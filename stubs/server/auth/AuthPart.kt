@@ -8,14 +8,12 @@ package stubs.server.auth
 
 import com.melrazo.core.data.network.enums.AuthSocialGrantType
 import com.melrazo.core.data.network.enums.ClientType
-import com.melrazo.core.data.network.enums.ManagerRoleType
 import com.melrazo.core.data.network.request.EsiaGetTokenRequest
 import com.melrazo.core.data.network.request.LoginSkillsnetRequest
 import com.melrazo.core.data.network.request.RefreshTokenRequest
 import com.melrazo.core.data.network.request.SaveUserProfileRequest
 import com.melrazo.core.data.network.request.auth.LogoutRequest
 import com.melrazo.core.data.network.response.LoginSkillsnetResponse
-import com.melrazo.core.data.network.response.ManagerRelationResponse
 import com.melrazo.core.data.network.response.RefreshTokenResponse
 import com.melrazo.core.data.network.response.RegionNullableResponse
 import com.melrazo.core.data.network.response.UserRvrResponse
@@ -30,6 +28,7 @@ import stubs.server.Reply
 import stubs.server.Router
 import stubs.server.StubServer
 import stubs.server.Store
+import stubs.server.shared.Companies
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.util.Base64
@@ -155,13 +154,14 @@ object AuthPart : Endpoints {
 
     private fun rvrUser(call: Call, kind: String, refusal: String): UserRvrResponse {
         val account = signedIn(call, kind, refusal)
+        // A manager whom the company doesn't relate to yet is read-only until the company is bound (J38).
+        val relation = account.string("companyCode")?.let { code -> Companies.all().firstOrNull { it.code == code } }
+            ?.managerRelations.orEmpty().firstOrNull { it?.manager?.id == account.string("id") }
         return rvrUsers[account.key] ?: UserRvrResponse(
             id = account.string("id")!!, firstName = account.string("firstName"), lastName = account.string("lastName"),
-            middleName = account.string("middleName"), login = account.string("login"), isReadOnly = false,
+            middleName = account.string("middleName"), login = account.string("login"), isReadOnly = kind == "employer" && relation == null,
             clientType = if (kind == "employer") ClientType.MANAGER else ClientType.CANDIDATE,
-            relationUserRvrResponse = account.string("companyCode")?.let {
-                ManagerRelationResponse(account.string("id")!!, ManagerRoleType.OWNER, it, null)
-            },
+            relationUserRvrResponse = relation,
         )
     }
 

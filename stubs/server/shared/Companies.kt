@@ -6,6 +6,7 @@
 package stubs.server.shared
 
 import com.google.gson.JsonObject
+import com.melrazo.core.data.network.enums.ManagerRoleType
 import com.melrazo.core.data.network.request.EsiaBindCompanyRequest
 import com.melrazo.core.data.network.request.File
 import com.melrazo.core.data.network.request.FileModerableAttr
@@ -46,14 +47,16 @@ object Companies {
         val api = Api.MIDDLE
         router.get(api, "rt/companies/load/{companyId}") { call -> byCode(call.path("companyId")) }
 
-        // The edit form sends every field it holds, so the request's fields replace the stored ones (a logo left
-        // out is removed); what the form doesn't edit (code, requisites, managers) stays. An edit awaits moderation.
+        // The edit form sends every field it holds (the name always, as it requires one), so the request's fields
+        // replace the stored ones (a logo left out is removed); what the form doesn't edit (code, requisites,
+        // managers) stays. A request without a name (the managers screen's switches) changes only what it sends.
+        // An edit awaits moderation.
         router.post(api, "rt/companies/update") { call ->
             val request = call.body<UpdateCompanyRequest>()
             val company = own(call.account(), request.code)
             val stored = StubServer.gson.toJsonTree(company).asJsonObject
             val sent = StubServer.gson.toJsonTree(request).asJsonObject
-            for (field in UpdateCompanyRequest::class.java.declaredFields) {
+            if (request.nameAttr != null) for (field in UpdateCompanyRequest::class.java.declaredFields) {
                 val name = field.getAnnotation(com.google.gson.annotations.SerializedName::class.java)?.value ?: continue
                 if (name != "code") stored.remove(name)
             }
@@ -113,6 +116,7 @@ object Companies {
             val relation = company.managerRelations.orEmpty().firstOrNull { it?.manager?.id == manager.id }
                 ?: ManagerRelationResponse("mr-" + Store.nextId(), request.role, company.code, manager).also {
                     company.managerRelations = company.managerRelations.orEmpty() + it
+                    if (request.role == ManagerRoleType.OWNER && company.ownerRelation == null) company.ownerRelation = it
                 }
             UserRvrResponse(id = account.string("id")!!, firstName = manager.firstName, lastName = manager.lastName,
                 middleName = manager.middleName, relationUserRvrResponse = relation)

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.Store
 import stubs.server.StubServer
 import stubs.server.host.Session
+import stubs.server.shared.Companies
 import java.time.Duration
 
 /** Starts the stand-in and the app's providers; signs the employer in unless asked not to. */
@@ -37,7 +38,8 @@ fun startEmployer(signedIn: Boolean = true) {
     StubServer.start()
     // The stand-in lives as long as the test JVM: each test starts from empty records.
     synchronized(Store) {
-        listOf("vacancies", "cvs", "company-tests", "company-scripts", "favorites", "responses").forEach { Store.table<Any>(it).clear() }
+        listOf("vacancies", "cvs", "company-tests", "company-scripts", "favorites", "responses", "companies").forEach { Store.table<Any>(it).clear() }
+        Companies.all()
     }
     createProviders()
     GlobalContext.get().get<AppRepo>().run {

@@ -2,7 +2,7 @@
  * The vacancy form's company sections against the servers' stand-in, each from the form that the vacancies tab
  * opens, each ending in the published vacancy that the stand-in stores: responsible managers picked from the
  * company's managers (J30); a company test created with its questions, archived, restored and picked (J31); a
- * video-interview script created and chosen (J32); responsibilities filled from a profstandard's work
+ * video-interview script created and deleted, another created and chosen (J32); responsibilities filled from a profstandard's work
  * functions (J33).
  */
 package com.melrazo.employer.vacancies
@@ -154,21 +154,29 @@ class VacancyFormSectionsTest {
     }
 
     @Test
-    fun aVideoInterviewScriptIsCreatedAndChosen() {
+    fun aVideoInterviewScriptIsCreatedDeletedAndChosen() {
         val form = openForm()
         form.clickVideoInterviewButton(null)
         val list = waitFor { host.dialog() as? VacancyVideoInterviewListDialogFragment }
         val listViewModel = list.viewModel<VacancyVideoInterviewListViewModel>()
-        listViewModel.clickCreateButton()
-        val create = waitFor { host.dialog() as? VacancyCreateVideoInterviewDialogFragment }
-        create.viewModel<VacancyCreateVideoInterviewViewModel>().run {
-            setName("Знакомство")
-            setDescription("Три вопроса о себе")
-            setQuestionText(0, "Почему повар?")
-            waitUntil { model.value?.questions?.firstOrNull()?.text == "Почему повар?" }
-            clickReadyButton()
+        val shown = { (listViewModel.state.value as? VacancyVideoInterviewListState.Success)?.items }
+        val create = { question: String ->
+            listViewModel.clickCreateButton()
+            waitFor { host.dialog() as? VacancyCreateVideoInterviewDialogFragment }.viewModel<VacancyCreateVideoInterviewViewModel>().run {
+                setName("Знакомство")
+                setDescription("Три вопроса о себе")
+                setQuestionText(0, question)
+                waitUntil { model.value?.questions?.firstOrNull()?.text == question }
+                clickReadyButton()
+            }
+            waitFor { shown()?.singleOrNull() }
         }
-        val script = waitFor { (listViewModel.state.value as? VacancyVideoInterviewListState.Success)?.items?.singleOrNull() }
+        listViewModel.setCheckedItem(create("Почему официант?"))
+        waitUntil { listViewModel.isDeleteButtonVisible.value == true }
+        listViewModel.clickDeleteButton()
+        waitUntil { shown()?.isEmpty() == true && synchronized(Store) { CompanyScripts.scripts.isEmpty() } }
+
+        val script = create("Почему повар?")
         assertEquals(listOf("Почему повар?"), synchronized(Store) { CompanyScripts.scripts.single().script.questions.map { it.text } })
 
         listViewModel.setCheckedItem(script)
