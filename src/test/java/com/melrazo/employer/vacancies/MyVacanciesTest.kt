@@ -2,10 +2,12 @@
  * The employer's vacancies against the servers' stand-in, from the vacancies tab of the employer main screen:
  * signed out it prompts to sign in (its e-mail button tells how to move to ESIA, J38), signed in it lists the company's vacancies (J26) with the empty state and
  * refresh; a vacancy created on the form (J27) is stored under the company and listed; its preview sends an edited
- * section (J28); the options sheet hides it, raises its publish date and deletes it (J29).
+ * section (J28); the options sheet hides it, raises its publish date and deletes it, and re-sends one that was
+ * published offline and kept on the device (J29).
  */
 package com.melrazo.employer.vacancies
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -60,6 +62,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.employer.Vacancies
 import stubs.server.host.Session
@@ -70,6 +74,7 @@ class MyVacanciesTest {
 
     @After
     fun tearDown() = stopKoin()
+
 
     private val companyCode get() = Store.accounts.byKey("employer").string("companyCode")
 
@@ -132,6 +137,30 @@ class MyVacanciesTest {
         assertEquals(VisibilityType.VISIBLE_TO_ALL, sent.visibility)
         assertEquals("ООО «Ромашка»", sent.company?.nameAttr?.toStringOrNull())
         waitUntil { host.list().shownNames() == listOf("Повар") }
+    }
+
+    @Test
+    fun aVacancyPublishedOfflineIsListedFromTheDeviceAndReSentFromItsOptions() {
+        startEmployer()
+        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        host.list()
+        (host.current() as EmployerVacanciesFragment).click(R.id.buttonToolbar)
+        val form = waitFor { host.current() as? VacancyCreateFragment }
+        val viewModel = form.viewModel<VacancyCreateViewModel>()
+        waitUntil { viewModel.state.value == BaseFragmentScreen.State.Loaded }
+        viewModel.fillSettled(::filled)
+
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        viewModel.clickReadyButton()
+        waitFor { host.dialog()?.view?.findViewById<View>(R.id.buttonVisible) }.performClick()
+        waitUntil { host.list().shownNames() == listOf("Повар") }
+        assertTrue(stored().isEmpty())
+
+        network.setDefaultNetworkActive(true)
+        host.list().requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows().single().findViewById<View>(R.id.buttonOptions)!!.tap()
+        waitFor { host.dialog()?.view?.findViewById<View>(R.id.buttonSync)?.takeIf { it.isVisible } }.tap()
+        waitUntil { stored().any { it.vacancyName == "Повар" } }
     }
 
     @Test

@@ -1,0 +1,185 @@
+/*
+ * The employer's company against the servers' stand-in (J38), from the menu tab of the employer main screen: the
+ * managers screen stops managers joining the company and changes a manager's role; the company profile's edit form
+ * removes the logo and saves the edited profile once its required contacts are filled; a manager whom
+ * the company doesn't relate to yet signs in through ESIA read-only and binds the company on the registration screen.
+ */
+package com.melrazo.employer.companies
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.melrazo.core.R
+import com.melrazo.core.data.network.enums.ManagerRoleType
+import com.melrazo.core.data.network.request.FileModerableAttr
+import com.melrazo.core.domain.repo.UsersRepo
+import com.melrazo.core.presentation.fragment.companies.CompanyFragment
+import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
+import com.melrazo.core.presentation.fragment.sign_in.SignInEsiaFragment
+import com.melrazo.core.presentation.view.TextInputView
+import com.melrazo.employer.companies.presentation.fragment.CompanyEditFragment
+import com.melrazo.employer.companies.presentation.fragment.CompanyManagersFragment
+import com.melrazo.employer.companies.presentation.fragment.CompanyRegistrationInEsiaFragment
+import com.melrazo.employer.current
+import com.melrazo.employer.openEmployerMain
+import com.melrazo.employer.rows
+import com.melrazo.employer.startEmployer
+import com.melrazo.employer.tap
+import com.melrazo.employer.vacancies.presentation.fragment.EmployerVacanciesFragment
+import com.melrazo.employer.vacancies.presentation.fragment.VacanciesListFragment
+import com.melrazo.onboarding.presentation.post_auth.PostAuthOnboardingDialogFragment
+import com.melrazo.employer.waitFor
+import com.melrazo.employer.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Api
+import stubs.server.Store
+import stubs.server.host.Session
+import stubs.server.shared.Companies
+
+@RunWith(RobolectricTestRunner::class)
+class CompanyTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+
+    private val employer get() = Store.accounts.byKey("employer")
+
+    /** The employer's company as the stand-in holds it. */
+    private fun company() = synchronized(Store) { Companies.byCode(employer.string("companyCode")) }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** The menu tab's button of that id, once shown, tapped. */
+    private fun NavHostFragment.menuButton(id: Int) =
+        waitFor { current()?.view?.findViewById<View>(id)?.takeIf { it.isShown } }.tap()
+
+    @Test
+    fun theManagersScreenStopsManagersJoiningAndChangesARole() {
+        startEmployer()
+        val host = openEmployerMain(R.id.graphMisc)
+        host.menuButton(R.id.buttonCompanyManagers)
+        val screen = waitFor { host.current() as? CompanyManagersFragment }
+        val recycler = screen.requireView().findViewById<RecyclerView>(R.id.fragment_company_managers_recycler)!!
+        val rows = { recycler.rows() }
+        waitUntil { rows().size == 3 }
+        assertEquals(listOf("Мария Смирнова", "Владелец"), texts(rows()[1]))
+
+        val join = rows()[0].findViewById<SwitchMaterial>(R.id.item_company_managers_join_to_company_switch)!!
+        assertTrue(join.isChecked)
+        join.tap()
+        waitUntil { company().joinManagerEnabled == false }
+        assertEquals("ООО «Ромашка»", company().nameAttr?.toStringOrNull())
+
+        // The owner's row opens nothing; another manager's opens the role choice.
+        rows()[2].tap()
+        val roles = waitFor { screen.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler) }
+        roles.rows().first { "Администратор" in texts(it) }.tap()
+        waitUntil { company().managerRelations!!.first { it?.id == "mr-2" }?.role == ManagerRoleType.ADMINISTRATOR }
+        waitUntil { texts(rows()[2]) == listOf("Олег Кузнецов", "Администратор") }
+    }
+
+    @Test
+    fun theProfileEditRemovesTheLogoAndSavesOnceTheContactsAreFilled() {
+        startEmployer()
+        synchronized(Store) {
+            company().apply {
+                smallIconAttr = FileModerableAttr(new = com.melrazo.core.data.network.request.File(id = "logo-1", name = "logo.png", type = "image/png"))
+                iconUrl = "https://${Api.MIDDLE.hosts.first()}/rt/companies/icon/logo-1"
+            }
+        }
+        val host = openEmployerMain(R.id.graphMisc)
+        host.menuButton(R.id.buttonCompanyProfile)
+        // The edit button opens the form once the company is loaded.
+        val profile = waitFor { host.current() as? CompanyFragment }
+        waitUntil { "ООО «Ромашка»" in texts(profile.requireView()) }
+        profile.requireView().findViewById<View>(R.id.fragment_base_company_edit_button)!!.tap()
+        val edit = waitFor { host.current() as? CompanyEditFragment }
+        val view = edit.requireView()
+        waitUntil { view.findViewById<TextInputView>(R.id.fragment_company_edit_name)!!.editText.text.toString() == "ООО «Ромашка»" }
+
+        // With a logo, the photo button offers to change or delete it.
+        view.findViewById<View>(R.id.fragment_company_edit_photo_button)!!.tap()
+        waitFor { edit.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<View>(R.id.buttonDelete) }.tap()
+        waitUntil { company().smallIconAttr == null }
+        // The form shows the company that the removal returned, with no logo.
+        val photoTitle = view.findViewById<TextView>(R.id.fragment_company_edit_photo_title)!!
+        waitUntil { photoTitle.text == edit.getString(R.string.add_photo) }
+
+        val name = view.findViewById<TextInputView>(R.id.fragment_company_edit_name)!!
+        name.editText.setText("ООО «Ромашка Плюс»")
+        val save = view.findViewById<View>(R.id.fragment_company_edit_save_button)!!
+        val contacts = view.findViewById<TextInputView>(R.id.fragment_company_edit_contacts)!!
+        save.tap()
+        // The contacts for the administrator are required: the field is marked and nothing is sent without them.
+        waitUntil { contacts.isSelected }
+        assertEquals("ООО «Ромашка»", company().nameAttr?.toStringOrNull())
+
+        contacts.editText.setText("Анна, +7 900 123-45-67")
+        save.tap()
+        waitUntil { company().nameAttr?.toStringOrNull() == "ООО «Ромашка Плюс»" }
+        assertEquals("Анна, +7 900 123-45-67", company().contactForAdmin)
+        waitFor { host.current() as? CompanyFragment }
+    }
+
+    @Test
+    fun aReadOnlyManagerBindsTheCompanyAfterEsiaSignIn() {
+        startEmployer(signedIn = false)
+        // The company doesn't relate to this manager yet: ESIA's sign-in makes a read-only employer.
+        val id = employer.string("id")
+        synchronized(Store) {
+            company().apply {
+                ownerRelation = null
+                managerRelations = managerRelations.orEmpty().filter { it?.manager?.id != id }
+            }
+        }
+        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val prompt = waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.fragments?.firstOrNull { it is SignInEmployerFragment } }
+        prompt.requireView().findViewById<View>(R.id.buttonAuthEsia)!!.tap()
+        val esia = waitFor { host.current() as? SignInEsiaFragment }
+        val webView = esia.requireView().findViewById<WebView>(R.id.fragment_sign_in_web_content)!!
+        val url = Uri.parse(Session.browse(waitFor { shadowOf(webView).lastLoadedUrl }, "employer"))
+        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mutableMapOf<String, String>()
+        })
+
+        val registration = waitFor { host.current() as? CompanyRegistrationInEsiaFragment }
+        // The "what's new" pages come up over it after the sign-in; the user closes them first.
+        waitFor { host.childFragmentManager.fragments.firstOrNull { it is PostAuthOnboardingDialogFragment } as? DialogFragment }.dismiss()
+        val view = registration.requireView()
+        waitUntil { view.findViewById<TextView>(R.id.common_company_text_view)!!.text.startsWith("ООО «Ромашка»") }
+        view.findViewById<View>(R.id.common_company_radio_button)!!.performClick()
+        // The company has no owner yet, so the manager chooses a role.
+        assertTrue(view.findViewById<View>(R.id.manager_role_radio_group)!!.isShown)
+        view.findViewById<View>(R.id.role_owner_radio_button)!!.performClick()
+        view.findViewById<View>(R.id.save_button)!!.tap()
+
+        waitUntil { company().ownerRelation?.manager?.id == id }
+        waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.findFragmentById(R.id.container) as? VacanciesListFragment }
+        val user = Session.await(GlobalContext.get().get<UsersRepo>().getSelfLocalUser())
+        assertEquals(false, user.isReadOnly)
+        assertEquals(employer.string("companyCode"), user.companyId)
+    }
+}
