@@ -1,23 +1,43 @@
 /*
  * The candidate's CV jobs from the CV tab of the started app against the servers' stand-in: the list with the
  * sign-in prompt and the offline drafts (J10), creating a CV from the profile (J11), editing a section in the
- * preview (J12), verifying an e-mail contact (J13), attaching test results (J14) and the CV options (J15).
+ * preview (J12), verifying an e-mail contact (J13), attaching test results (J14), the CV options (J15) and the
+ * applications web page that the menu opens for a candidate with a shown CV (J25).
  */
 package com.melrazo.candidate.cvs
 
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.field
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.recyclerTexts
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.openMain
 import com.melrazo.candidate.candidateId
-import com.melrazo.candidate.click
-import com.melrazo.candidate.current
 import com.melrazo.candidate.cvs.data.use_case.SaveLocalCvUseCase
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeEmailContactDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumePreferredJobDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeTestResultsDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeVisibilityDialogFragment
+import com.melrazo.candidate.cvs.presentation.dialog.BesidesEmployersDialogFragment
+import com.melrazo.candidate.cvs.presentation.bottom_sheet.ResumeFeedbackBottomSheet
+import com.melrazo.candidate.cvs.presentation.viewmodel.BesidesEmployersViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel
+import com.melrazo.core.presentation.bottom_sheet.DeleteResumeOrVacancyBottomSheet
 import com.melrazo.candidate.cvs.presentation.fragment.CandidateCvsFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreateFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreatedSuccessFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeListFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumePreviewFragment
+import com.melrazo.candidate.cvs.presentation.fragment.StatementsWebViewFragment
+import com.melrazo.core.domain.repo.AuthRepo
+import com.melrazo.misc.presentation.main.MiscFragment
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import com.melrazo.candidate.cvs.presentation.viewmodel.CvsState
 import com.melrazo.candidate.cvs.presentation.viewmodel.CvsViewModel
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeCreateViewModel
@@ -25,16 +45,10 @@ import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEmailContactViewMo
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumePreferredJobViewModel
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumePreviewViewModel
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeTestResultsViewModel
-import com.melrazo.candidate.dialog
-import com.melrazo.candidate.field
-import com.melrazo.candidate.openCandidateMain
 import com.melrazo.candidate.profile.data.api.ProfileApi
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.domain.models.dto.ContactProfileDTO
-import com.melrazo.candidate.recyclerTexts
 import com.melrazo.candidate.startCandidate
-import com.melrazo.candidate.viewModel
-import com.melrazo.candidate.waitFor
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.ContactType
 import com.melrazo.core.data.network.enums.VisibilityType
@@ -88,7 +102,7 @@ class CvsJobsTest {
 
     /** The CV list of the signed-in candidate, once it shows the given number of CVs. */
     private fun openList(count: Int): Pair<ResumeListFragment, List<CvModel>> {
-        val host = openCandidateMain(R.id.graphCvs)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
         val screen = waitFor { host.current() as? CandidateCvsFragment }
         val list = waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? ResumeListFragment }
         val state = waitFor { list.viewModel<CvsViewModel>().state.value?.takeIf { it !is CvsState.ShowProgress && it.items.size == count } }
@@ -108,7 +122,7 @@ class CvsJobsTest {
     @Test
     fun `J10 signed out the CV tab asks to sign in, signed in it lists the stand-in's CVs with the offline drafts`() {
         startCandidate(signedIn = false)
-        val host = openCandidateMain(R.id.graphCvs)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
         val screen = waitFor { host.current() as? CandidateCvsFragment }
         waitFor { screen.childFragmentManager.findFragmentById(R.id.container) as? SignInCandidateFragment }
 
@@ -227,7 +241,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J15 the CV options raise the publish date and hide the CV`() {
+    fun `J15 the CV options raise the publish date and hide the CV from a chosen employer`() {
         startCandidate()
         storeCv("Сварщик").publishedDateLong = System.currentTimeMillis() - 3 * 24 * 3600_000L
         val (list, cvs) = openList(1)
@@ -241,11 +255,51 @@ class CvsJobsTest {
         viewModel.clickOptionsButton(cvs.single())
         waitFor { host.dialog() }.click(R.id.buttonChangeVisibility)
         val visibility = waitFor { host.dialog() as? ResumeVisibilityDialogFragment }
-        val visibilityViewModel = visibility.viewModel<com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel>()
-        visibilityViewModel.setHiddenChecked(true)
-        waitFor { visibilityViewModel.state.value?.takeIf { it.visibility == VisibilityType.HIDDEN } }
-        visibility.click(R.id.buttonReady)
-        waitFor { storedCvs.single().takeIf { it.visibility == VisibilityType.HIDDEN } }
+        val visibilityViewModel = visibility.viewModel<ResumeVisibilityViewModel>()
+        visibilityViewModel.setVisibleToAllExceptChecked(true)
+        waitFor { visibilityViewModel.state.value?.blacklistCompanies }
+        visibilityViewModel.clickBlacklistCompaniesButton()
+        val besides = waitFor { host.dialog() as? BesidesEmployersDialogFragment }
+        val besidesViewModel = besides.viewModel<BesidesEmployersViewModel>()
+        val companies = waitFor { (besidesViewModel.companies.value as? ContentEvent.Success)?.data }
+        besidesViewModel.selectedItems = companies.take(1)
+        besidesViewModel.clickReadyButton()
+        waitFor { visibilityViewModel.state.value?.blacklistCompanies?.takeIf { it.isNotEmpty() } }
+        waitFor { host.dialog() as? ResumeVisibilityDialogFragment }.click(R.id.buttonReady)
 
+        val hidden = waitFor { storedCvs.single().blacklistCompanies?.takeIf { it.isNotEmpty() } }
+        assertEquals(companies.first().id, hidden.single().id)
+        assertEquals(VisibilityType.VISIBLE_TO_ALL, storedCvs.single().visibility)
+    }
+
+    @Test
+    fun `J15 a CV deleted from its options after the confirmation leaves the stand-in, then the app asks for a rating`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val (list, cvs) = openList(1)
+        val host = list.requireParentFragment().requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+
+        list.viewModel<CvsViewModel>().clickOptionsButton(cvs.single())
+        waitFor { host.dialog() }.click(R.id.buttonDelete)
+        waitFor { host.dialog() as? DeleteResumeOrVacancyBottomSheet }.click(R.id.buttonDelete)
+        waitFor { storedCvs.takeIf { it.isEmpty() } }
+        waitFor { host.dialog() as? ResumeFeedbackBottomSheet }
+        waitFor { list.viewModel<CvsViewModel>().state.value?.takeIf { it is CvsState.ShowEmpty } }
+    }
+
+    @Test
+    fun `J25 the menu's statements button opens the applications page with the session's token as its cookie`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val host = openCandidateMain(R.id.graphMisc)
+        val misc = waitFor { host.current() as? MiscFragment }
+        waitFor { misc.view?.findViewById<View>(R.id.layoutStatements)?.takeIf { it.isShown } }
+
+        misc.click(R.id.buttonStatements)
+        val page = waitFor { host.current() as? StatementsWebViewFragment }
+        val webView = page.requireView().findViewById<WebView>(R.id.fragment_base_web_view_webview)!!
+        assertEquals("https://trudvsem.ru/auth/candidate/services/applications", shadowOf(webView).lastLoadedUrl)
+        val token = GlobalContext.get().get<AuthRepo>().getAuthData()!!.accessToken
+        assertEquals("accessToken=$token", CookieManager.getInstance().getCookie("https://trudvsem.ru"))
     }
 }

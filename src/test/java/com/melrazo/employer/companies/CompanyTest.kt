@@ -8,7 +8,6 @@ package com.melrazo.employer.companies
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
@@ -27,16 +26,18 @@ import com.melrazo.core.presentation.view.TextInputView
 import com.melrazo.employer.companies.presentation.fragment.CompanyEditFragment
 import com.melrazo.employer.companies.presentation.fragment.CompanyManagersFragment
 import com.melrazo.employer.companies.presentation.fragment.CompanyRegistrationInEsiaFragment
-import com.melrazo.employer.current
-import com.melrazo.employer.openEmployerMain
-import com.melrazo.employer.rows
 import com.melrazo.employer.startEmployer
-import com.melrazo.employer.tap
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.waitUntil
 import com.melrazo.employer.vacancies.presentation.fragment.EmployerVacanciesFragment
 import com.melrazo.employer.vacancies.presentation.fragment.VacanciesListFragment
 import com.melrazo.onboarding.presentation.post_auth.PostAuthOnboardingDialogFragment
-import com.melrazo.employer.waitFor
-import com.melrazo.employer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,10 +64,6 @@ class CompanyTest {
     /** The employer's company as the stand-in holds it. */
     private fun company() = synchronized(Store) { Companies.byCode(employer.string("companyCode")) }
 
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
-
     /** The menu tab's button of that id, once shown, tapped. */
     private fun NavHostFragment.menuButton(id: Int) =
         waitFor { current()?.view?.findViewById<View>(id)?.takeIf { it.isShown } }.tap()
@@ -74,13 +71,13 @@ class CompanyTest {
     @Test
     fun theManagersScreenStopsManagersJoiningAndChangesARole() {
         startEmployer()
-        val host = openEmployerMain(R.id.graphMisc)
+        val host = openMain(AppType.EMPLOYER, R.id.graphMisc)
         host.menuButton(R.id.buttonCompanyManagers)
         val screen = waitFor { host.current() as? CompanyManagersFragment }
         val recycler = screen.requireView().findViewById<RecyclerView>(R.id.fragment_company_managers_recycler)!!
         val rows = { recycler.rows() }
         waitUntil { rows().size == 3 }
-        assertEquals(listOf("Мария Смирнова", "Владелец"), texts(rows()[1]))
+        assertEquals(listOf("Мария Смирнова", "Владелец"), rows()[1].texts())
 
         val join = rows()[0].findViewById<SwitchMaterial>(R.id.item_company_managers_join_to_company_switch)!!
         assertTrue(join.isChecked)
@@ -91,9 +88,9 @@ class CompanyTest {
         // The owner's row opens nothing; another manager's opens the role choice.
         rows()[2].tap()
         val roles = waitFor { screen.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler) }
-        roles.rows().first { "Администратор" in texts(it) }.tap()
+        roles.rows().first { "Администратор" in it.texts() }.tap()
         waitUntil { company().managerRelations!!.first { it?.id == "mr-2" }?.role == ManagerRoleType.ADMINISTRATOR }
-        waitUntil { texts(rows()[2]) == listOf("Олег Кузнецов", "Администратор") }
+        waitUntil { rows()[2].texts() == listOf("Олег Кузнецов", "Администратор") }
     }
 
     @Test
@@ -105,11 +102,11 @@ class CompanyTest {
                 iconUrl = "https://${Api.MIDDLE.hosts.first()}/rt/companies/icon/logo-1"
             }
         }
-        val host = openEmployerMain(R.id.graphMisc)
+        val host = openMain(AppType.EMPLOYER, R.id.graphMisc)
         host.menuButton(R.id.buttonCompanyProfile)
         // The edit button opens the form once the company is loaded.
         val profile = waitFor { host.current() as? CompanyFragment }
-        waitUntil { "ООО «Ромашка»" in texts(profile.requireView()) }
+        waitUntil { "ООО «Ромашка»" in profile.requireView().texts() }
         profile.requireView().findViewById<View>(R.id.fragment_base_company_edit_button)!!.tap()
         val edit = waitFor { host.current() as? CompanyEditFragment }
         val view = edit.requireView()
@@ -150,7 +147,7 @@ class CompanyTest {
                 managerRelations = managerRelations.orEmpty().filter { it?.manager?.id != id }
             }
         }
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val prompt = waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.fragments?.firstOrNull { it is SignInEmployerFragment } }
         prompt.requireView().findViewById<View>(R.id.buttonAuthEsia)!!.tap()
         val esia = waitFor { host.current() as? SignInEsiaFragment }

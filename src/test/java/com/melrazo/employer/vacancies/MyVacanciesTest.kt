@@ -8,6 +8,16 @@
 package com.melrazo.employer.vacancies
 
 import android.net.ConnectivityManager
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.core.presentation.openMain
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -33,16 +43,10 @@ import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionRespons
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
 import com.melrazo.core.presentation.view.EmptyView
-import com.melrazo.employer.click
-import com.melrazo.employer.current
-import com.melrazo.employer.dialog
 import com.melrazo.employer.fillSettled
 import com.melrazo.employer.missingField
 import com.melrazo.employer.vacancies.presentation.bottom_sheet.VacanciesOptionsBottomSheet
-import com.melrazo.employer.openEmployerMain
-import com.melrazo.employer.rows
 import com.melrazo.employer.startEmployer
-import com.melrazo.employer.tap
 import com.melrazo.employer.vacancies.presentation.fragment.EmployerVacanciesFragment
 import com.melrazo.employer.vacancies.presentation.fragment.VacanciesListFragment
 import com.melrazo.employer.vacancies.presentation.fragment.VacancyCreateFragment
@@ -51,9 +55,6 @@ import com.melrazo.employer.vacancies.presentation.fragment.sign_in.SignInEmailF
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacanciesViewModel
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateViewModel
 import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyPreviewViewModel
-import com.melrazo.employer.viewModel
-import com.melrazo.employer.waitFor
-import com.melrazo.employer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,7 +92,7 @@ class MyVacanciesTest {
     @Test
     fun myVacanciesPromptsSignedOutThenListsTheCompanysVacancies() {
         startEmployer(signedIn = false)
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val tab = host.current() as EmployerVacanciesFragment
         val prompt = waitFor { tab.childFragmentManager.findFragmentById(R.id.container) as? SignInEmployerFragment }
         // The prompt's e-mail button tells how to move from e-mail sign-in to ESIA (J38).
@@ -121,7 +122,7 @@ class MyVacanciesTest {
     @Test
     fun aCreatedVacancyIsStoredUnderTheCompanyAndListed() {
         startEmployer()
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         host.list()
         (host.current() as EmployerVacanciesFragment).click(R.id.buttonToolbar)
         val form = waitFor { host.current() as? VacancyCreateFragment }
@@ -142,7 +143,7 @@ class MyVacanciesTest {
     @Test
     fun aVacancyPublishedOfflineIsListedFromTheDeviceAndReSentFromItsOptions() {
         startEmployer()
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         host.list()
         (host.current() as EmployerVacanciesFragment).click(R.id.buttonToolbar)
         val form = waitFor { host.current() as? VacancyCreateFragment }
@@ -173,7 +174,7 @@ class MyVacanciesTest {
                 visibility = VisibilityType.VISIBLE_TO_ALL; publishedDateLong = weekAgo
             }
         }
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val list = host.list()
         val row = { list.requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows().single() }
         waitUntil { list.shownNames() == listOf("Сварщик") }
@@ -206,7 +207,7 @@ class MyVacanciesTest {
                     publishedDateLong = System.currentTimeMillis()
                 }
         }
-        val host = openEmployerMain(R.id.fragmentEmployerVacancies)
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val list = host.list()
         waitUntil { list.shownNames() == listOf("Повар") }
         list.requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows().single().tap()
