@@ -267,3 +267,6 @@ stub_server()
 # javac inlines the R ids, and a change of resources alone is no change of sources to the compiler plugin: its
 # record of what it compiled goes, so that the Java sources are compiled again with the ids of this R.
 shutil.rmtree(os.path.join(TARGET, 'maven-status', 'maven-compiler-plugin'), ignore_errors=True)
+# The tests are compiled whole on every build; classes of test sources that are gone would otherwise stay and shadow
+# the helpers that replaced them.
+shutil.rmtree(os.path.join(TARGET, 'test-classes'), ignore_errors=True)
