@@ -291,7 +291,7 @@ class CvsJobsTest {
     fun `J25 the menu's statements button opens the applications page with the session's token as its cookie`() {
         startCandidate()
         storeCv("Сварщик")
-        val host = openCandidateMain(R.id.graphMisc)
+        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
         val misc = waitFor { host.current() as? MiscFragment }
         waitFor { misc.view?.findViewById<View>(R.id.layoutStatements)?.takeIf { it.isShown } }
 

@@ -1,7 +1,7 @@
 /*
  * The candidate's vacancy jobs from the vacancy tab of the started app against the servers' stand-in: the feed of
  * published vacancies and the favourite toggle (J16), search by text saved as an auto-search (J17), the filter
- * screen (J18), the map (J19), the vacancy detail (J20), a response with a message and a CV (J21) and the favourite vacancies (J22). The vacancies are put where the employer's
+ * screen (J18), the map (J19), the vacancy detail (J20), a response with a message and a CV (J21) and the favourites: vacancies, saved searches, companies (J22). The vacancies are put where the employer's
  * publishing puts them, the stand-in's "vacancies".
  */
 package com.melrazo.candidate.vacancies
@@ -12,6 +12,7 @@ import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.recyclerTexts
 import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
 import android.view.View
 import android.widget.EditText
@@ -36,9 +37,15 @@ import com.melrazo.candidate.vacancies.presentation.fragment.VacancyResponseFrag
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseAction
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseViewModel
 import com.melrazo.candidate.candidateId
-import com.melrazo.candidate.recycler
-import com.melrazo.candidate.rows
-import com.melrazo.candidate.viewModel
+import com.melrazo.core.presentation.recycler
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.viewModel
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.domain.models.auto_search.VacancyAutoSearchFilterModel
+import com.melrazo.core.domain.models.vacancy.VacancyFilterParams
+import com.melrazo.core.domain.repo.AutoSearchRepo
+import com.melrazo.core.domain.repo.CompanyRepo
+import com.melrazo.core.domain.repo.FavoritesRepo
 import com.melrazo.core.domain.models.cv.CvParams
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.repo.CvsRepo
@@ -142,7 +149,10 @@ class VacanciesJobsTest {
     /** The items of a paged list that a screen's recycler shows, once there are that many. */
     private fun Fragment.paged(id: Int, count: Int): List<Any?> {
         val recycler = waitFor { view?.findViewById<RecyclerView>(id) }
-        return waitFor { (recycler.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items?.takeIf { it.size == count } }
+        var items: List<Any?>? = null
+        // Real time runs too: the paged lists load on the app's timers.
+        waitUntil { items = (recycler.adapter as? PagingDataAdapter<*, *>)?.snapshot()?.items?.takeIf { it.size == count }; items != null }
+        return items!!
     }
 
     @Test
@@ -183,18 +193,36 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J22 the favourites tab lists the favourite vacancies`() {
+    fun `J22 the favourites tab lists the favourite vacancies, the saved searches and the favourite companies`() {
         startCandidate()
         val cook = publish("Повар", 60_000)
         publish("Водитель", 80_000)
         Session.await(favoritesApi().saveVacancyInFavorite(cook.company!!.code, cook.id!!))
+        val koin = GlobalContext.get()
+        Session.await(koin.get<AutoSearchRepo>().saveVacanciesFilter(VacancyAutoSearchFilterModel(name = "повар", filter = VacancyFilterParams(title = "повар"))))
+        Session.await(koin.get<FavoritesRepo>().saveCompanyInFavorite(Session.await(koin.get<CompanyRepo>().getCompany(cook.company!!.code))))
         val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
+        val tabs = host.requireActivity().getViewModel<FavoriteVacanciesViewModel>()
 
+        // The favourites open on the saved searches.
         viewModel.setSelectedFavoriteTab()
         val favorites = waitFor { host.current()?.childFragmentManager?.fragments?.firstOrNull { it is FavoriteVacanciesFragment } }
-        host.requireActivity().getViewModel<FavoriteVacanciesViewModel>().setSelectedVacanciesTab()
+        val search = favorites.paged(R.id.fragment_favorite_vacancies_recycler, 1).single() as VacancyAutoSearchFilterModel
+        assertEquals("повар", search.name)
+
+        tabs.setSelectedVacanciesTab()
         assertEquals("Повар", (favorites.paged(R.id.fragment_favorite_vacancies_recycler, 1).single() as VacancyLightModel).name)
+
+        tabs.setSelectedCompaniesTab()
+        waitFor { favorites.recyclerTexts().takeIf { "ООО «Ромашка»" in it } }
+        favorites.recycler()!!.rows().single().findViewById<View>(R.id.item_favorite_company_favorite_button)!!.tap()
+        waitFor { Session.await(koin.get<FavoritesRepo>().getFavoritesCompanies()).takeIf { it.isEmpty() } }
+
+        // The saved search, tapped, opens the search with its filter.
+        viewModel.clickAutoSearchItem(search)
+        val found = waitFor { host.current() as? SearchVacanciesFragment }.paged(R.id.recycler, 1)
+        assertEquals("Повар", (found.single() as VacancyLightModel).name)
     }
 
     @Test
@@ -202,7 +230,7 @@ class VacanciesJobsTest {
         startCandidate()
         val cook = publish("Повар", 60_000)
         GlobalContext.get().get<CvsRepo>().create(CvParams(position = "Повар", salary = 50_000, visibility = VisibilityType.VISIBLE_TO_ALL)).blockingGet()
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickVacancyItem(host.feed().single())
         val detail = waitFor { host.current() as? VacancyDetailFragment }
         waitFor { detail.view?.findViewById<View>(R.id.buttonResponse)?.takeIf { it.isShown } }.performClick()
@@ -237,7 +265,7 @@ class VacanciesJobsTest {
         at(publish("Повар", 60_000), 55.751, 37.618)
         at(publish("Водитель", 80_000), 55.756, 37.612)
         at(publish("Сварщик", 70_000), 59.939, 30.316)
-        val host = openCandidateMain(R.id.graphCandidateVacancies)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         host.feed()
         host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickMapButton()
         val screen = waitFor { host.current() as? VacanciesMapFragment }
