@@ -1,6 +1,6 @@
 /*
  * The candidate's profile job from the started app against the servers' stand-in: the profile overview opened as
- * the misc screens' profile item opens it (J23).
+ * the misc screens' profile item opens it (J23), and its work experience filled in from a CV (J24).
  */
 package com.melrazo.candidate.profile
 
@@ -16,6 +16,19 @@ import com.melrazo.core.R
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.navigation.NavigationManager
 import org.junit.After
+import org.junit.Assert.assertEquals
+import androidx.lifecycle.ViewModel
+import com.melrazo.candidate.profile.data.api.ProfileApi
+import com.melrazo.core.data.network.enums.VisibilityType
+import com.melrazo.core.domain.models.cv.CvParams
+import com.melrazo.core.domain.models.cv.WorkHistoryModel
+import com.melrazo.core.domain.repo.CvsRepo
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.recycler
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.viewModel
+import stubs.server.host.Session
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,5 +57,25 @@ class ProfileJobsTest {
         startCandidate()
         val (_, profile) = openProfile()
         waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
+    }
+
+    @Test
+    fun `J24 the work experience is filled in from a chosen CV and saved to the stand-in's profile`() {
+        startCandidate()
+        GlobalContext.get().get<CvsRepo>().create(CvParams(
+            position = "Сварщик", visibility = VisibilityType.VISIBLE_TO_ALL,
+            workHistory = listOf(WorkHistoryModel(companyName = "ООО «Стройка»", position = "Сварщик", demands = "Сварка труб")),
+        )).blockingGet()
+        val (host, profile) = openProfile()
+        waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
+
+        val viewModel = profile.viewModel<ViewModel>()
+        viewModel.javaClass.methods.first { it.name.startsWith("clickUploadWorkExperienceFromResume") }.invoke(viewModel)
+        val select = waitFor { host.dialog()?.takeIf { it.javaClass.simpleName == "ProfileResumeSelectDialogFragment" } }
+        waitFor { select.recycler()?.rows()?.firstOrNull() }.tap()
+
+        val saved = waitFor { Session.await(GlobalContext.get().get<ProfileApi>().getProfile()).workExperiences?.takeIf { it.isNotEmpty() } }
+        assertEquals("ООО «Стройка»", saved.single().companyName)
+        waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "ООО «Стройка»" in it } } }
     }
 }
