@@ -147,7 +147,7 @@ object FormsEndpoints {
         Store.table<Draft>("services.drafts").removeAll { it.owner == account.key && it.url == formUrl }
         val id = Store.nextId().toString()
         val now = System.currentTimeMillis()
-        val courseId = formUrl.split('/').getOrNull(2)?.takeIf { kind == "education" }
+        val courseId = formUrl.trim('/').split('/').getOrNull(2)?.takeIf { kind == "education" }
         val course = ServicesPart.programmes.firstOrNull { it.str("id") == courseId }
         val czn = ServicesPart.catalogue.getAsJsonObject("czn")
         val actions = listOfNotNull(open(id), course?.let {

@@ -135,7 +135,7 @@ object ServicesPart : Endpoints {
             val id = call.path("courseId")
             programmes.firstOrNull { it.str("id") == id } ?: throw HttpError(404)
             val grades = call.json().asJsonArray
-            if (grades.any { g -> g.asJsonObject.getAsJsonArray("ratedCriteria").any { (it.asJsonObject.num("grade") ?: 0.0) !in 0.0..5.0 } }) {
+            if (grades.any { g -> g.asJsonObject.getAsJsonArray("ratedCriteria").any { (it.asJsonObject.num("grade") ?: 0.0) !in 0.0..10.0 } }) {
                 throw HttpError(400)
             }
             val table = Store.table<Grades>("services.ratings")

@@ -1,8 +1,10 @@
 /*
- * The services jobs from the program's start against the servers' stand-in (J44 the services menu and its sign-in,
- * J50 the calendar): App and MainActivity as Android starts them, the user signed in through the app's own sign-in
- * code (Session), the services tab of the main screen, and each screen that a tap opens, with the view model that
- * the screen itself holds.
+ * The services jobs from the program's start against the servers' stand-in: J44 the services menu and its sign-in,
+ * J46 individual plans, J47/J48 a support measure applied for through a dynamic form (J51: steps, rules, a dictionary
+ * field, the draft, attachments) and the statement it makes, J45 educational programmes (apply and rate), J49 the
+ * certificates catalogue with a request and a manual downloaded and opened (J53), J50 the calendar, J52 profiling:
+ * App and MainActivity as Android starts them, the user signed in through the app's own sign-in code (Session), the
+ * services tab of the main screen, and each screen that a tap opens, with the view model that the screen itself holds.
  */
 package com.melrazo.services
 
@@ -17,6 +19,19 @@ import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.waitUntil
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.melrazo.core.data.network.response.RegionResponse
+import com.melrazo.core.domain.models.regions.RegionAndSubRegionModel
+import com.melrazo.core.domain.models.regions.RegionModel
+import com.melrazo.core.domain.repo.RegionsRepo
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.dictionary.FJDictionaryItem
+import com.melrazo.services.presentation.adapter.delegates.EducationalProgramDelegate
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -120,6 +135,7 @@ class ServicesJobsTest {
     @Before
     fun setUp() {
         startServers()
+        resetProcessStatics()
     }
 
     @After
@@ -168,6 +184,190 @@ class ServicesJobsTest {
         val calendar = waitForScreen(MyCalendarFragment::class.java).viewModel<MyCalendarViewModel>("myCalendarViewModel")
         assertEquals(listOf("Собеседование: Токарь"), waitForItems(calendar.getItems(CalendarServiceState.Expect)) { it.isNotEmpty() }.map { it.serviceName })
         assertEquals(listOf("Психологическая поддержка"), waitForItems(calendar.getItems(CalendarServiceState.Completed)) { it.isNotEmpty() }.map { it.serviceName })
+    }
+
+    @Test
+    fun dynamicFormIsFilledByStepsAndRulesKeptAsDraftAndSubmittedAsAStatement() {
+        start("candidate")
+        tapMenu(R.string.fragment_services_support_measures_title)
+        val measures = waitForScreen(SupportMeasuresFragment::class.java).viewModel<SupportMeasuresViewModel>("supportMeasuresViewModel")
+        measures.setRegion(FJDictionaryItem("77", "Москва", null))
+        val measure = waitForItems(measures.items) { list -> list.any { it.code == "unemploymentBenefit" } }.first { it.code == "findingSuitableJob" }
+        measures.onClickAction(measure.actions!!.first())
+        var form = openForm()
+        val state = form.formObjectStateFlow.value!!
+        // The server's prefill, a field that the rules show and make required once the box is ticked.
+        assertEquals("Петров", field<FJTextFieldState>(state, "lastName").text)
+        assertFalse(field<FJAttachFieldState>(state, "ipra").visible)
+        change(state, "disability") { it: FJCheckboxState -> it.copy(isChecked = true) }
+        waitUntil { field<FJAttachFieldState>(state, "ipra").let { it.visible && it.required } }
+        // The region list comes through the dictionary API as the user opens the field.
+        state.changeDictionarySearch(state.form("region"), FJDictionarySearch.EMPTY)
+        waitUntil { field<FJReferenceFieldState>(state, "region").dictionary?.items?.isNotEmpty() == true }
+        change(state, "region") { it: FJReferenceFieldState -> it.copy(selectedItem = it.dictionary!!.items.first { i -> i.value == "Санкт-Петербург" }) }
+
+        // Leaving the screen keeps a draft; opening the form again offers it, and "continue" restores it.
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        waitUntil { synchronized(Store) { Store.table<Any>("services.drafts").isNotEmpty() } }
+        waitForScreen(SupportMeasuresFragment::class.java).viewModel<SupportMeasuresViewModel>("supportMeasuresViewModel").onClickAction(measure.actions!!.first())
+        form = openForm()
+        val restored = form.formObjectStateFlow.value!!
+        waitForDialog().findViewById<View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.performClick()
+        waitUntil { field<FJReferenceFieldState>(restored, "region").selectedItem?.key == "78" && field<FJCheckboxState>(restored, "disability").isChecked }
+
+        // Without the required files the server answers with the fields' errors.
+        form.onAction(restored.actions.first { it.code == "submit" })
+        waitUntil { field<FJAttachFieldState>(restored, "passport").error != null }
+        for (name in listOf("passport", "ipra")) {
+            val file = File(RuntimeEnvironment.getApplication().cacheDir, "camera/$name.pdf").apply { parentFile!!.mkdirs(); writeText("PDF $name") }
+            // What the file picker's callback runs with the document that the system picker gives (a content uri).
+            val uri = androidx.core.content.FileProvider.getUriForFile(activity!!.get(), "com.melrazo.rostrud.provider", file)
+            shadowOf(activity!!.get().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+            var failure: Throwable? = null
+            CoroutineScope(Dispatchers.IO).launch {
+                runCatching { PickFormFileAction(activity!!.get(), uri, restored, restored.form(name) as FJFormAttachField, field(restored, name))(this) }
+                    .onFailure { failure = it }
+            }
+            waitUntil { field<FJAttachFieldState>(restored, name).file != null || failure != null }
+            assertEquals("$name ${failure?.stackTraceToString()}", "PDF $name".toByteArray().size.toLong(), field<FJAttachFieldState>(restored, name).file?.base64?.let { android.util.Base64.decode(it, 0).size.toLong() })
+        }
+        form.onAction(restored.actions.first { it.code == "submit" })
+        waitUntil { form.formObjectStateFlow.value !== restored }
+        val done = form.formObjectStateFlow.value!!
+        assertTrue(done.fjObject.form.any { it.name == "done" })
+        form.onAction(done.actions.first())
+        val statements = waitForScreen(StatementsFragment::class.java).viewModel<StatementsViewModel>("statementsViewModel")
+        val statement = items(statements.activeItems).first { it.serviceCode == "findingSuitableJob" }
+        assertEquals("Новое", statement.state.name)
+    }
+
+    @Test
+    fun certificatesCatalogueOfTheUsersRegionARequestAndItsFile() {
+        // The user's region is the one they chose before (kept by the vacancy search).
+        GlobalContext.get().get<RegionsRepo>().saveDefaultRegionAndSubRegion(
+            RegionAndSubRegionModel(RegionModel(StubServer.gson.fromJson("""{"code":"77","name":"Москва","shortName":"г","level":"STATE"}""", RegionResponse::class.java)), null)
+        ).blockingAwait()
+        start("candidate")
+        tapMenu(R.string.fragment_services_certificates_and_extracts_title)
+        val screen = waitForScreen(CertificatesAndExtractsFragment::class.java).viewModel<CertificatesAndExtractsViewModel>("certificatesAndExtractsViewModel")
+        val catalogue = waitForItems(screen.catalogItems) { it.size == 2 }
+        assertEquals(listOf("incomeCertificate", "registrationExtract"), catalogue.map { it.code })
+
+        // The service's manual downloads into the downloads folder and opens by its name (J53); on a device that
+        // folder is on the external storage, which Robolectric keeps apart.
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
+        screen.onAboutService(catalogue[1].manualBff!!)
+        val download = waitFor { host().dialog() as? DownloadFormFileDialogFragment }.viewModel<DownloadFormFileVewModel>("downloadFormFileVewModel")
+        waitUntil { download.downloadStateFlow.value == com.melrazo.compose.forms.network.DownloadState.Finished }
+        val file = download.downloadFileFlow.value!!
+        assertEquals("registrationExtract.txt" to "Выписка о постановке на учёт", file.name to file.readText().lines().first())
+        download.onOpenClick(file)
+        val chooser = shadowOf(activity!!.get()).nextStartedActivity
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString().endsWith("registrationExtract.txt"))
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+
+        screen.onAction(StubServer.gson.fromJson(StubServer.gson.toJson(catalogue[0].actions!!.first()), com.melrazo.core.domain.models.services.dto.ActionDTO::class.java))
+        val form = openForm()
+        change(form.formObjectStateFlow.value!!, "period") { it: FJTextFieldState -> it.copy(text = "2026") }
+        form.onAction(form.formObjectStateFlow.value!!.actions.first { it.code == "submit" })
+        waitUntil { form.formObjectStateFlow.value?.fjObject?.form?.any { it.name == "done" } == true }
+        form.onAction(form.formObjectStateFlow.value!!.actions.first())
+        val mine = waitForScreen(CertificatesAndExtractsFragment::class.java).viewModel<CertificatesAndExtractsViewModel>("certificatesAndExtractsViewModel")
+        assertEquals(DocRequestsTab.My, mine.selectedTabFlow.value)
+        assertEquals(listOf("incomeCertificate"), items(mine.myItems).map { it.serviceCode })
+    }
+
+    @Test
+    fun educationalProgrammeIsFoundAppliedToAndRated() {
+        start("candidate")
+        tapMenu(R.string.fragment_services_educational_programs_title)
+        val list = waitForScreen(EducationalProgramsFragment::class.java).viewModel<EducationalProgramsViewModel>("viewModel")
+        waitUntil { list.adapter.currentList.isNotEmpty() }
+        val course = list.adapter.currentList.filterIsInstance<EducationalProgramDelegate.Model>().first()
+        course.onClick!!.invoke()
+        val programme = waitForScreen(EducationalProgramFragment::class.java).viewModel<EducationalProgramViewModel>("viewModel")
+        programme.onSubmitApplicationButtonClick()
+        val form = openForm()
+        assertEquals("Иван", field<FJTextFieldState>(form.formObjectStateFlow.value!!, "firstName").text)
+        form.onAction(form.formObjectStateFlow.value!!.actions.first { it.code == "submit" })
+        waitUntil { form.formObjectStateFlow.value?.fjObject?.form?.any { it.name == "done" } == true }
+        form.onAction(form.formObjectStateFlow.value!!.actions.first())
+        val statements = waitForScreen(StatementsFragment::class.java).viewModel<StatementsViewModel>("statementsViewModel")
+        val statement = items(statements.activeItems).first { it.serviceCode == "ekpEducation" }
+
+        // Having applied, the user rates the programme from the statement.
+        statements.onClickStatement(statement, statement.actions!!.first { it.code == "rate" })
+        val rating = waitFor { host().dialog() as? RatingEducationProgramDialog }.viewModel<RatingEducationProgramViewModel>("ratingEducationProgramViewModel")
+        waitUntil { rating.stateFlow.value is RatingEducationProgramState.ShowRating }
+        rating.ratingBlockModel.ratingBlockStates.value.flatMap { it.ratingParentCategoryStates }.flatMap { it.ratingCategoryStates }
+            .flatMap { it.ratingCriteriaStates }.forEach { it.gradeFlow.value = it.maxGrade }
+        rating.sendRating()
+        waitUntil { rating.stateFlow.value == RatingEducationProgramState.ShowSuccessRating }
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        runBlocking { assertEquals("1", GlobalContext.get().get<com.melrazo.services.domain.repo.ServicesRepo>().getRatingForCourse(course.id)!!.ratingView!!.first().count) }
+    }
+
+    @Test
+    fun individualPlanIsApprovedAndItsSectionAndServicesShown() {
+        start("candidate")
+        tapMenu(R.string.fragment_services_individual_plan_title)
+        val plans = waitForScreen(IndividualPlansFragment::class.java).viewModel<IndividualPlansViewModel>("individualPlansViewModel")
+        plans.onAction(items(plans.items).first { it.planId == "ip-1" }, IndividualAllPlansAction.GoToApproval)
+        val plan = waitForScreen(IndividualPlanFragment::class.java).viewModel<IndividualPlanViewModel>("viewModel")
+        waitUntil { plan.lastPlanFlow.value != null }
+        plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.Approve)
+        waitUntil { plan.lastPlanFlow.value?.state == IndividualPlansState.Approved }
+
+        plan.showPlanContacts()
+        val contacts = openForm()
+        assertTrue(contacts.formObjectStateFlow.value!!.fjObject.form.isNotEmpty())
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        plan.showPlanServices()
+        val services = waitForScreen(IndividualPlanServicesFragment::class.java).viewModel<IndividualPlanServicesViewModel>("viewModel")
+        assertEquals(listOf("Профессиональная ориентация"), items(services.requiredItems).map { it.name })
+    }
+
+    @Test
+    fun profilingQuestionnaireIsAnsweredFromAForm() {
+        start("candidate")
+        tapMenu(R.string.fragment_services_support_measures_title)
+        val measures = waitForScreen(SupportMeasuresFragment::class.java).viewModel<SupportMeasuresViewModel>("supportMeasuresViewModel")
+        measures.setRegion(FJDictionaryItem("77", "Москва", null))
+        measures.onClickAction(waitForItems(measures.items) { it.isNotEmpty() }.first().actions!!.first())
+        val form = openForm()
+        form.onOpenProfiling()
+        val profiling = waitFor { host().dialog() as? ProfilingDialogFragment }.viewModel<ProfilingViewModel>("viewModel")
+        waitUntil { profiling.state.value is ProfilingState.Loaded }
+        profiling.clickAnswerItem("a-1")
+        profiling.clickNextButton()
+        waitUntil { (profiling.state.value as ProfilingState.Loaded).question.id == "q-2" }
+        profiling.clickAnswerItem("b-2")
+        profiling.clickFinishButton()
+        waitForScreen(DynamicFormFragment::class.java)
+        assertEquals(1, synchronized(Store) { Store.table<Any>("services.profiling").size })
+    }
+
+    /** The dynamic form screen that opened, once its form's fields are registered. */
+    private fun openForm(): DynamicFormViewModel {
+        val form = waitForScreen(DynamicFormFragment::class.java).viewModel<DynamicFormViewModel>("dynamicFormViewModel")
+        waitUntil { form.formObjectStateFlow.value?.getViewStatesFlow()?.value?.isNotEmpty() == true }
+        return form
+    }
+
+    private fun FJObjectState.form(name: String): IFJForm = getViewStatesFlow().value.keys.first { it.name == name }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : IFJViewState> field(state: FJObjectState, name: String): T = state.getViewStatesFlow().value[state.form(name)] as T
+
+    /** What the field's control does when the user changes it. */
+    private fun <T : IFJViewState> change(state: FJObjectState, name: String, edit: (T) -> T) {
+        runBlocking { state.changeState(state.form(name), edit(field(state, name)), true) }
+        idle()
+    }
+
+    private fun waitForDialog(): android.app.Dialog {
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
     }
 
     // --- the program as Android runs it ---
@@ -241,5 +441,22 @@ class ServicesJobsTest {
     }
 
     private fun <T : Any> items(flow: Flow<PagingData<T>>) = waitForItems(flow) { it.isNotEmpty() }
+
+    /**
+     * What a process on a device starts fresh, and a Robolectric test would inherit from the test before: Compose's
+     * static UI dispatchers (the main thread's one would keep the previous test's Choreographer, and one whose posted
+     * message the looper's reset dropped would wait for it for ever, so no later composition would run), and the
+     * FileProvider's cached roots (the previous test's folders).
+     */
+    private fun resetProcessStatics() {
+        val type = AndroidUiDispatcher::class.java
+        (type.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+        type.getDeclaredField("choreographer").apply { isAccessible = true }.set(main, android.view.Choreographer.getInstance())
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            type.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
 }
