@@ -19,6 +19,12 @@ import com.melrazo.core.presentation.waitUntil
 import com.melrazo.misc.presentation.main.MiscFragment
 import com.melrazo.rostrud.R
 import com.melrazo.rostrud.presentation.activity.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import stubs.server.Store
+import stubs.server.StubServer
 
 class MiscApp {
     val activity: MainActivity
@@ -49,3 +55,14 @@ class MiscApp {
 }
 
 inline fun <reified T> View.findViewsWithType(): List<T> = viewsBelow(this).filterIsInstance<T>()
+
+/**
+ * What the employer's own screens send, for a test's starting state: a request to the stand-in with the employer's
+ * token, its JSON answer back.
+ */
+fun asEmployer(url: String, body: Any): String {
+    Store.accounts.issue("employer-seed", Store.accounts.byKey("employer"))
+    val request = Request.Builder().url(url).header("Authorization", "Bearer employer-seed")
+        .post(StubServer.gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$url: HTTP ${it.code}" }; it.body!!.string() }
+}

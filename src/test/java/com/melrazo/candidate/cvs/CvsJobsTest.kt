@@ -1,7 +1,8 @@
 /*
  * The candidate's CV jobs from the CV tab of the started app against the servers' stand-in: the list with the
  * sign-in prompt and the offline drafts (J10), creating a CV from the profile (J11), editing a section in the
- * preview (J12), verifying an e-mail contact (J13), attaching test results (J14) and the CV options (J15).
+ * preview (J12), verifying an e-mail contact (J13), attaching test results (J14), the CV options (J15) and the
+ * applications web page that the menu opens for a candidate with a shown CV (J25).
  */
 package com.melrazo.candidate.cvs
 
@@ -20,11 +21,23 @@ import com.melrazo.candidate.cvs.presentation.dialog.ResumeEmailContactDialogFra
 import com.melrazo.candidate.cvs.presentation.dialog.ResumePreferredJobDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeTestResultsDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeVisibilityDialogFragment
+import com.melrazo.candidate.cvs.presentation.dialog.BesidesEmployersDialogFragment
+import com.melrazo.candidate.cvs.presentation.bottom_sheet.ResumeFeedbackBottomSheet
+import com.melrazo.candidate.cvs.presentation.viewmodel.BesidesEmployersViewModel
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel
+import com.melrazo.core.presentation.bottom_sheet.DeleteResumeOrVacancyBottomSheet
 import com.melrazo.candidate.cvs.presentation.fragment.CandidateCvsFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreateFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreatedSuccessFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeListFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumePreviewFragment
+import com.melrazo.candidate.cvs.presentation.fragment.StatementsWebViewFragment
+import com.melrazo.core.domain.repo.AuthRepo
+import com.melrazo.misc.presentation.main.MiscFragment
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import com.melrazo.candidate.cvs.presentation.viewmodel.CvsState
 import com.melrazo.candidate.cvs.presentation.viewmodel.CvsViewModel
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeCreateViewModel
@@ -228,7 +241,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J15 the CV options raise the publish date and hide the CV`() {
+    fun `J15 the CV options raise the publish date and hide the CV from a chosen employer`() {
         startCandidate()
         storeCv("Сварщик").publishedDateLong = System.currentTimeMillis() - 3 * 24 * 3600_000L
         val (list, cvs) = openList(1)
@@ -242,11 +255,51 @@ class CvsJobsTest {
         viewModel.clickOptionsButton(cvs.single())
         waitFor { host.dialog() }.click(R.id.buttonChangeVisibility)
         val visibility = waitFor { host.dialog() as? ResumeVisibilityDialogFragment }
-        val visibilityViewModel = visibility.viewModel<com.melrazo.candidate.cvs.presentation.viewmodel.ResumeVisibilityViewModel>()
-        visibilityViewModel.setHiddenChecked(true)
-        waitFor { visibilityViewModel.state.value?.takeIf { it.visibility == VisibilityType.HIDDEN } }
-        visibility.click(R.id.buttonReady)
-        waitFor { storedCvs.single().takeIf { it.visibility == VisibilityType.HIDDEN } }
+        val visibilityViewModel = visibility.viewModel<ResumeVisibilityViewModel>()
+        visibilityViewModel.setVisibleToAllExceptChecked(true)
+        waitFor { visibilityViewModel.state.value?.blacklistCompanies }
+        visibilityViewModel.clickBlacklistCompaniesButton()
+        val besides = waitFor { host.dialog() as? BesidesEmployersDialogFragment }
+        val besidesViewModel = besides.viewModel<BesidesEmployersViewModel>()
+        val companies = waitFor { (besidesViewModel.companies.value as? ContentEvent.Success)?.data }
+        besidesViewModel.selectedItems = companies.take(1)
+        besidesViewModel.clickReadyButton()
+        waitFor { visibilityViewModel.state.value?.blacklistCompanies?.takeIf { it.isNotEmpty() } }
+        waitFor { host.dialog() as? ResumeVisibilityDialogFragment }.click(R.id.buttonReady)
 
+        val hidden = waitFor { storedCvs.single().blacklistCompanies?.takeIf { it.isNotEmpty() } }
+        assertEquals(companies.first().id, hidden.single().id)
+        assertEquals(VisibilityType.VISIBLE_TO_ALL, storedCvs.single().visibility)
+    }
+
+    @Test
+    fun `J15 a CV deleted from its options after the confirmation leaves the stand-in, then the app asks for a rating`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val (list, cvs) = openList(1)
+        val host = list.requireParentFragment().requireParentFragment() as androidx.navigation.fragment.NavHostFragment
+
+        list.viewModel<CvsViewModel>().clickOptionsButton(cvs.single())
+        waitFor { host.dialog() }.click(R.id.buttonDelete)
+        waitFor { host.dialog() as? DeleteResumeOrVacancyBottomSheet }.click(R.id.buttonDelete)
+        waitFor { storedCvs.takeIf { it.isEmpty() } }
+        waitFor { host.dialog() as? ResumeFeedbackBottomSheet }
+        waitFor { list.viewModel<CvsViewModel>().state.value?.takeIf { it is CvsState.ShowEmpty } }
+    }
+
+    @Test
+    fun `J25 the menu's statements button opens the applications page with the session's token as its cookie`() {
+        startCandidate()
+        storeCv("Сварщик")
+        val host = openCandidateMain(R.id.graphMisc)
+        val misc = waitFor { host.current() as? MiscFragment }
+        waitFor { misc.view?.findViewById<View>(R.id.layoutStatements)?.takeIf { it.isShown } }
+
+        misc.click(R.id.buttonStatements)
+        val page = waitFor { host.current() as? StatementsWebViewFragment }
+        val webView = page.requireView().findViewById<WebView>(R.id.fragment_base_web_view_webview)!!
+        assertEquals("https://trudvsem.ru/auth/candidate/services/applications", shadowOf(webView).lastLoadedUrl)
+        val token = GlobalContext.get().get<AuthRepo>().getAuthData()!!.accessToken
+        assertEquals("accessToken=$token", CookieManager.getInstance().getCookie("https://trudvsem.ru"))
     }
 }
