@@ -1,7 +1,8 @@
 /*
  * Communities (J57) against the servers' stand-in: the employer has two open communities, one with a post; the
  * signed-in candidate opens the communities from the menu, searches, opens the welders' community and sees its post,
- * joins it, and then creates a community of their own, which opens and is stored as theirs.
+ * joins it, and then creates a community of their own, which opens and is stored as theirs; invited to a hidden one,
+ * the candidate finds it among their invitations and joins it.
  */
 package com.melrazo.misc
 
@@ -9,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.melrazo.core.data.network.enums.CommunityType
 import com.melrazo.core.data.network.request.CreateGroupPostRequest
 import com.melrazo.core.data.network.request.GroupRequest
 import com.melrazo.core.domain.models.app.AppType
@@ -20,6 +22,7 @@ import com.melrazo.core.presentation.view.TextInputView
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.misc.presentation.communities.fragment.CommunitiesFragment
 import com.melrazo.misc.presentation.communities.fragment.CommunityFragment
+import com.melrazo.misc.presentation.communities.fragment.CommunityInvitationsFragment
 import com.melrazo.misc.presentation.communities.fragment.CreateCommunityFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,8 +78,27 @@ class CommunitiesTest {
         assertEquals(listOf("Сварщики-новички"), Groups.groups.filter { it.owner == me }.map { it.name })
     }
 
-    private fun group(name: String, description: String): String =
-        StubServer.gson.fromJson(asEmployer("https://api.social.example/api/groups", GroupRequest(name, description)), Map::class.java)["_id"] as String
+    @Test
+    fun anInvitedCandidateJoinsAHiddenCommunityFromTheirInvitations() {
+        StubServer.start()
+        createProviders()
+        val hidden = group("Клуб сварщиков", "Только по приглашениям", CommunityType.HIDDEN)
+        val me = Store.accounts.byKey("candidate").string("sknId")!!
+        asEmployer("https://api.social.example/api/groups/$hidden/invited-users/$me", emptyMap<String, String>(), "PUT")
+        Session.signIn("candidate")
+        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
+
+        waitFor { host.current()?.view?.findViewById<View>(R.id.buttonGroupsInvitations)?.takeIf { it.isShown } }.performClick()
+        val invitations = waitFor { (host.current() as? CommunityInvitationsFragment)?.view }.findViewById<RecyclerView>(R.id.recycler)!!
+        waitFor { laidOut(invitations).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val feed = waitFor { (host.current() as? CommunityFragment)?.view }.findViewById<RecyclerView>(R.id.fragment_community_recycler)!!
+        waitFor { laidOut(feed).findViewById<View>(R.id.item_community_header_send_request)?.takeIf { it.isShown } }.performClick()
+        waitFor { Groups.group(hidden).subscribers.takeIf { me in it } }
+        assertEquals(emptyList<Any>(), Groups.invitationsOf(me))
+    }
+
+    private fun group(name: String, description: String, type: CommunityType = CommunityType.PUBLIC): String = StubServer.gson.fromJson(
+        asEmployer("https://api.social.example/api/groups", GroupRequest(name, description, type)), Map::class.java)["_id"] as String
 
     @Suppress("UNCHECKED_CAST")
     private fun names(list: RecyclerView) =

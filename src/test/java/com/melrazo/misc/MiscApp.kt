@@ -60,9 +60,9 @@ inline fun <reified T> View.findViewsWithType(): List<T> = viewsBelow(this).filt
  * What the employer's own screens send, for a test's starting state: a request to the stand-in with the employer's
  * token, its JSON answer back.
  */
-fun asEmployer(url: String, body: Any): String {
+fun asEmployer(url: String, body: Any, method: String = "POST"): String {
     Store.accounts.issue("employer-seed", Store.accounts.byKey("employer"))
     val request = Request.Builder().url(url).header("Authorization", "Bearer employer-seed")
-        .post(StubServer.gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
+        .method(method, StubServer.gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
     return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$url: HTTP ${it.code}" }; it.body!!.string() }
 }

@@ -27,7 +27,7 @@ class CommunityInvitationsViewModel(
     val communities: LiveData<ContentEvent<List<CommunityModel>>> = _communities
 
     fun clickCommunity(community: CommunityModel) {
-        navigationManager.navigateTo { misc.community(community) }
+        navigationManager.navigateTo { misc.community(community, isInvited = true) }
     }
 
     fun requestCommunityInvitations() {
