@@ -29,7 +29,8 @@ fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigatio
 fun NavHostFragment.dialog(): DialogFragment? = requireActivity().supportFragmentManager.all()
     .lastOrNull { it is DialogFragment && it.isAdded && !it.isRemoving && it.dialog != null } as? DialogFragment
 
-private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+private fun FragmentManager.all(): List<Fragment> =
+    fragments.flatMap { listOf(it) + if (it.isAdded) it.childFragmentManager.all() else emptyList() }
 
 /** A screen's own view model (or other `by` property), as its delegate holds it. */
 @Suppress("UNCHECKED_CAST")
