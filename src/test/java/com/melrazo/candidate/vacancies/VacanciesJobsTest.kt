@@ -87,6 +87,7 @@ class VacanciesJobsTest {
         Store.table<VacancyDTO>("vacancies").clear()
         Store.table<CvDTO>("cvs").clear()
         Store.table<Any>("responses").clear()
+        Store.table<Any>("autoSearches").clear()
         stopKoin()
     }
 
