@@ -77,7 +77,9 @@ object CompanyTests {
         }
         router.get(Api.MIDDLE, "rt/company-tests/{companyTestId}/companies/{companyCode}/answer/result") { call ->
             val candidate = call.account().string("id")
-            passes.any { it.testId == call.path("companyTestId") && it.candidateId == candidate }
+            // The candidate's last attempt passed or failed; with none yet, the app reads the error as "test required".
+            passes.lastOrNull { it.testId == call.path("companyTestId") && it.candidateId == candidate }?.passed
+                ?: throw HttpError(404)
         }
     }
 
