@@ -64,7 +64,7 @@ object FormsEndpoints {
         it.owner == call.account().key && it.serviceId == call.path("serviceId") && it.url == call.query("url")
     }
 
-    /** The form that a url names: a programme's application, a service's start form, or a submission's details. */
+    /** The form that a url names: a programme's application, a service's start form (mobility's too), or a submission's details. */
     private fun form(account: Account, url: String): JsonObject {
         val parts = url.trim('/').split('/')
         return when {
@@ -73,6 +73,7 @@ object FormsEndpoints {
                 start(account, "education", url, "/educational-programs").apply { addProperty("name", "Заявка на обучение: ${course.str("name")}") }
             }
             url.startsWith("/szn/startForm/") && parts.size == 3 -> start(account, parts[2], url, "/auth/candidate/services")
+            url.startsWith("/app/api/services/") && url.endsWith("/startForm") -> start(account, parts[3], url, "")
             url.startsWith("/applications/") && parts.size == 2 -> details(submission(account, parts[1]))
             else -> throw HttpError(404)
         }
@@ -128,7 +129,7 @@ object FormsEndpoints {
         if (!url.endsWith("/submit")) throw HttpError(404)
         val formUrl = url.removeSuffix("/submit")
         val form = form(account, formUrl)
-        val code = if (formUrl.startsWith("/ekp/")) "education" else formUrl.substringAfterLast('/')
+        val code = if (formUrl.startsWith("/ekp/")) "education" else formUrl.removeSuffix("/startForm").substringAfterLast('/')
         val kind = forms.getAsJsonObject(code).str("kind")!!
         val missing = required(form, values).filter { values.get(it)?.takeIf { v -> !v.isJsonNull && v.toString() != "\"\"" } == null }
         if (missing.isNotEmpty()) {

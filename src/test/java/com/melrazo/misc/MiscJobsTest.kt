@@ -58,6 +58,8 @@ import com.melrazo.misc.presentation.main.MiscFragment
 import com.melrazo.misc.presentation.news.NewsDetailsFragment
 import com.melrazo.misc.presentation.news.NewsFragment
 import com.melrazo.rostrud.R
+import com.melrazo.services.presentation.fragment.DynamicFormFragment
+import com.melrazo.services.presentation.viewmodel.DynamicFormViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -135,8 +137,9 @@ class MiscJobsTest {
     }
 
     @Test
-    fun `J59 the mobility programme shows a region's programme and its professions`() {
+    fun `J59 the mobility programme shows a region's programme and its professions, apply opens its form`() {
         val app = MiscApp()
+        stubs.server.host.Session.signIn("candidate")
         app.openMenu()
         app.tap<InformationPagesFragment>(R.id.buttonInformationPages)
         val page = app.tap<MobilityProgramFragment>(R.id.itemMobilityProgram)
@@ -155,6 +158,13 @@ class MiscJobsTest {
         val dialog = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<MobilityProgramProfessionsDialogFragment>().single()
         waitUntil { dialog.requireView().texts().joinToString().let { "Сварщик" in it && "Судовой механик" in it } }
+
+        // Apply: the programme's application form opens in the services' dynamic form screen.
+        dialog.dismiss()
+        viewModel.clickSubmitApplicationButton()
+        waitUntil { app.screen() is DynamicFormFragment }
+        val form = app.screen()!!.viewModel<DynamicFormViewModel>("dynamicFormViewModel")
+        waitUntil { form.formObjectStateFlow.value?.fjObject?.name == "Заявка на участие в программе мобильности" }
     }
 
     @Test
