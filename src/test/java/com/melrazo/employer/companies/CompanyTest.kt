@@ -1,16 +1,24 @@
 /*
  * The employer's company against the servers' stand-in (J38), from the menu tab of the employer main screen: the
  * managers screen stops managers joining the company and changes a manager's role; the company profile's edit form
- * removes the logo and saves the edited profile once its required contacts are filled; a manager whom
- * the company doesn't relate to yet signs in through ESIA read-only and binds the company on the registration screen.
+ * removes the logo, uploads a picked one and saves the edited profile once its required contacts are filled; a
+ * manager whom the company doesn't relate to yet signs in through ESIA read-only and binds the company on the
+ * registration screen.
  */
 package com.melrazo.employer.companies
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +59,8 @@ import stubs.server.Api
 import stubs.server.Store
 import stubs.server.host.Session
 import stubs.server.shared.Companies
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class CompanyTest {
@@ -94,7 +104,7 @@ class CompanyTest {
     }
 
     @Test
-    fun theProfileEditRemovesTheLogoAndSavesOnceTheContactsAreFilled() {
+    fun theProfileEditRemovesAndUploadsTheLogoAndSavesOnceTheContactsAreFilled() {
         startEmployer()
         synchronized(Store) {
             company().apply {
@@ -120,6 +130,19 @@ class CompanyTest {
         val photoTitle = view.findViewById<TextView>(R.id.fragment_company_edit_photo_title)!!
         waitUntil { photoTitle.text == edit.getString(R.string.add_photo) }
 
+        // With no logo, the photo button opens the gallery-or-camera chooser at once; the camera writes an image
+        // where the chooser asked, and the shot is uploaded as the logo.
+        view.findViewById<View>(R.id.fragment_company_edit_photo_button)!!.tap()
+        val activity = shadowOf(edit.requireActivity())
+        val chooser = waitFor { activity.nextStartedActivityForResult }.intent
+        val camera = IntentCompat.getParcelableArrayExtra(chooser, Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!![0] as Intent
+        val shot = IntentCompat.getParcelableExtra(camera, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        val image = BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB).apply { graphics.run { color = java.awt.Color.RED; fillRect(0, 0, 120, 120) } }
+        edit.requireContext().contentResolver.openOutputStream(shot)!!.use { ImageIO.write(image, "png", it) }
+        activity.receiveResult(chooser, Activity.RESULT_OK, null)
+        waitUntil { company().iconUrl != null }
+        waitUntil { photoTitle.text == edit.getString(R.string.change_photo) }
+
         val name = view.findViewById<TextInputView>(R.id.fragment_company_edit_name)!!
         name.editText.setText("ООО «Ромашка Плюс»")
         val save = view.findViewById<View>(R.id.fragment_company_edit_save_button)!!
@@ -133,7 +156,11 @@ class CompanyTest {
         save.tap()
         waitUntil { company().nameAttr?.toStringOrNull() == "ООО «Ромашка Плюс»" }
         assertEquals("Анна, +7 900 123-45-67", company().contactForAdmin)
-        waitFor { host.current() as? CompanyFragment }
+        // The profile shows the logo that the stand-in serves, not the placeholder (Robolectric's default graphics
+        // mode draws no pixels, so the red itself can't be read back).
+        val logo = waitFor { host.current() as? CompanyFragment }.requireView().findViewById<ImageView>(R.id.fragment_base_company_logo)!!
+        val placeholder = BitmapFactory.decodeResource(logo.resources, R.drawable.ic_logo_placeholder)
+        waitUntil { (logo.drawable as? BitmapDrawable)?.bitmap?.sameAs(placeholder) == false }
     }
 
     @Test
