@@ -221,6 +221,9 @@ class VacanciesJobsTest {
         waitFor { Session.await(koin.get<FavoritesRepo>().getFavoritesCompanies()).takeIf { it.isEmpty() } }
 
         // The saved search, tapped, opens the search with its filter.
+        // A user taps after the search field's initial empty text has passed its 500 ms debounce; a tap within it
+        // would have that empty text clear the saved search's title.
+        Thread.sleep(1000)
         viewModel.clickAutoSearchItem(search)
         val found = waitFor { host.current() as? SearchVacanciesFragment }.paged(R.id.recycler, 1)
         assertEquals("Повар", (found.single() as VacancyLightModel).name)
