@@ -7,8 +7,15 @@
 package com.melrazo.employer
 
 import android.os.Looper
+import com.melrazo.core.data.network.enums.ElementStatusType
+import com.melrazo.core.data.network.enums.VisibilityType
+import com.melrazo.core.data.network.request.StringModerableAttr
+import com.melrazo.core.data.network.response.Candidate
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.models.base.BaseParams
+import com.melrazo.core.domain.models.cv.dto.CvDTO
+import com.melrazo.core.domain.models.vacancy.dto.VacancyDTO
+import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.domain.repo.AppRepo
 import com.melrazo.core.presentation.createProviders
 import com.melrazo.core.presentation.idle
@@ -18,6 +25,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
+import stubs.server.employer.Candidates
+import stubs.server.employer.Vacancies
 import stubs.server.host.Session
 import stubs.server.shared.Companies
 import java.time.Duration
@@ -36,6 +45,23 @@ fun startEmployer(signedIn: Boolean = true) {
         setAppType(AppType.EMPLOYER)
     }
     if (signedIn) Session.signIn("employer")
+}
+
+/** Seeds the candidate's visible CV "cv-1" and the employer's accepted vacancy "v-1", both "Сварщик". */
+fun seedCvAndVacancy() {
+    val candidate = Store.accounts.byKey("candidate").string("id")!!
+    val employer = Store.accounts.byKey("employer")
+    synchronized(Store) {
+        Candidates.cvs += CvDTO(
+            id = "cv-1", ownerId = candidate, positionAttr = StringModerableAttr(newValue = "Сварщик"),
+            visibility = VisibilityType.VISIBLE_TO_ALL, publishedDateLong = System.currentTimeMillis(),
+            candidate = Candidate().apply { id = candidate; lastName = "Петров" }
+        )
+        Vacancies.vacancies += VacancyDTO().apply {
+            id = "v-1"; vacancyName = "Сварщик"; company = Vacancies.company(employer)
+            visibility = VisibilityType.VISIBLE_TO_ALL; status = ElementStatusType.ACCEPTED; moderated = true
+        }
+    }
 }
 
 /** The first required field that a create or preview form still misses, as its params name it. */

@@ -8,18 +8,11 @@ package com.melrazo.misc
 
 import android.view.View
 import com.melrazo.core.presentation.view.TextInputView
-import com.melrazo.core.data.network.enums.ElementStatusType
 import com.melrazo.core.data.network.enums.InterviewType
-import com.melrazo.core.data.network.enums.VisibilityType
-import com.melrazo.core.data.network.request.StringModerableAttr
 import com.melrazo.core.data.network.request.interviews.CreateInterviewRequest
-import com.melrazo.core.data.network.response.Candidate
 import com.melrazo.core.domain.models.app.AppType
-import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.data.network.enums.InterviewStatus
 import com.melrazo.core.domain.models.interviews.InterviewUiModel
-import com.melrazo.core.domain.models.vacancy.dto.VacancyDTO
-import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.domain.repo.InterviewsRepo
 import com.melrazo.core.presentation.createProviders
 import com.melrazo.core.presentation.current
@@ -27,6 +20,7 @@ import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.extension.ContentEvent
+import com.melrazo.employer.seedCvAndVacancy
 import com.melrazo.misc.presentation.interviews.AcceptOrCancelInterviewDialogFragment
 import com.melrazo.misc.presentation.interviews.InterviewDetailFragment
 import com.melrazo.misc.presentation.interviews.InterviewDetailViewModel
@@ -41,8 +35,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Store
 import stubs.server.StubServer
-import stubs.server.employer.Candidates
-import stubs.server.employer.Vacancies
 import stubs.server.host.Session
 import java.util.Calendar
 
@@ -97,17 +89,7 @@ class InterviewsTest {
     private fun schedule(vararg starts: Long): List<String> {
         val candidate = Store.accounts.byKey("candidate").string("id")!!
         val employer = Store.accounts.byKey("employer")
-        synchronized(Store) {
-            Candidates.cvs += CvDTO(
-                id = "cv-1", ownerId = candidate, positionAttr = StringModerableAttr(newValue = "Сварщик"),
-                visibility = VisibilityType.VISIBLE_TO_ALL, publishedDateLong = System.currentTimeMillis(),
-                candidate = Candidate().apply { id = candidate; lastName = "Петров" }
-            )
-            Vacancies.vacancies += VacancyDTO().apply {
-                id = "v-1"; vacancyName = "Сварщик"; company = Vacancies.company(employer)
-                visibility = VisibilityType.VISIBLE_TO_ALL; status = ElementStatusType.ACCEPTED; moderated = true
-            }
-        }
+        seedCvAndVacancy()
         val response = post("rt/responses/create/invitation", mapOf("responseLetter" to "Приглашаем", "candidateId" to candidate,
             "companyId" to employer.string("companyCode"), "vacancyId" to "v-1", "cvId" to "cv-1"))
         val id = StubServer.gson.fromJson(response, Map::class.java)["id"] as String

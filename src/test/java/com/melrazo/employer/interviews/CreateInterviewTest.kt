@@ -11,21 +11,15 @@ import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.R
-import com.melrazo.core.data.network.enums.ElementStatusType
-import com.melrazo.core.data.network.enums.VisibilityType
-import com.melrazo.core.data.network.request.StringModerableAttr
-import com.melrazo.core.data.network.response.Candidate
-import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.models.feedbacks.FeedbackFilterParams
 import com.melrazo.core.domain.models.interviews.InterviewDateTimeUiModel
-import com.melrazo.core.domain.models.vacancy.dto.VacancyDTO
-import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.CvsRepo
 import com.melrazo.core.domain.repo.InterviewsRepo
 import com.melrazo.core.presentation.extension.Event
 import com.melrazo.employer.interviews.presentation.fragment.CreateInterviewFragment
 import com.melrazo.employer.interviews.presentation.viewmodel.CreateInterviewViewModel
+import com.melrazo.employer.seedCvAndVacancy
 import com.melrazo.employer.startEmployer
 import com.melrazo.messages.domain.repo.FeedbacksRepo
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
@@ -38,8 +32,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Store
-import stubs.server.employer.Candidates
-import stubs.server.employer.Vacancies
 import stubs.server.host.Session
 import java.sql.Time
 import java.util.Date
@@ -56,17 +48,7 @@ class CreateInterviewTest {
         startEmployer()
         val candidate = Store.accounts.byKey("candidate").string("id")!!
         val employer = Store.accounts.byKey("employer")
-        synchronized(Store) {
-            Candidates.cvs += CvDTO(
-                id = "cv-1", ownerId = candidate, positionAttr = StringModerableAttr(newValue = "Сварщик"),
-                visibility = VisibilityType.VISIBLE_TO_ALL, publishedDateLong = System.currentTimeMillis(),
-                candidate = Candidate().apply { id = candidate; lastName = "Петров" }
-            )
-            Vacancies.vacancies += VacancyDTO().apply {
-                id = "v-1"; vacancyName = "Сварщик"; company = Vacancies.company(employer)
-                visibility = VisibilityType.VISIBLE_TO_ALL; status = ElementStatusType.ACCEPTED; moderated = true
-            }
-        }
+        seedCvAndVacancy()
         val host = openMain(AppType.EMPLOYER, R.id.fragmentMessages)
         val koin = GlobalContext.get()
         // The invitation that the CV's invite screen sends (J36).
