@@ -2,14 +2,18 @@
  * The host's part of starting the app under Robolectric, shared by the parts' screen tests: the servers' stand-in
  * starts before the app asks anything, Android creates the manifest's content providers (FirebaseInitProvider
  * starts Firebase there) as the process starts, a first start walks the onboarding to the user's kind, and a start
- * after the first one opens the chosen main screen, whose NavHost the screens picked through NavigationManager move.
+ * after the first one opens the chosen main screen, whose NavHost the screens picked through NavigationManager move;
+ * on the ESIA sign-in screen the host's browser (Session.browse) signs in and hands the end URL to its WebViewClient.
  */
 package com.melrazo.core.presentation
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
@@ -17,6 +21,7 @@ import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.repo.AppRepo
 import com.melrazo.core.presentation.fragment.base.BaseMainFragment
+import com.melrazo.core.presentation.fragment.sign_in.SignInEsiaFragment
 import com.melrazo.rostrud.presentation.activity.MainActivity
 import com.melrazo.rostrud.presentation.fragment.OnboardingFragment
 import org.koin.core.context.GlobalContext
@@ -25,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
+import stubs.server.host.Session
 
 /** Starts the stand-in, then the app's content providers, as the start command does. */
 fun startServers() {
@@ -85,3 +91,19 @@ fun NavHostFragment.bottomBar() = (requireParentFragment() as BaseMainFragment<*
 
 /** Runs what is posted to the main looper, as Cicerone's commands are. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The ESIA screen that a prompt opened: the host's browser signs in on its page, its client catches the end. */
+fun signInOnEsiaPage(host: NavHostFragment, kind: String) {
+    val esia = waitFor { host.current() as? SignInEsiaFragment }
+    val webView = esia.requireView().findViewById<WebView>(R.id.fragment_sign_in_web_content)!!
+    val page = waitFor { shadowOf(webView).lastLoadedUrl }
+    val url = Uri.parse(Session.browse(page, kind))
+    webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+        override fun getUrl() = url
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mutableMapOf<String, String>()
+    })
+}

@@ -7,11 +7,7 @@
  */
 package com.melrazo.core.presentation
 
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
 import com.melrazo.candidate.cvs.presentation.fragment.CandidateCvsFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeListFragment
 import com.melrazo.core.R
@@ -33,11 +29,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.Store
-import stubs.server.host.Session
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -114,21 +108,5 @@ class SignInTest {
 
         host.bottomBar().selectedItemId = R.id.fragmentEmployerVacancies
         waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.fragments?.firstOrNull { it is SignInEmployerFragment } }
-    }
-
-    /** The ESIA screen that a prompt opened: the host's browser signs in on its page, its client catches the end. */
-    private fun signInOnEsiaPage(host: NavHostFragment, kind: String) {
-        val esia = waitFor { host.current() as? SignInEsiaFragment }
-        val webView = esia.requireView().findViewById<WebView>(R.id.fragment_sign_in_web_content)!!
-        val page = waitFor { shadowOf(webView).lastLoadedUrl }
-        val url = Uri.parse(Session.browse(page, kind))
-        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = url
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mutableMapOf<String, String>()
-        })
     }
 }

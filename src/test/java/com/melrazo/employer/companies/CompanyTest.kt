@@ -14,8 +14,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.IntentCompat
@@ -29,7 +27,6 @@ import com.melrazo.core.data.network.request.FileModerableAttr
 import com.melrazo.core.domain.repo.UsersRepo
 import com.melrazo.core.presentation.fragment.companies.CompanyFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
-import com.melrazo.core.presentation.fragment.sign_in.SignInEsiaFragment
 import com.melrazo.core.presentation.view.TextInputView
 import com.melrazo.employer.companies.presentation.fragment.CompanyEditFragment
 import com.melrazo.employer.companies.presentation.fragment.CompanyManagersFragment
@@ -39,6 +36,7 @@ import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.signInOnEsiaPage
 import com.melrazo.core.presentation.tap
 import com.melrazo.core.presentation.texts
 import com.melrazo.core.presentation.waitFor
@@ -177,17 +175,7 @@ class CompanyTest {
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val prompt = waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.fragments?.firstOrNull { it is SignInEmployerFragment } }
         prompt.requireView().findViewById<View>(R.id.buttonAuthEsia)!!.tap()
-        val esia = waitFor { host.current() as? SignInEsiaFragment }
-        val webView = esia.requireView().findViewById<WebView>(R.id.fragment_sign_in_web_content)!!
-        val url = Uri.parse(Session.browse(waitFor { shadowOf(webView).lastLoadedUrl }, "employer"))
-        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = url
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = mutableMapOf<String, String>()
-        })
+        signInOnEsiaPage(host, "employer")
 
         val registration = waitFor { host.current() as? CompanyRegistrationInEsiaFragment }
         // The "what's new" pages come up over it after the sign-in; the user closes them first.
