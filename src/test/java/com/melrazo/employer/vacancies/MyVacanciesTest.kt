@@ -89,6 +89,17 @@ class MyVacanciesTest {
         (current() as? EmployerVacanciesFragment)?.childFragmentManager?.findFragmentById(R.id.container) as? VacanciesListFragment
     }
 
+    /** Opens the create form from the tab's toolbar button and fills it with [filled]'s vacancy. */
+    private fun NavHostFragment.openFilledCreateForm(): VacancyCreateViewModel {
+        list()
+        (current() as EmployerVacanciesFragment).click(R.id.buttonToolbar)
+        val form = waitFor { current() as? VacancyCreateFragment }
+        val viewModel = form.viewModel<VacancyCreateViewModel>()
+        waitUntil { viewModel.state.value == BaseFragmentScreen.State.Loaded }
+        viewModel.fillSettled(::filled)
+        return viewModel
+    }
+
     @Test
     fun myVacanciesPromptsSignedOutThenListsTheCompanysVacancies() {
         startEmployer(signedIn = false)
@@ -123,12 +134,7 @@ class MyVacanciesTest {
     fun aCreatedVacancyIsStoredUnderTheCompanyAndListed() {
         startEmployer()
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
-        host.list()
-        (host.current() as EmployerVacanciesFragment).click(R.id.buttonToolbar)
-        val form = waitFor { host.current() as? VacancyCreateFragment }
-        val viewModel = form.viewModel<VacancyCreateViewModel>()
-        waitUntil { viewModel.state.value == BaseFragmentScreen.State.Loaded }
-        viewModel.fillSettled(::filled)
+        val viewModel = host.openFilledCreateForm()
 
         viewModel.clickReadyButton()
         waitFor { host.dialog()?.view?.findViewById<View>(R.id.buttonVisible) }.performClick()
@@ -144,12 +150,7 @@ class MyVacanciesTest {
     fun aVacancyPublishedOfflineIsListedFromTheDeviceAndReSentFromItsOptions() {
         startEmployer()
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
-        host.list()
-        (host.current() as EmployerVacanciesFragment).click(R.id.buttonToolbar)
-        val form = waitFor { host.current() as? VacancyCreateFragment }
-        val viewModel = form.viewModel<VacancyCreateViewModel>()
-        waitUntil { viewModel.state.value == BaseFragmentScreen.State.Loaded }
-        viewModel.fillSettled(::filled)
+        val viewModel = host.openFilledCreateForm()
 
         val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
         network.setDefaultNetworkActive(false)
