@@ -101,6 +101,11 @@ import com.melrazo.services.presentation.viewmodel.ekpstatements.EkpStatementsVi
 import com.melrazo.services.presentation.viewmodel.mycalendar.MyCalendarViewModel
 import com.melrazo.services.presentation.viewmodel.plans.IndividualPlansViewModel
 import com.melrazo.services.presentation.viewmodel.statements.StatementsViewModel
+import com.melrazo.services.presentation.viewmodel.statements.StatementFilterViewModel
+import com.melrazo.services.presentation.viewmodel.ekpstatements.EkpStatementFilterViewModel
+import com.melrazo.services.presentation.fragment.StatementsFilterFragment
+import com.melrazo.services.presentation.fragment.EkpStatementsFilterFragment
+import com.melrazo.core.presentation.field
 import com.melrazo.services.presentation.viewmodel.support.SupportMeasuresViewModel
 import com.melrazo.services.presentation.individual_plan_services.IndividualPlanServicesViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -328,6 +333,85 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun individualPlanIsAppealedAndAnotherIsDisagreedWith() {
+        start("candidate")
+        tapMenu(R.string.fragment_services_individual_plan_title)
+        val plans = waitForScreen(IndividualPlansFragment::class.java).viewModel<IndividualPlansViewModel>("individualPlansViewModel")
+        plans.onAction(items(plans.items).first { it.planId == "ip-1" }, IndividualAllPlansAction.GoToApproval)
+        var plan = waitForScreen(IndividualPlanFragment::class.java).viewModel<IndividualPlanViewModel>("viewModel")
+        waitUntil { plan.lastPlanFlow.value != null }
+        plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.StartAppeal)
+        // The appeal's four steps, each loaded for the plan, with a comment on the profile.
+        val appeal = waitForScreen(IndividualPlanAppealFragment::class.java).viewModel<IndividualPlanAppealViewModel>("viewModel")
+        waitUntil { listOf(appeal.profileGroupsFlow, appeal.suitableJobsFlow, appeal.plannedServicesFlow, appeal.visitsFlow).all { it.value?.isSuccess == true } }
+        appeal.appealCommentsModel.setProfileComment("Профессия указана неверно")
+        repeat(3) { appeal.onNextStep() }
+        appeal.onComplete()
+        plan = waitForScreen(IndividualPlanFragment::class.java).viewModel("viewModel")
+        waitUntil { plan.lastPlanFlow.value?.state == IndividualPlansState.Appeal }
+        assertEquals("Профессия указана неверно", synchronized(Store) { Store.table<Any>("services.plans") }
+            .map { it.field<com.google.gson.JsonObject>("data") }.first { it.get("planId").asString == "ip-1" }
+            .getAsJsonObject("lastAppeal").getAsJsonArray("appealComments").map { it.asJsonObject }
+            .first { it.get("code").asString == "profileGroup" }.get("comment").asString)
+
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        val list = waitForScreen(IndividualPlansFragment::class.java).viewModel<IndividualPlansViewModel>("individualPlansViewModel")
+        list.onAction(items(list.items).first { it.planId == "ip-3" }, IndividualAllPlansAction.GoToApproval)
+        val other = waitForScreen(IndividualPlanFragment::class.java).viewModel<IndividualPlanViewModel>("viewModel")
+        waitUntil { other.lastPlanFlow.value?.state == IndividualPlansState.Approval }
+        other.onAction(other.lastPlanFlow.value!!, IndividualPlanAction.Reject)
+        waitUntil { other.lastPlanFlow.value?.state == IndividualPlansState.NotApproved }
+    }
+
+    @Test
+    fun statementsAreFilteredByServiceAndOneIsWithdrawn() {
+        start("candidate")
+        submitted("/ekp/courses/ekp-1/application", "lastName" to "Петров", "firstName" to "Иван")
+        submitted("/szn/startForm/unemploymentBenefit", "lastName" to "Петров", "account" to "40817810000000000001")
+        tapMenu(R.string.fragment_services_statements_title)
+        var statements = waitForScreen(StatementsFragment::class.java).viewModel<StatementsViewModel>("statementsViewModel")
+        assertEquals(2, waitForItems(statements.activeItems) { it.size == 2 }.size)
+        statements.clickFilterButton()
+        val filter = waitForScreen(StatementsFilterFragment::class.java).viewModel<StatementFilterViewModel>("viewModel")
+        waitUntil { filter.supportMeasuresStateFlow.value.isNotEmpty() }
+        filter.model.selectService(filter.supportMeasuresStateFlow.value.first { it.code == "unemploymentBenefit" })
+        filter.applyFilter()
+        statements = waitForScreen(StatementsFragment::class.java).viewModel("statementsViewModel")
+        val statement = waitForItems(statements.activeItems) { it.size == 1 }.single()
+        assertEquals("unemploymentBenefit", statement.serviceCode)
+
+        // The statement's details offer to withdraw it while it is active (J51).
+        statements.onClickStatement(statement, statement.actions!!.first { it.code == "open" })
+        val details = openForm()
+        details.onAction(details.formObjectStateFlow.value!!.actions.first { it.code == "withdraw" })
+        waitUntil { details.formObjectStateFlow.value?.fjObject?.name?.endsWith("Отозвано") == true }
+        details.onAction(details.formObjectStateFlow.value!!.actions.single())
+        val after = waitForScreen(StatementsFragment::class.java).viewModel<StatementsViewModel>("statementsViewModel")
+        assertEquals(listOf("Отозвано"), items(after.completedItems).map { it.state.name })
+        assertEquals(listOf("ekpEducation"), items(after.activeItems).map { it.serviceCode })
+    }
+
+    @Test
+    fun employerFiltersTheCitizensEducationStatementsByProgramme() {
+        Session.signIn("candidate")
+        for (id in listOf("ekp-1", "ekp-2")) submitted("/ekp/courses/$id/application", "lastName" to "Петров", "firstName" to "Иван")
+        start("employer")
+        tapMenu(R.string.fragment_services_citizens_statements_title)
+        var statements = waitForScreen(EkpStatementsFragment::class.java).viewModel<EkpStatementsViewModel>("statementsViewModel")
+        System.err.println("DEBUG rows " + synchronized(Store) { Store.table<Any>("services.ekpApplications").size })
+        System.err.println("DEBUG repo " + runCatching { runBlocking { GlobalContext.get().get<com.melrazo.services.domain.repo.ServicesRepo>().getEkpStatements(0, 20, com.melrazo.core.domain.models.services.EkpStatementFilter.defaultFilter) } })
+        assertEquals(setOf("ekp-1", "ekp-2"), waitForItems(statements.statements) { it.size == 2 }.map { it.programId }.toSet())
+        statements.clickFilterButton()
+        val filter = waitForScreen(EkpStatementsFilterFragment::class.java).viewModel<EkpStatementFilterViewModel>("viewModel")
+        waitUntil { filter.programsStateFlow.value.isNotEmpty() && filter.statesStateFlow.value.isNotEmpty() }
+        filter.model.selectProgram(filter.programsStateFlow.value.first { it.key == "ekp-1" })
+        filter.model.selectState(filter.statesStateFlow.value.first { it.key == "new" })
+        filter.applyFilter()
+        statements = waitForScreen(EkpStatementsFragment::class.java).viewModel("statementsViewModel")
+        assertEquals(listOf("Петров Иван"), waitForItems(statements.statements) { it.size == 1 }.map { it.studentName })
+    }
+
+    @Test
     fun profilingQuestionnaireIsAnsweredFromAForm() {
         start("candidate")
         tapMenu(R.string.fragment_services_support_measures_title)
@@ -345,6 +429,12 @@ class ServicesJobsTest {
         profiling.clickFinishButton()
         waitForScreen(DynamicFormFragment::class.java)
         assertEquals(1, synchronized(Store) { Store.table<Any>("services.profiling").size })
+    }
+
+    /** What the user submitted before through a form's submit action, as the app's own forms API sends it. */
+    private fun submitted(formUrl: String, vararg values: Pair<String, String>) = runBlocking {
+        val params = values.associate { (name, value) -> name to (com.google.gson.JsonPrimitive(value) as com.google.gson.JsonElement) }
+        assertTrue(GlobalContext.get().get<com.melrazo.compose.forms.api.IFormsApi>().formAction("$formUrl/submit", "SZN", params).body()?.success != null)
     }
 
     /** The dynamic form screen that opened, once its form's fields are registered. */
