@@ -140,6 +140,8 @@ class ServicesJobsTest {
     @Before
     fun setUp() {
         startServers()
+        // Each test is a fresh start of the app, against the services' state as the server holds it first.
+        synchronized(Store) { listOf("plans", "submissions", "ekpApplications", "drafts", "ratings", "profiling").forEach { Store.table<Any>("services.$it").clear() } }
         resetProcessStatics()
     }
 
@@ -398,8 +400,6 @@ class ServicesJobsTest {
         start("employer")
         tapMenu(R.string.fragment_services_citizens_statements_title)
         var statements = waitForScreen(EkpStatementsFragment::class.java).viewModel<EkpStatementsViewModel>("statementsViewModel")
-        System.err.println("DEBUG rows " + synchronized(Store) { Store.table<Any>("services.ekpApplications").size })
-        System.err.println("DEBUG repo " + runCatching { runBlocking { GlobalContext.get().get<com.melrazo.services.domain.repo.ServicesRepo>().getEkpStatements(0, 20, com.melrazo.core.domain.models.services.EkpStatementFilter.defaultFilter) } })
         assertEquals(setOf("ekp-1", "ekp-2"), waitForItems(statements.statements) { it.size == 2 }.map { it.programId }.toSet())
         statements.clickFilterButton()
         val filter = waitForScreen(EkpStatementsFilterFragment::class.java).viewModel<EkpStatementFilterViewModel>("viewModel")
