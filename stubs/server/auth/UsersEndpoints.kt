@@ -13,6 +13,7 @@ import com.melrazo.core.data.network.response.FeedNotificationResponse
 import com.melrazo.core.data.network.response.PostFileResponse
 import com.melrazo.core.data.network.response.PostFilesResponse
 import com.melrazo.core.data.network.response.UserSocialResponse
+import com.melrazo.core.domain.models.push_settings.PushSettings
 import stubs.server.Account
 import stubs.server.Api
 import stubs.server.Call
@@ -41,7 +42,7 @@ object UsersEndpoints {
     private fun profile(account: Account) = UserSocialResponse(
         id = account.string("sknId")!!, name = "${account.string("firstName")} ${account.string("lastName")}",
         username = account.string("login"), provider = "local", emailVerified = true, hasPassword = true,
-        createdAt = Feed.now(),
+        createdAt = Feed.now(), pushSettings = PushSettings(),
     )
 
     private fun me(call: Call): String = call.account().string("sknId")!!

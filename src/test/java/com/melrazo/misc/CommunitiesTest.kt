@@ -2,12 +2,32 @@
  * Communities (J57) against the servers' stand-in: the employer has two open communities, one with a post; the
  * signed-in candidate opens the communities from the menu, searches, opens the welders' community and sees its post,
  * joins it, and then creates a community of their own, which opens and is stored as theirs; invited to a hidden one,
- * the candidate finds it among their invitations and joins it.
+ * the candidate finds it among their invitations and joins it. The filter narrows the list to a sphere; the owner of a
+ * closed community edits it, accepts a join request, removes a subscriber, invites and recommends it to a user.
  */
 package com.melrazo.misc
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.melrazo.core.data.network.request.ActivityTypeRequest
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.recycler
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.screen
+import com.melrazo.core.presentation.tap
+import com.melrazo.misc.presentation.communities.bottom_sheet.CommunityOptionsBottomSheet
+import com.melrazo.misc.presentation.communities.dialog.CommunitiesSphereMultiSelectDialogFragment
+import com.melrazo.misc.presentation.communities.fragment.CommunitiesFilterFragment
+import com.melrazo.misc.presentation.communities.fragment.CommunityInvitedUsersFragment
+import com.melrazo.misc.presentation.communities.fragment.CommunityJoinRequestsFragment
+import com.melrazo.misc.presentation.communities.fragment.CommunityManagementFragment
+import com.melrazo.misc.presentation.communities.fragment.CommunityRecommendFragment
+import com.melrazo.misc.presentation.communities.fragment.CommunitySubscribersFragment
+import org.robolectric.shadows.ShadowDialog
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.data.network.enums.CommunityType
@@ -25,6 +45,7 @@ import com.melrazo.misc.presentation.communities.fragment.CommunityFragment
 import com.melrazo.misc.presentation.communities.fragment.CommunityInvitationsFragment
 import com.melrazo.misc.presentation.communities.fragment.CreateCommunityFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +59,18 @@ import stubs.server.misc.Groups
 @RunWith(RobolectricTestRunner::class)
 class CommunitiesTest {
 
+    @Before
+    fun setUp() {
+        StubServer.start()
+        createProviders()
+        Groups.groups.clear()
+    }
+
     @After
     fun tearDown() = stopKoin()
 
     @Test
     fun theCandidateFindsJoinsAndCreatesACommunity() {
-        StubServer.start()
-        createProviders()
         val welders = group("Сварщики Казани", "Обмен опытом и вакансии")
         group("Повара", "Рецепты и работа на кухне")
         asEmployer("https://api.social.example/api/groups/$welders/posts", CreateGroupPostRequest("Ищем сварщика на стройку"))
@@ -80,8 +106,6 @@ class CommunitiesTest {
 
     @Test
     fun anInvitedCandidateJoinsAHiddenCommunityFromTheirInvitations() {
-        StubServer.start()
-        createProviders()
         val hidden = group("Клуб сварщиков", "Только по приглашениям", CommunityType.HIDDEN)
         val me = Store.accounts.byKey("candidate").string("sknId")!!
         asEmployer("https://api.social.example/api/groups/$hidden/invited-users/$me", emptyMap<String, String>(), "PUT")
@@ -97,8 +121,101 @@ class CommunitiesTest {
         assertEquals(emptyList<Any>(), Groups.invitationsOf(me))
     }
 
-    private fun group(name: String, description: String, type: CommunityType = CommunityType.PUBLIC): String = StubServer.gson.fromJson(
-        asEmployer("https://api.social.example/api/groups", GroupRequest(name, description, type)), Map::class.java)["_id"] as String
+    @Test
+    fun theFilterNarrowsCommunitiesToASphere() {
+        group("Сварщики Казани", "Обмен опытом", spheres = listOf(ActivityTypeRequest("at1", "Строительство")))
+        group("Врачи", "Практика", spheres = listOf(ActivityTypeRequest("at3", "Медицина")))
+        Session.signIn("candidate")
+        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
+        waitFor { host.current()?.view?.findViewById<View>(R.id.buttonGroups)?.takeIf { it.isShown } }.performClick()
+        fun shown() = (host.current() as? CommunitiesFragment)?.view?.findViewById<RecyclerView>(R.id.fragment_communities_recycler)?.let(::names)
+        waitFor { shown()?.takeIf { it.size == 2 } }
+
+        host.current()!!.click(R.id.fragment_communities_filter_button)
+        val filter = host.screen<CommunitiesFilterFragment>()
+        filter.click(R.id.fragment_communities_filter_sphere_button)
+        val spheres = waitFor { host.dialog() as? CommunitiesSphereMultiSelectDialogFragment }
+        waitFor { spheres.requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows()
+            .firstOrNull { it.findViewById<TextView>(R.id.item_base_multi_select_text)?.text == "Строительство" } }.tap()
+        spheres.click(R.id.buttonReady)
+        filter.click(R.id.fragment_communities_filter_ready_button)
+        waitFor { shown()?.takeIf { it == listOf("Сварщики Казани") } }
+    }
+
+    @Test
+    fun theOwnerEditsTheirCommunityAcceptsARequestAndRemovesASubscriber() {
+        val (host, id) = ownCommunity()
+        val (me, employer) = sknId("candidate") to sknId("employer")
+        laidOut(host.current()!!.recycler()!!).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { host.screen<CommunityFragment>().requireView().findViewById<View>(R.id.fragment_community_settings_button)?.takeIf { it.isShown } }.tap()
+
+        // The edit form saves to the server and the community shows the change.
+        host.screen<CommunityManagementFragment>().click(R.id.fragment_community_management_information_btn)
+        val form = host.screen<CreateCommunityFragment>().recycler()!!
+        laidOut(form).findViewById<TextInputView>(R.id.create_community_name_edit)!!.setText("Сварщики Татарстана")
+        laidOut(form).findViewById<View>(R.id.item_create_community_button)!!.tap()
+        host.screen<CommunityManagementFragment>()
+        assertEquals("Сварщики Татарстана", Groups.group(id).name)
+
+        // The join request, accepted.
+        host.current()!!.click(R.id.fragment_community_management_bids_btn)
+        firstRow(host.screen<CommunityJoinRequestsFragment>().recycler()!!).tap()
+        host.current()!!.click(R.id.fragment_community_join_requests_accept_btn)
+        waitFor { Groups.group(id).subscribers.takeIf { it == listOf(me, employer) } }
+
+        // The new subscriber, removed.
+        host.screen<CommunityManagementFragment>().click(R.id.fragment_community_management_party_btn)
+        val subscribers = host.screen<CommunitySubscribersFragment>().recycler()!!
+        waitFor { subscribers.rows().mapNotNull { it.findViewById<View>(R.id.community_subscriber_menu_misc_button) }.singleOrNull { it.isShown } }.tap()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(com.melrazo.core.R.id.dialog_alert_positive_button)!!.tap()
+        waitFor { Groups.group(id).subscribers.takeIf { it == listOf(me) } }
+
+        host.navController.popBackStack()
+        host.navController.popBackStack()
+        waitFor { texts(laidOut(host.screen<CommunityFragment>().recycler()!!)).takeIf { "Сварщики Татарстана" in it } }
+    }
+
+    @Test
+    fun theOwnerInvitesAUserAndRecommendsTheCommunity() {
+        val (host, id) = ownCommunity()
+        val employer = sknId("employer")
+        laidOut(host.current()!!.recycler()!!).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { host.screen<CommunityFragment>().requireView().findViewById<View>(R.id.fragment_community_settings_button)?.takeIf { it.isShown } }.tap()
+        host.screen<CommunityManagementFragment>().click(R.id.fragment_community_management_invite_btn)
+        firstRow(host.screen<CommunityInvitedUsersFragment>().recycler()!!).tap()
+        host.current()!!.click(R.id.fragment_community_invited_users_send_btn)
+        waitFor { Groups.group(id).invited.takeIf { it == listOf(employer) } }
+
+        // From the list's menu: recommended to the same user.
+        repeat(3) { host.navController.popBackStack() }
+        val list = host.screen<CommunitiesFragment>().recycler()!!
+        waitFor { laidOut(list).findViewById<View>(R.id.community_menu_misc_button) }.tap()
+        val options = waitFor { host.dialog() as? CommunityOptionsBottomSheet }
+        waitFor { options.view?.findViewById<View>(R.id.bottom_sheet_community_options_recommend_button)?.takeIf { it.isShown } }.tap()
+        firstRow(host.screen<CommunityRecommendFragment>().recycler()!!).tap()
+        host.current()!!.click(R.id.fragment_community_recommend_accept_button)
+        waitFor { Groups.group(id).recommended.takeIf { it == listOf(employer) } }
+    }
+
+    private fun group(name: String, description: String, type: CommunityType = CommunityType.PUBLIC, owner: String = "employer",
+                      spheres: List<ActivityTypeRequest> = emptyList()): String = StubServer.gson.fromJson(
+        asUser(owner, "https://api.social.example/api/groups", GroupRequest(name, description, type, activityTypes = spheres)),
+        Map::class.java)["_id"] as String
+
+    private fun sknId(kind: String) = Store.accounts.byKey(kind).string("sknId")!!
+
+    /** The candidate's own closed community with the employer's join request, open on the menu's communities. */
+    private fun ownCommunity(): Pair<NavHostFragment, String> {
+        val id = group("Сварщики", "Закрытый клуб", CommunityType.PRIVATE, owner = "candidate")
+        asEmployer("https://api.social.example/api/groups/$id/join-requests/${sknId("employer")}", emptyMap<String, String>(), "PUT")
+        Session.signIn("candidate")
+        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
+        waitFor { host.current()?.view?.findViewById<View>(R.id.buttonGroups)?.takeIf { it.isShown } }.performClick()
+        waitFor { (host.current() as? CommunitiesFragment)?.view?.findViewById<RecyclerView>(R.id.fragment_communities_recycler)?.takeIf { names(it).isNotEmpty() } }
+        return host to id
+    }
+
+    private fun firstRow(list: RecyclerView) = waitFor { list.rows().firstOrNull() }
 
     @Suppress("UNCHECKED_CAST")
     private fun names(list: RecyclerView) =

@@ -57,12 +57,14 @@ class MiscApp {
 inline fun <reified T> View.findViewsWithType(): List<T> = viewsBelow(this).filterIsInstance<T>()
 
 /**
- * What the employer's own screens send, for a test's starting state: a request to the stand-in with the employer's
- * token, its JSON answer back.
+ * What the employer's (or another user's) own screens send, for a test's starting state: a request to the stand-in
+ * with that user's token, its JSON answer back.
  */
-fun asEmployer(url: String, body: Any, method: String = "POST"): String {
-    Store.accounts.issue("employer-seed", Store.accounts.byKey("employer"))
-    val request = Request.Builder().url(url).header("Authorization", "Bearer employer-seed")
+fun asEmployer(url: String, body: Any, method: String = "POST"): String = asUser("employer", url, body, method)
+
+fun asUser(kind: String, url: String, body: Any, method: String = "POST"): String {
+    Store.accounts.issue("$kind-seed", Store.accounts.byKey(kind))
+    val request = Request.Builder().url(url).header("Authorization", "Bearer $kind-seed")
         .method(method, StubServer.gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
     return OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$url: HTTP ${it.code}" }; it.body!!.string() }
 }

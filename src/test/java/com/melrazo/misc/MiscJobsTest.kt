@@ -1,5 +1,5 @@
 /*
- * The misc jobs (J54 signed out and signed in, J58, J59, J61), each from the app's start (App, MainActivity, onboarding, the menu
+ * The misc jobs (J54 signed out and signed in, J58, J59, J60, J61), each from the app's start (App, MainActivity, onboarding, the menu
  * tab) through the screens a user taps, against the servers' stand-in; then the rules they rest
  * on: which menu entries MiscViewModel shows to a signed-out user, a candidate and an employer,
  * and the required fields that CreateCommunityViewModel checks before it saves anything.
@@ -38,6 +38,16 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import android.widget.CompoundButton
+import com.melrazo.core.data.prefs.PushSettingsPrefs
+import com.melrazo.core.domain.models.push_settings.PushSettings
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.field
+import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.screen
+import com.melrazo.misc.presentation.settings.PushSettingsFragment
+import com.melrazo.misc.presentation.settings.SettingsFragment
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -202,6 +212,31 @@ class MiscJobsTest {
         context.onCreate()
         val middle = GlobalContext.get().get<Retrofit>(named("defaultMiddleRetrofit"))
         assertEquals("api-dev.portal.example", middle.baseUrl().host)
+    }
+
+    @Test
+    fun `J60 the push settings that a user switches are sent and kept across a restart`() {
+        val app = MiscApp()
+        stubs.server.host.Session.signIn("candidate")
+        app.openMenu()
+        app.tap<SettingsFragment>(R.id.buttonSettings)
+        val push = app.tap<PushSettingsFragment>(R.id.fragment_settings_push_button)
+        waitUntil { push.field<PushSettings?>("lastPushSettings") != null }
+        // Two switches in turn: the second keeps the first.
+        app.view(R.id.fragment_push_settings_personal_msg).performClick()
+        app.view(R.id.fragment_push_settings_post_comments).performClick()
+        val expected = PushSettings(onReceivePrivateMessage = true, onReceivePostComment = true)
+        waitUntil { GlobalContext.get().get<PushSettingsPrefs>().pushSettings == expected }
+
+        // The next start reads them back from the server.
+        GlobalContext.get().get<PushSettingsPrefs>().pushSettings = null
+        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
+        host.screen<MiscFragment>().click(R.id.buttonSettings)
+        host.screen<SettingsFragment>().click(R.id.fragment_settings_push_button)
+        val switches = host.screen<PushSettingsFragment>().requireView()
+        waitUntil { host.current()!!.field<PushSettings?>("lastPushSettings") != null }
+        assertEquals(listOf(true, true, false), listOf(R.id.fragment_push_settings_personal_msg, R.id.fragment_push_settings_post_comments,
+            R.id.fragment_push_settings_group_events).map { switches.findViewById<CompoundButton>(it)!!.isChecked })
     }
 
     /** The rule tests run the view models alone, on a plain Application, with Rx on the calling thread. */

@@ -58,7 +58,7 @@ class CommunitySubscribersAdapter(
     fun updateSubscribers(newSubscribers: List<CommunitySubscriberModel>) {
         subscribers.clear()
         subscribers.addAll(newSubscribers)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     fun setCommunityAdminId(communityAdminId: String) {

@@ -48,6 +48,7 @@ import com.melrazo.misc.presentation.communities.adapter.CommunityHeaderAdapter
 import com.melrazo.misc.presentation.communities.bottom_sheet.CommunityOptionsBottomSheet
 import com.melrazo.misc.presentation.communities.viewmodel.CommunitiesViewModel
 import com.melrazo.misc.presentation.communities.viewmodel.CommunityViewModel
+import com.melrazo.misc.presentation.communities.viewmodel.SharedViewModel
 import kotlinx.parcelize.Parcelize
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -82,6 +83,7 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
     private val feedPostViewModel by activityViewModel<FeedPostViewModel>()
     private val feedCreatePostViewModel by activityViewModel<FeedCreatePostViewModel>()
     private val complainReasonFeedPostViewModel by activityViewModel<ComplainReasonFeedPostViewModel>()
+    private val sharedViewModel by activityViewModel<SharedViewModel>()
     
     /**
      * Created with the fragment because the ConcatAdapter below needs it at construction time.
@@ -145,6 +147,14 @@ class CommunityFragment : BaseBindingFragment<FragmentCommunityBinding>(),
                 this::showRemovedCommunityJoinRequestEvent)
         observe(communitiesViewModel.removedCommunity, this::showRemovedCommunityEvent)
         observe(feedPostViewModel.deletedFeedPostId, this::showDeletedFeedPostIdEvent)
+        // The edit form hands the saved community back through the shared selection: its edited fields.
+        observe(sharedViewModel.selectedCommunity) { model ->
+            if (model != null && model.id == argument.model.id) {
+                argument = argument.copy(model = argument.model.copy(name = model.name, description = model.description,
+                    type = model.type, permission = model.permission, activityTypes = model.activityTypes))
+                setupContent(argument.model)
+            }
+        }
     }
     
     override fun onClickCommunityIcon(community: CommunityModel) {
