@@ -3,7 +3,8 @@
  * signed-in candidate opens the communities from the menu, searches, opens the welders' community and sees its post,
  * joins it, and then creates a community of their own, which opens and is stored as theirs; invited to a hidden one,
  * the candidate finds it among their invitations and joins it. The filter narrows the list to a sphere; the owner of a
- * closed community edits it, accepts a join request, removes a subscriber, invites and recommends it to a user.
+ * closed community edits it, accepts a join request, removes a subscriber, invites and recommends it to a user; a
+ * candidate asks to join a closed community and withdraws the request.
  */
 package com.melrazo.misc
 
@@ -122,12 +123,23 @@ class CommunitiesTest {
     }
 
     @Test
+    fun aCandidateAsksToJoinAClosedCommunityAndWithdraws() {
+        val closed = group("Клуб технологов", "Вступление по заявке", CommunityType.PRIVATE)
+        val host = communities()
+        val feed = openFirst(host).recycler()!!
+        waitFor { laidOut(feed).findViewById<View>(R.id.item_community_header_send_request)?.takeIf { it.isShown } }.tap()
+        waitFor { Groups.group(closed).joinRequests.takeIf { it == listOf(sknId("candidate")) } }
+        host.current()!!.click(R.id.fragment_community_options_button)
+        val options = waitFor { host.dialog() as? CommunityOptionsBottomSheet }
+        waitFor { options.view?.findViewById<View>(R.id.bottom_sheet_community_options_cancel_request_button)?.takeIf { it.isShown } }.tap()
+        waitFor { Groups.group(closed).joinRequests.takeIf { it.isEmpty() } }
+    }
+
+    @Test
     fun theFilterNarrowsCommunitiesToASphere() {
         group("Сварщики Казани", "Обмен опытом", spheres = listOf(ActivityTypeRequest("at1", "Строительство")))
         group("Врачи", "Практика", spheres = listOf(ActivityTypeRequest("at3", "Медицина")))
-        Session.signIn("candidate")
-        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
-        waitFor { host.current()?.view?.findViewById<View>(R.id.buttonGroups)?.takeIf { it.isShown } }.performClick()
+        val host = communities()
         fun shown() = (host.current() as? CommunitiesFragment)?.view?.findViewById<RecyclerView>(R.id.fragment_communities_recycler)?.let(::names)
         waitFor { shown()?.takeIf { it.size == 2 } }
 
@@ -146,8 +158,6 @@ class CommunitiesTest {
     fun theOwnerEditsTheirCommunityAcceptsARequestAndRemovesASubscriber() {
         val (host, id) = ownCommunity()
         val (me, employer) = sknId("candidate") to sknId("employer")
-        laidOut(host.current()!!.recycler()!!).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { host.screen<CommunityFragment>().requireView().findViewById<View>(R.id.fragment_community_settings_button)?.takeIf { it.isShown } }.tap()
 
         // The edit form saves to the server and the community shows the change.
         host.screen<CommunityManagementFragment>().click(R.id.fragment_community_management_information_btn)
@@ -179,8 +189,6 @@ class CommunitiesTest {
     fun theOwnerInvitesAUserAndRecommendsTheCommunity() {
         val (host, id) = ownCommunity()
         val employer = sknId("employer")
-        laidOut(host.current()!!.recycler()!!).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { host.screen<CommunityFragment>().requireView().findViewById<View>(R.id.fragment_community_settings_button)?.takeIf { it.isShown } }.tap()
         host.screen<CommunityManagementFragment>().click(R.id.fragment_community_management_invite_btn)
         firstRow(host.screen<CommunityInvitedUsersFragment>().recycler()!!).tap()
         host.current()!!.click(R.id.fragment_community_invited_users_send_btn)
@@ -204,14 +212,29 @@ class CommunitiesTest {
 
     private fun sknId(kind: String) = Store.accounts.byKey(kind).string("sknId")!!
 
-    /** The candidate's own closed community with the employer's join request, open on the menu's communities. */
-    private fun ownCommunity(): Pair<NavHostFragment, String> {
-        val id = group("Сварщики", "Закрытый клуб", CommunityType.PRIVATE, owner = "candidate")
-        asEmployer("https://api.social.example/api/groups/$id/join-requests/${sknId("employer")}", emptyMap<String, String>(), "PUT")
+    /** The signed-in candidate's communities, from the menu, once the list shows. */
+    private fun communities(): NavHostFragment {
         Session.signIn("candidate")
         val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
         waitFor { host.current()?.view?.findViewById<View>(R.id.buttonGroups)?.takeIf { it.isShown } }.performClick()
         waitFor { (host.current() as? CommunitiesFragment)?.view?.findViewById<RecyclerView>(R.id.fragment_communities_recycler)?.takeIf { names(it).isNotEmpty() } }
+        return host
+    }
+
+    /** The first community of the list, opened. */
+    private fun openFirst(host: NavHostFragment): CommunityFragment {
+        laidOut(host.current()!!.recycler()!!).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return host.screen<CommunityFragment>()
+    }
+
+    /** The candidate's own closed community with the employer's join request, its management open. */
+    private fun ownCommunity(): Pair<NavHostFragment, String> {
+        val id = group("Сварщики", "Закрытый клуб", CommunityType.PRIVATE, owner = "candidate")
+        asEmployer("https://api.social.example/api/groups/$id/join-requests/${sknId("employer")}", emptyMap<String, String>(), "PUT")
+        val host = communities()
+        val community = openFirst(host)
+        waitFor { community.requireView().findViewById<View>(R.id.fragment_community_settings_button)?.takeIf { it.isShown } }.tap()
+        host.screen<CommunityManagementFragment>()
         return host to id
     }
 
