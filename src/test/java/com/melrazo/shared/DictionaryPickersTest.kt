@@ -1,7 +1,8 @@
 /*
  * J8: the dictionary pickers that the forms open, against the servers' stand-in: the relocation form asks for a
  * region, the region picker's search (from three letters) narrows the stand-in's regions, the pick comes back to the form, whose
- * sub-region picker then lists that region's cities.
+ * sub-region picker then lists that region's cities; an address's metro picker lists the city's stations and hands
+ * back the checked one, and its street picker searches the city's streets by name and hands back the one tapped.
  */
 package com.melrazo.shared
 
@@ -11,7 +12,16 @@ import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.laidOut
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.startServers
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.melrazo.core.domain.models.regions.RegionModel
+import com.melrazo.core.domain.models.vacancy.MetroModel
+import com.melrazo.core.presentation.dialog.MetroDialogFragment
+import com.melrazo.core.presentation.dialog.StreetDialogFragment
+import com.melrazo.core.presentation.rows
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.viewsBelow
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.R
@@ -70,6 +80,33 @@ class DictionaryPickersTest {
         recyclerOf(cities).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitUntil { form.requireView().findViewById<SpinnerFormControl>(R.id.itemSubRegion)!!.text.toString() == "Набережные Челны" }
     }
+
+    @Test
+    fun anAddressGetsTheCitysMetroStationAndAStreetSearchedByName() {
+        val navHost = openMain(AppType.CANDIDATE)
+        val navigation = GlobalContext.get().get<NavigationManager>()
+        var stations: List<MetroModel>? = null
+        MetroDialogFragment.show(navigation, "7700000000000") { stations = it }
+        val metro = navHost.screen<MetroDialogFragment>()
+        waitUntil { itemsOf(metro) > 0 }
+        rowOf(metro, "Тверская").performClick()
+        metro.requireView().findViewById<View>(R.id.buttonReady)!!.tap()
+        waitUntil { stations != null }
+        assertEquals(listOf("Тверская"), stations!!.map { it.name })
+
+        var street: RegionModel? = null
+        StreetDialogFragment.show(navigation, "7700000000000") { street = it }
+        val streets = navHost.screen<StreetDialogFragment>()
+        streets.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("тверс")
+        waitUntil { itemsOf(streets) == 2 }
+        rowOf(streets, "Тверской").performClick()
+        waitUntil { street != null }
+        assertEquals("77000000000277300", street!!.code)
+    }
+
+    /** The row of a picker that shows that text. */
+    private fun rowOf(dialog: DialogFragment, text: String): View =
+        recyclerOf(dialog).rows().first { row -> viewsBelow(row).any { (it as? TextView)?.text?.toString() == text } }
 
     private fun itemsOf(dialog: DialogFragment) = recyclerOf(dialog).adapter!!.itemCount
 
