@@ -1,7 +1,9 @@
 /*
  * The social user profile (J55) on its screens against the servers' stand-in: a signed-in candidate opens the
  * employer's profile, sees their name and posts, and subscribes (the button turns to unsubscribe and the server
- * counts the subscriber).
+ * counts the subscriber), then writes to them (the chat with them opens); the candidate opens their own profile
+ * from the menu and, from its details, gives it a photo (the camera's shot, through the chooser), which
+ * the server stores, and saves the form.
  */
 package com.melrazo.misc
 
@@ -12,7 +14,25 @@ import com.melrazo.core.data.network.request.CreatePostRequest
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.UsersRepo
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.content.IntentCompat
+import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.recycler
+import com.melrazo.core.presentation.screen
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.waitUntil
+import com.melrazo.messages.presentation.fragment.ChatFragment
+import com.melrazo.misc.presentation.profile.UserProfileDetailInfoFragment
+import com.melrazo.misc.presentation.profile.UserProfileEditFragment
+import com.melrazo.misc.presentation.profile.UserProfileFragment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.auth.UsersEndpoints
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.startServers
 import com.melrazo.core.presentation.texts
@@ -61,6 +81,38 @@ class UserProfileTest {
         val followed = Session.await(GlobalContext.get().get<UsersRepo>().getUser(employerId))
         assertEquals(1, followed.subscribersCounter)
         assertTrue(followed.isSubscription == true)
+
+        // A message to them opens the chat with them.
+        profile.findViewById<View>(R.id.item_user_profile_write_message_button)!!.tap()
+        host.screen<ChatFragment>()
+    }
+
+    @Test
+    fun aCandidateGivesTheirOwnProfileAPhoto() {
+        val me = Store.accounts.byKey("candidate").string("sknId")!!
+        Session.signIn("candidate")
+        val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
+        waitFor { host.current()?.view?.findViewById<View>(R.id.buttonUserProfile)?.takeIf { it.isShown } }.tap()
+        val profile = host.screen<UserProfileFragment>().recycler()!!
+        // The edit form opens from the profile's details.
+        waitFor { profile.findViewById<View>(R.id.item_user_profile_detail_button)?.takeIf { it.isShown } }.tap()
+        host.screen<UserProfileDetailInfoFragment>().click(R.id.fragment_user_profile_detail_info_edit_button)
+        val edit = host.screen<UserProfileEditFragment>()
+        waitFor { edit.requireView().findViewById<View>(R.id.fragment_user_profile_edit_photo_button)?.takeIf { it.isShown } }.tap()
+
+        // With no photo, the chooser opens at once; the camera's shot is uploaded.
+        val activity = shadowOf(edit.requireActivity())
+        val chooser = waitFor { activity.nextStartedActivityForResult }.intent
+        val camera = IntentCompat.getParcelableArrayExtra(chooser, Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!![0] as Intent
+        val shot = IntentCompat.getParcelableExtra(camera, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        val image = BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB).apply { graphics.run { color = java.awt.Color.BLUE; fillRect(0, 0, 120, 120) } }
+        edit.requireContext().contentResolver.openOutputStream(shot)!!.use { ImageIO.write(image, "png", it) }
+        activity.receiveResult(chooser, Activity.RESULT_OK, null)
+        waitUntil { UsersEndpoints.users.first { it.id == me }.photoUrl != null }
+
+        // Saved, the form closes back to the profile.
+        edit.click(R.id.fragment_user_profile_edit_save_button)
+        host.screen<UserProfileFragment>()
     }
 
     /** Laid out tall enough that the profile and its posts are all bound. */
