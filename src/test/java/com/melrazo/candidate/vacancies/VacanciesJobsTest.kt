@@ -1,7 +1,7 @@
 /*
  * The candidate's vacancy jobs from the vacancy tab of the started app against the servers' stand-in: the feed of
  * published vacancies and the favourite toggle (J16), search by text saved as an auto-search (J17), the filter
- * screen (J18), the map (J19), the vacancy detail (J20), a response with a message and a CV (J21) and the favourites: vacancies, saved searches, companies (J22). The vacancies are put where the employer's
+ * screen (J18), the map (J19), the vacancy detail (J20), a response with a message and a CV, and the employer's test taken first (J21) and the favourites: vacancies, saved searches, companies (J22). The vacancies are put where the employer's
  * publishing puts them, the stand-in's "vacancies".
  */
 package com.melrazo.candidate.vacancies
@@ -68,6 +68,14 @@ import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.data.network.request.toStringModerableAttr
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.melrazo.candidate.vacancies.presentation.fragment.RespondCompanyTestFragment
+import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseViewModel.CompanyTestState
+import com.melrazo.core.data.network.enums.CompanyTestStatus
+import com.melrazo.core.domain.models.company_tests.AnswerModel
+import com.melrazo.core.domain.models.dto.AnswerDTO
+import com.melrazo.core.domain.models.dto.CompanyTestDTO
+import com.melrazo.core.domain.models.dto.QuestionDTO
+import com.melrazo.core.presentation.viewsBelow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +94,8 @@ class VacanciesJobsTest {
     fun tearDown() {
         Store.table<VacancyDTO>("vacancies").clear()
         Store.table<CvDTO>("cvs").clear()
+        Store.table<Any>("company-tests").clear()
+        Store.table<Any>("company-test-passes").clear()
         Store.table<Any>("responses").clear()
         Store.table<Any>("autoSearches").clear()
         stopKoin()
@@ -233,30 +243,79 @@ class VacanciesJobsTest {
         GlobalContext.get().get<CvsRepo>().create(CvParams(position = "Повар", salary = 50_000, visibility = VisibilityType.VISIBLE_TO_ALL)).blockingGet()
         val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickVacancyItem(host.feed().single())
-        val detail = waitFor { host.current() as? VacancyDetailFragment }
-        waitFor { detail.view?.findViewById<View>(R.id.buttonResponse)?.takeIf { it.isShown } }.performClick()
-        val response = waitFor { host.current() as? VacancyResponseFragment }
+        val response = host.openResponse()
         val viewModel = response.viewModel<VacancyResponseViewModel>()
 
         // Without a message the field is reported as required, and nothing is sent.
         response.click(R.id.buttonRespond)
         assertTrue(viewModel.action.value is VacancyResponseAction.ShowMessageError)
-        response.requireView().findViewById<TextInputView>(R.id.inputMessage)!!.setText("Готов выйти завтра")
-
-        response.click(R.id.itemCv)
-        val select = waitFor { host.current()?.takeIf { it.javaClass.simpleName == "CvSelectFragment" } }
-        waitFor { select.recycler()?.rows()?.firstOrNull() }.performClick()
-        waitFor { select.recyclerTexts().takeIf { "Повар" in it } }
-        Thread.sleep(200)
-        select.click(R.id.fragment_cv_select_attach_button)
-        waitFor { viewModel.cvState.value?.takeIf { it.title == "Повар" } }
-
-        waitFor { host.current() as? VacancyResponseFragment }.click(R.id.buttonRespond)
+        host.respond(response, "Готов выйти завтра")
         val stored = waitFor { ResponsesEndpoints.responses.singleOrNull() }
         assertEquals("Готов выйти завтра", stored.candidateMessage)
         assertEquals(cook.id, stored.vacancy?.id)
         assertEquals(candidateId, stored.cv?.candidateId)
         waitFor { (host.current() as? VacancyDetailFragment) }
+    }
+
+    /** Taps "Откликнуться" on the vacancy's detail and returns the response screen. */
+    private fun NavHostFragment.openResponse(): VacancyResponseFragment {
+        val detail = waitFor { current() as? VacancyDetailFragment }
+        // The button shows before the vacancy has loaded, and a tap then does nothing: wait for its rows.
+        waitFor { detail.recyclerTexts().takeIf { it.isNotEmpty() } }
+        waitFor { detail.view?.findViewById<View>(R.id.buttonResponse)?.takeIf { it.isShown } }.tap()
+        return waitFor { current() as? VacancyResponseFragment }
+    }
+
+    /** Writes the message, picks the candidate's CV "Повар" and taps "Откликнуться". */
+    private fun NavHostFragment.respond(response: VacancyResponseFragment, message: String) {
+        response.requireView().findViewById<TextInputView>(R.id.inputMessage)!!.setText(message)
+        response.click(R.id.itemCv)
+        val select = waitFor { current()?.takeIf { it.javaClass.simpleName == "CvSelectFragment" } }
+        waitFor { select.recycler()?.rows()?.firstOrNull() }.performClick()
+        waitFor { select.recyclerTexts().takeIf { "Повар" in it } }
+        Thread.sleep(200)
+        select.click(R.id.fragment_cv_select_attach_button)
+        waitFor { response.viewModel<VacancyResponseViewModel>().cvState.value?.takeIf { it.title == "Повар" } }
+        waitFor { current() as? VacancyResponseFragment }.click(R.id.buttonRespond)
+    }
+
+    @Test
+    fun `J21 a vacancy with a company test takes the response only once the candidate has passed the test`() {
+        startCandidate()
+        val question = QuestionDTO().apply {
+            id = Store.nextId().toString(); text = "Сколько минут варить яйцо вкрутую?"
+            answers = listOf("2" to false, "9" to true).map { (answer, right) -> AnswerDTO().apply { id = Store.nextId().toString(); text = answer; this.right = right } }
+        }
+        question.answers.forEach { it.questionId = question.id }
+        val test = CompanyTestDTO().apply {
+            id = Store.nextId().toString(); name = "Кухня"; questions = listOf(question)
+            active = true; ready = true; status = CompanyTestStatus.ACCEPTED
+        }
+        Store.table<CompanyTestDTO>("company-tests") += test
+        val cook = publish("Повар", 60_000).apply { test.company = company; companyTest = test }
+        GlobalContext.get().get<CvsRepo>().create(CvParams(position = "Повар", salary = 50_000, visibility = VisibilityType.VISIBLE_TO_ALL)).blockingGet()
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
+
+        host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickVacancyItem(host.feed().single())
+
+        // The test is still to take: respond is disabled, and the test opens from the response screen.
+        var response = host.openResponse()
+        waitFor { response.viewModel<VacancyResponseViewModel>().companyTestState.value?.takeIf { it == ContentEvent.Success(CompanyTestState.REQUIRED) } }
+        assertEquals(false, response.requireView().findViewById<View>(R.id.buttonRespond)!!.isEnabled)
+        response.click(R.id.buttonTakeTest)
+        val taking = waitFor { host.current() as? RespondCompanyTestFragment }
+        val row = waitFor { taking.recycler()?.rows()?.firstOrNull() }
+        waitFor { viewsBelow(row).firstOrNull { (it.tag as? AnswerModel)?.text == "9" } }.tap()
+        waitFor { taking.recycler()!!.rows().last().findViewById<View>(R.id.item_company_test_footer_send_button)?.takeIf { it.isEnabled } }.tap()
+
+        // Back on the detail and in again, as the user would, the response screen reads the passed test.
+        waitFor { host.current() as? VacancyResponseFragment }.onBackPressed()
+        response = host.openResponse()
+        waitFor { response.viewModel<VacancyResponseViewModel>().companyTestState.value?.takeIf { it == ContentEvent.Success(CompanyTestState.SUCCESS) } }
+        host.respond(response, "Тест пройден")
+        val stored = waitFor { ResponsesEndpoints.responses.singleOrNull() }
+        assertEquals("Тест пройден", stored.candidateMessage)
+        assertEquals(cook.id, stored.vacancy?.id)
     }
 
     @Test
