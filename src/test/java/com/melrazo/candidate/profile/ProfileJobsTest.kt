@@ -1,6 +1,7 @@
 /*
  * The candidate's profile job from the started app against the servers' stand-in: the profile overview opened as
- * the misc screens' profile item opens it (J23), and its work experience filled in from a CV (J24).
+ * the misc screens' profile item opens it (J23), its work experience filled in from a CV and a child added with the
+ * registry office looked up (J24).
  */
 package com.melrazo.candidate.profile
 
@@ -13,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
 import com.melrazo.candidate.startCandidate
 import com.melrazo.core.R
+import com.melrazo.candidate.profile.R as ProfileR
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.navigation.NavigationManager
 import org.junit.After
@@ -27,9 +29,14 @@ import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.recycler
 import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.texts
 import com.melrazo.core.presentation.viewModel
 import stubs.server.host.Session
 import org.junit.Test
+import android.widget.EditText
+import com.melrazo.candidate.profile.presentation.viewmodel.ChildDetailsViewModel
+import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.view.TextInputView
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -77,5 +84,32 @@ class ProfileJobsTest {
         val saved = waitFor { Session.await(GlobalContext.get().get<ProfileApi>().getProfile()).workExperiences?.takeIf { it.isNotEmpty() } }
         assertEquals("ООО «Стройка»", saved.single().companyName)
         waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "ООО «Стройка»" in it } } }
+    }
+
+    @Test
+    fun `J24 a child added in the social status section, its registry office looked up, is saved to the profile`() {
+        startCandidate()
+        val (host, profile) = openProfile()
+        waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
+        val viewModel = profile.viewModel<ViewModel>()
+        viewModel.javaClass.methods.first { it.name.startsWith("clickSocialStatusItem") }.invoke(viewModel)
+        val status = waitFor { host.dialog()?.takeIf { it.javaClass.simpleName == "ProfileSocialStatusDialogFragment" } }
+        status.click(ProfileR.id.radioButtonHasChildrenHaveChildren)
+        waitFor { status.view?.findViewById<android.view.View>(ProfileR.id.buttonAddChild)?.takeIf { it.isShown } }.tap()
+
+        val child = waitFor { host.dialog()?.takeIf { it.javaClass.simpleName == "ChildDetailsDialogFragment" } }
+        child.requireView().findViewById<TextInputView>(ProfileR.id.inputLastName)!!.setText("Петрова")
+        child.requireView().findViewById<TextInputView>(ProfileR.id.inputFirstName)!!.setText("Анна")
+        child.viewModel<ChildDetailsViewModel>().clickCertificateAuthorityButton()
+        val zags = waitFor { host.dialog()?.takeIf { it.javaClass.simpleName == "ZagsSingleSelectDialogFragment" } }
+        zags.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("Перов")
+        waitFor { zags.recycler()?.rows()?.singleOrNull()?.takeIf { "Перовский отдел ЗАГС Москвы" in it.texts() } }.tap()
+        waitFor { child.view?.texts()?.takeIf { texts -> texts.any { "Перовский" in it } } }
+        child.click(ProfileR.id.buttonSave)
+        waitFor { host.dialog()?.takeIf { it === status } }.click(ProfileR.id.buttonSave)
+
+        val saved = waitFor { Session.await(GlobalContext.get().get<ProfileApi>().getProfile()).children?.singleOrNull() }
+        assertEquals("Анна", saved.firstName)
+        assertEquals("R7700002", saved.zags?.code)
     }
 }
