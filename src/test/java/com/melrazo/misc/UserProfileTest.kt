@@ -8,7 +8,12 @@
 package com.melrazo.misc
 
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.melrazo.core.domain.services.CandidatesService
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.dialog.RegionDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.data.network.request.CreatePostRequest
 import com.melrazo.core.domain.models.app.AppType
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.Store
 import stubs.server.host.Session
 import stubs.server.shared.Feed
+import com.melrazo.core.R as CoreR
 
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
@@ -87,15 +93,20 @@ class UserProfileTest {
         host.screen<ChatFragment>()
     }
 
-    @Test
-    fun aCandidateGivesTheirOwnProfileAPhoto() {
-        val me = Store.accounts.byKey("candidate").string("sknId")!!
+    /** The signed-in candidate's own profile, from the menu, and its details; the edit form opens from them. */
+    private fun openOwnDetails(): NavHostFragment {
         Session.signIn("candidate")
         val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
         waitFor { host.current()?.view?.findViewById<View>(R.id.buttonUserProfile)?.takeIf { it.isShown } }.tap()
         val profile = host.screen<UserProfileFragment>().recycler()!!
-        // The edit form opens from the profile's details.
         waitFor { profile.findViewById<View>(R.id.item_user_profile_detail_button)?.takeIf { it.isShown } }.tap()
+        return host
+    }
+
+    @Test
+    fun aCandidateGivesTheirOwnProfileAPhoto() {
+        val me = Store.accounts.byKey("candidate").string("sknId")!!
+        val host = openOwnDetails()
         host.screen<UserProfileDetailInfoFragment>().click(R.id.fragment_user_profile_detail_info_edit_button)
         val edit = host.screen<UserProfileEditFragment>()
         waitFor { edit.requireView().findViewById<View>(R.id.fragment_user_profile_edit_photo_button)?.takeIf { it.isShown } }.tap()
@@ -113,6 +124,36 @@ class UserProfileTest {
         // Saved, the form closes back to the profile.
         edit.click(R.id.fragment_user_profile_edit_save_button)
         host.screen<UserProfileFragment>()
+    }
+
+    @Test
+    fun aCandidateMovesToAnotherCity() {
+        val host = openOwnDetails()
+        host.screen<UserProfileDetailInfoFragment>().click(R.id.fragment_user_profile_detail_info_edit_button)
+        val edit = host.screen<UserProfileEditFragment>()
+        edit.click(R.id.fragment_user_profile_edit_place_of_residence)
+
+        // The region, then one of its cities, from the dialog's two lists.
+        val dialog = waitFor { host.dialog() as? RegionDialogFragment }.requireView()
+        pick(dialog.findViewById(CoreR.id.dialog_fragment_region_spinner)!!, "Московская область")
+        pick(dialog.findViewById(CoreR.id.dialog_fragment_region_city_or_area_spinner)!!, "Химки")
+        dialog.findViewById<View>(CoreR.id.dialog_fragment_region_ready_button)!!.tap()
+        waitUntil { host.dialog() == null }
+        assertEquals("Химки", edit.requireView().findViewById<TextView>(R.id.fragment_user_profile_edit_place_of_residence)!!.text.toString())
+
+        // Saved: the server keeps it, and the details show it.
+        edit.click(R.id.fragment_user_profile_edit_save_button)
+        host.screen<UserProfileFragment>()
+        assertEquals("Химки", Session.await(GlobalContext.get().get<CandidatesService>().getUserRvrCandidate()).region?.name)
+        host.screen<UserProfileFragment>().recycler()!!.findViewById<View>(R.id.item_user_profile_detail_button)!!.tap()
+        waitFor { host.screen<UserProfileDetailInfoFragment>().requireView().texts().takeIf { "Химки" in it } }
+    }
+
+    /** A user's pick in a spinner, once it lists the entry. */
+    private fun pick(spinner: Spinner, entry: String) {
+        val position = waitFor { (0 until spinner.count).firstOrNull { spinner.getItemAtPosition(it).toString().contains(entry) } }
+        spinner.setSelection(position)
+        waitUntil { spinner.selectedItemPosition == position }
     }
 
     /** Laid out tall enough that the profile and its posts are all bound. */

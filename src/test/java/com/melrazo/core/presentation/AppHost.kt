@@ -34,6 +34,9 @@ import stubs.server.host.Session
 
 /** Starts the stand-in, then the app's content providers, as the start command does. */
 fun startServers() {
+    // A spinner tells its listener of a selection once it is laid out with its data, as on a device, rather than at
+    // once on setSelection with any position (Robolectric's default, which hands -1 to a list not filled yet).
+    System.setProperty("robolectric.useRealSpinnerSelection", "true")
     StubServer.start()
     createProviders()
 }
