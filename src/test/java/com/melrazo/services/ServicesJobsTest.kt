@@ -316,12 +316,7 @@ class ServicesJobsTest {
 
     @Test
     fun individualPlanIsApprovedAndItsSectionAndServicesShown() {
-        start("candidate")
-        tapMenu(R.string.fragment_services_individual_plan_title)
-        val plans = waitForScreen(IndividualPlansFragment::class.java).viewModel<IndividualPlansViewModel>("individualPlansViewModel")
-        plans.onAction(items(plans.items).first { it.planId == "ip-1" }, IndividualAllPlansAction.GoToApproval)
-        val plan = waitForScreen(IndividualPlanFragment::class.java).viewModel<IndividualPlanViewModel>("viewModel")
-        waitUntil { plan.lastPlanFlow.value != null }
+        val plan = openFirstPlan()
         plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.Approve)
         waitUntil { plan.lastPlanFlow.value?.state == IndividualPlansState.Approved }
 
@@ -336,12 +331,7 @@ class ServicesJobsTest {
 
     @Test
     fun individualPlanIsAppealedAndAnotherIsDisagreedWith() {
-        start("candidate")
-        tapMenu(R.string.fragment_services_individual_plan_title)
-        val plans = waitForScreen(IndividualPlansFragment::class.java).viewModel<IndividualPlansViewModel>("individualPlansViewModel")
-        plans.onAction(items(plans.items).first { it.planId == "ip-1" }, IndividualAllPlansAction.GoToApproval)
-        var plan = waitForScreen(IndividualPlanFragment::class.java).viewModel<IndividualPlanViewModel>("viewModel")
-        waitUntil { plan.lastPlanFlow.value != null }
+        var plan = openFirstPlan()
         plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.StartAppeal)
         // The appeal's four steps, each loaded for the plan, with a comment on the profile.
         val appeal = waitForScreen(IndividualPlanAppealFragment::class.java).viewModel<IndividualPlanAppealViewModel>("viewModel")
@@ -429,6 +419,17 @@ class ServicesJobsTest {
         profiling.clickFinishButton()
         waitForScreen(DynamicFormFragment::class.java)
         assertEquals(1, synchronized(Store) { Store.table<Any>("services.profiling").size })
+    }
+
+    /** Plan ip-1 opened from the services menu's individual plans, once it has loaded. */
+    private fun openFirstPlan(): IndividualPlanViewModel {
+        start("candidate")
+        tapMenu(R.string.fragment_services_individual_plan_title)
+        val plans = waitForScreen(IndividualPlansFragment::class.java).viewModel<IndividualPlansViewModel>("individualPlansViewModel")
+        plans.onAction(items(plans.items).first { it.planId == "ip-1" }, IndividualAllPlansAction.GoToApproval)
+        val plan = waitForScreen(IndividualPlanFragment::class.java).viewModel<IndividualPlanViewModel>("viewModel")
+        waitUntil { plan.lastPlanFlow.value != null }
+        return plan
     }
 
     /** What the user submitted before through a form's submit action, as the app's own forms API sends it. */
