@@ -14,11 +14,7 @@ import com.melrazo.core.data.network.request.CreatePostRequest
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.UsersRepo
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.provider.MediaStore
-import androidx.core.content.IntentCompat
+import com.melrazo.core.presentation.answerChooserWithCameraShot
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.recycler
@@ -29,10 +25,7 @@ import com.melrazo.messages.presentation.fragment.ChatFragment
 import com.melrazo.misc.presentation.profile.UserProfileDetailInfoFragment
 import com.melrazo.misc.presentation.profile.UserProfileEditFragment
 import com.melrazo.misc.presentation.profile.UserProfileFragment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.auth.UsersEndpoints
-import java.awt.image.BufferedImage
-import javax.imageio.ImageIO
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.startServers
 import com.melrazo.core.presentation.texts
@@ -101,13 +94,7 @@ class UserProfileTest {
         waitFor { edit.requireView().findViewById<View>(R.id.fragment_user_profile_edit_photo_button)?.takeIf { it.isShown } }.tap()
 
         // With no photo, the chooser opens at once; the camera's shot is uploaded.
-        val activity = shadowOf(edit.requireActivity())
-        val chooser = waitFor { activity.nextStartedActivityForResult }.intent
-        val camera = IntentCompat.getParcelableArrayExtra(chooser, Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!![0] as Intent
-        val shot = IntentCompat.getParcelableExtra(camera, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        val image = BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB).apply { graphics.run { color = java.awt.Color.BLUE; fillRect(0, 0, 120, 120) } }
-        edit.requireContext().contentResolver.openOutputStream(shot)!!.use { ImageIO.write(image, "png", it) }
-        activity.receiveResult(chooser, Activity.RESULT_OK, null)
+        edit.answerChooserWithCameraShot(java.awt.Color.BLUE)
         waitUntil { UsersEndpoints.users.first { it.id == me }.photoUrl != null }
 
         // Saved, the form closes back to the profile.

@@ -5,11 +5,16 @@
  */
 package com.melrazo.core.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.content.IntentCompat
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -22,7 +27,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** The screen on top, and the dialog or sheet on top of it. */
 fun NavHostFragment.current(): Fragment? = childFragmentManager.primaryNavigationFragment
@@ -111,6 +118,17 @@ fun waitUntil(condition: () -> Boolean) {
 /** The screens that show, and what the app last told the user, as a clue to why a wait timed out. */
 private fun clues() = "screens: ${shown?.supportFragmentManager?.all()?.map { it.javaClass.simpleName }}; " +
     "toast: ${ShadowToast.getTextOfLatestToast()}; alert: ${ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message }}"
+
+/** Answers the gallery-or-camera chooser that the screen opened: the camera writes a solid image where the chooser asked. */
+fun Fragment.answerChooserWithCameraShot(color: java.awt.Color) {
+    val activity = shadowOf(requireActivity())
+    val chooser = waitFor { activity.nextStartedActivityForResult }.intent
+    val camera = IntentCompat.getParcelableArrayExtra(chooser, Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!![0] as Intent
+    val shot = IntentCompat.getParcelableExtra(camera, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+    val image = BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB).apply { graphics.run { this.color = color; fillRect(0, 0, 120, 120) } }
+    requireContext().contentResolver.openOutputStream(shot)!!.use { ImageIO.write(image, "png", it) }
+    activity.receiveResult(chooser, Activity.RESULT_OK, null)
+}
 
 /** The screen of that type that the NavHost shows, once its view is up. */
 inline fun <reified T : Fragment> NavHostFragment.screen(): T {

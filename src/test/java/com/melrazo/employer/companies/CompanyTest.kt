@@ -7,16 +7,11 @@
  */
 package com.melrazo.employer.companies
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +20,7 @@ import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.ManagerRoleType
 import com.melrazo.core.data.network.request.FileModerableAttr
 import com.melrazo.core.domain.repo.UsersRepo
+import com.melrazo.core.presentation.answerChooserWithCameraShot
 import com.melrazo.core.presentation.fragment.companies.CompanyFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
 import com.melrazo.core.presentation.view.TextInputView
@@ -52,13 +48,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.Api
 import stubs.server.Store
 import stubs.server.host.Session
 import stubs.server.shared.Companies
-import java.awt.image.BufferedImage
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class CompanyTest {
@@ -131,13 +124,7 @@ class CompanyTest {
         // With no logo, the photo button opens the gallery-or-camera chooser at once; the camera writes an image
         // where the chooser asked, and the shot is uploaded as the logo.
         view.findViewById<View>(R.id.fragment_company_edit_photo_button)!!.tap()
-        val activity = shadowOf(edit.requireActivity())
-        val chooser = waitFor { activity.nextStartedActivityForResult }.intent
-        val camera = IntentCompat.getParcelableArrayExtra(chooser, Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!![0] as Intent
-        val shot = IntentCompat.getParcelableExtra(camera, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        val image = BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB).apply { graphics.run { color = java.awt.Color.RED; fillRect(0, 0, 120, 120) } }
-        edit.requireContext().contentResolver.openOutputStream(shot)!!.use { ImageIO.write(image, "png", it) }
-        activity.receiveResult(chooser, Activity.RESULT_OK, null)
+        edit.answerChooserWithCameraShot(java.awt.Color.RED)
         waitUntil { company().iconUrl != null }
         waitUntil { photoTitle.text == edit.getString(R.string.change_photo) }
 
