@@ -4,7 +4,8 @@
  * joins it, and then creates a community of their own, which opens and is stored as theirs; invited to a hidden one,
  * the candidate finds it among their invitations and joins it. The filter narrows the list to a sphere; the owner of a
  * closed community edits it, accepts a join request, removes a subscriber, invites and recommends it to a user; a
- * candidate asks to join a closed community and withdraws the request.
+ * candidate asks to join a closed community and withdraws the request; a subscriber leaves one from its menu, and the
+ * owner deletes theirs.
  */
 package com.melrazo.misc
 
@@ -21,6 +22,7 @@ import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.tap
 import com.melrazo.misc.presentation.communities.bottom_sheet.CommunityOptionsBottomSheet
+import com.melrazo.core.presentation.bottom_sheet.RemoveCommunityBottomSheet
 import com.melrazo.misc.presentation.communities.dialog.CommunitiesSphereMultiSelectDialogFragment
 import com.melrazo.misc.presentation.communities.fragment.CommunitiesFilterFragment
 import com.melrazo.misc.presentation.communities.fragment.CommunityInvitedUsersFragment
@@ -203,6 +205,26 @@ class CommunitiesTest {
         firstRow(host.screen<CommunityRecommendFragment>().recycler()!!).tap()
         host.current()!!.click(R.id.fragment_community_recommend_accept_button)
         waitFor { Groups.group(id).recommended.takeIf { it == listOf(employer) } }
+    }
+
+    @Test
+    fun aSubscriberLeavesOneCommunityAndTheOwnerDeletesAnother() {
+        val welders = group("Сварщики", "Обмен опытом")
+        val own = group("Мой клуб", "Для своих", owner = "candidate")
+        asUser("candidate", "https://api.social.example/api/users/me/group-subscriptions/$welders", emptyMap<String, String>(), "PUT")
+        val host = communities()
+        val list = host.screen<CommunitiesFragment>().recycler()!!
+
+        // Each from its row's menu: the subscriber's sheet offers to leave, the owner's to delete (confirmed).
+        fun options(name: String): CommunityOptionsBottomSheet {
+            waitFor { list.rows().firstOrNull { name in texts(it) } }.findViewById<View>(R.id.community_menu_misc_button)!!.tap()
+            return waitFor { host.dialog() as? CommunityOptionsBottomSheet }
+        }
+        options("Сварщики").click(R.id.bottom_sheet_community_options_exit_button)
+        waitFor { Groups.group(welders).subscribers.takeIf { sknId("candidate") !in it } }
+        options("Мой клуб").click(R.id.bottom_sheet_community_options_delete_button)
+        waitFor { host.dialog() as? RemoveCommunityBottomSheet }.click(R.id.bottom_sheet_remove_community_delete_button)
+        waitFor { Groups.groups.takeIf { groups -> groups.none { it.id == own } } }
     }
 
     private fun group(name: String, description: String, type: CommunityType = CommunityType.PUBLIC, owner: String = "employer",
