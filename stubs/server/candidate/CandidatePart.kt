@@ -12,5 +12,6 @@ object CandidatePart : Endpoints {
         VacancySearch.routes(router)
         Favorites.routes(router)
         ProfileEndpoints.routes(router)
+        ProfilePhotos.routes(router)
     }
 }

@@ -42,15 +42,15 @@ object ProfileEndpoints {
             val account = call.account()
             val profile = call.body<CandidateProfileDTO>().apply { id = account.string("id") }
             profile.contacts?.forEach { it.confirmed = it.confirmed || it.value in verifiedEmails }
+            ProfilePhotos.keep(profile)
             profiles.removeAll { it.first == account.key }
             profiles += account.key to profile
             profile
         }
         router.get(Api.MIDDLE, "rt/v1/candidates/profile/skillsNetProfile") { call ->
             ContactProfileDTO().apply {
-                type = ContactType.EMAIL
-                value = call.account().string("login")
-                confirmed = true
+                type = ContactType.SKILLSNET
+                value = "https://skillsnet.example/" + call.account().string("sknId")
             }
         }
         router.get(Api.MIDDLE, "rt/v1/zags") { call ->

@@ -1,13 +1,20 @@
 /*
  * The host's part of the candidate's screen tests: the servers' stand-in and the manifest's content providers start
  * (core.presentation's startServers), past onboarding as the candidate, who signs in through the app's own sign-in
- * code (Session); the tests then open the candidate main screen with core.presentation's openMain.
+ * code (Session); the tests then open the candidate main screen with core.presentation's openMain, or the profile.
  */
 package com.melrazo.candidate
 
+import androidx.navigation.fragment.NavHostFragment
+import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
+import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.AppRepo
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.startServers
+import com.melrazo.core.presentation.waitFor
 import org.koin.core.context.GlobalContext
 import stubs.server.Store
 import stubs.server.host.Session
@@ -23,4 +30,11 @@ fun startCandidate(signedIn: Boolean = true) {
         setAppType(AppType.CANDIDATE)
     }
     if (signedIn) Session.signIn("candidate")
+}
+
+/** The profile screen, as the misc tab's profile button opens it. */
+internal fun openProfile(): Pair<NavHostFragment, ProfilePreviewFragment> {
+    val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
+    GlobalContext.get().get<NavigationManager>().navigateTo { misc.profile() }
+    return host to waitFor { host.current() as? ProfilePreviewFragment }
 }
