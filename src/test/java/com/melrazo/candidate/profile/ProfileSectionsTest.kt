@@ -5,14 +5,9 @@
  */
 package com.melrazo.candidate.profile
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.melrazo.candidate.openProfile
@@ -21,6 +16,7 @@ import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
 import com.melrazo.candidate.startCandidate
 import com.melrazo.core.data.network.enums.ContactType
+import com.melrazo.core.presentation.answerChooserWithCameraShot
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.navHost
@@ -44,8 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.host.Session
-import java.awt.image.BufferedImage
-import javax.imageio.ImageIO
 import com.melrazo.candidate.profile.R as ProfileR
 import com.melrazo.core.R as CoreR
 
@@ -99,13 +93,7 @@ class ProfileSectionsTest {
 
         // With no photo, the chooser opens at once; the camera's shot is the photo.
         dialog.click(ProfileR.id.buttonUploadPhoto)
-        val activity = shadowOf(dialog.requireActivity())
-        val chooser = waitFor { activity.nextStartedActivityForResult }.intent
-        val camera = IntentCompat.getParcelableArrayExtra(chooser, Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!![0] as Intent
-        val shot = IntentCompat.getParcelableExtra(camera, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        val image = BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB).apply { graphics.run { color = java.awt.Color.BLUE; fillRect(0, 0, 120, 120) } }
-        dialog.requireContext().contentResolver.openOutputStream(shot)!!.use { ImageIO.write(image, "png", it) }
-        activity.receiveResult(chooser, Activity.RESULT_OK, null)
+        dialog.answerChooserWithCameraShot(java.awt.Color.BLUE)
         waitFor { dialog.requireView().findViewById<View>(ProfileR.id.buttonChangePhoto)!!.takeIf { it.isShown } }
         dialog.click(ProfileR.id.buttonSave)
 
