@@ -21,9 +21,22 @@ import com.melrazo.candidate.startCandidate
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.models.cv.CvParams
+import com.melrazo.core.domain.models.vacancy.VacancyParams
+import com.melrazo.core.presentation.fragment.companies.CompanyFragment
+import com.melrazo.employer.companies.presentation.fragment.CompanyEditFragment
+import com.melrazo.employer.startEmployer
+import com.melrazo.employer.vacancies.presentation.fragment.EmployerVacanciesFragment
+import com.melrazo.employer.vacancies.presentation.fragment.VacancyCreateFragment
+import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateViewModel
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.dialog.LanguageDialogFragment
+import com.melrazo.core.presentation.dialog.LegalFormsDialogFragment
+import com.melrazo.core.presentation.dialog.ProfSpheresSingleSelectDialogFragment
+import com.melrazo.core.presentation.dialog.ProfessionsDialogFragment
+import com.melrazo.core.presentation.dialog.ProfstandardDialogFragment
+import com.melrazo.core.presentation.dialog.SocialProtectedDialogFragment
+import com.melrazo.core.presentation.dialog.SpecialitySingleSelectDialogFragment
 import com.melrazo.core.presentation.dialog.ObplCourseMultiSelectDialogFragment
 import com.melrazo.core.presentation.dialog.TypicalPositionsDialogFragment
 import com.melrazo.core.presentation.dialog.nationality.NationalitySingleSelectDialogFragment
@@ -35,6 +48,7 @@ import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.texts
 import com.melrazo.core.presentation.view.Spinner
 import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.viewmodel.base.BaseCreateModelViewModel
@@ -112,6 +126,71 @@ class FormPickersTest {
         waitUntil { form.params().obplCourses.map { it.id } == listOf("oc-3") }
     }
 
+    @Test
+    fun theVacancyFormGetsTheProfessionStandardSphereSpecialityAndSocialGroupPicked() {
+        startEmployer()
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
+        waitFor { host.current() as? EmployerVacanciesFragment }.click(R.id.buttonToolbar)
+        val form = waitFor { host.current() as? VacancyCreateFragment }.viewModel<VacancyCreateViewModel>()
+        waitUntil { form.state.value == BaseFragmentScreen.State.Loaded }
+
+        form.clickProfessionNameButton()
+        val professions = host.screen<ProfessionsDialogFragment>()
+        waitUntil { itemsOf(professions) == 9 }
+        professions.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("програм")
+        waitUntil { itemsOf(professions) == 2 }
+        rowOf(professions, "Программист").tap()
+        waitUntil { form.params().profession?.okz == "2512" }
+
+        // The standards are those of the profession's OKZ code.
+        form.clickProfStandardButton()
+        val standards = host.screen<ProfstandardDialogFragment>()
+        waitUntil { itemsOf(standards) == 1 }
+        rowOf(standards, "Программист").tap()
+        waitUntil { form.params().profStandard?.id == "06.001" }
+
+        form.clickProfessionSphereButton()
+        val spheres = host.screen<ProfSpheresSingleSelectDialogFragment>()
+        waitUntil { itemsOf(spheres) == 7 }
+        spheres.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("торг")
+        waitUntil { itemsOf(spheres) == 1 }
+        rowOf(spheres, "Торговля").tap()
+        waitUntil { form.params().professionalSphere?.code == "TRADE" }
+
+        form.clickEducationalSpecialtyButton()
+        val specialities = host.screen<SpecialitySingleSelectDialogFragment>()
+        waitUntil { itemsOf(specialities) == 7 }
+        specialities.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("програм")
+        waitUntil { itemsOf(specialities) == 2 }
+        rowOf(specialities, "Программная инженерия").tap()
+        waitUntil { form.params().educationSpeciality == "Программная инженерия" }
+
+        // The social groups that the vacancy form offers, each named in the genitive.
+        form.clickSocialProtectedButton()
+        val groups = host.screen<SocialProtectedDialogFragment>()
+        waitUntil { itemsOf(groups) == 5 }
+        rowOf(groups, "детей-сирот").tap()
+        groups.click(R.id.buttonReady)
+        waitUntil { form.params().socialProtected.map { it.id } == listOf("sp-orphans") }
+    }
+
+    @Test
+    fun theCompanyFormGetsTheLegalFormPicked() {
+        startEmployer()
+        val host = openMain(AppType.EMPLOYER, R.id.graphMisc)
+        waitFor { host.current()?.view?.findViewById<View>(R.id.buttonCompanyProfile)?.takeIf { it.isShown } }.tap()
+        val profile = waitFor { host.current() as? CompanyFragment }
+        waitUntil { "ООО «Ромашка»" in profile.requireView().texts() }
+        profile.click(R.id.fragment_base_company_edit_button)
+        val edit = waitFor { host.current() as? CompanyEditFragment }
+        edit.click(R.id.fragment_company_org_legal_form)
+        val forms = waitFor { host.dialog() as? LegalFormsDialogFragment }
+        // The visible forms only.
+        waitUntil { itemsOf(forms) == 5 }
+        rowOf(forms, "Индивидуальный предприниматель").tap()
+        waitUntil { "Индивидуальный предприниматель" in edit.requireView().findViewById<View>(R.id.fragment_company_org_legal_form)!!.texts() }
+    }
+
     private companion object {
         const val REAL_SPINNER = "robolectric.useRealSpinnerSelection"
     }
@@ -121,6 +200,7 @@ class FormPickersTest {
         BaseCreateModelViewModel::class.java.getDeclaredMethod("getParams").apply { isAccessible = true }.invoke(this) as P
 
     private fun ResumeCreateViewModel.params(): CvParams = params<CvParams>()
+    private fun VacancyCreateViewModel.params(): VacancyParams = params<VacancyParams>()
 
     /** The row of a picker that shows that text. */
     private fun rowOf(dialog: DialogFragment, text: String): View = waitFor {

@@ -402,7 +402,7 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
         // fragment's working copy.
         LegalFormsDialogFragment.getInstance().run {
             setListener(legalFormsDialogListener)
-            show(childFragmentManager, "legal_forms_dialog_tag")
+            show(this@CompanyEditFragment.childFragmentManager, "legal_forms_dialog_tag")
         }
     }
 
