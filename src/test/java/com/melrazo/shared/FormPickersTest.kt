@@ -31,6 +31,9 @@ import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateViewMo
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.dialog.LanguageDialogFragment
+import com.melrazo.core.presentation.dialog.SpecialtiesDialogFragment
+import com.melrazo.candidate.cvs.presentation.dialog.ResumeEducationDialogFragment
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEducationViewModel
 import com.melrazo.core.presentation.dialog.LegalFormsDialogFragment
 import com.melrazo.core.presentation.dialog.ProfSpheresSingleSelectDialogFragment
 import com.melrazo.core.presentation.dialog.ProfessionsDialogFragment
@@ -72,7 +75,7 @@ class FormPickersTest {
     }
 
     @Test
-    fun theCvFormGetsTheNationalityPositionSkillLanguageAndCoursePicked() {
+    fun theCvFormGetsTheNationalityPositionSkillLanguageCourseAndSpecialityPicked() {
         startCandidate()
         val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
         val list = waitFor { waitFor { host.current() as? CandidateCvsFragment }.childFragmentManager.findFragmentById(R.id.container) as? ResumeListFragment }
@@ -124,6 +127,18 @@ class FormPickersTest {
         rowOf(courses, "Управление проектами").tap()
         courses.click(R.id.buttonReady)
         waitUntil { form.params().obplCourses.map { it.id } == listOf("oc-3") }
+
+        // The education section's speciality, searched among the stand-in's OKSO entries.
+        form.clickEducationItem(null)
+        val education = waitFor { host.dialog() as? ResumeEducationDialogFragment }.viewModel<ResumeEducationViewModel>()
+        education.clickSpecialityButton()
+        val specialties = host.screen<SpecialtiesDialogFragment>()
+        waitUntil { itemsOf(specialties) == 7 }
+        specialties.click(R.id.buttonSearch)
+        specialties.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("програм")
+        waitUntil { itemsOf(specialties) == 2 }
+        rowOf(specialties, "Программная инженерия").findViewById<View>(R.id.labelName)!!.tap()
+        waitUntil { education.model.value?.speciality == "Программная инженерия" }
     }
 
     @Test
