@@ -22,6 +22,7 @@ import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.domain.models.cv.CvParams
 import com.melrazo.core.domain.models.vacancy.VacancyParams
+import com.melrazo.core.data.network.enums.ShiftType
 import com.melrazo.core.presentation.fragment.companies.CompanyFragment
 import com.melrazo.employer.companies.presentation.fragment.CompanyEditFragment
 import com.melrazo.employer.startEmployer
@@ -39,6 +40,7 @@ import com.melrazo.core.presentation.dialog.ProfSpheresSingleSelectDialogFragmen
 import com.melrazo.core.presentation.dialog.ProfessionsDialogFragment
 import com.melrazo.core.presentation.dialog.ProfstandardDialogFragment
 import com.melrazo.core.presentation.dialog.SocialProtectedDialogFragment
+import com.melrazo.core.presentation.dialog.ShiftTypeMultiSelectDialogFragment
 import com.melrazo.core.presentation.dialog.SpecialitySingleSelectDialogFragment
 import com.melrazo.core.presentation.dialog.ObplCourseMultiSelectDialogFragment
 import com.melrazo.core.presentation.dialog.TypicalPositionsDialogFragment
@@ -142,7 +144,7 @@ class FormPickersTest {
     }
 
     @Test
-    fun theVacancyFormGetsTheProfessionStandardSphereSpecialityAndSocialGroupPicked() {
+    fun theVacancyFormGetsTheProfessionStandardSphereSpecialitySocialGroupAndShiftPicked() {
         startEmployer()
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         waitFor { host.current() as? EmployerVacanciesFragment }.click(R.id.buttonToolbar)
@@ -187,6 +189,14 @@ class FormPickersTest {
         rowOf(groups, "детей-сирот").tap()
         groups.click(R.id.buttonReady)
         waitUntil { form.params().socialProtected.map { it.id } == listOf("sp-orphans") }
+
+        // An enum picker: the shift types, all three offered.
+        form.clickShiftTypesButton()
+        val shifts = host.screen<ShiftTypeMultiSelectDialogFragment>()
+        waitUntil { itemsOf(shifts) == 3 }
+        recyclerOf(shifts).rows()[1].tap()
+        shifts.click(R.id.buttonReady)
+        waitUntil { form.params().shiftTypes == listOf(ShiftType.NIGHT_SHIFT_ONLY) }
     }
 
     @Test
