@@ -2,7 +2,8 @@
  * Stand-in for the server's candidate profile (ProfileApi) and e-mail verification (EmailVerificationApi): the profile
  * of each candidate account is kept as the app's CandidateProfileDTO ("profiles"), starting from the account's name;
  * a verification "sends" a code by keeping it in "emailCodes" (a test reads it there) and a confirmed address joins
- * "verifiedEmails". The civil registry offices that the children's section looks up are data/candidate/zags.
+ * "verifiedEmails". Saved certificates and recommendations get ids, as the app edits and removes them by id. The
+ * civil registry offices that the children's section looks up are data/candidate/zags.
  */
 package stubs.server.candidate
 
@@ -42,6 +43,8 @@ object ProfileEndpoints {
             val account = call.account()
             val profile = call.body<CandidateProfileDTO>().apply { id = account.string("id") }
             profile.contacts?.forEach { it.confirmed = it.confirmed || it.value in verifiedEmails }
+            profile.narkQualifications?.forEach { it.id = it.id ?: Store.nextId().toString() }
+            profile.recommendations?.forEach { it.id = it.id ?: Store.nextId().toString() }
             profiles.removeAll { it.first == account.key }
             profiles += account.key to profile
             profile

@@ -5,9 +5,16 @@
  */
 package com.melrazo.candidate
 
+import androidx.navigation.fragment.NavHostFragment
+import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
+import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.AppRepo
+import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.startServers
+import com.melrazo.core.presentation.waitFor
 import org.koin.core.context.GlobalContext
 import stubs.server.Store
 import stubs.server.host.Session
@@ -23,4 +30,11 @@ fun startCandidate(signedIn: Boolean = true) {
         setAppType(AppType.CANDIDATE)
     }
     if (signedIn) Session.signIn("candidate")
+}
+
+/** The profile screen, as the misc tab's profile button opens it. */
+internal fun openProfile(): Pair<NavHostFragment, ProfilePreviewFragment> {
+    val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
+    GlobalContext.get().get<NavigationManager>().navigateTo { misc.profile() }
+    return host to waitFor { host.current() as? ProfilePreviewFragment }
 }

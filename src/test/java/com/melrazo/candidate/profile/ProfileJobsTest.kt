@@ -5,18 +5,13 @@
  */
 package com.melrazo.candidate.profile
 
-import com.melrazo.core.domain.models.app.AppType
-import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.recyclerTexts
 import com.melrazo.core.presentation.waitFor
-import com.melrazo.core.presentation.openMain
-import androidx.navigation.fragment.NavHostFragment
-import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
+import com.melrazo.candidate.openProfile
 import com.melrazo.candidate.startCandidate
 import com.melrazo.core.R
 import com.melrazo.candidate.profile.R as ProfileR
 import com.melrazo.core.domain.models.cv.dto.CvDTO
-import com.melrazo.core.domain.navigation.NavigationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import androidx.lifecycle.ViewModel
@@ -50,13 +45,6 @@ class ProfileJobsTest {
     fun tearDown() {
         Store.table<CvDTO>("cvs").clear()
         stopKoin()
-    }
-
-    /** The profile screen, as the misc tab's profile button opens it. */
-    private fun openProfile(): Pair<NavHostFragment, ProfilePreviewFragment> {
-        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
-        GlobalContext.get().get<NavigationManager>().navigateTo { misc.profile() }
-        return host to waitFor { host.current() as? ProfilePreviewFragment }
     }
 
     @Test

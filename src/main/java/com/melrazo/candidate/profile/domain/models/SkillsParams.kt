@@ -31,8 +31,8 @@ data class SkillsParams(
     override val errorFieldIds: List<String> get() = emptyList()
 
     fun addOrReplace(models: List<SkillUiModel>): SkillsParams {
-        // With null categories the copy stays null, so the added skills are dropped.
-        return copy(skillCategories = skillCategories?.addOrReplace(models))
+        // A profile with no categories yet starts from empty ones, so that the added skills are kept.
+        return copy(skillCategories = (skillCategories ?: SkillCategoriesUiModel()).addOrReplace(models))
     }
 
     fun remove(model: SkillUiModel): SkillsParams {
