@@ -45,15 +45,15 @@ object ProfileEndpoints {
             profile.contacts?.forEach { it.confirmed = it.confirmed || it.value in verifiedEmails }
             profile.narkQualifications?.forEach { it.id = it.id ?: Store.nextId().toString() }
             profile.recommendations?.forEach { it.id = it.id ?: Store.nextId().toString() }
+            ProfilePhotos.keep(profile)
             profiles.removeAll { it.first == account.key }
             profiles += account.key to profile
             profile
         }
         router.get(Api.MIDDLE, "rt/v1/candidates/profile/skillsNetProfile") { call ->
             ContactProfileDTO().apply {
-                type = ContactType.EMAIL
-                value = call.account().string("login")
-                confirmed = true
+                type = ContactType.SKILLSNET
+                value = "https://skillsnet.example/" + call.account().string("sknId")
             }
         }
         router.get(Api.MIDDLE, "rt/v1/zags") { call ->

@@ -1,7 +1,7 @@
 /*
  * The host's part of the candidate's screen tests: the servers' stand-in and the manifest's content providers start
  * (core.presentation's startServers), past onboarding as the candidate, who signs in through the app's own sign-in
- * code (Session); the tests then open the candidate main screen with core.presentation's openMain.
+ * code (Session); the tests then open the candidate main screen with core.presentation's openMain, or the profile.
  */
 package com.melrazo.candidate
 
