@@ -32,6 +32,10 @@ import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyCreateViewMo
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.dialog.LanguageDialogFragment
+import com.melrazo.core.presentation.dialog.HardSkillsMultiSelectDialogFragment
+import com.melrazo.core.presentation.dialog.nationality.NationalityMultiSelectDialogFragment
+import com.melrazo.employer.candidates.presentation.fragment.CandidatesFilterFragment
+import com.melrazo.employer.candidates.presentation.viewmodel.CandidatesAndFavoriteViewModel
 import com.melrazo.core.presentation.dialog.SpecialtiesDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeEducationDialogFragment
 import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEducationViewModel
@@ -214,6 +218,31 @@ class FormPickersTest {
         waitUntil { itemsOf(forms) == 5 }
         rowOf(forms, "Индивидуальный предприниматель").tap()
         waitUntil { "Индивидуальный предприниматель" in edit.requireView().findViewById<View>(R.id.fragment_company_org_legal_form)!!.texts() }
+    }
+
+    @Test
+    fun theCandidatesFilterGetsTheCountriesAndHardSkillsPicked() {
+        startEmployer()
+        val host = openMain(AppType.EMPLOYER, R.id.fragmentCandidatesAndFavorite)
+        host.current()!!.click(R.id.fragment_candidates_and_favorite_filter_button)
+        val filter = waitFor { host.current() as? CandidatesFilterFragment }
+        val params = { filter.viewModel<CandidatesAndFavoriteViewModel>().getFilterParams() }
+
+        filter.nationalityDidClick()
+        val countries = waitFor { host.dialog() as? NationalityMultiSelectDialogFragment }
+        waitUntil { itemsOf(countries) == 7 }
+        rowOf(countries, "Армения").tap()
+        countries.click(R.id.buttonReady)
+        waitUntil { params().countries.orEmpty().map { it.code } == listOf("ARM") }
+
+        filter.onHardSkillsClick()
+        val skills = waitFor { host.dialog() as? HardSkillsMultiSelectDialogFragment }
+        waitUntil { itemsOf(skills) == 5 }
+        skills.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("свар")
+        waitUntil { itemsOf(skills) == 1 }
+        rowOf(skills, "Сварочные работы").tap()
+        skills.click(R.id.buttonReady)
+        waitUntil { params().hardSkills.orEmpty().map { it.id } == listOf("hs-2") }
     }
 
     private companion object {

@@ -116,6 +116,8 @@ abstract class BaseMultiSelectDialogFragment<Item : BaseSelectItem> :
                 itemBaseMultiSelectText.text = onItemToString(item)
                 itemBaseMultiSelectCheckBox.isChecked = item.selected
                 root.setOnRippleClickListener {
+                    // The row's entry now: a list resubmitted with equal entries keeps the row unbound.
+                    val item = getItem(holder.bindingAdapterPosition)
                     item.selected = !item.selected
                     itemBaseMultiSelectCheckBox.isChecked = item.selected
                     onSelectedItems(currentList.filter { it.selected })
