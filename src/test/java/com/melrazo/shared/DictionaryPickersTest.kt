@@ -9,21 +9,15 @@ package com.melrazo.shared
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
-import com.melrazo.core.presentation.laidOut
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.startServers
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.domain.models.vacancy.MetroModel
 import com.melrazo.core.presentation.dialog.MetroDialogFragment
 import com.melrazo.core.presentation.dialog.StreetDialogFragment
-import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.tap
-import com.melrazo.core.presentation.viewsBelow
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.regions.RelocationModel
 import com.melrazo.core.extension.showRelocationDialog
@@ -103,12 +97,4 @@ class DictionaryPickersTest {
         waitUntil { street != null }
         assertEquals("77000000000277300", street!!.code)
     }
-
-    /** The row of a picker that shows that text. */
-    private fun rowOf(dialog: DialogFragment, text: String): View =
-        recyclerOf(dialog).rows().first { row -> viewsBelow(row).any { (it as? TextView)?.text?.toString() == text } }
-
-    private fun itemsOf(dialog: DialogFragment) = recyclerOf(dialog).adapter!!.itemCount
-
-    private fun recyclerOf(dialog: DialogFragment): RecyclerView = dialog.requireView().findViewById<RecyclerView>(R.id.recycler)!!.laidOut()
 }

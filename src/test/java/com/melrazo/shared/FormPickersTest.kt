@@ -11,7 +11,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.candidate.cvs.presentation.fragment.CandidateCvsFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeCreateFragment
 import com.melrazo.candidate.cvs.presentation.fragment.ResumeListFragment
@@ -52,7 +51,6 @@ import com.melrazo.core.presentation.dialog.nationality.NationalitySingleSelectD
 import com.melrazo.core.presentation.dialog.skills.SkillsDialogFragment
 import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
-import com.melrazo.core.presentation.laidOut
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.screen
@@ -77,7 +75,6 @@ class FormPickersTest {
     @After
     fun tearDown() {
         stopKoin()
-        System.clearProperty(REAL_SPINNER)
     }
 
     @Test
@@ -115,8 +112,6 @@ class FormPickersTest {
         skills.click(R.id.buttonReady)
         waitUntil { form.params().skillCategories?.toSkillModels().orEmpty().any { it.skillName == "Kotlin" } }
 
-        // A spinner selects as on a device (on layout, once it holds entries), not at once whatever it holds.
-        System.setProperty(REAL_SPINNER, "true")
         form.clickLanguageItem(null)
         val language = host.screen<LanguageDialogFragment>()
         val spinner = language.requireView().findViewById<Spinner>(R.id.spinnerLanguage)!!
@@ -245,10 +240,6 @@ class FormPickersTest {
         waitUntil { params().hardSkills.orEmpty().map { it.id } == listOf("hs-2") }
     }
 
-    private companion object {
-        const val REAL_SPINNER = "robolectric.useRealSpinnerSelection"
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun <P> BaseCreateModelViewModel<*, *>.params(): P =
         BaseCreateModelViewModel::class.java.getDeclaredMethod("getParams").apply { isAccessible = true }.invoke(this) as P
@@ -256,15 +247,6 @@ class FormPickersTest {
     private fun ResumeCreateViewModel.params(): CvParams = params<CvParams>()
     private fun VacancyCreateViewModel.params(): VacancyParams = params<VacancyParams>()
 
-    /** The row of a picker that shows that text. */
-    private fun rowOf(dialog: DialogFragment, text: String): View = waitFor {
-        recyclerOf(dialog).rows().firstOrNull { row -> viewsBelow(row).any { (it as? TextView)?.text?.toString() == text } }
-    }
-
     private fun texts(dialog: DialogFragment) =
         recyclerOf(dialog).rows().flatMap { viewsBelow(it) }.mapNotNull { (it as? TextView)?.text?.toString() }
-
-    private fun itemsOf(dialog: DialogFragment) = recyclerOf(dialog).adapter!!.itemCount
-
-    private fun recyclerOf(dialog: DialogFragment): RecyclerView = dialog.requireView().findViewById<RecyclerView>(R.id.recycler)!!.laidOut()
 }

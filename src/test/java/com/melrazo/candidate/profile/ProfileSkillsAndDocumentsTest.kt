@@ -66,7 +66,6 @@ class ProfileSkillsAndDocumentsTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection")
         Store.table<CvDTO>("cvs").clear()
         Store.table<Any>("profiles").clear()
         stopKoin()
@@ -77,8 +76,6 @@ class ProfileSkillsAndDocumentsTest {
 
     /** The profile screen, once it shows the candidate. */
     private fun open() {
-        // As on a device, a spinner reports a selection when its list has one, not at once.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         startCandidate()
         openProfile().let { (h, p) -> host = h; profile = p }
         shows("Петров Иван Сергеевич")
