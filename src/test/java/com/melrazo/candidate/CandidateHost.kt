@@ -6,6 +6,8 @@
 package com.melrazo.candidate
 
 import androidx.navigation.fragment.NavHostFragment
+import com.melrazo.candidate.profile.data.api.ProfileApi
+import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.app.AppType
@@ -13,6 +15,7 @@ import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.AppRepo
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.recyclerTexts
 import com.melrazo.core.presentation.startServers
 import com.melrazo.core.presentation.waitFor
 import org.koin.core.context.GlobalContext
@@ -32,9 +35,14 @@ fun startCandidate(signedIn: Boolean = true) {
     if (signedIn) Session.signIn("candidate")
 }
 
-/** The profile screen, as the misc tab's profile button opens it. */
+/** The profile screen, as the misc tab's profile button opens it, once it shows the candidate that the stand-in holds. */
 internal fun openProfile(): Pair<NavHostFragment, ProfilePreviewFragment> {
     val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
     GlobalContext.get().get<NavigationManager>().navigateTo { misc.profile() }
-    return host to waitFor { host.current() as? ProfilePreviewFragment }
+    val profile = waitFor { host.current() as? ProfilePreviewFragment }
+    waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
+    return host to profile
 }
+
+/** The candidate's profile as the stand-in now holds it, read through the app's own API. */
+fun savedProfile(): CandidateProfileDTO = Session.await(GlobalContext.get().get<ProfileApi>().getProfile())

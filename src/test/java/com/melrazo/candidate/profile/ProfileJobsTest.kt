@@ -8,6 +8,7 @@ package com.melrazo.candidate.profile
 import com.melrazo.core.presentation.recyclerTexts
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.candidate.openProfile
+import com.melrazo.candidate.savedProfile
 import com.melrazo.candidate.startCandidate
 import com.melrazo.core.R
 import com.melrazo.candidate.profile.R as ProfileR
@@ -15,7 +16,6 @@ import com.melrazo.core.domain.models.cv.dto.CvDTO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import androidx.lifecycle.ViewModel
-import com.melrazo.candidate.profile.data.api.ProfileApi
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.domain.models.cv.CvParams
 import com.melrazo.core.domain.models.cv.WorkHistoryModel
@@ -26,7 +26,6 @@ import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.tap
 import com.melrazo.core.presentation.texts
 import com.melrazo.core.presentation.viewModel
-import stubs.server.host.Session
 import org.junit.Test
 import android.widget.EditText
 import com.melrazo.candidate.profile.presentation.viewmodel.ChildDetailsViewModel
@@ -50,8 +49,7 @@ class ProfileJobsTest {
     @Test
     fun `J23 the profile overview shows the candidate that the stand-in holds`() {
         startCandidate()
-        val (_, profile) = openProfile()
-        waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
+        openProfile()
     }
 
     @Test
@@ -62,14 +60,13 @@ class ProfileJobsTest {
             workHistory = listOf(WorkHistoryModel(companyName = "ООО «Стройка»", position = "Сварщик", demands = "Сварка труб")),
         )).blockingGet()
         val (host, profile) = openProfile()
-        waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
 
         val viewModel = profile.viewModel<ViewModel>()
         viewModel.javaClass.methods.first { it.name.startsWith("clickUploadWorkExperienceFromResume") }.invoke(viewModel)
         val select = waitFor { host.dialog()?.takeIf { it.javaClass.simpleName == "ProfileResumeSelectDialogFragment" } }
         waitFor { select.recycler()?.rows()?.firstOrNull() }.tap()
 
-        val saved = waitFor { Session.await(GlobalContext.get().get<ProfileApi>().getProfile()).workExperiences?.takeIf { it.isNotEmpty() } }
+        val saved = waitFor { savedProfile().workExperiences?.takeIf { it.isNotEmpty() } }
         assertEquals("ООО «Стройка»", saved.single().companyName)
         waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "ООО «Стройка»" in it } } }
     }
@@ -78,7 +75,6 @@ class ProfileJobsTest {
     fun `J24 a child added in the social status section, its registry office looked up, is saved to the profile`() {
         startCandidate()
         val (host, profile) = openProfile()
-        waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
         val viewModel = profile.viewModel<ViewModel>()
         viewModel.javaClass.methods.first { it.name.startsWith("clickSocialStatusItem") }.invoke(viewModel)
         val status = waitFor { host.dialog()?.takeIf { it.javaClass.simpleName == "ProfileSocialStatusDialogFragment" } }
@@ -96,7 +92,7 @@ class ProfileJobsTest {
         child.click(ProfileR.id.buttonSave)
         waitFor { host.dialog()?.takeIf { it === status } }.click(ProfileR.id.buttonSave)
 
-        val saved = waitFor { Session.await(GlobalContext.get().get<ProfileApi>().getProfile()).children?.singleOrNull() }
+        val saved = waitFor { savedProfile().children?.singleOrNull() }
         assertEquals("Анна", saved.firstName)
         assertEquals("R7700002", saved.zags?.code)
     }

@@ -11,8 +11,7 @@ import android.widget.NumberPicker
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.melrazo.candidate.openProfile
-import com.melrazo.candidate.profile.data.api.ProfileApi
-import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
+import com.melrazo.candidate.savedProfile
 import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
 import com.melrazo.candidate.startCandidate
 import com.melrazo.core.data.network.enums.ContactType
@@ -34,12 +33,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.host.Session
 import com.melrazo.candidate.profile.R as ProfileR
 import com.melrazo.core.R as CoreR
 
@@ -49,14 +46,10 @@ class ProfileSectionsTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun saved(): CandidateProfileDTO = Session.await(GlobalContext.get().get<ProfileApi>().getProfile())
-
     /** The profile screen, opened and loaded. */
     private fun openLoadedProfile(): ProfilePreviewFragment {
         startCandidate()
-        val (_, profile) = openProfile()
-        waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "Петров Иван Сергеевич" in it } } }
-        return profile
+        return openProfile().second
     }
 
     /** The dialog that a tap on the n-th shown view of that id in the profile's list opens. */
@@ -97,7 +90,7 @@ class ProfileSectionsTest {
         waitFor { dialog.requireView().findViewById<View>(ProfileR.id.buttonChangePhoto)!!.takeIf { it.isShown } }
         dialog.click(ProfileR.id.buttonSave)
 
-        val saved = waitFor { saved().takeIf { it.photoUrl != null } }
+        val saved = waitFor { savedProfile().takeIf { it.photoUrl != null } }
         assertEquals("Республика Татарстан", saved.stateRegion?.name)
         assertEquals(listOf(ContactType.MOBILE to true, ContactType.EMAIL to false, ContactType.SKILLSNET to false),
             saved.contacts!!.map { it.type to it.preferred })
@@ -118,14 +111,14 @@ class ProfileSectionsTest {
         education.type(ProfileR.id.inputInstituteName, "МГТУ им. Баумана")
         education.type(ProfileR.id.inputGraduateYear, "2015")
         education.click(ProfileR.id.buttonSave)
-        waitFor { saved().educations?.singleOrNull()?.takeIf { it.instituteName == "МГТУ им. Баумана" } }
+        waitFor { savedProfile().educations?.singleOrNull()?.takeIf { it.instituteName == "МГТУ им. Баумана" } }
 
         val course = edit(profile, ProfileR.id.labelAddPlaceOfStudy, nth = 1)
         course.type(ProfileR.id.inputName, "Сварка в среде защитных газов")
         course.type(ProfileR.id.inputOrganization, "Учебный центр «Профи»")
         course.type(ProfileR.id.inputGraduateYear, "2018")
         course.click(ProfileR.id.buttonSave)
-        waitFor { saved().courses?.singleOrNull()?.takeIf { it.name == "Сварка в среде защитных газов" } }
+        waitFor { savedProfile().courses?.singleOrNull()?.takeIf { it.name == "Сварка в среде защитных газов" } }
         waitFor { profile.recyclerTexts().takeIf { texts -> listOf("МГТУ им. Баумана", "Сварка в среде защитных газов").all { t -> texts.any { t in it } } } }
     }
 
@@ -143,7 +136,7 @@ class ProfileSectionsTest {
         work.type(ProfileR.id.inputDemands, "Сварка металлоконструкций")
         work.click(ProfileR.id.buttonSave)
 
-        val saved = waitFor { saved().workExperiences?.singleOrNull() }
+        val saved = waitFor { savedProfile().workExperiences?.singleOrNull() }
         assertEquals("ООО «Стройка»" to "Сварщик", saved.companyName to saved.position)
         waitFor { profile.recyclerTexts().takeIf { texts -> texts.any { "ООО «Стройка»" in it } } }
     }

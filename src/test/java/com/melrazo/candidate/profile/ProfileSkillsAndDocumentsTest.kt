@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.melrazo.candidate.openProfile
-import com.melrazo.candidate.profile.data.api.ProfileApi
+import com.melrazo.candidate.savedProfile
 import com.melrazo.candidate.profile.domain.models.dto.CandidateProfileDTO
 import com.melrazo.candidate.profile.presentation.dialog.ProfileCertificateDialogFragment
 import com.melrazo.candidate.profile.presentation.dialog.ProfileCertificateHintDialogFragment
@@ -59,7 +59,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Store
-import stubs.server.host.Session
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileSkillsAndDocumentsTest {
@@ -78,7 +77,6 @@ class ProfileSkillsAndDocumentsTest {
     private fun open() {
         startCandidate()
         openProfile().let { (h, p) -> host = h; profile = p }
-        shows("Петров Иван Сергеевич")
     }
 
     /** The view of that id, shown in the profile's row that holds the view of the other id (the row's own). */
@@ -94,8 +92,6 @@ class ProfileSkillsAndDocumentsTest {
 
     private fun DialogFragment.input(id: Int, text: String) = requireView().findViewById<TextInputView>(id)!!.setText(text)
 
-    private fun saved(): CandidateProfileDTO = Session.await(GlobalContext.get().get<ProfileApi>().getProfile())
-
     @Test
     fun `J24 skills and languages are added in their dialogs, saved to the profile, and a skill deleted`() {
         open()
@@ -105,11 +101,11 @@ class ProfileSkillsAndDocumentsTest {
         skills.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("Сварка")
         waitFor { skills.requireView().findViewById<View>(R.id.buttonEmptyAddSkill)!!.takeIf { "Сварка" in it.texts().joinToString() } }.tap()
         waitFor { skills.requireView().findViewById<View>(R.id.buttonSave)!!.takeIf { it.isShown } }.tap()
-        waitFor { saved().skills?.singleOrNull()?.takeIf { it.skillName == "Сварка" } }
+        waitFor { savedProfile().skills?.singleOrNull()?.takeIf { it.skillName == "Сварка" } }
         shows("Сварка")
 
         item(R.id.imageDelete, R.id.labelEditSkills).tap()
-        waitFor { saved().skills.orEmpty().takeIf { it.isEmpty() } }
+        waitFor { savedProfile().skills.orEmpty().takeIf { it.isEmpty() } }
 
         item(R.id.labelAddLanguage).tap()
         val language = dialog<ProfileLanguageDialogFragment>()
@@ -117,7 +113,7 @@ class ProfileSkillsAndDocumentsTest {
         spinner.setSelection((0 until spinner.count).first { (spinner.getItemAtPosition(it) as LanguageModel).name == "Немецкий" })
         viewsBelow(language.requireView()).first { it is RadioButton && it.text.startsWith("B2") }.tap()
         language.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
-        val known = waitFor { saved().languages?.singleOrNull() }
+        val known = waitFor { savedProfile().languages?.singleOrNull() }
         assertEquals("DEU" to LanguageLevelType.B2_UPPER_INTERMEDIATE, known.language?.code to known.level)
         shows("Немецкий")
     }
@@ -137,7 +133,7 @@ class ProfileSkillsAndDocumentsTest {
         picker.updateDate(2024, 2, 15)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         certificate.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
-        assertEquals("77.01234.05", waitFor { saved().narkQualifications?.singleOrNull() }.registrationNumber)
+        assertEquals("77.01234.05", waitFor { savedProfile().narkQualifications?.singleOrNull() }.registrationNumber)
         shows("77.01234.05")
         shows("15.03.2024")
 
@@ -146,7 +142,7 @@ class ProfileSkillsAndDocumentsTest {
         documents.requireView().findViewById<View>(R.id.checkBoxMedicalBook)!!.tap()
         documents.input(R.id.inputOtherDocuments, "Удостоверение стропальщика")
         documents.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
-        val saved = waitFor { saved().takeIf { it.otherCertificates == "Удостоверение стропальщика" } }
+        val saved = waitFor { savedProfile().takeIf { it.otherCertificates == "Удостоверение стропальщика" } }
         assertEquals(listOf(MedicalDocumentType.MEDICAL_BOOK.name), saved.medicalDocuments?.map { it.key })
         shows("Удостоверение стропальщика")
     }
@@ -163,7 +159,7 @@ class ProfileSkillsAndDocumentsTest {
         recommendation.input(R.id.inputPosition, "Мастер участка")
         recommendation.input(R.id.inputContacts, "9161234567")
         recommendation.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
-        assertEquals("Мастер участка", waitFor { saved().recommendations?.singleOrNull() }.position)
+        assertEquals("Мастер участка", waitFor { savedProfile().recommendations?.singleOrNull() }.position)
         shows("Сидоров Пётр Ильич")
 
         item(R.id.labelAddCompetitions).tap()
@@ -171,7 +167,7 @@ class ProfileSkillsAndDocumentsTest {
         competitions.requireView().findViewById<View>(R.id.checkBoxVolunteers)!!.tap()
         competitions.input(R.id.inputVolunteers, "https://dobro.ru/volunteers/42")
         competitions.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
-        assertEquals("https://dobro.ru/volunteers/42", waitFor { saved().takeIf { it.volunteersParticipation == true } }.volunteersLink)
+        assertEquals("https://dobro.ru/volunteers/42", waitFor { savedProfile().takeIf { it.volunteersParticipation == true } }.volunteersLink)
         item(R.id.itemVolunteers)
     }
 
@@ -191,7 +187,7 @@ class ProfileSkillsAndDocumentsTest {
             item(R.id.labelUploadResume, rowId).tap()
             val select = waitFor { host.dialog()?.takeIf { it.javaClass.simpleName == "ProfileResumeSelectDialogFragment" } }
             waitFor { select.recycler()?.rows()?.firstOrNull() }.tap()
-            waitFor { saved().takeIf(filled) }
+            waitFor { savedProfile().takeIf(filled) }
         }
         fromCv(R.id.labelAddSkills) { it.skills?.map { skill -> skill.skillName } == listOf("Сварка") }
         fromCv(R.id.labelAddLanguage) { it.languages?.map { known -> known.language?.code } == listOf("ENG") }
