@@ -91,7 +91,7 @@ class DictionaryPickersTest {
         var street: RegionModel? = null
         StreetDialogFragment.show(navigation, "7700000000000") { street = it }
         val streets = navHost.screen<StreetDialogFragment>()
-        streets.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("тверс")
+        search(streets, "тверс")
         waitUntil { itemsOf(streets) == 2 }
         rowOf(streets, "Тверской").performClick()
         waitUntil { street != null }

@@ -6,7 +6,6 @@
 package com.melrazo.shared
 
 import android.view.View
-import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -95,7 +94,7 @@ class FormPickersTest {
         form.clickTypicalPositionButton()
         val positions = host.screen<TypicalPositionsDialogFragment>()
         waitUntil { itemsOf(positions) == 8 }
-        positions.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("програм")
+        search(positions, "програм")
         waitUntil { itemsOf(positions) == 2 }
         rowOf(positions, "Программист").tap()
         waitUntil { form.params().typicalPosition?.id == "tp-dev" }
@@ -105,7 +104,7 @@ class FormPickersTest {
         val skills = host.screen<SkillsDialogFragment>()
         waitUntil { texts(skills).containsAll(listOf("Kotlin", "Java", "SQL")) }
         skills.click(R.id.buttonSearch)
-        skills.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("kotl")
+        search(skills, "kotl")
         waitUntil { texts(skills).contains("Kotlin") && !texts(skills).contains("Java") }
         rowOf(skills, "Kotlin").tap()
         skills.click(R.id.buttonAddSkills)
@@ -136,7 +135,7 @@ class FormPickersTest {
         val specialties = host.screen<SpecialtiesDialogFragment>()
         waitUntil { itemsOf(specialties) == 7 }
         specialties.click(R.id.buttonSearch)
-        specialties.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("програм")
+        search(specialties, "програм")
         waitUntil { itemsOf(specialties) == 2 }
         rowOf(specialties, "Программная инженерия").findViewById<View>(R.id.labelName)!!.tap()
         waitUntil { education.model.value?.speciality == "Программная инженерия" }
@@ -153,7 +152,7 @@ class FormPickersTest {
         form.clickProfessionNameButton()
         val professions = host.screen<ProfessionsDialogFragment>()
         waitUntil { itemsOf(professions) == 9 }
-        professions.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("програм")
+        search(professions, "програм")
         waitUntil { itemsOf(professions) == 2 }
         rowOf(professions, "Программист").tap()
         waitUntil { form.params().profession?.okz == "2512" }
@@ -168,7 +167,7 @@ class FormPickersTest {
         form.clickProfessionSphereButton()
         val spheres = host.screen<ProfSpheresSingleSelectDialogFragment>()
         waitUntil { itemsOf(spheres) == 7 }
-        spheres.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("торг")
+        search(spheres, "торг")
         waitUntil { itemsOf(spheres) == 1 }
         rowOf(spheres, "Торговля").tap()
         waitUntil { form.params().professionalSphere?.code == "TRADE" }
@@ -176,7 +175,7 @@ class FormPickersTest {
         form.clickEducationalSpecialtyButton()
         val specialities = host.screen<SpecialitySingleSelectDialogFragment>()
         waitUntil { itemsOf(specialities) == 7 }
-        specialities.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("програм")
+        search(specialities, "програм")
         waitUntil { itemsOf(specialities) == 2 }
         rowOf(specialities, "Программная инженерия").tap()
         waitUntil { form.params().educationSpeciality == "Программная инженерия" }
@@ -233,7 +232,7 @@ class FormPickersTest {
         filter.onHardSkillsClick()
         val skills = waitFor { host.dialog() as? HardSkillsMultiSelectDialogFragment }
         waitUntil { itemsOf(skills) == 5 }
-        skills.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("свар")
+        search(skills, "свар")
         waitUntil { itemsOf(skills) == 1 }
         rowOf(skills, "Сварочные работы").tap()
         skills.click(R.id.buttonReady)
