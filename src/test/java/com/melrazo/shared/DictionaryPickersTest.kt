@@ -7,6 +7,7 @@
 package com.melrazo.shared
 
 import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.screen
@@ -84,7 +85,7 @@ class DictionaryPickersTest {
         val metro = navHost.screen<MetroDialogFragment>()
         waitUntil { itemsOf(metro) > 0 }
         rowOf(metro, "Тверская").performClick()
-        metro.requireView().findViewById<View>(R.id.buttonReady)!!.tap()
+        metro.click(R.id.buttonReady)
         waitUntil { stations != null }
         assertEquals(listOf("Тверская"), stations!!.map { it.name })
 

@@ -41,6 +41,7 @@ import com.melrazo.core.domain.models.skills.SkillCategoriesUiModel
 import com.melrazo.core.domain.models.skills.SkillUiModel
 import com.melrazo.core.domain.models.vacancy.LanguageLevelType
 import com.melrazo.core.domain.repo.CvsRepo
+import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.recycler
 import com.melrazo.core.presentation.recyclerTexts
@@ -97,7 +98,7 @@ class ProfileSkillsAndDocumentsTest {
         open()
         item(R.id.labelAddSkills).tap()
         val skills = dialog<ProfileSkillsDialogFragment>()
-        skills.requireView().findViewById<View>(R.id.buttonSearch)!!.tap()
+        skills.click(R.id.buttonSearch)
         skills.requireView().findViewById<EditText>(R.id.inputSearch)!!.setText("Сварка")
         waitFor { skills.requireView().findViewById<View>(R.id.buttonEmptyAddSkill)!!.takeIf { "Сварка" in it.texts().joinToString() } }.tap()
         waitFor { skills.requireView().findViewById<View>(R.id.buttonSave)!!.takeIf { it.isShown } }.tap()
@@ -112,7 +113,7 @@ class ProfileSkillsAndDocumentsTest {
         val spinner = waitFor { language.requireView().findViewById<AppCompatSpinner>(R.id.spinner)!!.takeIf { it.count > 1 } }
         spinner.setSelection((0 until spinner.count).first { (spinner.getItemAtPosition(it) as LanguageModel).name == "Немецкий" })
         viewsBelow(language.requireView()).first { it is RadioButton && it.text.startsWith("B2") }.tap()
-        language.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
+        language.click(R.id.buttonSave)
         val known = waitFor { savedProfile().languages?.singleOrNull() }
         assertEquals("DEU" to LanguageLevelType.B2_UPPER_INTERMEDIATE, known.language?.code to known.level)
         shows("Немецкий")
@@ -132,16 +133,16 @@ class ProfileSkillsAndDocumentsTest {
         val picker = waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }
         picker.updateDate(2024, 2, 15)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        certificate.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
+        certificate.click(R.id.buttonSave)
         assertEquals("77.01234.05", waitFor { savedProfile().narkQualifications?.singleOrNull() }.registrationNumber)
         shows("77.01234.05")
         shows("15.03.2024")
 
         item(R.id.labelAddOtherDocuments).tap()
         val documents = dialog<ProfileOtherDocumentsDialogFragment>()
-        documents.requireView().findViewById<View>(R.id.checkBoxMedicalBook)!!.tap()
+        documents.click(R.id.checkBoxMedicalBook)
         documents.input(R.id.inputOtherDocuments, "Удостоверение стропальщика")
-        documents.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
+        documents.click(R.id.buttonSave)
         val saved = waitFor { savedProfile().takeIf { it.otherCertificates == "Удостоверение стропальщика" } }
         assertEquals(listOf(MedicalDocumentType.MEDICAL_BOOK.name), saved.medicalDocuments?.map { it.key })
         shows("Удостоверение стропальщика")
@@ -154,19 +155,19 @@ class ProfileSkillsAndDocumentsTest {
         dialog<ProfileRecommendationsHintDialogFragment>().dismiss()
         item(R.id.labelAddRecommendation).tap()
         val recommendation = dialog<ProfileRecommendationDialogFragment>()
-        recommendation.requireView().findViewById<View>(R.id.checkBoxPersonalDataRecommenderConsent)!!.tap()
+        recommendation.click(R.id.checkBoxPersonalDataRecommenderConsent)
         recommendation.input(R.id.inputFio, "Сидоров Пётр Ильич")
         recommendation.input(R.id.inputPosition, "Мастер участка")
         recommendation.input(R.id.inputContacts, "9161234567")
-        recommendation.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
+        recommendation.click(R.id.buttonSave)
         assertEquals("Мастер участка", waitFor { savedProfile().recommendations?.singleOrNull() }.position)
         shows("Сидоров Пётр Ильич")
 
         item(R.id.labelAddCompetitions).tap()
         val competitions = dialog<ProfileCompetitionsDialogFragment>()
-        competitions.requireView().findViewById<View>(R.id.checkBoxVolunteers)!!.tap()
+        competitions.click(R.id.checkBoxVolunteers)
         competitions.input(R.id.inputVolunteers, "https://dobro.ru/volunteers/42")
-        competitions.requireView().findViewById<View>(R.id.buttonSave)!!.tap()
+        competitions.click(R.id.buttonSave)
         assertEquals("https://dobro.ru/volunteers/42", waitFor { savedProfile().takeIf { it.volunteersParticipation == true } }.volunteersLink)
         item(R.id.itemVolunteers)
     }

@@ -20,6 +20,7 @@ import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.ManagerRoleType
 import com.melrazo.core.data.network.request.FileModerableAttr
 import com.melrazo.core.domain.repo.UsersRepo
+import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.answerChooserWithCameraShot
 import com.melrazo.core.presentation.fragment.companies.CompanyFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
@@ -108,7 +109,7 @@ class CompanyTest {
         // The edit button opens the form once the company is loaded.
         val profile = waitFor { host.current() as? CompanyFragment }
         waitUntil { "ООО «Ромашка»" in profile.requireView().texts() }
-        profile.requireView().findViewById<View>(R.id.fragment_base_company_edit_button)!!.tap()
+        profile.click(R.id.fragment_base_company_edit_button)
         val edit = waitFor { host.current() as? CompanyEditFragment }
         val view = edit.requireView()
         waitUntil { view.findViewById<TextInputView>(R.id.fragment_company_edit_name)!!.editText.text.toString() == "ООО «Ромашка»" }
@@ -161,7 +162,7 @@ class CompanyTest {
         }
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val prompt = waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.fragments?.firstOrNull { it is SignInEmployerFragment } }
-        prompt.requireView().findViewById<View>(R.id.buttonAuthEsia)!!.tap()
+        prompt.click(R.id.buttonAuthEsia)
         signInOnEsiaPage(host, "employer")
 
         val registration = waitFor { host.current() as? CompanyRegistrationInEsiaFragment }

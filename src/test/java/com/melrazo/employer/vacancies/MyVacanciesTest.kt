@@ -185,14 +185,14 @@ class MyVacanciesTest {
 
         row().findViewById<View>(R.id.buttonOptions)!!.tap()
         val options = waitFor { host.dialog() as? VacanciesOptionsBottomSheet }
-        options.requireView().findViewById<View>(R.id.buttonMakeInvisible)!!.tap()
+        options.click(R.id.buttonMakeInvisible)
         waitUntil { stored().single().visibility == VisibilityType.HIDDEN }
 
         row().findViewById<View>(R.id.buttonOptions)!!.tap()
         waitFor { (host.dialog() as? VacanciesOptionsBottomSheet)?.takeIf { it !== options } }
-            .requireView().findViewById<View>(R.id.buttonDelete)!!.tap()
+            .click(R.id.buttonDelete)
         waitFor { host.dialog()?.view?.findViewById<View>(R.id.labelText)?.let { host.dialog() } }
-            .requireView().findViewById<View>(R.id.buttonDelete)!!.tap()
+            .click(R.id.buttonDelete)
         waitUntil { stored().single().deleted }
         waitUntil { list.requireView().findViewById<EmptyView>(R.id.empty)!!.isVisible }
     }

@@ -117,7 +117,7 @@ class VacancyFormSectionsTest {
         val rows = waitFor { dialog.view?.findViewById<RecyclerView>(R.id.recycler)?.rows()?.takeIf { it.isNotEmpty() } }
         rows.first().tap()
         waitUntil { rows.first().findViewById<CheckBox>(R.id.item_base_multi_select_check_box)!!.isChecked }
-        dialog.requireView().findViewById<View>(R.id.buttonReady)!!.tap()
+        dialog.click(R.id.buttonReady)
 
         val stored = form.publish()
         assertEquals(listOf(Store.accounts.byKey("employer").string("id")), stored.managers?.map { it.id })
