@@ -1,8 +1,8 @@
 /*
  * The interviews calendar (J56) against the servers' stand-in: the employer invites the candidate's CV to a vacancy
  * and schedules two interviews on it (through the messages part's endpoints, as J36 and J37 do); the signed-in
- * candidate opens the calendar from the menu, sees them on their day, accepts one from its detail with a letter
- * and cancels the other with a reason, and the server holds both answers.
+ * candidate opens the calendar from the menu, picks their day in the date dialog, sees them there, accepts one
+ * from its detail with a letter and cancels the other with a reason, and the server holds both answers.
  */
 package com.melrazo.misc
 
@@ -15,6 +15,7 @@ import com.melrazo.core.data.network.enums.InterviewStatus
 import com.melrazo.core.domain.models.interviews.InterviewUiModel
 import com.melrazo.core.domain.repo.InterviewsRepo
 import com.melrazo.core.presentation.createProviders
+import com.melrazo.core.presentation.dialog.interviews.InterviewsCalendarDialogFragment
 import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.viewModel
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.Store
 import stubs.server.StubServer
 import stubs.server.host.Session
+import ru.cleverpumpkin.calendar.CalendarDate
+import ru.cleverpumpkin.calendar.CalendarView
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +59,10 @@ class InterviewsTest {
         waitFor { host.current()?.view?.findViewById<View>(R.id.buttonInterviews)?.takeIf { it.isShown } }.performClick()
         val calendar = waitFor { host.current() as? InterviewsFragment }
         val days = calendar.viewModel<InterviewsViewModel>()
-        days.updateCurrentDate(java.util.Date(tomorrow))
+        // The date button opens the calendar dialog, where the user taps tomorrow.
+        waitFor { calendar.view?.findViewById<View>(R.id.buttonDate)?.takeIf { it.isEnabled } }.performClick()
+        val picker = waitFor { calendar.childFragmentManager.fragments.filterIsInstance<InterviewsCalendarDialogFragment>().firstOrNull()?.view }
+        picker.findViewById<CalendarView>(R.id.calendar)!!.onDateClickListener!!(CalendarDate(java.util.Date(tomorrow)))
         val shown = waitFor { (days.events.value as? ContentEvent.Success)?.data?.map { it.model as InterviewUiModel }?.takeIf { it.size == 2 } }
         assertEquals(listOf(first, second), shown.map { it.id })
 
