@@ -2,7 +2,8 @@
  * Stand-in for the portal's responses server (core ResponsesApi): a candidate's responses and an employer's
  * invitations between a CV ("cvs") and a vacancy ("vacancies"), their statuses and history, and the interviews on
  * them. All of it is kept in the "responses" table as the API's own DTOs (InterestLightResponse, HistoryEventResponse,
- * InterviewEmployerResponse); each event also makes a notification for the other side (Notifications.kt).
+ * InterviewEmployerResponse); each event also makes a notification for the other side (Notifications.kt). A response
+ * is served with its vacancy's visibilityType and its CV's visible flag as the vacancy and the CV stand now.
  */
 package stubs.server.messages
 
@@ -52,7 +53,7 @@ object ResponsesEndpoints {
         val api = Api.MIDDLE
         router.post(api, "rt/responses/create/response") { call -> create(call, byCandidate = true) }
         router.post(api, "rt/responses/create/invitation") { call -> create(call, byCandidate = false) }
-        router.get(api, "rt/responses/{responseId}") { call -> response(call) }
+        router.get(api, "rt/responses/{responseId}") { call -> shown(response(call)) }
         router.post(api, "rt/responses/filter/candidate") { call ->
             val request = call.body<CandidateResponsesRequest>()
             val id = call.account().string("id")
@@ -69,7 +70,7 @@ object ResponsesEndpoints {
         }
         router.post(api, "rt/responses/mark/seen/{responseId}") { call ->
             val response = response(call)
-            update(response, if (isCandidate(call.account())) "readByCandidate" else "readByManager", true)
+            shown(update(response, if (isCandidate(call.account())) "readByCandidate" else "readByManager", true))
         }
         router.post(api, "rt/responses/{responseId}/accept") { call ->
             decide(call, ACCEPTED, "ACCEPTED", call.query("reason"))
@@ -85,8 +86,8 @@ object ResponsesEndpoints {
             val kind = if (response.createdByManager) "INVITATION" else "RESPONSE"
             event(response.id, "${kind}_MANAGER_" + if (status == ACCEPTED) "ACCEPTED" else "REJECTED", HistoryPublisherType.MANAGER, request.managerMessage)
             notifyCandidate(response, "Ответ работодателя", "${response.vacancy?.name}: ${label(status)}")
-            update(response, "responseStatus", status, "managerDecision", request.managerDecision,
-                "managerMessage", request.managerMessage, "readByCandidate", false)
+            shown(update(response, "responseStatus", status, "managerDecision", request.managerDecision,
+                "managerMessage", request.managerMessage, "readByCandidate", false))
         }
         router.post(api, "rt/responses/{responseId}/historyByManager") { call -> history(call) }
         router.post(api, "rt/responses/{responseId}/historyByCandidate") { call -> history(call) }
@@ -295,7 +296,19 @@ object ResponsesEndpoints {
         val sorted = found.sortedByDescending { it.creationDate }
         total = sorted.size.toLong()
         pages = pages(sorted.size, size).toLong()
-        result = if (size > 0) sorted.page(page, size) else sorted
+        result = (if (size > 0) sorted.page(page, size) else sorted).map(::shown)
+    }
+
+    /** The response with its vacancy's and CV's visibility as they stand: hidden, deleted or gone is not visible. */
+    private fun shown(response: InterestLightResponse): InterestLightResponse {
+        fun stored(table: String, id: String?) = Store.table<Any>(table).map { json(it) }.firstOrNull { it.str("id") == id }
+        val vacancy = stored("vacancies", response.vacancy?.id)
+        val cv = stored("cvs", response.cv?.id)
+        val json = json(response)
+        json.obj("vacancy")?.addProperty("visibilityType",
+            if (vacancy != null && vacancy.str("visibility") != "HIDDEN" && vacancy.str("deleted") != "true") "VISIBLE_TO_ALL" else "HIDDEN")
+        json.obj("cv")?.addProperty("visible", cv != null && cv.str("visibility") != "HIDDEN")
+        return gson.fromJson(json, InterestLightResponse::class.java)
     }
 
     private fun search(call: Call, page: Int, size: Int, status: List<String>?, active: List<Boolean>?,

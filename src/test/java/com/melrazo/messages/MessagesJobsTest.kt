@@ -5,14 +5,21 @@
  */
 package com.melrazo.messages
 
+import android.view.View
 import android.widget.EditText
 import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.domain.models.chats.ChatsModel
 import com.melrazo.core.presentation.extension.ContentEvent
+import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.navHost
+import com.melrazo.core.presentation.recyclerTexts
+import com.melrazo.core.presentation.tap
 import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.view.TextInputView
 import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.viewsBelow
+import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.messages.domain.models.negotiations.NegotiationModel
 import com.melrazo.messages.domain.models.notifications.NotificationModel
@@ -81,7 +88,13 @@ class MessagesJobsTest {
         val feedback = app.screen()!!.viewModel<FeedbackViewModel>()
         waitUntil { feedback.adapterData.value is ContentEvent.Success }
 
-        feedback.clickCandidateInviteButton("Готов выйти в понедельник")
+        // The invitation shows its actions (its vacancy and CV are visible): accept it through the dialog with a letter.
+        val accept = app.screen()!!.requireView().findViewById<View>(R.id.buttonCandidateInvite)!!
+        assertTrue(accept.isShown)
+        accept.tap()
+        val dialog = waitFor { app.activity.navHost()!!.dialog()?.view }
+        dialog.findViewById<TextInputView>(R.id.inputMessage)!!.setText("Готов выйти в понедельник")
+        dialog.findViewById<View>(R.id.buttonInvite)!!.tap()
         waitUntil { feedback.adapterData.value?.data?.feedback?.status == FeedbackStatus.ACCEPTED }
         val seen = Portal.call("employer", "POST", "rt/responses/filter/company", mapOf("filter" to mapOf("currentPage" to 0, "pageSize" to 100)))
             .asJsonObject["result"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }
@@ -91,8 +104,7 @@ class MessagesJobsTest {
 
         app.tap(R.id.buttonHistory)
         waitUntil { app.screen() is FeedbackHistoryFragment }
-        app.waitForText("Готов выйти в понедельник")
-        app.waitForText("Приглашаем на работу")
+        waitUntil { app.screen()!!.recyclerTexts().joinToString().let { "Готов выйти в понедельник" in it && "Приглашаем на работу" in it } }
     }
 
     @Test

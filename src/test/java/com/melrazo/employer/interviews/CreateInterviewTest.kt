@@ -5,8 +5,10 @@
  */
 package com.melrazo.employer.interviews
 
+import android.view.View
 import com.melrazo.core.domain.models.app.AppType
 import com.melrazo.core.presentation.current
+import com.melrazo.core.presentation.tap
 import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.openMain
@@ -58,7 +60,8 @@ class CreateInterviewTest {
         koin.get<NavigationManager>().navigateTo { messages.feedback(response) }
         val feedback = waitFor { host.current() as? FeedbackFragment }.viewModel<FeedbackViewModel>()
         waitFor { feedback.adapterData.value?.data }
-        feedback.clickEmployerCreateInterviewButton()
+        // The response shows its actions, as its vacancy and CV are visible.
+        waitFor { host.current()?.view?.findViewById<View>(R.id.buttonEmployerCreateInterview)?.takeIf { it.isShown } }.tap()
         val create = waitFor { host.current() as? CreateInterviewFragment }.viewModel<CreateInterviewViewModel>()
         val tomorrow = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1))
         // What the date-and-time screen hands back.
