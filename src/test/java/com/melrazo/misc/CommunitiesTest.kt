@@ -1,7 +1,8 @@
 /*
  * Communities (J57) against the servers' stand-in: the employer has two open communities, one with a post; the
  * signed-in candidate opens the communities from the menu, searches, opens the welders' community and sees its post,
- * joins it, and then creates a community of their own, which opens and is stored as theirs; invited to a hidden one,
+ * joins it, and then creates a community of their own in a sphere, which opens, is stored as theirs and shows in the
+ * list on return (and alone under "Мои"); invited to a hidden one,
  * the candidate finds it among their invitations and joins it. The filter narrows the list to a sphere; the owner of a
  * closed community edits it, accepts a join request, removes a subscriber, invites and recommends it to a user; a
  * candidate asks to join a closed community and withdraws the request; a subscriber leaves one from its menu, and the
@@ -23,6 +24,7 @@ import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.tap
 import com.melrazo.misc.presentation.communities.bottom_sheet.CommunityOptionsBottomSheet
 import com.melrazo.core.presentation.bottom_sheet.RemoveCommunityBottomSheet
+import com.melrazo.misc.presentation.communities.dialog.ActivityTypesDialogFragment
 import com.melrazo.misc.presentation.communities.dialog.CommunitiesSphereMultiSelectDialogFragment
 import com.melrazo.misc.presentation.communities.fragment.CommunitiesFilterFragment
 import com.melrazo.misc.presentation.communities.fragment.CommunityInvitedUsersFragment
@@ -33,6 +35,7 @@ import com.melrazo.misc.presentation.communities.fragment.CommunitySubscribersFr
 import org.robolectric.shadows.ShadowDialog
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.melrazo.core.data.network.enums.CommunityType
 import com.melrazo.core.data.network.request.CreateGroupPostRequest
 import com.melrazo.core.data.network.request.GroupRequest
@@ -102,9 +105,22 @@ class CommunitiesTest {
         val form = waitFor { (host.current() as? CreateCommunityFragment)?.view }.findViewById<RecyclerView>(R.id.fragment_create_community_recycler)!!
         laidOut(form).findViewById<TextInputView>(R.id.create_community_name_edit)!!.setText("Сварщики-новички")
         form.findViewById<TextInputView>(R.id.create_community_description_edit)!!.setText("Вопросы начинающих сварщиков")
-        laidOut(form).findViewById<View>(R.id.item_create_community_button)!!.performClick()
+        laidOut(form).findViewById<View>(R.id.item_create_community_add_activity_button)!!.tap()
+        val types = waitFor { host.dialog() as? ActivityTypesDialogFragment }
+        waitFor { types.requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows().firstOrNull { "Строительство" in texts(it) } }.tap()
+        types.click(R.id.buttonReady)
+        laidOut(form).findViewById<View>(R.id.item_create_community_button)!!.tap()
         waitFor { (host.current() as? CommunityFragment)?.view }
         assertEquals(listOf("Сварщики-новички"), Groups.groups.filter { it.owner == me }.map { it.name })
+        assertEquals(listOf("Строительство"), Groups.groups.single { it.owner == me }.activityTypes.map { it.name })
+
+        // Back on the list, it shows the new community.
+        repeat(2) { host.navController.popBackStack() }
+        val shown = host.screen<CommunitiesFragment>().recycler()!!
+        waitFor { names(shown).takeIf { it == listOf("Повара", "Сварщики Казани", "Сварщики-новички") } }
+        // The "Мои" tab: only one's own.
+        host.current()!!.requireView().findViewById<TabLayout>(R.id.fragment_communities_tab)!!.getTabAt(1)!!.select()
+        waitFor { names(shown).takeIf { it == listOf("Сварщики-новички") } }
     }
 
     @Test

@@ -102,11 +102,11 @@ class CommunitiesFragment
                 }
                 // Matches on the tag set in getCommunitiesTabs, and a tab with any other tag is
                 // ignored.
-                setOnTabSelectedListener { tab ->
+                setOnTabSelectedListener({ tab ->
                     if      (tab?.tag == Tabs.ALL)    viewModel.setSelectedAllTab()
                     else if (tab?.tag == Tabs.OWNER)  viewModel.setSelectedOwnerTab()
                     else if (tab?.tag == Tabs.SIGNED) viewModel.setSelectedSignedTab()
-                }
+                })
             }
 
             fragmentCommunitiesCreateMenuButton.setOnSingleClickListener {

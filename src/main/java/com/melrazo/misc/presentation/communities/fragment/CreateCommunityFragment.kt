@@ -4,7 +4,8 @@
  * SharedViewModel holds: the empty CommunityModel that the communities list puts there before
  * opening this screen means create, a community with an id means edit. The photo is picked through
  * UpdatePhotoUseCase after the avatar options sheet, and the activity types through
- * ActivityTypesDialogFragment. A created community is opened, an edited one goes back.
+ * ActivityTypesDialogFragment. A created community is opened, an edited one goes back; either way
+ * the activity-scoped communities list is told to reload.
  */
 package com.melrazo.misc.presentation.communities.fragment
 
@@ -23,6 +24,7 @@ import com.melrazo.misc.databinding.FragmentCreateCommunityBinding
 import com.melrazo.misc.presentation.communities.adapter.CreateCommunityAdapter
 import com.melrazo.misc.presentation.communities.bottom_sheet.CommunityChangeAvatarOptionsBottomSheet
 import com.melrazo.misc.presentation.communities.dialog.ActivityTypesDialogFragment
+import com.melrazo.misc.presentation.communities.viewmodel.CommunitiesViewModel
 import com.melrazo.misc.presentation.communities.viewmodel.CreateCommunityViewModel
 import com.melrazo.misc.presentation.communities.viewmodel.SharedViewModel
 import org.koin.android.ext.android.inject
@@ -40,6 +42,7 @@ internal class CreateCommunityFragment : BaseBindingFragment<FragmentCreateCommu
 
     private val viewModel: CreateCommunityViewModel by viewModel()
     private val sharedViewModel: SharedViewModel by activityViewModel()
+    private val communitiesViewModel: CommunitiesViewModel by activityViewModel()
     private val updatePhotoUseCase: UpdatePhotoUseCase by inject()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateCommunityBinding =
@@ -130,6 +133,8 @@ internal class CreateCommunityFragment : BaseBindingFragment<FragmentCreateCommu
             showProgressAction = adapter::showCreateCommunityButtonProgress,
             successAction = {
                 adapter.setError(null)
+                // The communities list reloads when it shows again, as after a change of its filter.
+                communitiesViewModel.updateFilterParams { params -> params }
                 onSuccess(it)
             },
             errorAction = { throwable ->
