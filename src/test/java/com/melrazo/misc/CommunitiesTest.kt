@@ -101,7 +101,9 @@ class CommunitiesTest {
 
         // A community of one's own.
         host.navController.popBackStack()
-        waitFor { (host.current() as? CommunitiesFragment)?.view }.findViewById<View>(R.id.fragment_communities_create_menu_button)!!.performClick()
+        val before = host.screen<CommunitiesFragment>().recycler()!!
+        waitFor { names(before).takeIf { it.size == 2 } } // the search cleared on opening the community
+        host.current()!!.click(R.id.fragment_communities_create_menu_button)
         val form = waitFor { (host.current() as? CreateCommunityFragment)?.view }.findViewById<RecyclerView>(R.id.fragment_create_community_recycler)!!
         laidOut(form).findViewById<TextInputView>(R.id.create_community_name_edit)!!.setText("Сварщики-новички")
         form.findViewById<TextInputView>(R.id.create_community_description_edit)!!.setText("Вопросы начинающих сварщиков")
