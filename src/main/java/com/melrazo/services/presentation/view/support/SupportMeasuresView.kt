@@ -16,12 +16,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.PagingData
@@ -42,6 +44,7 @@ import com.melrazo.dictionary.FJDictionaryInfo
 import com.melrazo.dictionary.FJDictionaryItem
 import com.melrazo.dictionary.FJDictionarySearch
 import com.melrazo.dictionary.FJDictionaryType
+import com.melrazo.services.R
 import com.melrazo.services.domain.models.support.SupportMeasuresItem
 import com.melrazo.services.presentation.viewmodel.support.SupportMeasuresViewModel
 import kotlinx.coroutines.flow.flowOf
@@ -218,7 +221,14 @@ private fun SupportMeasuresView(
                 // With items present, one extra leading slot comes before them, so the lazy list
                 // holds itemCount + 1 entries.
                 if (itemsCount > 0) {
-                    item {  }
+                    // The heading text comes from a string resource, so it follows the device locale.
+                    item {
+                        Text(
+                            text = stringResource(R.string.fragment_support_title_list_of_measures),
+                            modifier = Modifier.fillMaxWidth(),
+                            style = textStyle
+                        )
+                    }
                     items(itemsCount) {
                         // Indexed access on LazyPagingItems also tells the pager which position is
                         // in view, so loading the next page happens here. A null result, such as a
@@ -239,7 +249,14 @@ private fun SupportMeasuresView(
                     // finished. During the first load, or a refresh, the list stays empty while
                     // the spinner shows.
                     if (refreshing.not()) {
-                        item {  }
+                        // The placeholder text is hardcoded in Russian and does not follow the device locale.
+                        item {
+                            Text(
+                                text = "В вашем регионе меры не предоставляются",
+                                modifier = Modifier.fillMaxWidth(),
+                                style = textStyle
+                            )
+                        }
                     }
                 }
             }
