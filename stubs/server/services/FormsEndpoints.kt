@@ -73,6 +73,7 @@ object FormsEndpoints {
                 start(account, "education", url, "/educational-programs").apply { addProperty("name", "Заявка на обучение: ${course.str("name")}") }
             }
             url.startsWith("/szn/startForm/") && parts.size == 3 -> start(account, parts[2], url, "/auth/candidate/services")
+            url.startsWith("/szn/manual/") && parts.size == 3 -> manual(parts[2])
             url.startsWith("/app/api/services/") && url.endsWith("/startForm") -> start(account, parts[3], url, "")
             url.startsWith("/applications/") && parts.size == 2 -> details(submission(account, parts[1]))
             else -> throw HttpError(404)
@@ -92,6 +93,20 @@ object FormsEndpoints {
     private fun action(code: String, name: String, target: String, url: String, bff: String?) = obj(
         "code" to code, "name" to name, "readOnly" to false, "url" to url, "urlMethod" to "POST", "targetAction" to target,
         "actionBffRequest" to bff?.let { obj("url" to it, "targetSystem" to "SZN") })
+
+    /** A support measure's manual: what it is and what its statement asks for. */
+    private fun manual(code: String): JsonObject {
+        val measure = ServicesPart.catalogue.getAsJsonArray("measures").map { it.asJsonObject }.firstOrNull { it.str("code") == code }
+            ?: throw HttpError(404)
+        val fields = forms.getAsJsonObject(code).getAsJsonArray("form").flatMap { step ->
+            listOf(step.asJsonObject) + step.asJsonObject.getAsJsonArray("children").orEmpty().map { it.asJsonObject }
+        }.filter { it.str("type") != "Step" && it.str("type") != "FieldGroup" && it.get("hidden")?.asBoolean != true }.map { it.str("label") }
+        val html = "<p>${measure.str("name")} (${measure.str("category")}).</p><p>Подаётся «${measure.str("startFormName")}». " +
+            "В нём: ${fields.joinToString(", ")}.</p>"
+        return obj("serviceCode" to code, "name" to "О мере поддержки: ${measure.str("name")}", "dataValues" to JsonObject(),
+            "form" to listOf(obj("type" to "Text", "name" to "about", "html" to html)),
+            "actions" to listOf(action("back", "Назад", "REDIRECT", "", null)))
+    }
 
     /** A submission as a read-only form of what was sent, offering to withdraw it while it is active. */
     private fun details(submission: Submission): JsonObject {

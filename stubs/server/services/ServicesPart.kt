@@ -241,7 +241,9 @@ object ServicesPart : Endpoints {
                     "urlMethod" to "GET", "targetAction" to "OPEN", "actionBffRequest" to request)
                 item.without("regions").apply {
                     add("actions", JsonArray().apply { add(action) })
-                    add("manualBff", obj("url" to "/files/manual/${item.str("code")}.txt", "targetSystem" to "SZN",
+                    // A measure's manual is a page of the forms; a document's is a file to download.
+                    add("manualBff", if (name == "measures") obj("url" to "/szn/manual/${item.str("code")}", "targetSystem" to "SZN",
+                        "mnemonic" to "configurableForm") else obj("url" to "/files/manual/${item.str("code")}.txt", "targetSystem" to "SZN",
                         "urlMethod" to "GET", "mnemonic" to "downloadFile"))
                 }
             }

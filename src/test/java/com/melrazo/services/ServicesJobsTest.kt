@@ -48,6 +48,10 @@ import com.melrazo.compose.forms.json.entity.form.IFJForm
 import com.melrazo.compose.forms.state.FJAttachFieldState
 import com.melrazo.compose.forms.state.FJCheckboxState
 import com.melrazo.compose.forms.state.FJObjectState
+import com.melrazo.compose.forms.state.FJProfilingReferenceState
+import com.melrazo.compose.forms.json.entity.action.FJAction
+import com.melrazo.compose.forms.json.entity.action.FJTargetAction
+import com.melrazo.compose.forms.json.entity.action.FJUrlMethod
 import com.melrazo.compose.forms.state.FJReferenceFieldState
 import com.melrazo.compose.forms.state.FJTextFieldState
 import com.melrazo.compose.forms.state.IFJViewState
@@ -200,6 +204,12 @@ class ServicesJobsTest {
         val measures = waitForScreen(SupportMeasuresFragment::class.java).viewModel<SupportMeasuresViewModel>("supportMeasuresViewModel")
         measures.setRegion(FJDictionaryItem("77", "Москва", null))
         val measure = waitForItems(measures.items) { list -> list.any { it.code == "unemploymentBenefit" } }.first { it.code == "findingSuitableJob" }
+        // "О мере поддержки": the measure's card wraps its manual in an action, which opens the manual's page.
+        measures.onClickAction(FJAction(null, "", "", false, null, "", FJUrlMethod.GET, FJTargetAction.REDIRECT, measure.manualBff, null))
+        val about = waitForScreen(DynamicFormFragment::class.java).viewModel<DynamicFormViewModel>("dynamicFormViewModel")
+        waitUntil { about.formObjectStateFlow.value?.fjObject?.name == "О мере поддержки: Содействие в поиске подходящей работы" }
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        waitForScreen(SupportMeasuresFragment::class.java)
         measures.onClickAction(measure.actions!!.first())
         var form = openForm()
         val state = form.formObjectStateFlow.value!!
