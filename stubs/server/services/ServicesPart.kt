@@ -176,6 +176,8 @@ object ServicesPart : Endpoints {
         val names = { dict: String -> dicts.getAsJsonArray(dict).map { it.asJsonObject }
             .filter { filter.oneOf(dict, it.str("code")) }.map { it.str("name") } }
         val forms = names("educationForms").takeIf { filter.has("educationForms") && filter.getAsJsonArray("educationForms").size() > 0 }
+        // A programme names its categories; the filter sends their codes.
+        val categories = names("categories").takeIf { filter.has("categories") && filter.getAsJsonArray("categories").size() > 0 }
         val window = mapOf("EXP_WEEK" to 7 * DAY, "EXP_MONTH" to 31 * DAY)[filter.str("updated")]
         val found = programmes.map { course ->
             val rating = average(course.str("id")!!)
@@ -188,8 +190,7 @@ object ServicesPart : Endpoints {
                 (forms == null || course.getAsJsonArray("educationForms").any { it.asString in forms }) &&
                 filter.oneOf("requiredEducation", course.str("educationLevel")) &&
                 filter.oneOf("professionalSphereCode", course.str("professionalSphereCode")) &&
-                (!filter.has("categories") || filter.getAsJsonArray("categories").size() == 0 ||
-                    course.getAsJsonArray("categories").any { c -> filter.getAsJsonArray("categories").any { it.asString == c.asString } }) &&
+                (categories == null || course.getAsJsonArray("categories").any { it.asString in categories }) &&
                 (filter.get("highRating")?.asBoolean != true || (course.num("averageRating") ?: 0.0) >= 4.0) &&
                 (window == null || course.get("updated").asLong >= System.currentTimeMillis() - window)
         }.sortedByDescending { it.get("updated").asLong }
