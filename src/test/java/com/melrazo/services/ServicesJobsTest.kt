@@ -419,6 +419,8 @@ class ServicesJobsTest {
         measures.setRegion(FJDictionaryItem("77", "Москва", null))
         measures.onClickAction(waitForItems(measures.items) { it.isNotEmpty() }.first().actions!!.first())
         val form = openForm()
+        // The job search form's "Пройти профилирование" (its ProfilingReference field) opens the questionnaire.
+        assertFalse(field<FJProfilingReferenceState>(form.formObjectStateFlow.value!!, "profiling").hasProfilingResult)
         form.onOpenProfiling()
         val profiling = waitFor { host().dialog() as? ProfilingDialogFragment }.viewModel<ProfilingViewModel>("viewModel")
         waitUntil { profiling.state.value is ProfilingState.Loaded }
@@ -429,6 +431,7 @@ class ServicesJobsTest {
         profiling.clickFinishButton()
         waitForScreen(DynamicFormFragment::class.java)
         assertEquals(1, synchronized(Store) { Store.table<Any>("services.profiling").size })
+        waitUntil { field<FJProfilingReferenceState>(form.formObjectStateFlow.value!!, "profiling").hasProfilingResult }
     }
 
     /** Plan ip-1 opened from the services menu's individual plans, once it has loaded. */
