@@ -279,14 +279,14 @@ object ServicesPart : Endpoints {
             plan.getAsJsonArray("services").map { it.asJsonObject }.mapIndexed { i, service ->
                 val start = service.get("receiptDate").asLong
                 val end = service.get("endFact")?.asLong
-                task(plan.str("planId")!!, "${plan.str("planId")}-$i", service.str("name")!!, service.str("czn"), start,
-                    service.get("endPlan")?.asLong, if (end != null) "completed" else if (start > now) "expect" else "active")
+                task(plan.str("planId")!!, "${plan.str("planId")}-$i", service.str("name")!!, service.str("partOf").orEmpty(), service.str("czn"),
+                    start, service.get("endPlan")?.asLong, if (end != null) "completed" else if (start > now) "expect" else "active")
             }
         }
         val interviews = Store.table<Any>("responses").filterIsInstance<InterviewEmployerResponse>()
             .filter { it.candidateId == account.string("id") && it.status?.key != "CANCELED" }
             .map {
-                task(null, it.id, "Собеседование: ${it.vacancyName}", it.companyName, it.timeBegin, it.timeEnd,
+                task(null, it.id, "Собеседование: ${it.vacancyName}", "", it.companyName, it.timeBegin, it.timeEnd,
                     if (it.timeEnd < now) "completed" else if (it.timeBegin > now) "expect" else "active")
             }
         val state = call.query("serviceState")
@@ -297,11 +297,12 @@ object ServicesPart : Endpoints {
             "records" to found.page(page, size).map { it.without("tab") }))
     }
 
-    private fun task(planId: String?, id: String, name: String, place: String?, start: Long, end: Long?, tab: String) = obj(
+    /** A calendar entry: a service (the support measure that it is part of is its arrangement) or an interview (none). */
+    private fun task(planId: String?, id: String, name: String, measure: String, place: String?, start: Long, end: Long?, tab: String) = obj(
         "createdDate" to start, "serviceCode" to "event", "serviceId" to id, "individualPlanId" to planId,
         "detailedInformationUrl" to "", "serviceInfoUrl" to "", "applicationUrl" to "",
         "applicationUrlBff" to obj("url" to "", "targetSystem" to "SZN"), "serviceName" to name, "docId" to id,
-        "receiptDate" to start, "serviceDate" to start, "arrangementName" to name, "cznCode" to "", "cznName" to place,
+        "receiptDate" to start, "serviceDate" to start, "arrangementName" to measure, "cznCode" to "", "cznName" to place,
         "eventLocation" to place, "eventDate" to start, "eventEndDate" to end, "tab" to tab,
     )
 
