@@ -70,6 +70,7 @@ import com.melrazo.misc.presentation.news.NewsFragment
 import com.melrazo.rostrud.R
 import com.melrazo.services.presentation.fragment.DynamicFormFragment
 import com.melrazo.services.presentation.viewmodel.DynamicFormViewModel
+import com.melrazo.compose.forms.state.FJTextFieldState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -175,6 +176,22 @@ class MiscJobsTest {
         waitUntil { app.screen() is DynamicFormFragment }
         val form = app.screen()!!.viewModel<DynamicFormViewModel>("dynamicFormViewModel")
         waitUntil { form.formObjectStateFlow.value?.fjObject?.name == "Заявка на участие в программе мобильности" }
+
+        // The statement on recruiting workers for the programme is filled in and submitted.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { app.screen() is MobilityProgramFragment }
+        viewModel.clickSubmitStatementButton()
+        waitUntil { (app.screen() as? DynamicFormFragment)?.viewModel<DynamicFormViewModel>("dynamicFormViewModel")?.formObjectStateFlow?.value != null }
+        val statement = app.screen()!!.viewModel<DynamicFormViewModel>("dynamicFormViewModel")
+        val fields = statement.formObjectStateFlow.value!!
+        waitUntil { fields.getViewStatesFlow().value.isNotEmpty() }
+        for ((name, text) in listOf("profession" to "Сварщик", "workers" to "3", "purpose" to "Участие в программе повышения мобильности")) {
+            val (input, state) = fields.getViewStatesFlow().value.entries.first { it.key.name == name }
+            kotlinx.coroutines.runBlocking { fields.changeState(input, (state as FJTextFieldState).copy(text = text), true) }
+        }
+        statement.onAction(fields.actions.first { it.code == "submit" })
+        waitUntil { statement.formObjectStateFlow.value?.fjObject?.form?.any { it.name == "done" } == true }
+        assertTrue(stubs.server.services.FormsEndpoints.submissions(stubs.server.Store.accounts.byKey("candidate")).any { it.dto.serviceCode == "employeesRecruitment" })
     }
 
     @Test
