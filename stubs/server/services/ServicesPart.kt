@@ -176,6 +176,8 @@ object ServicesPart : Endpoints {
         val names = { dict: String -> dicts.getAsJsonArray(dict).map { it.asJsonObject }
             .filter { filter.oneOf(dict, it.str("code")) }.map { it.str("name") } }
         val forms = names("educationForms").takeIf { filter.has("educationForms") && filter.getAsJsonArray("educationForms").size() > 0 }
+        // A programme names its categories; the filter sends their codes.
+        val categories = names("categories").takeIf { filter.has("categories") && filter.getAsJsonArray("categories").size() > 0 }
         val window = mapOf("EXP_WEEK" to 7 * DAY, "EXP_MONTH" to 31 * DAY)[filter.str("updated")]
         val found = programmes.map { course ->
             val rating = average(course.str("id")!!)
@@ -188,8 +190,7 @@ object ServicesPart : Endpoints {
                 (forms == null || course.getAsJsonArray("educationForms").any { it.asString in forms }) &&
                 filter.oneOf("requiredEducation", course.str("educationLevel")) &&
                 filter.oneOf("professionalSphereCode", course.str("professionalSphereCode")) &&
-                (!filter.has("categories") || filter.getAsJsonArray("categories").size() == 0 ||
-                    course.getAsJsonArray("categories").any { c -> filter.getAsJsonArray("categories").any { it.asString == c.asString } }) &&
+                (categories == null || course.getAsJsonArray("categories").any { it.asString in categories }) &&
                 (filter.get("highRating")?.asBoolean != true || (course.num("averageRating") ?: 0.0) >= 4.0) &&
                 (window == null || course.get("updated").asLong >= System.currentTimeMillis() - window)
         }.sortedByDescending { it.get("updated").asLong }
@@ -241,7 +242,9 @@ object ServicesPart : Endpoints {
                     "urlMethod" to "GET", "targetAction" to "OPEN", "actionBffRequest" to request)
                 item.without("regions").apply {
                     add("actions", JsonArray().apply { add(action) })
-                    add("manualBff", obj("url" to "/files/manual/${item.str("code")}.txt", "targetSystem" to "SZN",
+                    // A measure's manual is a page of the forms; a document's is a file to download.
+                    add("manualBff", if (name == "measures") obj("url" to "/szn/manual/${item.str("code")}", "targetSystem" to "SZN",
+                        "mnemonic" to "configurableForm") else obj("url" to "/files/manual/${item.str("code")}.txt", "targetSystem" to "SZN",
                         "urlMethod" to "GET", "mnemonic" to "downloadFile"))
                 }
             }
@@ -276,14 +279,14 @@ object ServicesPart : Endpoints {
             plan.getAsJsonArray("services").map { it.asJsonObject }.mapIndexed { i, service ->
                 val start = service.get("receiptDate").asLong
                 val end = service.get("endFact")?.asLong
-                task(plan.str("planId")!!, "${plan.str("planId")}-$i", service.str("name")!!, service.str("czn"), start,
-                    service.get("endPlan")?.asLong, if (end != null) "completed" else if (start > now) "expect" else "active")
+                task(plan.str("planId")!!, "${plan.str("planId")}-$i", service.str("name")!!, service.str("partOf").orEmpty(), service.str("czn"),
+                    start, service.get("endPlan")?.asLong, if (end != null) "completed" else if (start > now) "expect" else "active")
             }
         }
         val interviews = Store.table<Any>("responses").filterIsInstance<InterviewEmployerResponse>()
             .filter { it.candidateId == account.string("id") && it.status?.key != "CANCELED" }
             .map {
-                task(null, it.id, "Собеседование: ${it.vacancyName}", it.companyName, it.timeBegin, it.timeEnd,
+                task(null, it.id, "Собеседование: ${it.vacancyName}", "", it.companyName, it.timeBegin, it.timeEnd,
                     if (it.timeEnd < now) "completed" else if (it.timeBegin > now) "expect" else "active")
             }
         val state = call.query("serviceState")
@@ -294,11 +297,12 @@ object ServicesPart : Endpoints {
             "records" to found.page(page, size).map { it.without("tab") }))
     }
 
-    private fun task(planId: String?, id: String, name: String, place: String?, start: Long, end: Long?, tab: String) = obj(
+    /** A calendar entry: a service (the support measure that it is part of is its arrangement) or an interview (none). */
+    private fun task(planId: String?, id: String, name: String, measure: String, place: String?, start: Long, end: Long?, tab: String) = obj(
         "createdDate" to start, "serviceCode" to "event", "serviceId" to id, "individualPlanId" to planId,
         "detailedInformationUrl" to "", "serviceInfoUrl" to "", "applicationUrl" to "",
         "applicationUrlBff" to obj("url" to "", "targetSystem" to "SZN"), "serviceName" to name, "docId" to id,
-        "receiptDate" to start, "serviceDate" to start, "arrangementName" to name, "cznCode" to "", "cznName" to place,
+        "receiptDate" to start, "serviceDate" to start, "arrangementName" to measure, "cznCode" to "", "cznName" to place,
         "eventLocation" to place, "eventDate" to start, "eventEndDate" to end, "tab" to tab,
     )
 

@@ -48,6 +48,10 @@ import com.melrazo.compose.forms.json.entity.form.IFJForm
 import com.melrazo.compose.forms.state.FJAttachFieldState
 import com.melrazo.compose.forms.state.FJCheckboxState
 import com.melrazo.compose.forms.state.FJObjectState
+import com.melrazo.compose.forms.state.FJProfilingReferenceState
+import com.melrazo.compose.forms.json.entity.action.FJAction
+import com.melrazo.compose.forms.json.entity.action.FJTargetAction
+import com.melrazo.compose.forms.json.entity.action.FJUrlMethod
 import com.melrazo.compose.forms.state.FJReferenceFieldState
 import com.melrazo.compose.forms.state.FJTextFieldState
 import com.melrazo.compose.forms.state.IFJViewState
@@ -200,6 +204,12 @@ class ServicesJobsTest {
         val measures = waitForScreen(SupportMeasuresFragment::class.java).viewModel<SupportMeasuresViewModel>("supportMeasuresViewModel")
         measures.setRegion(FJDictionaryItem("77", "Москва", null))
         val measure = waitForItems(measures.items) { list -> list.any { it.code == "unemploymentBenefit" } }.first { it.code == "findingSuitableJob" }
+        // "О мере поддержки": the measure's card wraps its manual in an action, which opens the manual's page.
+        measures.onClickAction(FJAction(null, "", "", false, null, "", FJUrlMethod.GET, FJTargetAction.REDIRECT, measure.manualBff, null))
+        val about = waitForScreen(DynamicFormFragment::class.java).viewModel<DynamicFormViewModel>("dynamicFormViewModel")
+        waitUntil { about.formObjectStateFlow.value?.fjObject?.name == "О мере поддержки: Содействие в поиске подходящей работы" }
+        activity!!.get().onBackPressedDispatcher.onBackPressed()
+        waitForScreen(SupportMeasuresFragment::class.java)
         measures.onClickAction(measure.actions!!.first())
         var form = openForm()
         val state = form.formObjectStateFlow.value!!
@@ -409,6 +419,8 @@ class ServicesJobsTest {
         measures.setRegion(FJDictionaryItem("77", "Москва", null))
         measures.onClickAction(waitForItems(measures.items) { it.isNotEmpty() }.first().actions!!.first())
         val form = openForm()
+        // The job search form's "Пройти профилирование" (its ProfilingReference field) opens the questionnaire.
+        assertFalse(field<FJProfilingReferenceState>(form.formObjectStateFlow.value!!, "profiling").hasProfilingResult)
         form.onOpenProfiling()
         val profiling = waitFor { host().dialog() as? ProfilingDialogFragment }.viewModel<ProfilingViewModel>("viewModel")
         waitUntil { profiling.state.value is ProfilingState.Loaded }
@@ -419,6 +431,7 @@ class ServicesJobsTest {
         profiling.clickFinishButton()
         waitForScreen(DynamicFormFragment::class.java)
         assertEquals(1, synchronized(Store) { Store.table<Any>("services.profiling").size })
+        waitUntil { field<FJProfilingReferenceState>(form.formObjectStateFlow.value!!, "profiling").hasProfilingResult }
     }
 
     /** Plan ip-1 opened from the services menu's individual plans, once it has loaded. */
