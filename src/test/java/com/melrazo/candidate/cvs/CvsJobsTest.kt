@@ -1,7 +1,7 @@
 /*
  * The candidate's CV jobs from the CV tab of the started app against the servers' stand-in: the list with the
  * sign-in prompt and the offline drafts (J10), creating a CV from the profile (J11), editing a section in the
- * preview (J12), verifying an e-mail contact (J13), attaching test results (J14), the CV options (J15) and the
+ * preview, an education's level among them (J12), verifying an e-mail contact (J13), attaching test results (J14), the CV options (J15) and the
  * applications web page that the menu opens for a candidate with a shown CV (J25).
  */
 package com.melrazo.candidate.cvs
@@ -17,7 +17,12 @@ import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.openMain
 import com.melrazo.candidate.candidateId
 import com.melrazo.candidate.cvs.data.use_case.SaveLocalCvUseCase
+import com.melrazo.candidate.cvs.presentation.dialog.ResumeEducationDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeEmailContactDialogFragment
+import com.melrazo.candidate.cvs.presentation.viewmodel.ResumeEducationViewModel
+import com.melrazo.core.data.network.enums.EducationLevelType
+import com.melrazo.core.domain.models.dto.level
+import com.melrazo.core.presentation.viewsBelow
 import com.melrazo.candidate.cvs.presentation.dialog.ResumePreferredJobDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeTestResultsDialogFragment
 import com.melrazo.candidate.cvs.presentation.dialog.ResumeVisibilityDialogFragment
@@ -188,9 +193,22 @@ class CvsJobsTest {
         idle()
         dialog.viewModel<ResumePreferredJobViewModel>().clickReadyButton()
         waitFor { preview.recyclerTexts().takeIf { texts -> texts.any { "Сварщик 5 разряда" in it } } }
+
+        // An education added with its level keeps that level once the CV is saved and read back.
+        viewModel.clickEducationItem(null)
+        val educationDialog = waitFor { host.dialog() as? ResumeEducationDialogFragment }
+        val education = educationDialog.viewModel<ResumeEducationViewModel>()
+        val level = educationDialog.requireView().findViewById<View>(R.id.spinnerLevel)!!
+        waitFor { viewsBelow(level).firstNotNullOfOrNull { it as? android.widget.Spinner }?.takeIf { it.count > 2 } }.setSelection(2)
+        waitFor { education.model.value?.takeIf { it.level == EducationLevelType.BASIC_GENERAL_EDUCATION } }
+        education.setInstitute("Школа № 5")
+        education.setGraduateYear("2005")
+        education.clickReadyButton()
+        waitFor { preview.recyclerTexts().takeIf { texts -> texts.any { "Школа № 5" in it } } }
         viewModel.clickReadyButton()
         waitFor { host.dialog() }.click(R.id.buttonVisible)
         waitFor { storedCvs.single().takeIf { it.position == "Сварщик 5 разряда" } }
+        assertEquals(EducationLevelType.BASIC_GENERAL_EDUCATION, storedCvs.single().educations!!.single().level)
     }
 
     @Test

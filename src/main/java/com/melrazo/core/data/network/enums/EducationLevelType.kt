@@ -67,8 +67,8 @@ enum class EducationLevelType(val onVacancyForm: Boolean = false, val onCvForm: 
      * The DTO code is the constant name, the same string that invoke matches, so a code produced
      * here parses back to this entry.
      */
-    fun toEducationLevelDTO():EducationLevelDTO = EducationLevelDTO().apply {
-        code = name
+    fun toEducationLevelDTO():EducationLevelDTO = EducationLevelDTO().also {
+        it.code = name
     }
 
     companion object {
