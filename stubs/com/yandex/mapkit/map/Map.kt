@@ -6,6 +6,8 @@
 package com.yandex.mapkit.map
 
 import android.graphics.PointF
+import android.os.Handler
+import android.os.Looper
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.ScreenPoint
 import com.yandex.mapkit.geometry.BoundingBox
@@ -165,7 +167,14 @@ class Map internal constructor(private val window: MapWindow) {
 
     fun move(cameraPosition: CameraPosition) = move(cameraPosition, null, null)
 
+    /** An animated move ends after its duration, posted to the main looper, as the map's own animation does. */
     fun move(cameraPosition: CameraPosition, animation: Animation?, cameraCallback: CameraCallback?) {
+        if (animation == null) return endMove(cameraPosition, cameraCallback)
+        Handler(Looper.getMainLooper())
+            .postDelayed({ endMove(cameraPosition, cameraCallback) }, (animation.duration * 1000).toLong())
+    }
+
+    private fun endMove(cameraPosition: CameraPosition, cameraCallback: CameraCallback?) {
         this.cameraPosition = cameraPosition
         cameraListeners.toList().forEach {
             it.onCameraPositionChanged(this, cameraPosition, CameraUpdateReason.APPLICATION, true)

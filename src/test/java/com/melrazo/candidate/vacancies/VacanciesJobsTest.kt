@@ -11,6 +11,9 @@ import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.recyclerTexts
+import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.idle
+import com.melrazo.candidate.vacancies.presentation.viewmodel.VacanciesMapViewModel
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
@@ -30,8 +33,7 @@ import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesAndFavorit
 import com.melrazo.candidate.vacancies.presentation.fragment.VacanciesMapFragment
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.yandex.mapkit.geometry.Point
-import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.melrazo.candidate.vacancies.presentation.fragment.VacancyResponseFragment
 import com.melrazo.candidate.vacancies.presentation.viewmodel.VacancyResponseAction
@@ -138,6 +140,8 @@ class VacanciesJobsTest {
         filter.onSalaryMinUpdate(SalaryLevel.THREE)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
         waitFor { viewModel.vacanciesFilterTotal.value.takeIf { it == ContentEvent.Success(2L) } }
+        // The button shows the count.
+        waitFor { filter.view?.findViewById<View>(R.id.fragment_vacancies_filter_button)?.texts()?.takeIf { "Показать вакансии: 2" in it } }
 
         filter.click(R.id.fragment_vacancies_filter_button)
         waitFor { host.feed().takeIf { it.size == 2 } }
@@ -333,19 +337,17 @@ class VacanciesJobsTest {
         host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickMapButton()
         val screen = waitFor { host.current() as? VacanciesMapFragment }
 
-        // A device lays out and draws the screen, and the circle overlay's drawing places the search circle;
-        // Robolectric draws no view, which left the circle's radius at 0 km and the map empty.
-        screen.requireView().run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-            draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
-        }
-        // The user moves the map to the centre of Moscow.
+        // Asked for the location, the user declines: the map flies to its default point, Moscow, over a second.
+        screen.viewModel<VacanciesMapViewModel>().handleUserPermissionResult(false)
+        idle()
+        // Meanwhile a device draws the laid-out screen, and the circle overlay's first drawing places the search
+        // circle (Robolectric draws no view); a move that ended at once searched a circle of 0 km.
+        screen.requireView().run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
         val map = screen.requireView().findViewById<MapView>(R.id.fragment_vacancies_map_view)!!.mapWindow.map
-        map.move(CameraPosition(Point(55.753, 37.615), 14f, 0f, 0f))
 
-        val placemarks = waitFor { map.mapObjects.collections.lastOrNull()?.placemarks?.takeIf { it.size == 2 } }
-        assertEquals(setOf(55751L, 55756L), placemarks.map { Math.round(it.geometry.latitude * 1000) }.toSet())
+        var placemarks: List<PlacemarkMapObject>? = null
+        waitUntil { placemarks = map.mapObjects.collections.lastOrNull()?.placemarks?.takeIf { it.size == 2 }; placemarks != null }
+        assertEquals(setOf(55751L, 55756L), placemarks!!.map { Math.round(it.geometry.latitude * 1000) }.toSet())
         screen.click(R.id.fragment_vacancies_map_apply_button)
         waitFor { host.current() as? VacanciesAndFavoriteFragment }
         assertEquals(setOf("Повар", "Водитель"), waitFor { host.feed().takeIf { it.size == 2 } }.map { it.name }.toSet())
