@@ -1,7 +1,8 @@
 /*
  * J7: the social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
- * user's own post edited and shown back, a comment on another post in its details, and a report of that post
- * with a reason and a comment, each stored by the stand-in; a new post from the feed that the menu opens.
+ * user's own post edited from the options that its ⋮ opens and shown back, a comment on another post in its
+ * details, and a report of that post with a reason and a comment, each stored by the stand-in; a new post from the
+ * feed that the menu opens.
  */
 package com.melrazo.shared
 
@@ -11,6 +12,9 @@ import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.bottomBar
 import com.melrazo.misc.presentation.main.MiscFragment
 import com.melrazo.core.presentation.laidOut
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.bottom_sheet.FeedPostOptionsBottomSheet
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.startServers
 import android.widget.EditText
@@ -69,8 +73,10 @@ class SocialFeedTest {
         search.setText("")
         waitUntil { seeded(content).size == 4 }
 
-        // The candidate's own post, edited.
-        content.onClickEditPost(postsOf(content).single { it.id == "post-4" })
+        // The candidate's own post, edited from the options that its ⋮ in the list opens.
+        val list = content.requireView().findViewById<RecyclerView>(R.id.fragment_feed_content_recycler)!!.laidOut()
+        list.findViewHolderForAdapterPosition(postsOf(content).indexOfFirst { it.id == "post-4" })!!.itemView.findViewById<View>(R.id.post_menu_button)!!.tap()
+        waitFor { content.childFragmentManager.fragments.firstOrNull { it is FeedPostOptionsBottomSheet }?.view }.findViewById<View>(R.id.feed_post_option_edit)!!.tap()
         val editor = navHost.screen<CreateFeedPostFragment>().requireView()
         editor.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!.setText("Ищу работу водителем категории C, готов к командировкам.")
         editor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()

@@ -124,7 +124,7 @@ class FeedContentFragment : BaseBindingFragment<FragmentFeedContentBinding>(),
         FeedPostOptionsBottomSheet
             .getInstance(post)
             .run {
-                show(childFragmentManager, FEED_POST_OPTIONS_DIALOG_TAG)
+                show(this@FeedContentFragment.childFragmentManager, FEED_POST_OPTIONS_DIALOG_TAG)
             }
     }
 
