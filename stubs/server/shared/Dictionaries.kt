@@ -16,9 +16,11 @@ import stubs.server.Api
 import stubs.server.Call
 import stubs.server.Data
 import stubs.server.HttpError
+import stubs.server.Reply
 import stubs.server.Router
 import stubs.server.StubServer
 import java.io.File
+import java.net.InetAddress
 
 object Dictionaries {
     private fun list(name: String): List<JsonObject> = Data.json("shared/$name").asJsonArray.map { it.asJsonObject }
@@ -32,10 +34,28 @@ object Dictionaries {
     private fun List<JsonObject>.named(text: String?, field: String = "name") =
         filter { text.isNullOrBlank() || it.str(field).orEmpty().contains(text.trim(), ignoreCase = true) }
 
+    /**
+     * Where the caller is, as a server locates it by its address: the place that data/shared/geo.json gives for the
+     * network of the address that the caller reached (a loopback one: the caller is this machine), as
+     * "<place>_<its region>", the Geo_region header of the regions list.
+     */
+    private fun callersPlace(call: Call): String? {
+        val address = InetAddress.getByName(call.request.requestUrl?.host ?: return null).address
+        val place = Data.json("shared/geo").asJsonObject.entrySet().firstOrNull { (network, _) ->
+            val (base, bits) = network.split('/')
+            val net = InetAddress.getByName(base).address
+            net.size == address.size && (0 until bits.toInt()).all { i -> (net[i / 8].toInt() xor address[i / 8].toInt()) and (0x80 ushr (i % 8)) == 0 }
+        }?.value?.asString ?: return null
+        return "${place}_${list("regions").firstOrNull { it.str("code") == place }?.str("parent") ?: place}"
+    }
+
     fun routes(router: Router) {
         val api = Api.MIDDLE
         // Regions: states, their cities and counties, streets; "parent" links a place to the one above it.
-        router.get(api, "rt/regions/all") { list("regions").filter { it.str("level") == "STATE" }.map { it.without("parent", "salaryFactor") } }
+        router.get(api, "rt/regions/all") { call ->
+            Reply(200, list("regions").filter { it.str("level") == "STATE" }.map { it.without("parent", "salaryFactor") },
+                listOfNotNull(callersPlace(call)?.let { "Geo_region" to it }).toMap())
+        }
         router.get(api, "rt/regions/by-code/{region}") { call ->
             list("regions").firstOrNull { it.str("code") == call.path("region") }?.without("parent", "salaryFactor") ?: throw HttpError(404)
         }

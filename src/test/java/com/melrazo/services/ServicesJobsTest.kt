@@ -20,9 +20,6 @@ import com.melrazo.core.presentation.waitUntil
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import com.melrazo.core.data.network.response.RegionResponse
-import com.melrazo.core.domain.models.regions.RegionAndSubRegionModel
-import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.domain.repo.RegionsRepo
 import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.waitFor
@@ -260,11 +257,10 @@ class ServicesJobsTest {
 
     @Test
     fun certificatesCatalogueOfTheUsersRegionARequestAndItsFile() {
-        // The user's region is the one they chose before (kept by the vacancy search).
-        GlobalContext.get().get<RegionsRepo>().saveDefaultRegionAndSubRegion(
-            RegionAndSubRegionModel(RegionModel(StubServer.gson.fromJson("""{"code":"77","name":"Москва","shortName":"г","level":"STATE"}""", RegionResponse::class.java)), null)
-        ).blockingAwait()
+        // A new user's region is where the server locates them: the Geo_region header of the regions list, which the
+        // main screen loads.
         start("candidate")
+        waitUntil { GlobalContext.get().get<RegionsRepo>().getDefaultRegionAndSubRegion().region?.code == "77" }
         tapMenu(R.string.fragment_services_certificates_and_extracts_title)
         val screen = waitForScreen(CertificatesAndExtractsFragment::class.java).viewModel<CertificatesAndExtractsViewModel>("certificatesAndExtractsViewModel")
         val catalogue = waitForItems(screen.catalogItems) { it.size == 2 }
