@@ -156,6 +156,9 @@ class FormPickersTest {
         waitUntil { itemsOf(professions) == 2 }
         rowOf(professions, "Программист").tap()
         waitUntil { form.params().profession?.okz == "2512" }
+        // The form's first autosave (a second after this first change) hands back the params it stored, with their
+        // local id; a user picks the next field later than that, so the test waits for it too.
+        waitUntil { form.params().localId != null }
 
         // The standards are those of the profession's OKZ code.
         form.clickProfStandardButton()

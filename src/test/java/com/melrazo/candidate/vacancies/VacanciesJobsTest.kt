@@ -18,6 +18,7 @@ import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
 import android.view.View
+import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -103,7 +104,7 @@ class VacanciesJobsTest {
         stopKoin()
     }
 
-    private val moscow = RegionResponse("7700000000000", "Москва", "Москва", LevelType.STATE, null, null)
+    private val moscow = RegionResponse("77", "Москва", "Москва", LevelType.STATE, null, null)
 
     /** A vacancy as the employer publishes it. */
     private fun publish(name: String, salary: Int) = VacancyDTO().apply {
@@ -111,6 +112,7 @@ class VacanciesJobsTest {
         vacancyName = name
         company = Company().apply { code = "1027700000001"; nameAttr = "ООО «Ромашка»".toStringModerableAttr() }
         stateRegion = moscow
+        address = RegionResponse("7700000000000", "Москва", "Москва", LevelType.CITY, null, null)
         salaryMin = salary
         salaryMax = salary
         scheduleType = WorkScheduleTypeDTO().apply { code = ScheduleType.FULL }
@@ -337,8 +339,11 @@ class VacanciesJobsTest {
         host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>().clickMapButton()
         val screen = waitFor { host.current() as? VacanciesMapFragment }
 
-        // Asked for the location, the user declines: the map flies to its default point, Moscow, over a second.
-        screen.viewModel<VacanciesMapViewModel>().handleUserPermissionResult(false)
+        // Asked for the location, the user allows it: the map flies to where the device is (this host has no fix, so
+        // to its default point, Moscow) over a second. (Declined, it would look up the default region, Moscow here, on
+        // the map stand-in's geosearch, which answers offline.)
+        shadowOf(screen.requireActivity().application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        screen.viewModel<VacanciesMapViewModel>().handleUserPermissionResult(true)
         idle()
         // Meanwhile a device draws the laid-out screen, and the circle overlay's first drawing places the search
         // circle (Robolectric draws no view); a move that ended at once searched a circle of 0 km.

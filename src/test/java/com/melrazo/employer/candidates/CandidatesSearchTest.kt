@@ -38,6 +38,8 @@ import com.melrazo.employer.candidates.presentation.fragment.VacancySelectFragme
 import com.melrazo.employer.candidates.presentation.viewmodel.CvInviteViewModel
 import com.melrazo.employer.candidates.presentation.viewmodel.VacancySelectViewModel
 import com.melrazo.employer.startEmployer
+import com.melrazo.core.data.network.response.RegionResponse
+import com.melrazo.core.data.network.enums.LevelType
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +58,8 @@ class CandidatesSearchTest {
 
     private fun cv(id: String, position: String, visibility: VisibilityType) = CvDTO(
         id = id, ownerId = "owner-$id", positionAttr = StringModerableAttr(newValue = position),
-        visibility = visibility, publishedDateLong = System.currentTimeMillis()
+        visibility = visibility, publishedDateLong = System.currentTimeMillis(),
+        stateRegion = RegionResponse("77", "Москва", "Москва", LevelType.STATE, null, null)
     )
 
     private fun RecyclerView.positions() = (adapter as BasePagingDataAdapter<CvLightModel>).snapshot().items.map { it.position }
