@@ -34,8 +34,12 @@ object Data {
         StubServer.gson.fromJson(file("$name.json").readText(), object : TypeToken<T>() {}.type)
 }
 
-/** A user that the stand-in knows: its kind ("candidate" or "employer"), ids and the data of accounts.json. */
+/**
+ * A user that the stand-in knows: its key in accounts.json, its kind ("candidate" or "employer": the "kind" there,
+ * else the key), ids and the data of accounts.json.
+ */
 class Account(val key: String, val data: JsonObject) {
+    val kind: String get() = string("kind") ?: key
     fun string(name: String): String? = data.get(name)?.takeIf { !it.isJsonNull }?.asString
 }
 

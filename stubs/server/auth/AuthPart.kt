@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's servers, auth part: the sign-in services (ESIA with its sign-in page, Skillsnet's oauth),
  * the portal's token refresh and logout, the signed-in user (rt/candidates, rt/managers), configs, the push
- * vendor's API and the social users API. Not the real services: they sign in the two users of data/accounts.json
+ * vendor's API and the social users API. Not the real services: they sign in the users of data/accounts.json
  * and only the tokens issued here are known (any other gets 401).
  */
 package stubs.server.auth
@@ -150,7 +150,7 @@ object AuthPart : Endpoints {
     private val rvrUsers = HashMap<String, UserRvrResponse>()
 
     private fun signedIn(call: Call, kind: String, refusal: String): Account =
-        call.account().also { if (it.key != kind) throw HttpError(403, mapOf("type" to refusal, "message" to "Пользователь другого типа")) }
+        call.account().also { if (it.kind != kind) throw HttpError(403, mapOf("type" to refusal, "message" to "Пользователь другого типа")) }
 
     private fun rvrUser(call: Call, kind: String, refusal: String): UserRvrResponse {
         val account = signedIn(call, kind, refusal)

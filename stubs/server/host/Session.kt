@@ -29,12 +29,12 @@ object Session {
     private val browser = OkHttpClient.Builder().followRedirects(false).build()
 
     /**
-     * Signs the app in as the stand-in's "candidate" or "employer" through ESIA, choosing that app type first
+     * Signs the app in as the stand-in's "candidate", "employer" or "manager" through ESIA, choosing its app type first
      * (as the user does at onboarding); returns when the app holds the tokens and has loaded its user.
      */
     fun signIn(kind: String) {
         val koin = GlobalContext.get()
-        val type = if (kind == "employer") AppType.EMPLOYER else AppType.CANDIDATE
+        val type = if (Store.accounts.byKey(kind).kind == "employer") AppType.EMPLOYER else AppType.CANDIDATE
         koin.get<AppRepo>().run { if (getAppType() != type) setAppType(type) }
         val authRepo = koin.get<AuthRepo>()
         val page = await(authRepo.getEsiaRedirectUrl())

@@ -2,8 +2,8 @@
  * The employer's company against the servers' stand-in (J38), from the menu tab of the employer main screen: the
  * managers screen stops managers joining the company and changes a manager's role; the company profile's edit form
  * removes the logo, uploads a picked one and saves the edited profile once its required contacts are filled; a
- * manager whom the company doesn't relate to yet signs in through ESIA read-only and binds the company on the
- * registration screen.
+ * manager whom no company relates to yet (the stand-in's "manager") signs in through ESIA read-only and binds the
+ * company on the registration screen.
  */
 package com.melrazo.employer.companies
 
@@ -150,36 +150,31 @@ class CompanyTest {
     }
 
     @Test
-    fun aReadOnlyManagerBindsTheCompanyAfterEsiaSignIn() {
+    fun aManagerWhomNoCompanyRelatesToBindsTheCompanyAfterEsiaSignIn() {
         startEmployer(signedIn = false)
-        // The company doesn't relate to this manager yet: ESIA's sign-in makes a read-only employer.
-        val id = employer.string("id")
-        synchronized(Store) {
-            company().apply {
-                ownerRelation = null
-                managerRelations = managerRelations.orEmpty().filter { it?.manager?.id != id }
-            }
-        }
+        // The stand-in's "manager": no company relates to them yet, so ESIA's sign-in makes a read-only employer.
+        val manager = Store.accounts.byKey("manager")
+        val company = { synchronized(Store) { Companies.byCode(manager.string("companyCode")) } }
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val prompt = waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.fragments?.firstOrNull { it is SignInEmployerFragment } }
         prompt.click(R.id.buttonAuthEsia)
-        signInOnEsiaPage(host, "employer")
+        signInOnEsiaPage(host, "manager")
 
         val registration = waitFor { host.current() as? CompanyRegistrationInEsiaFragment }
         // The "what's new" pages come up over it after the sign-in; the user closes them first.
         waitFor { host.childFragmentManager.fragments.firstOrNull { it is PostAuthOnboardingDialogFragment } as? DialogFragment }.dismiss()
         val view = registration.requireView()
-        waitUntil { view.findViewById<TextView>(R.id.common_company_text_view)!!.text.startsWith("ООО «Ромашка»") }
+        waitUntil { view.findViewById<TextView>(R.id.common_company_text_view)!!.text.startsWith("АО «Василёк»") }
         view.findViewById<View>(R.id.common_company_radio_button)!!.performClick()
         // The company has no owner yet, so the manager chooses a role.
         assertTrue(view.findViewById<View>(R.id.manager_role_radio_group)!!.isShown)
         view.findViewById<View>(R.id.role_owner_radio_button)!!.performClick()
         view.findViewById<View>(R.id.save_button)!!.tap()
 
-        waitUntil { company().ownerRelation?.manager?.id == id }
+        waitUntil { company().ownerRelation?.manager?.id == manager.string("id") }
         waitFor { (host.current() as? EmployerVacanciesFragment)?.childFragmentManager?.findFragmentById(R.id.container) as? VacanciesListFragment }
         val user = Session.await(GlobalContext.get().get<UsersRepo>().getSelfLocalUser())
         assertEquals(false, user.isReadOnly)
-        assertEquals(employer.string("companyCode"), user.companyId)
+        assertEquals(manager.string("companyCode"), user.companyId)
     }
 }
