@@ -17,7 +17,7 @@ object Managers {
 
     fun of(account: Account): List<Manager> {
         val company: Company = Vacancies.company(account)
-        val related = (listOf(company.ownerRelation) + company.managerRelations.orEmpty()).mapNotNull { it?.manager }
+        val related = (listOf(company.ownerRelation) + company.managerRelations.orEmpty()).mapNotNull { it?.manager }.distinctBy { it.id }
         val self = Vacancies.manager(account)
         return if (related.any { it.id == self.id }) related else listOf(self) + related
     }

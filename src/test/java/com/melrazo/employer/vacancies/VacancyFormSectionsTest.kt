@@ -115,6 +115,8 @@ class VacancyFormSectionsTest {
         form.clickResponsibleManagersEditButton()
         val dialog = waitFor { host.dialog() as? VacancyManagersMultiSelectDialogFragment }
         val rows = waitFor { dialog.view?.findViewById<RecyclerView>(R.id.recycler)?.rows()?.takeIf { it.isNotEmpty() } }
+        // Each of the company's two managers once, its owner among them.
+        assertEquals(2, rows.size)
         rows.first().tap()
         waitUntil { rows.first().findViewById<CheckBox>(R.id.item_base_multi_select_check_box)!!.isChecked }
         dialog.click(R.id.buttonReady)
