@@ -66,5 +66,6 @@ object Candidates {
         publishDate = cv.publishedDateLong
         visibilityType = cv.visibility?.name
         relocation = cv.relocation
+        experience = (cv.experience ?: 0).toInt()
     }
 }

@@ -39,6 +39,7 @@ import com.melrazo.employer.candidates.presentation.viewmodel.CvInviteViewModel
 import com.melrazo.employer.candidates.presentation.viewmodel.VacancySelectViewModel
 import com.melrazo.employer.startEmployer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -74,6 +75,8 @@ class CandidatesSearchTest {
         val screen = host.current() as CandidatesAndFavoriteFragment
         val list = waitFor { screen.view?.findViewById<RecyclerView>(R.id.fragment_candidates_recycler) }
         waitUntil { list.positions().toSet() == setOf("Сварщик", "Повар") }
+        // A CV without experience shows none, not "null".
+        assertEquals("0", (list.adapter as BasePagingDataAdapter<CvLightModel>).snapshot().items.first().experience)
 
         screen.click(R.id.fragment_candidates_and_favorite_search_button)
         val search = waitFor { host.current() as? SearchCandidatesFragment }
