@@ -62,5 +62,6 @@ object Favorites {
         stateRegion = cv.stateRegion
         publishDate = cv.publishedDateLong
         visibilityType = cv.visibility?.name
+        experience = (cv.experience ?: 0).toInt()
     }
 }
