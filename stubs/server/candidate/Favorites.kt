@@ -4,12 +4,11 @@
  */
 package stubs.server.candidate
 
-import com.melrazo.core.data.network.response.CvLightResponse
 import com.melrazo.core.domain.models.cv.dto.CvDTO
-import com.melrazo.core.domain.models.cv.dto.position
 import stubs.server.Api
 import stubs.server.Router
 import stubs.server.Store
+import stubs.server.employer.Candidates
 
 object Favorites {
     /** One favourite: the account that keeps it, its kind ("vacancy" or "cv") and the record's id. */
@@ -39,7 +38,7 @@ object Favorites {
         }
         router.get(Api.MIDDLE, "rt/favorites/manager-favorites") { call ->
             val ids = ids(call.account().string("id"), "cv")
-            Store.table<CvDTO>("cvs").filter { it.id in ids }.map(::light)
+            Store.table<CvDTO>("cvs").filter { it.id in ids }.map { Candidates.light(it, favorite = true) }
         }
         router.post(Api.MIDDLE, "rt/favorites/manager-favorites/candidate/{candidateId}/cv/{cvId}") { call ->
             keep(call.account().string("id")!!, "cv", call.path("cvId"), true)
@@ -47,21 +46,5 @@ object Favorites {
         router.delete(Api.MIDDLE, "rt/favorites/manager-favorites/candidate/{candidateId}/cv/{cvId}") { call ->
             keep(call.account().string("id")!!, "cv", call.path("cvId"), false)
         }
-    }
-
-    /** A CV as the employer's favourites list shows it. */
-    private fun light(cv: CvDTO) = CvLightResponse().apply {
-        id = cv.id
-        candidateId = cv.ownerId
-        ownerId = cv.ownerId
-        favorite = true
-        position = cv.position
-        fio = listOfNotNull(cv.candidate?.lastName, cv.candidate?.firstName, cv.candidate?.middleName).joinToString(" ")
-        salaryMin = cv.salary
-        salaryMax = cv.salaryMax
-        stateRegion = cv.stateRegion
-        publishDate = cv.publishedDateLong
-        visibilityType = cv.visibility?.name
-        experience = (cv.experience ?: 0).toInt()
     }
 }

@@ -52,8 +52,8 @@ object Candidates {
         (request.releaseDateFrom == null || (cv.publishedDateLong ?: 0) >= request.releaseDateFrom!!) &&
         (request.releaseDateTo == null || (cv.publishedDateLong ?: 0) <= request.releaseDateTo!!)
 
-    /** A CV as the candidates list shows it, with the employer's favourite mark. */
-    private fun light(cv: CvDTO, favorite: Boolean) = CvLightResponse().apply {
+    /** A CV as the candidates list and the employer's favourites show it, with the employer's favourite mark. */
+    fun light(cv: CvDTO, favorite: Boolean) = CvLightResponse().apply {
         this.favorite = favorite
         id = cv.id
         candidateId = cv.ownerId
