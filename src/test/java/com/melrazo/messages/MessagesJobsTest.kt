@@ -7,6 +7,7 @@ package com.melrazo.messages
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.melrazo.core.data.network.enums.FeedbackStatus
 import com.melrazo.core.domain.models.feedbacks.FeedbackModel
 import com.melrazo.core.domain.models.chats.ChatsModel
@@ -150,7 +151,10 @@ class MessagesJobsTest {
             app.waitForText("Добрый день") { app.tab()?.view }
             app.tapText("Добрый день", app.tab()!!.requireView())
             waitUntil { app.screen()?.javaClass?.simpleName == "ChatFragment" }
+            // The chat opened from the list shows its messages, marks them read and names the other user in its toolbar.
             app.waitForText("Добрый день, вы ещё ищете работу?")
+            waitUntil { synchronized(Store) { Chats.messages.none { it.chat == chat && candidate in it.unread } } }
+            waitUntil { app.screen()!!.requireView().findViewById<TextView>(R.id.labelToolbarTitle)?.text == "Мария Смирнова" }
 
             app.screen()!!.requireView().findViewById<EditText>(R.id.fragment_chat_message_input)!!.setText("Да, ищу")
             app.tap(R.id.fragment_chat_send_message_button)

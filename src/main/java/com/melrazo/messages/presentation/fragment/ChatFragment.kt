@@ -4,7 +4,8 @@
  * scrolling, text input and button clicks to the view model. It renders the view model's streams
  * as the toolbar, the block overlay and the message list. Argument must be filled, by getInstance
  * or by onAttach, before chatViewModel is first read, because that lazy delegate builds its
- * parameters from it. Chat updates only change the screen once userSocial already holds a value.
+ * parameters from it. Chat updates only change the screen once userSocial already holds a value,
+ * so the chat is applied again when userSocial arrives.
  */
 package com.melrazo.messages.presentation.fragment
 
@@ -166,7 +167,7 @@ internal class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
         // the toolbar and the overlay.
         observe(chatViewModel.actions, this::showActionsEvent)
 
-        observe(chatViewModel.userSocial, adapter::setUserSocial)
+        observe(chatViewModel.userSocial) { adapter.setUserSocial(it); chatViewModel.chats.value?.let(::onChatsUpdated) }
 
         observe(chatViewModel.chats, this::onChatsUpdated)
 

@@ -130,14 +130,14 @@ class ChatViewModel(
     }
 
     private fun requestChatMessages() {
-        // A Chat argument posts its model at once, so currentChat works before the fetch returns.
+        // A Chat argument sets its model at once, so currentChat works before the fetch returns.
         // The other two cases wait for the repo.
         val currentChat = when (val args = chatArgument) {
             is ChatArgument.ChatParticipant -> {
                 chatsRepo.getChat(args.chatParticipant.id)
             }
             is ChatArgument.Chat -> {
-                _chats.postValue(args.chats)
+                _chats.value = args.chats
                 chatsRepo.getChat(args.chats.id)
             }
             ChatArgument.SupportChat -> {
