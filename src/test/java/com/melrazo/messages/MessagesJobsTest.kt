@@ -54,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.Store
+import stubs.server.StubServer
 import stubs.server.messages.Chats
 import java.util.concurrent.TimeUnit
 
@@ -140,6 +141,7 @@ class MessagesJobsTest {
 
     @Test
     fun `J42 the candidate opens the employer's chat from the hub, reads it, and both sides' messages cross the socket`() {
+        StubServer.start()
         val candidate = Store.accounts.byKey("candidate").string("sknId")!!
         ChatPeer("employer").use { employer ->
             val chat = employer.request("put:/api/chats/:itemId", mapOf("itemId" to candidate)).getString("_id")
