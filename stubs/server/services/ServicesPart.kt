@@ -198,10 +198,13 @@ object ServicesPart : Endpoints {
         return obj("total" to found.size, "pages" to (found.size + size - 1) / size, "result" to found.page(filter.get("currentPage").asInt, size))
     }
 
-    /** The average of every user's grades of a programme, or null while nobody rated it. */
+    /**
+     * The average of every user's grades of a programme, or null while nobody rated it: grades are out of 10, and the
+     * average is given out of 5, the scale of the rating dialog's blocks.
+     */
     private fun average(courseId: String): Double? =
         Store.table<Grades>("services.ratings").filter { it.courseId == courseId }
-            .flatMap { g -> g.grades.map { it.asJsonObject.num("grade") ?: 0.0 } }.takeIf { it.isNotEmpty() }?.average()
+            .flatMap { g -> g.grades.map { it.asJsonObject.num("grade") ?: 0.0 } }.takeIf { it.isNotEmpty() }?.average()?.div(2)
 
     private fun rating(call: Call): JsonObject {
         val id = call.path("courseId")

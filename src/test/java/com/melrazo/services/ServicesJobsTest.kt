@@ -66,6 +66,7 @@ import com.melrazo.dictionary.FJDictionarySearch
 import com.melrazo.rostrud.presentation.activity.MainActivity
 import com.melrazo.services.presentation.adapter.delegates.ItemDelegate
 import com.melrazo.services.presentation.dialog.DownloadFormFileDialogFragment
+import com.melrazo.core.domain.models.services.EkpCourseFilterParams
 import com.melrazo.services.presentation.dialog.RatingEducationProgramDialog
 import com.melrazo.services.presentation.fragment.CertificatesAndExtractsFragment
 import com.melrazo.services.presentation.fragment.DynamicFormFragment
@@ -114,6 +115,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -313,11 +315,16 @@ class ServicesJobsTest {
         val rating = waitFor { host().dialog() as? RatingEducationProgramDialog }.viewModel<RatingEducationProgramViewModel>("ratingEducationProgramViewModel")
         waitUntil { rating.stateFlow.value is RatingEducationProgramState.ShowRating }
         rating.ratingBlockModel.ratingBlockStates.value.flatMap { it.ratingParentCategoryStates }.flatMap { it.ratingCategoryStates }
-            .flatMap { it.ratingCriteriaStates }.forEach { it.gradeFlow.value = it.maxGrade }
+            .flatMap { it.ratingCriteriaStates }.forEach { it.gradeFlow.value = 7.0 }
+        // Each criterion out of 10 gets 7: the dialog's blocks read 3.5 out of 5, and so does the programme.
+        assertEquals(listOf(3.5, 3.5), runBlocking { rating.ratingBlockModel.ratingBlockStates.value.map { it.averageGradeFlow.first() } })
         rating.sendRating()
         waitUntil { rating.stateFlow.value == RatingEducationProgramState.ShowSuccessRating }
         activity!!.get().onBackPressedDispatcher.onBackPressed()
-        runBlocking { assertEquals("1", GlobalContext.get().get<com.melrazo.services.domain.repo.ServicesRepo>().getRatingForCourse(course.id)!!.ratingView!!.first().count) }
+        val repo = GlobalContext.get().get<com.melrazo.services.domain.repo.ServicesRepo>()
+        runBlocking { assertEquals("1", repo.getRatingForCourse(course.id)!!.ratingView!!.first().count) }
+        assertEquals(3.5f, repo.getEkpCourses(EkpCourseFilterParams()).blockingGet().result.first { it.id == course.id }.averageRating)
+        assertFalse(repo.getEkpCourses(EkpCourseFilterParams(highRating = true)).blockingGet().result.any { it.id == course.id })
     }
 
     @Test
