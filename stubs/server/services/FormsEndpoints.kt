@@ -137,7 +137,7 @@ object FormsEndpoints {
         if (url.startsWith("/applications/") && url.endsWith("/withdraw")) {
             val submission = submission(account, url.split('/')[2])
             if (!submission.dto.state.applicationActive) throw HttpError(409)
-            submission.dto = submission.dto.copy(state = state("canceled"), canceledDate = System.currentTimeMillis(),
+            submission.dto = submission.dto.copy(state = state("canceled"), stateComment = "Заявление отозвано по вашему запросу", canceledDate = System.currentTimeMillis(),
                 modifiedDate = System.currentTimeMillis(), stateColorType = "status_muted", actions = listOf(open(submission.dto.id)))
             return obj("success" to details(submission))
         }

@@ -392,7 +392,7 @@ class ServicesJobsTest {
         waitUntil { details.formObjectStateFlow.value?.fjObject?.name?.endsWith("Отозвано") == true }
         details.onAction(details.formObjectStateFlow.value!!.actions.single())
         val after = waitForScreen(StatementsFragment::class.java).viewModel<StatementsViewModel>("statementsViewModel")
-        assertEquals(listOf("Отозвано"), items(after.completedItems).map { it.state.name })
+        assertEquals(listOf("Отозвано" to "Заявление отозвано по вашему запросу"), items(after.completedItems).map { it.state.name to it.stateComment })
         assertEquals(listOf("ekpEducation"), items(after.activeItems).map { it.serviceCode })
     }
 
