@@ -73,7 +73,7 @@ object ServicesPart : Endpoints {
             router.get(api, "rt/v1/individualPlans/contents/$section") { call ->
                 val plan = plan(call, call.query("planId")!!)
                 val lines = plan.getAsJsonObject("contents").getAsJsonObject(section) ?: throw HttpError(404)
-                obj("serviceCode" to "individualPlan", "name" to plan.str("name"), "dataValues" to JsonObject(),
+                obj("serviceCode" to "individualPlan", "name" to "Индивидуальный план от ${plan.str("name")}", "dataValues" to JsonObject(),
                     "form" to lines.entrySet().mapIndexed { i, (label, value) ->
                         obj("type" to "Text", "name" to "$section$i", "html" to "<p><b>$label</b></p><p>${value.asString}</p>")
                     })
