@@ -214,10 +214,9 @@ class CommunitiesTest {
         host.current()!!.click(R.id.fragment_community_invited_users_send_btn)
         waitFor { Groups.group(id).invited.takeIf { it == listOf(employer) } }
 
-        // From the list's menu: recommended to the same user.
-        repeat(3) { host.navController.popBackStack() }
-        val list = host.screen<CommunitiesFragment>().recycler()!!
-        waitFor { laidOut(list).findViewById<View>(R.id.community_menu_misc_button) }.tap()
+        // From the community's own menu: recommended to the same user.
+        repeat(2) { host.navController.popBackStack() }
+        host.screen<CommunityFragment>().click(R.id.fragment_community_options_button)
         val options = waitFor { host.dialog() as? CommunityOptionsBottomSheet }
         waitFor { options.view?.findViewById<View>(R.id.bottom_sheet_community_options_recommend_button)?.takeIf { it.isShown } }.tap()
         firstRow(host.screen<CommunityRecommendFragment>().recycler()!!).tap()
