@@ -39,6 +39,9 @@ import com.melrazo.core.domain.models.vacancy.dto.positionResponsibilities
 import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.presentation.adapter.delegate.vacancies.VacancyPositionResponsibilitiesDelegate
 import com.melrazo.core.presentation.view.TextInputView
+import com.melrazo.core.presentation.laidOut
+import com.melrazo.core.presentation.recycler
+import com.melrazo.employer.vacancies.presentation.adapter.delegates.CreateVacancyContactInformationDelegate
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionResponsibilitiesDialogFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
@@ -135,12 +138,22 @@ class MyVacanciesTest {
         startEmployer()
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val viewModel = host.openFilledCreateForm()
+        // The user types another phone, then the row is bound again, as when it scrolls back into view.
+        val recycler = (host.current() as VacancyCreateFragment).recycler()!!
+        val contacts = viewModel.getAdapter().currentList.indexOfFirst { it is CreateVacancyContactInformationDelegate.Model }
+        recycler.scrollToPosition(contacts)
+        waitFor { recycler.laidOut().findViewHolderForAdapterPosition(contacts) }.itemView
+            .findViewById<TextInputView>(R.id.inputPhone)!!.editText.setText("9175553041")
+        waitUntil { (viewModel.getAdapter().currentList[contacts] as CreateVacancyContactInformationDelegate.Model).phoneText?.toString() == "+7 (917) 555-30-41" }
+        viewModel.getAdapter().notifyItemChanged(contacts)
+        recycler.laidOut()
 
         viewModel.clickReadyButton()
         waitFor { host.dialog()?.view?.findViewById<View>(R.id.buttonVisible) }.performClick()
 
         val sent = waitFor { stored().firstOrNull() }
         assertEquals("Повар", sent.vacancyName)
+        assertEquals("+7 (917) 555-30-41", sent.contacts!!.first().valueAttr?.toStringOrNull())
         assertEquals(VisibilityType.VISIBLE_TO_ALL, sent.visibility)
         assertEquals("ООО «Ромашка»", sent.company?.nameAttr?.toStringOrNull())
         waitUntil { host.list().shownNames() == listOf("Повар") }

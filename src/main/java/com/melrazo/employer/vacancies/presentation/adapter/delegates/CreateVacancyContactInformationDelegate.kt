@@ -184,6 +184,8 @@ class CreateVacancyContactInformationDelegate :
                     showError(model.contactPersonError)
                 }
                 inputPhone.apply {
+                    // The previous bind's masked watcher goes first, as it would read the mask's 7 as a digit.
+                    setOnTextChanged(null)
                     setText(model.phoneText)
                     // The phone field always uses this fixed input mask, whatever the model holds.
                     setMask("+7 (___) ___-__-__")
