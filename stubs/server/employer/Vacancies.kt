@@ -3,7 +3,8 @@
  * (the create request carries the id of a vacancy to edit), lists them, raises their publish date, shows or hides
  * and deletes them, adds and removes a short job's photos; vacancyNames suggests names. The vacancies are the
  * app's VacancyDTO in the shared "vacancies" table, under the company of the signed-in employer, so that the
- * candidates' search finds them. The stand-in has no moderators: what a company sends is accepted at once.
+ * candidates' search finds them. The stand-in has no moderators: what a company sends is accepted at once. A vacancy
+ * holds its education level whole, from the education dictionary, as the form picks it.
  */
 package stubs.server.employer
 
@@ -16,6 +17,7 @@ import com.melrazo.core.data.network.request.FileUpdateRequest
 import com.melrazo.core.data.network.request.StringModerableAttr
 import com.melrazo.core.domain.models.Company
 import com.melrazo.core.domain.models.Manager
+import com.melrazo.core.domain.models.dto.EducationLevelDTO
 import com.melrazo.core.domain.models.vacancy.dto.VacancyDTO
 import com.melrazo.core.domain.models.vacancy.dto.VacancyShortJobPhotoDTO
 import com.melrazo.core.domain.models.vacancy.dto.vacancyName
@@ -26,6 +28,7 @@ import stubs.server.Data
 import stubs.server.HttpError
 import stubs.server.Router
 import stubs.server.Store
+import stubs.server.StubServer
 
 object Vacancies {
     val vacancies get() = Store.table<VacancyDTO>("vacancies")
@@ -86,6 +89,7 @@ object Vacancies {
             modifiedTimestamp = now
             publishedDateLong = old?.publishedDateLong ?: now
             stateRegionCode = stateRegion?.code
+            education = educationLevel(education?.code)
             status = ElementStatusType.ACCEPTED
             moderated = true
             responsesCount = old?.responsesCount ?: 0
@@ -118,6 +122,11 @@ object Vacancies {
             fullNameAttr = nameAttr
         }
     }
+
+    /** The education level of that code, whole, as the education dictionary holds it (the app sends the code alone). */
+    fun educationLevel(code: String?): EducationLevelDTO? =
+        StubServer.gson.fromJson(Data.json("shared/education").asJsonObject["levels"], Array<EducationLevelDTO>::class.java)
+            .firstOrNull { it.code == code }
 
     /** The employer as the vacancies name their author. */
     fun manager(account: Account) = Manager().apply {

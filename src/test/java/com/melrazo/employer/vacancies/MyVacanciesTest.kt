@@ -42,6 +42,8 @@ import com.melrazo.core.presentation.view.TextInputView
 import com.melrazo.core.presentation.laidOut
 import com.melrazo.core.presentation.recycler
 import com.melrazo.employer.vacancies.presentation.adapter.delegates.CreateVacancyContactInformationDelegate
+import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionRequirementsDialogFragment
+import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyPositionRequirementsViewModel
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionResponsibilitiesDialogFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
@@ -216,7 +218,7 @@ class MyVacanciesTest {
         synchronized(Store) {
             Vacancies.vacancies += filled(VacancyParams()).copy(positionResponsibilities = null)
                 .toVacancyDTO(Store.accounts.byKey("employer").string("id")!!).apply {
-                    id = "v-3"; company = Vacancies.company(Store.accounts.byKey("employer"))
+                    id = "v-3"; company = Vacancies.company(Store.accounts.byKey("employer")); education = Vacancies.educationLevel(education?.code)
                     visibility = VisibilityType.VISIBLE_TO_ALL
                     publishedDateLong = System.currentTimeMillis()
                 }
@@ -241,8 +243,15 @@ class MyVacanciesTest {
         dialog.requireView().findViewById<TextInputView>(R.id.inputPositionResponsibilities)!!.editText.setText("Готовить первые блюда")
         dialog.click(R.id.buttonReady)
         waitFor { host.current() as? VacancyPreviewFragment }
+        // The requirements' dialog opens on the stored education level and hands it back.
+        viewModel.clickPositionRequirementsEditButton()
+        val requirements = waitFor { host.dialog() as? VacancyPositionRequirementsDialogFragment }
+        waitFor { requirements.viewModel<VacancyPositionRequirementsViewModel>().educationLevels.value?.takeIf { it.isNotEmpty() } }
+        requirements.click(R.id.buttonReady)
+        waitFor { host.current() as? VacancyPreviewFragment }
         publish()
         waitUntil { stored().single().positionResponsibilities == "Готовить первые блюда" }
+        assertEquals("Среднее профессиональное", stored().single().education?.name)
     }
 
     private fun filled(params: VacancyParams): VacancyParams {
@@ -252,7 +261,7 @@ class MyVacanciesTest {
             workPlaceOrdinary = true, name = "Повар", profession = ProfessionModel(code = "16675", name = "Повар"),
             professionalSphere = ProfessionalSphereModel("05", "Общепит"),
             positionResponsibilities = "Готовить", qualification = "4 разряд", requirements = "Опыт",
-            education = EducationLevelModel("SECONDARY", "Среднее", true, true, true, true, 1),
+            education = EducationLevelModel("MIDDLE_SPECIAL", "Среднее профессиональное", true, true, true, true, 4),
             salaryMin = 60_000, contactPerson = "Анна",
             contacts = listOf(ContactModel(type = ContactType.PHONE, value = "+7 (900) 123-45-67"))
         )

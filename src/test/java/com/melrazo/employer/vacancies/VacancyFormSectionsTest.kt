@@ -92,7 +92,7 @@ class VacancyFormSectionsTest {
                 workPlaceOrdinary = true, name = "Повар", profession = ProfessionModel(code = "16675", name = "Повар"),
                 professionalSphere = ProfessionalSphereModel("05", "Общепит"),
                 positionResponsibilities = "Готовить", qualification = "4 разряд", requirements = "Опыт",
-                education = EducationLevelModel("SECONDARY", "Среднее", true, true, true, true, 1),
+                education = EducationLevelModel("MIDDLE_SPECIAL", "Среднее профессиональное", true, true, true, true, 4),
                 salaryMin = 60_000, contactPerson = "Анна",
                 contacts = listOf(ContactModel(type = ContactType.PHONE, value = "+7 (900) 123-45-67"))
             )
