@@ -125,9 +125,12 @@ class CompanyTestsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemCompanyTestTitle.text = item.model?.name ?: getString(R.string.not_selected)
             if (item.model != null) {
                 itemCompanyTestPublicDescription.isVisible = true
+                itemCompanyTestPublicDescriptionValue.isVisible = true
                 itemCompanyTestPublicDescriptionValue.text = item.model.publicDescription.fromHtml()
                 itemCompanyTestPrivateDescription.isVisible = true
+                itemCompanyTestPrivateDescriptionValue.isVisible = true
                 itemCompanyTestPrivateDescriptionValue.text = item.model.privateDescription.fromHtml()
+                itemCompanyTestStatus.isVisible = true
                 itemCompanyTestStatus.setText(item.model.status.stringResId)
                 itemCompanyTestStatus.setTextColor(itemCompanyTestStatus.context.getCompatColor(item.model.status.colorResId))
                 itemCompanyTestOptionsButton.isVisible = true
