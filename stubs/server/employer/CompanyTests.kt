@@ -1,9 +1,9 @@
 /*
  * Stands in for the server's company tests (CompanyTestsApi): a company's managers create and edit tests with
- * their questions; deleting an active test moves it to the archive, deleting an archived one removes it, and
+ * their questions; a saved test waits for moderation (WAITING, not ready) and the stand-in's moderator accepts it
+ * a minute later. Deleting an accepted active test moves it to the archive, deleting any other removes it, and
  * restoring brings it back. A candidate passes a test with chosen answers: it is passed when, for every question,
  * the chosen answers are exactly the right ones (or an own answer is written where the question allows one).
- * No moderators here either: a test is accepted as it is saved.
  */
 package stubs.server.employer
 
@@ -24,11 +24,23 @@ object CompanyTests {
     class Pass(val testId: String, val candidateId: String, val passed: Boolean)
     val passes get() = Store.table<Pass>("company-test-passes")
 
+    /** When each test was last saved, for its moderation. */
+    private val saved = HashMap<String, Long>()
+    private const val MODERATION_MILLIS = 60_000L
+
+    /** The moderator accepts a test that has waited long enough. */
+    private fun moderate(test: CompanyTestDTO) {
+        if (test.status == CompanyTestStatus.WAITING && System.currentTimeMillis() - (saved[test.id] ?: 0L) >= MODERATION_MILLIS) {
+            test.status = CompanyTestStatus.ACCEPTED
+            test.ready = true
+        }
+    }
+
     fun routes(router: Router) {
         router.get(Api.MIDDLE, "rt/company-tests") { call ->
             val code = Vacancies.company(call.account()).code
             val archived = call.query("archived").toBoolean()
-            tests.filter { it.company?.code == code && it.active != archived }
+            tests.onEach(::moderate).filter { it.company?.code == code && it.active != archived }
         }
         router.post(Api.MIDDLE, "rt/company-tests") { call ->
             val company = Vacancies.company(call.account())
@@ -45,15 +57,17 @@ object CompanyTests {
                     question.answers.forEach { it.id = it.id?.takeIf { id -> id.isNotBlank() } ?: Store.nextId().toString(); it.questionId = question.id }
                 }
                 active = old?.active ?: true
-                ready = true
-                status = CompanyTestStatus.ACCEPTED
+                ready = false
+                status = CompanyTestStatus.WAITING
             }
+            saved[test.id!!] = System.currentTimeMillis()
             if (old == null) tests += test else tests[tests.indexOf(old)] = test
             Unit
         }
         router.delete(Api.MIDDLE, "rt/company-tests") { call ->
             val test = own(call, call.body(CompanyTestDTO::class.java).id)
-            if (test.active) test.active = false else tests.remove(test)
+            moderate(test)
+            if (test.active && test.status == CompanyTestStatus.ACCEPTED) test.active = false else tests.remove(test)
             Unit
         }
         router.post(Api.MIDDLE, "rt/company-tests/archive/return") { call ->

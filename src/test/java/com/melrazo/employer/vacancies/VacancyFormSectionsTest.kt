@@ -1,7 +1,8 @@
 /*
  * The vacancy form's company sections against the servers' stand-in, each from the form that the vacancies tab
  * opens, each ending in the published vacancy that the stand-in stores: responsible managers picked from the
- * company's managers (J30); a company test created with its questions, archived, restored and picked (J31); a
+ * company's managers (J30); a company test created with its questions, edited and deleted while it waits for moderation,
+ * then, accepted, archived, restored and picked (J31); a
  * video-interview script created and deleted, another created and chosen (J32); responsibilities filled from a profstandard's work
  * functions (J33).
  */
@@ -19,6 +20,11 @@ import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.melrazo.core.data.network.enums.CompanyTestStatus
+import com.melrazo.core.presentation.recycler
+import com.melrazo.employer.vacancies.presentation.bottom_sheet.ConfirmDeleteCompanyTestBottomSheet
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melrazo.core.R
@@ -126,33 +132,69 @@ class VacancyFormSectionsTest {
     }
 
     @Test
-    fun aCompanyTestIsCreatedArchivedRestoredAndPicked() {
+    fun aCompanyTestIsCreatedEditedDeletedArchivedRestoredAndPicked() {
         val form = openForm()
         form.clickCompanyTestButton()
         val tests = waitFor { host.current() as? CompanyTestsFragment }
         val testsViewModel = tests.viewModel<CompanyTestsViewModel>()
-        testsViewModel.clickCreateCompanyTestButton()
-        val create = waitFor { host.current() as? CreateCompanyTestFragment }
         val answers = listOf("Нож", "Ложка").mapIndexed { index, text ->
             AnswerModel(id = "", text = text, right = index == 0, questionId = "", questionnaireId = "", sortOrder = index)
         }
-        create.viewModel<CreateCompanyTestViewModel>().requestSaveCompanyTest(
-            CompanyTestModel.createWithOneEmptyQuestion().copy(
+        val save = { model: CompanyTestModel ->
+            waitFor { host.current() as? CreateCompanyTestFragment }.viewModel<CreateCompanyTestViewModel>().requestSaveCompanyTest(model)
+            waitFor { host.current() as? CompanyTestsFragment }
+        }
+        val create = {
+            testsViewModel.clickCreateCompanyTestButton()
+            save(CompanyTestModel.createWithOneEmptyQuestion().copy(
                 name = "Кухня", publicDescription = "Для поваров", privateDescription = "Первичный отбор",
                 questions = listOf(QuestionModel("", "Чем режут?", false, false, true, answers))
-            )
-        )
-        waitFor { host.current() as? CompanyTestsFragment }
+            ))
+        }
         val stored = { synchronized(Store) { CompanyTests.tests.single() } }
+        /** The options of the shown test: the sheet, once its row's button is tapped. */
+        val options = { shown: CompanyTestsFragment ->
+            waitFor { shown.recycler()?.rows()?.firstOrNull()?.findViewById<View>(R.id.item_company_test_options_button)?.takeIf { it.isShown } }.tap()
+            waitFor { host.dialog()?.view?.findViewById<View>(R.id.cancel_button)?.let { host.dialog() } }
+        }
+        val shows = { sheet: androidx.fragment.app.DialogFragment -> listOf(R.id.edit_button, R.id.archive_button, R.id.delete_button).filter { sheet.requireView().findViewById<View>(it)!!.isShown } }
+
+        // A saved test waits for moderation: it can be edited or deleted, not archived.
+        val first = create()
         assertEquals(listOf("Нож"), stored().questions!!.single().answers.filter { it.right }.map { it.text })
+        val created = waitFor { first.viewModel<CompanyTestsViewModel>().companyTests.value?.data?.singleOrNull() }
+        val waiting = options(first)
+        assertEquals(listOf(R.id.edit_button, R.id.delete_button), shows(waiting))
+        waiting.click(R.id.edit_button)
+        options(save(created.copy(name = "Кухня и зал"))).click(R.id.delete_button)
+        assertEquals("Кухня и зал", stored().name)
+        waitFor { host.dialog() as? ConfirmDeleteCompanyTestBottomSheet }.click(R.id.buttonDelete)
+        waitUntil { synchronized(Store) { CompanyTests.tests.isEmpty() } }
 
-        val created = waitFor { testsViewModel.companyTests.value?.data?.singleOrNull() }
-        testsViewModel.requestDeleteCompanyTest(created)
+        // Once the moderator has accepted it, it is archived instead, and restored from the archive. Its row shows
+        // its descriptions and status on either tab, though the row was bound as "Не выбрано" before.
+        val shown = create()
+        val shownViewModel = shown.viewModel<CompanyTestsViewModel>()
+        synchronized(Store) { stored().apply { status = CompanyTestStatus.ACCEPTED; ready = true } }
+        shownViewModel.refreshSelectedTab()
+        val accepted = waitFor { shownViewModel.companyTests.value?.data?.singleOrNull()?.takeIf { it.status == CompanyTestStatus.ACCEPTED } }
+        val showsItsDetails = {
+            val row = waitFor { shown.recycler()!!.rows().firstOrNull { it.findViewById<TextView>(R.id.item_company_test_title)?.text?.toString() == "Кухня" } }
+            listOf(R.id.item_company_test_public_description_value, R.id.item_company_test_private_description_value, R.id.item_company_test_status)
+                .forEach { assertTrue(row.findViewById<View>(it)!!.isVisible) }
+        }
+        val acceptedOptions = options(shown)
+        assertEquals(listOf(R.id.archive_button), shows(acceptedOptions))
+        acceptedOptions.click(R.id.archive_button)
         waitUntil { !stored().active }
-        testsViewModel.requestRestoreCompanyTest(created)
+        shownViewModel.setSelectedTab(CompanyTestsViewModel.Tabs.ARCHIVE)
+        showsItsDetails()
+        options(shown).click(R.id.restore_button)
         waitUntil { stored().active }
+        shownViewModel.setSelectedTab(CompanyTestsViewModel.Tabs.ACTIVE)
+        showsItsDetails()
 
-        testsViewModel.clickCompanyTestItem(created)
+        shownViewModel.clickCompanyTestItem(accepted)
         assertEquals(stored().id, form.publish().companyTest?.id)
     }
 
