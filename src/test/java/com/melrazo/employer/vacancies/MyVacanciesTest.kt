@@ -39,6 +39,11 @@ import com.melrazo.core.domain.models.vacancy.dto.positionResponsibilities
 import com.melrazo.core.domain.models.vacancy.dto.vacancyName
 import com.melrazo.core.presentation.adapter.delegate.vacancies.VacancyPositionResponsibilitiesDelegate
 import com.melrazo.core.presentation.view.TextInputView
+import com.melrazo.core.presentation.laidOut
+import com.melrazo.core.presentation.recycler
+import com.melrazo.employer.vacancies.presentation.adapter.delegates.CreateVacancyContactInformationDelegate
+import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionRequirementsDialogFragment
+import com.melrazo.employer.vacancies.presentation.viewmodel.VacancyPositionRequirementsViewModel
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyPositionResponsibilitiesDialogFragment
 import com.melrazo.core.presentation.fragment.sign_in.SignInEmployerFragment
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
@@ -135,12 +140,22 @@ class MyVacanciesTest {
         startEmployer()
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val viewModel = host.openFilledCreateForm()
+        // The user types another phone, then the row is bound again, as when it scrolls back into view.
+        val recycler = (host.current() as VacancyCreateFragment).recycler()!!
+        val contacts = viewModel.getAdapter().currentList.indexOfFirst { it is CreateVacancyContactInformationDelegate.Model }
+        recycler.scrollToPosition(contacts)
+        waitFor { recycler.laidOut().findViewHolderForAdapterPosition(contacts) }.itemView
+            .findViewById<TextInputView>(R.id.inputPhone)!!.editText.setText("9175553041")
+        waitUntil { (viewModel.getAdapter().currentList[contacts] as CreateVacancyContactInformationDelegate.Model).phoneText?.toString() == "+7 (917) 555-30-41" }
+        viewModel.getAdapter().notifyItemChanged(contacts)
+        recycler.laidOut()
 
         viewModel.clickReadyButton()
         waitFor { host.dialog()?.view?.findViewById<View>(R.id.buttonVisible) }.performClick()
 
         val sent = waitFor { stored().firstOrNull() }
         assertEquals("Повар", sent.vacancyName)
+        assertEquals("+7 (917) 555-30-41", sent.contacts!!.first().valueAttr?.toStringOrNull())
         assertEquals(VisibilityType.VISIBLE_TO_ALL, sent.visibility)
         assertEquals("ООО «Ромашка»", sent.company?.nameAttr?.toStringOrNull())
         waitUntil { host.list().shownNames() == listOf("Повар") }
@@ -203,7 +218,7 @@ class MyVacanciesTest {
         synchronized(Store) {
             Vacancies.vacancies += filled(VacancyParams()).copy(positionResponsibilities = null)
                 .toVacancyDTO(Store.accounts.byKey("employer").string("id")!!).apply {
-                    id = "v-3"; company = Vacancies.company(Store.accounts.byKey("employer"))
+                    id = "v-3"; company = Vacancies.company(Store.accounts.byKey("employer")); education = Vacancies.educationLevel(education?.code)
                     visibility = VisibilityType.VISIBLE_TO_ALL
                     publishedDateLong = System.currentTimeMillis()
                 }
@@ -228,8 +243,15 @@ class MyVacanciesTest {
         dialog.requireView().findViewById<TextInputView>(R.id.inputPositionResponsibilities)!!.editText.setText("Готовить первые блюда")
         dialog.click(R.id.buttonReady)
         waitFor { host.current() as? VacancyPreviewFragment }
+        // The requirements' dialog opens on the stored education level and hands it back.
+        viewModel.clickPositionRequirementsEditButton()
+        val requirements = waitFor { host.dialog() as? VacancyPositionRequirementsDialogFragment }
+        waitFor { requirements.viewModel<VacancyPositionRequirementsViewModel>().educationLevels.value?.takeIf { it.isNotEmpty() } }
+        requirements.click(R.id.buttonReady)
+        waitFor { host.current() as? VacancyPreviewFragment }
         publish()
         waitUntil { stored().single().positionResponsibilities == "Готовить первые блюда" }
+        assertEquals("Среднее профессиональное", stored().single().education?.name)
     }
 
     private fun filled(params: VacancyParams): VacancyParams {
@@ -239,7 +261,7 @@ class MyVacanciesTest {
             workPlaceOrdinary = true, name = "Повар", profession = ProfessionModel(code = "16675", name = "Повар"),
             professionalSphere = ProfessionalSphereModel("05", "Общепит"),
             positionResponsibilities = "Готовить", qualification = "4 разряд", requirements = "Опыт",
-            education = EducationLevelModel("SECONDARY", "Среднее", true, true, true, true, 1),
+            education = EducationLevelModel("MIDDLE_SPECIAL", "Среднее профессиональное", true, true, true, true, 4),
             salaryMin = 60_000, contactPerson = "Анна",
             contacts = listOf(ContactModel(type = ContactType.PHONE, value = "+7 (900) 123-45-67"))
         )
