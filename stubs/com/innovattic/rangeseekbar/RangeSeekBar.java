@@ -100,11 +100,20 @@ public class RangeSeekBar extends View {
         return Math.round(Math.max(0f, Math.min(1f, fraction)) * max);
     }
 
+    /** As tall as a seek bar (32dp), whatever its parent offers: a list or a scroll offers no height of its own. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(32 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float y = getHeight() / 2f;
         float r = radius();
         canvas.drawRect(r, y - 2, getWidth() - r, y + 2, track);
+        thumb.setAlpha(isEnabled() ? 255 : 80); // a disabled bar shows a pale range and thumbs
+        range.setAlpha(thumb.getAlpha());
         canvas.drawRect(xOf(minThumbValue), y - 3, xOf(maxThumbValue), y + 3, range);
         canvas.drawCircle(xOf(minThumbValue), y, r, thumb);
         canvas.drawCircle(xOf(maxThumbValue), y, r, thumb);

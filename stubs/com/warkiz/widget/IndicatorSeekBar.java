@@ -78,11 +78,19 @@ public class IndicatorSeekBar extends View {
         return getHeight() / 4f;
     }
 
+    /** As tall as a seek bar (32dp), whatever its parent offers: a list or a scroll offers no height of its own. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(32 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float y = getHeight() / 2f;
         float r = radius();
         float x = r + (getWidth() - 2 * r) * (progress - min) / Math.max(max - min, 1f);
+        thumb.setAlpha(isEnabled() ? 255 : 80); // a disabled bar shows a pale thumb
         canvas.drawRect(r, y - 2, getWidth() - r, y + 2, track);
         canvas.drawCircle(x, y, r, thumb);
     }
