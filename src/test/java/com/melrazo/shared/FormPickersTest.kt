@@ -238,8 +238,12 @@ class FormPickersTest {
         search(skills, "свар")
         waitUntil { itemsOf(skills) == 1 }
         rowOf(skills, "Сварочные работы").tap()
+        // A tick made under an earlier search stays chosen.
+        search(skills, "чтен")
+        waitUntil { itemsOf(skills) == 1 }
+        rowOf(skills, "Чтение чертежей").tap()
         skills.click(R.id.buttonReady)
-        waitUntil { params().hardSkills.orEmpty().map { it.id } == listOf("hs-2") }
+        waitUntil { params().hardSkills.orEmpty().map { it.id } == listOf("hs-2", "hs-3") }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -2,8 +2,9 @@
  * A dialog with a multiple-choice list of BaseSelectItems, an optional search field, an empty view
  * and a ready button. Subclasses hand over the entries through submitItemList and say how an entry
  * reads in convertItemToString. Each tap on a row flips its selected flag and passes every selected
- * entry to onSelectedItems; the ready button calls onReadyButtonClick, which by default closes the
- * dialog. The search field shows only when searchTextChanged is set, and each edit is passed to it.
+ * entry, those ticked under an earlier search included, to onSelectedItems; the ready button calls
+ * onReadyButtonClick, which by default closes the dialog. The search field shows only when
+ * searchTextChanged is set, and each edit is passed to it.
  */
 package com.melrazo.core.presentation.dialog.base
 
@@ -70,7 +71,7 @@ abstract class BaseMultiSelectDialogFragment<Item : BaseSelectItem> :
     }
 
     protected fun submitItemList(items: List<Item>) {
-        adapter.submitList(items)
+        adapter.submit(items)
     }
 
     /**
@@ -100,12 +101,22 @@ abstract class BaseMultiSelectDialogFragment<Item : BaseSelectItem> :
 
     /**
      * Flips the tapped entry's selected flag in place, redraws its row and reports every selected
-     * entry, in list order.
+     * entry: those of earlier lists (searches) first, then the shown list's, in list order.
      */
     private class MultiSelectAdapter<Item : BaseSelectItem>(
         private val onItemToString: (Item) -> String,
         private val onSelectedItems: (List<Item>) -> Unit
     ) : ListAdapter<Item, MultiSelectAdapter.ViewHolder>(BaseSelectItemDiffCallback()) {
+
+        /** Each entry shown so far, by id: itself while ticked, else null. A list shown again keeps these ticks. */
+        private val picks = LinkedHashMap<String, Item?>()
+
+        fun submit(items: List<Item>) {
+            items.forEach { item ->
+                if (item.id in picks) item.selected = picks[item.id] != null else picks[item.id] = item.takeIf { it.selected }
+            }
+            submitList(items)
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ViewHolder(parent.getBinding(ItemBaseMultiSelectBinding::inflate))
@@ -120,7 +131,9 @@ abstract class BaseMultiSelectDialogFragment<Item : BaseSelectItem> :
                     val item = getItem(holder.bindingAdapterPosition)
                     item.selected = !item.selected
                     itemBaseMultiSelectCheckBox.isChecked = item.selected
-                    onSelectedItems(currentList.filter { it.selected })
+                    picks[item.id] = item.takeIf { it.selected }
+                    val shown = currentList.filter { it.selected }
+                    onSelectedItems(picks.values.filterNotNull().filter { pick -> shown.none { it.id == pick.id } } + shown)
                 }
             }
         }
