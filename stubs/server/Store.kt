@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.melrazo.core.data.network.enums.GenderType
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 
@@ -41,6 +42,10 @@ object Data {
 class Account(val key: String, val data: JsonObject) {
     val kind: String get() = string("kind") ?: key
     fun string(name: String): String? = data.get(name)?.takeIf { !it.isJsonNull }?.asString
+
+    /** The birth date ("yyyy-MM-dd") at noon UTC, in ms, as the portal sends it: the same day in any time zone. */
+    val birthday: Long? get() = string("birthDate")?.let { java.time.Instant.parse(it + "T12:00:00Z").toEpochMilli() }
+    val genderType: GenderType? get() = string("genderType")?.let(GenderType::valueOf)
 }
 
 class Accounts {

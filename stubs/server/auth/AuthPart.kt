@@ -13,6 +13,7 @@ import com.melrazo.core.data.network.request.LoginSkillsnetRequest
 import com.melrazo.core.data.network.request.RefreshTokenRequest
 import com.melrazo.core.data.network.request.SaveUserProfileRequest
 import com.melrazo.core.data.network.request.auth.LogoutRequest
+import com.melrazo.core.data.network.response.Contact
 import com.melrazo.core.data.network.response.LoginSkillsnetResponse
 import com.melrazo.core.data.network.response.RefreshTokenResponse
 import com.melrazo.core.data.network.response.RegionNullableResponse
@@ -159,7 +160,9 @@ object AuthPart : Endpoints {
             ?.managerRelations.orEmpty().firstOrNull { it?.manager?.id == account.string("id") }
         return rvrUsers[account.key] ?: UserRvrResponse(
             id = account.string("id")!!, firstName = account.string("firstName"), lastName = account.string("lastName"),
-            middleName = account.string("middleName"), login = account.string("login"), isReadOnly = kind == "employer" && relation == null,
+            middleName = account.string("middleName"), birthday = account.birthday, genderType = account.genderType,
+            contacts = StubServer.gson.fromJson(account.data.get("contacts"), Array<Contact>::class.java)?.toList(),
+            login = account.string("login"), isReadOnly = kind == "employer" && relation == null,
             clientType = if (kind == "employer") ClientType.MANAGER else ClientType.CANDIDATE,
             relationUserRvrResponse = relation,
         )
@@ -171,7 +174,8 @@ object AuthPart : Endpoints {
         val region = request.region?.let { StubServer.gson.fromJson(StubServer.gson.toJson(it), RegionNullableResponse::class.java) }
         return UserRvrResponse(
             id = user.id, firstName = request.firstName, lastName = request.lastName, middleName = request.middleName,
-            region = region, login = user.login, isReadOnly = user.isReadOnly, clientType = user.clientType,
+            birthday = user.birthday, genderType = user.genderType, contacts = user.contacts, region = region,
+            login = user.login, isReadOnly = user.isReadOnly, clientType = user.clientType,
             relationUserRvrResponse = user.relationUserRvrResponse,
         ).also { rvrUsers[signedIn(call, kind, refusal).key] = it }
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the social network's users API (api.social.example, UsersApi): the users' profiles (the social
- * sides of data/accounts.json), the signed-in user's own ("me") with its photo and push settings, subscriptions
+ * sides of data/accounts.json, and the feed's other authors, data/auth/social-users.json), the signed-in user's own ("me") with its photo and push settings, subscriptions
  * between users, the block list, group subscriptions and invitations (through the communities' state), the users'
  * posts (through the feed's state), the feed notifications and the user search.
  */
@@ -17,6 +17,7 @@ import com.melrazo.core.domain.models.push_settings.PushSettings
 import stubs.server.Account
 import stubs.server.Api
 import stubs.server.Call
+import stubs.server.Data
 import stubs.server.HttpError
 import stubs.server.Reply
 import stubs.server.Router
@@ -26,10 +27,13 @@ import stubs.server.misc.Groups
 import stubs.server.shared.Feed
 
 object UsersEndpoints {
-    /** The social users, seeded with the accounts' social sides. */
+    /** The social users, seeded with the accounts' social sides and the other users who wrote the feed's posts. */
     val users: MutableList<UserSocialResponse>
         get() = Store.table<UserSocialResponse>("social-users").apply {
-            if (isEmpty()) Store.accounts.all.forEach { add(profile(it)) }
+            if (isEmpty()) {
+                Store.accounts.all.forEach { add(profile(it)) }
+                addAll(Data.read<List<UserSocialResponse>>("auth/social-users"))
+            }
         }
 
     /** Who subscribed to whom, and who blocked whom: (user, other user). */
@@ -42,7 +46,7 @@ object UsersEndpoints {
     private fun profile(account: Account) = UserSocialResponse(
         id = account.string("sknId")!!, name = "${account.string("firstName")} ${account.string("lastName")}",
         username = account.string("login"), provider = "local", emailVerified = true, hasPassword = true,
-        createdAt = Feed.now(), pushSettings = PushSettings(),
+        dateOfBirth = account.string("birthDate")?.let { it + "T12:00:00.000Z" }, createdAt = Feed.now(), pushSettings = PushSettings(),
     )
 
     private fun me(call: Call): String = call.account().string("sknId")!!

@@ -92,7 +92,7 @@ object CvsEndpoints {
         cv.ownerId = account.id()
         cv.candidate = Candidate().apply {
             id = account.id(); firstName = account.string("firstName"); lastName = account.string("lastName")
-            middleName = account.string("middleName")
+            middleName = account.string("middleName"); birthday = account.birthday ?: 0; genderType = account.genderType
         }
         cv.createdTimestamp = if (stored >= 0) cvs[stored].createdTimestamp else now
         cv.modifiedTimestamp = now

@@ -210,7 +210,7 @@ class CommunitiesTest {
         val (host, id) = ownCommunity()
         val employer = sknId("employer")
         host.screen<CommunityManagementFragment>().click(R.id.fragment_community_management_invite_btn)
-        firstRow(host.screen<CommunityInvitedUsersFragment>().recycler()!!).tap()
+        rowOf(host.screen<CommunityInvitedUsersFragment>().recycler()!!, "Мария Смирнова").tap()
         host.current()!!.click(R.id.fragment_community_invited_users_send_btn)
         waitFor { Groups.group(id).invited.takeIf { it == listOf(employer) } }
 
@@ -220,7 +220,7 @@ class CommunitiesTest {
         waitFor { laidOut(list).findViewById<View>(R.id.community_menu_misc_button) }.tap()
         val options = waitFor { host.dialog() as? CommunityOptionsBottomSheet }
         waitFor { options.view?.findViewById<View>(R.id.bottom_sheet_community_options_recommend_button)?.takeIf { it.isShown } }.tap()
-        firstRow(host.screen<CommunityRecommendFragment>().recycler()!!).tap()
+        rowOf(host.screen<CommunityRecommendFragment>().recycler()!!, "Мария Смирнова").tap()
         host.current()!!.click(R.id.fragment_community_recommend_accept_button)
         waitFor { Groups.group(id).recommended.takeIf { it == listOf(employer) } }
     }
@@ -279,6 +279,7 @@ class CommunitiesTest {
     }
 
     private fun firstRow(list: RecyclerView) = waitFor { list.rows().firstOrNull() }
+    private fun rowOf(list: RecyclerView, text: String) = waitFor { list.rows().firstOrNull { text in texts(it) } }
 
     @Suppress("UNCHECKED_CAST")
     private fun names(list: RecyclerView) =
