@@ -57,7 +57,7 @@ object CvsEndpoints {
             cv.visibility = VisibilityType.valueOf(call.path("visibility"))
             // The companies' own records (shared part) give the names of the hidden-from companies.
             val names = Store.table<Any>("companies").map { StubServer.gson.toJsonTree(it).asJsonObject }
-                .associate { it.get("code")?.asString to it.getAsJsonObject("nameAttr")?.get("moderatedValue")?.asString }
+                .associate { it.get("code")?.asString to it.getAsJsonObject("nameAttr")?.get("moderated")?.asString }
             cv.blacklistCompanies = hidden.map { code -> CompanyBlackListDTO().apply { id = code; name = names[code] } }
             HasDocsResponseDTOCVDTO(false, emptyList(), cv)
         }

@@ -287,6 +287,7 @@ class CvsJobsTest {
 
         val hidden = waitFor { storedCvs.single().blacklistCompanies?.takeIf { it.isNotEmpty() } }
         assertEquals(companies.first().id, hidden.single().id)
+        assertEquals(companies.first().name, hidden.single().name)
         assertEquals(VisibilityType.VISIBLE_TO_ALL, storedCvs.single().visibility)
     }
 
