@@ -98,6 +98,9 @@ object CvsEndpoints {
         cv.modifiedTimestamp = now
         cv.publishedDateLong = if (stored >= 0) cvs[stored].publishedDateLong else now
         cv.visibility = cv.visibility ?: VisibilityType.VISIBLE_TO_ALL
+        // With no city or area chosen, the app sends the region again as the home city: it is kept as no home city,
+        // so the CV reads back its region alone (not "Республика Татарстан, Республика Татарстан").
+        if (cv.homeCity?.code == cv.stateRegion?.code) cv.homeCity = null
         // Nothing is moderated here: a CV is accepted as it is saved.
         cv.status = ElementStatusType.ACCEPTED
         cv.moderated = true
