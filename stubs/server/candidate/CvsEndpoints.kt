@@ -15,6 +15,7 @@ import com.melrazo.core.data.network.response.Candidate
 import com.melrazo.core.domain.models.client_tests.dto.ClientTestDTO
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.models.dto.CompanyBlackListDTO
+import com.melrazo.core.domain.models.getName
 import com.melrazo.core.data.network.request.File
 import stubs.server.Account
 import stubs.server.Api
@@ -23,7 +24,7 @@ import stubs.server.Data
 import stubs.server.HttpError
 import stubs.server.Router
 import stubs.server.Store
-import stubs.server.StubServer
+import stubs.server.shared.Companies
 
 object CvsEndpoints {
     val cvs get() = Store.table<CvDTO>("cvs")
@@ -55,10 +56,12 @@ object CvsEndpoints {
             val cv = call.ownCv()
             val hidden = call.body<SwitchVisibilityDTO>().blackListCompanyIds
             cv.visibility = VisibilityType.valueOf(call.path("visibility"))
-            // The companies' own records (shared part) give the names of the hidden-from companies.
-            val names = Store.table<Any>("companies").map { StubServer.gson.toJsonTree(it).asJsonObject }
-                .associate { it.get("code")?.asString to it.getAsJsonObject("nameAttr")?.get("moderated")?.asString }
-            cv.blacklistCompanies = hidden.map { code -> CompanyBlackListDTO().apply { id = code; name = names[code] } }
+            // The companies' own records (shared part) give the hidden-from companies' names and regions, as the
+            // companies search lists them (the app drops an entry without either).
+            val companies = Companies.all().associateBy { it.code }
+            cv.blacklistCompanies = hidden.map { code ->
+                CompanyBlackListDTO().apply { id = code; name = companies[code]?.getName(); regionName = companies[code]?.stateRegion?.name }
+            }
             HasDocsResponseDTOCVDTO(false, emptyList(), cv)
         }
         router.put(Api.MIDDLE, "rt/v1/cvs/{cvId}") { call ->

@@ -57,6 +57,7 @@ import com.melrazo.candidate.startCandidate
 import com.melrazo.core.R
 import com.melrazo.core.data.network.enums.ContactType
 import com.melrazo.core.data.network.enums.VisibilityType
+import com.melrazo.core.domain.models.CompanyBlackListModel
 import com.melrazo.core.domain.models.contacts.ContactModel
 import com.melrazo.core.domain.models.contacts.ContactsModel
 import com.melrazo.core.domain.repo.CvsRepo
@@ -286,8 +287,8 @@ class CvsJobsTest {
         waitFor { host.dialog() as? ResumeVisibilityDialogFragment }.click(R.id.buttonReady)
 
         val hidden = waitFor { storedCvs.single().blacklistCompanies?.takeIf { it.isNotEmpty() } }
-        assertEquals(companies.first().id, hidden.single().id)
-        assertEquals(companies.first().name, hidden.single().name)
+        // The app reads the hidden-from company back whole (it drops one without a name or region).
+        assertEquals(companies.take(1), CompanyBlackListModel(hidden))
         assertEquals(VisibilityType.VISIBLE_TO_ALL, storedCvs.single().visibility)
     }
 
