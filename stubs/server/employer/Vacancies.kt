@@ -29,6 +29,7 @@ import stubs.server.HttpError
 import stubs.server.Router
 import stubs.server.Store
 import stubs.server.StubServer
+import stubs.server.shared.Dictionaries
 
 object Vacancies {
     val vacancies get() = Store.table<VacancyDTO>("vacancies")
@@ -125,8 +126,8 @@ object Vacancies {
 
     /** The education level of that code, whole, as the education dictionary holds it (the app sends the code alone). */
     fun educationLevel(code: String?): EducationLevelDTO? =
-        StubServer.gson.fromJson(Data.json("shared/education").asJsonObject["levels"], Array<EducationLevelDTO>::class.java)
-            .firstOrNull { it.code == code }
+        Dictionaries.section("education", "levels").firstOrNull { it.get("code")?.asString == code }
+            ?.let { StubServer.gson.fromJson(it, EducationLevelDTO::class.java) }
 
     /** The employer as the vacancies name their author. */
     fun manager(account: Account) = Manager().apply {

@@ -24,7 +24,7 @@ import java.net.InetAddress
 
 object Dictionaries {
     private fun list(name: String): List<JsonObject> = Data.json("shared/$name").asJsonArray.map { it.asJsonObject }
-    private fun section(file: String, name: String): List<JsonObject> =
+    fun section(file: String, name: String): List<JsonObject> =
         Data.json("shared/$file").asJsonObject.getAsJsonArray(name).map { it.asJsonObject }
 
     private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
