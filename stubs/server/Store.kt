@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.melrazo.core.data.network.enums.GenderType
+import com.melrazo.core.data.network.response.Contact
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 
@@ -46,6 +47,7 @@ class Account(val key: String, val data: JsonObject) {
     /** The birth date ("yyyy-MM-dd") at noon UTC, in ms, as the portal sends it: the same day in any time zone. */
     val birthday: Long? get() = string("birthDate")?.let { java.time.Instant.parse(it + "T12:00:00Z").toEpochMilli() }
     val genderType: GenderType? get() = string("genderType")?.let(GenderType::valueOf)
+    val contacts: List<Contact>? get() = StubServer.gson.fromJson(data.get("contacts"), Array<Contact>::class.java)?.toList()
 }
 
 class Accounts {

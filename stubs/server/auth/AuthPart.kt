@@ -13,7 +13,6 @@ import com.melrazo.core.data.network.request.LoginSkillsnetRequest
 import com.melrazo.core.data.network.request.RefreshTokenRequest
 import com.melrazo.core.data.network.request.SaveUserProfileRequest
 import com.melrazo.core.data.network.request.auth.LogoutRequest
-import com.melrazo.core.data.network.response.Contact
 import com.melrazo.core.data.network.response.LoginSkillsnetResponse
 import com.melrazo.core.data.network.response.RefreshTokenResponse
 import com.melrazo.core.data.network.response.RegionNullableResponse
@@ -161,7 +160,7 @@ object AuthPart : Endpoints {
         return rvrUsers[account.key] ?: UserRvrResponse(
             id = account.string("id")!!, firstName = account.string("firstName"), lastName = account.string("lastName"),
             middleName = account.string("middleName"), birthday = account.birthday, genderType = account.genderType,
-            contacts = StubServer.gson.fromJson(account.data.get("contacts"), Array<Contact>::class.java)?.toList(),
+            contacts = account.contacts,
             login = account.string("login"), isReadOnly = kind == "employer" && relation == null,
             clientType = if (kind == "employer") ClientType.MANAGER else ClientType.CANDIDATE,
             relationUserRvrResponse = relation,

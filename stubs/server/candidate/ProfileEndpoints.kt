@@ -1,6 +1,7 @@
 /*
  * Stand-in for the server's candidate profile (ProfileApi) and e-mail verification (EmailVerificationApi): the profile
- * of each candidate account is kept as the app's CandidateProfileDTO ("profiles"), starting from the account's name;
+ * of each candidate account is kept as the app's CandidateProfileDTO ("profiles"), starting from the account's name,
+ * birth date, gender and contacts;
  * a verification "sends" a code by keeping it in "emailCodes" (a test reads it there) and a confirmed address joins
  * "verifiedEmails". Saved certificates and recommendations get ids, as the app edits and removes them by id. The
  * civil registry offices that the children's section looks up are data/candidate/zags.
@@ -35,6 +36,12 @@ object ProfileEndpoints {
         profiles.firstOrNull { it.first == account.key }?.second ?: CandidateProfileDTO().apply {
             id = account.string("id")
             fio = listOfNotNull(account.string("lastName"), account.string("firstName"), account.string("middleName")).joinToString(" ")
+            birthdayLong = account.birthday; genderType = account.genderType
+            contacts = account.contacts?.map { contact ->
+                ContactProfileDTO().apply {
+                    type = contact.type; value = contact.valueAttr?.toStringOrNull(); confirmed = contact.confirmed; preferred = contact.preferred
+                }
+            }
         }
 
     fun routes(router: Router) {

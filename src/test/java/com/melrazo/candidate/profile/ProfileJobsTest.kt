@@ -1,7 +1,7 @@
 /*
  * The candidate's profile job from the started app against the servers' stand-in: the profile overview opened as
- * the misc screens' profile item opens it (J23), its work experience filled in from a CV and a child added with the
- * registry office looked up (J24).
+ * the misc screens' profile item opens it, with the account's birth date, gender and e-mail (J23), its work
+ * experience filled in from a CV and a child added with the registry office looked up (J24).
  */
 package com.melrazo.candidate.profile
 
@@ -15,6 +15,7 @@ import com.melrazo.candidate.profile.R as ProfileR
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.lifecycle.ViewModel
 import com.melrazo.core.data.network.enums.VisibilityType
 import com.melrazo.core.domain.models.cv.CvParams
@@ -49,7 +50,9 @@ class ProfileJobsTest {
     @Test
     fun `J23 the profile overview shows the candidate that the stand-in holds`() {
         startCandidate()
-        openProfile()
+        val texts = openProfile().second.recyclerTexts()
+        // A new profile starts from the account's birth date, gender and e-mail.
+        for (shown in listOf("12.04.1990", "Мужской", "candidate@example.org")) assertTrue(shown, texts.any { shown in it })
     }
 
     @Test
