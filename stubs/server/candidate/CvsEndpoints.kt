@@ -13,6 +13,7 @@ import com.melrazo.core.data.network.request.FileModerableAttr
 import com.melrazo.core.data.network.request.FileUpdateRequest
 import com.melrazo.core.data.network.response.Candidate
 import com.melrazo.core.domain.models.client_tests.dto.ClientTestDTO
+import com.melrazo.core.domain.models.contacts.dto.value
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.models.dto.CompanyBlackListDTO
 import com.melrazo.core.domain.models.getName
@@ -107,7 +108,7 @@ object CvsEndpoints {
         // Nothing is moderated here: a CV is accepted as it is saved.
         cv.status = ElementStatusType.ACCEPTED
         cv.moderated = true
-        cv.contacts?.forEach { it.confirmed = it.confirmed || it.valueAttr?.toStringOrNull() in ProfileEndpoints.verifiedEmails }
+        cv.contacts?.forEach { it.confirmed = it.confirmed || it.value in ProfileEndpoints.verifiedEmails }
         if (stored >= 0) cvs[stored] = cv else cvs += cv
         return cv
     }

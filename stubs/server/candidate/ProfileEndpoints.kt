@@ -13,6 +13,7 @@ import com.melrazo.candidate.profile.domain.models.dto.ContactProfileDTO
 import com.melrazo.candidate.profile.domain.models.dto.PagingResultZagsInfoDTO
 import com.melrazo.candidate.profile.domain.models.dto.ZagsInfoDTO
 import com.melrazo.core.data.network.enums.ContactType
+import com.melrazo.core.data.network.response.value
 import com.melrazo.core.domain.models.dto.EmailCodeConfirmationRequestDTO
 import com.melrazo.core.domain.models.dto.EmailVerificationRequestDTO
 import com.melrazo.core.domain.models.dto.EmailVerificationResponseDTO
@@ -39,7 +40,7 @@ object ProfileEndpoints {
             birthdayLong = account.birthday; genderType = account.genderType
             contacts = account.contacts?.map { contact ->
                 ContactProfileDTO().apply {
-                    type = contact.type; value = contact.valueAttr?.toStringOrNull(); confirmed = contact.confirmed; preferred = contact.preferred
+                    type = contact.type; value = contact.value; confirmed = contact.confirmed; preferred = contact.preferred
                 }
             }
         }
