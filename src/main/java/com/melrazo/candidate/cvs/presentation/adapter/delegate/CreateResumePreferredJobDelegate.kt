@@ -583,8 +583,7 @@ class CreateResumePreferredJobDelegate :
                     CreateResumePreferredJobDelegate.Payload.ProfessionChanged -> {
                         binding.includeForms.itemProfession.setText(model.profession)
                     }
-                    // Unlike the other error branches, this one also rewrites the sphere text
-                    // along with its error.
+                    // This branch also rewrites the sphere text along with its error.
                     CreateResumePreferredJobDelegate.Payload.ProfessionalSphereChanged -> {
                         binding.includeForms.itemProfessionalSphere.apply {
                             setText(model.professionalSphere)
@@ -595,7 +594,10 @@ class CreateResumePreferredJobDelegate :
                         binding.includeForms.spinnerSchedule.showError(model.scheduleTypeError)
                     }
                     CreateResumePreferredJobDelegate.Payload.ShiftTypesChanged -> {
-                        binding.includeForms.itemShiftTypes.showError(model.shiftTypesError)
+                        binding.includeForms.itemShiftTypes.apply {
+                            setText(model.shiftTypes)
+                            showError(model.shiftTypesError)
+                        }
                     }
                     CreateResumePreferredJobDelegate.Payload.ScheduleCommentChanged -> {
                         binding.includeForms.inputScheduleComment.showError(model.scheduleTypeCommentError)
@@ -625,7 +627,10 @@ class CreateResumePreferredJobDelegate :
                         binding.includeForms.viewMedianSalaryInfo.setModel(model.medianSalary)
                     }
                     CreateResumePreferredJobDelegate.Payload.ReleaseDateChanged -> {
-                        binding.includeForms.itemReleaseDate.showError(model.releaseDateError)
+                        binding.includeForms.itemReleaseDate.apply {
+                            setText(model.releaseDate)
+                            showError(model.releaseDateError)
+                        }
                     }
                 }
             }
