@@ -65,6 +65,7 @@ class ResumeShortJobInfoDialogFragment :
         parametersOf(argument.model)
     }
     private val navigationManager: NavigationManager by inject()
+    private var latestModel: ShortJobPartInfoModel? = null
     /**
      * Calls requireContext, so it is only safe to read after attach; it is read only while
      * building service rows.
@@ -146,7 +147,7 @@ class ResumeShortJobInfoDialogFragment :
         }
         viewModel.model.observe(::onUpdatedModel)
         // The observer passes only the item list, so selectedItem falls back to its default, the
-        // category of the model the dialog was opened with.
+        // category of the latest model seen, or of the model the dialog was opened with.
         viewModel.categories.observe(::setupCategoriesSpinner)
         viewModel.busyKinds.observe(::setupBusyKindsSpinner)
     }
@@ -157,7 +158,7 @@ class ResumeShortJobInfoDialogFragment :
      */
     private fun setupCategoriesSpinner(
         items: List<TypeModel> = emptyList(),
-        selectedItem: TypeModel? = argument.model.category
+        selectedItem: TypeModel? = (latestModel ?: argument.model).category
     ) {
         binding.includeForms.spinnerCategory.setup(
             items = items,
@@ -170,7 +171,7 @@ class ResumeShortJobInfoDialogFragment :
 
     private fun setupBusyKindsSpinner(
         items: List<TypeModel> = emptyList(),
-        selectedItem: TypeModel? = argument.model.busyKind
+        selectedItem: TypeModel? = (latestModel ?: argument.model).busyKind
     ) {
         binding.includeForms.spinnerTaskType.setup(
             items = items,
@@ -186,6 +187,7 @@ class ResumeShortJobInfoDialogFragment :
      * switches are not reset, so what the user is typing stays put.
      */
     private fun onUpdatedModel(model: ShortJobPartInfoModel) {
+        latestModel = model
         val partInfoBinding = binding.includeForms
 
         partInfoBinding.itemProfessionalSphere.setText(model.professionalSphereText ?: nothingSelected)
