@@ -112,7 +112,7 @@ internal class ResumeCertificateViewModel(
                         dateOfIssue = normalizedDate,
                         dateOfExpiration = it.dateOfExpiration.normalize(
                             minDate = normalizedDate,
-                            maxDate = Date(),
+                            maxDate = maxOf(it.dateOfExpiration, normalizedDate),
                         ),
                     )
                 }
