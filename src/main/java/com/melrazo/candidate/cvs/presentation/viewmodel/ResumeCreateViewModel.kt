@@ -344,7 +344,7 @@ class ResumeCreateViewModel(
 
     private fun setTypicalPosition(model: TypicalPositionModel?, position: String? = null) {
         // With no `position` given, as in a manual dialog pick, the typed position text is kept.
-        // The automatic lookup passes the text it searched for.
+        // The automatic lookup keeps it as well.
         updateParams { it.copy(typicalPosition = model, position = position ?: it.position) }
     }
 
@@ -378,11 +378,11 @@ class ResumeCreateViewModel(
         .distinctUntilChanged { it.position }
         .map { it.position!! }
         .switchMapCompletable {
-            // On success the found model is stored together with the exact text that was searched.
+            // On success the found model is stored and the current position text is kept.
             // Errors are only logged, so one failed lookup does not end the stream.
             getTypicalPositionUseCase(
                 name = it,
-                onSuccess = { model -> setTypicalPosition(model, it) },
+                onSuccess = { model -> setTypicalPosition(model) },
                 onError = { e -> Timber.d(e) },
             )
         }
