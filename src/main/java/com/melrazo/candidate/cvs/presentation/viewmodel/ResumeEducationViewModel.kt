@@ -200,6 +200,9 @@ class ResumeEducationViewModel(
         observeModel()
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged { model -> model.graduateYear }
+            .doOnNext { model ->
+                if (model.graduateYear <= 999) _graduateYearErrorText.postValue(null)
+            }
             .filter { model -> model.graduateYear > 999 }
             .doOnNext { model ->
                 val errorText = when {
