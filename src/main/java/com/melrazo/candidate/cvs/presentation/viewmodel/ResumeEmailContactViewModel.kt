@@ -28,6 +28,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class ResumeEmailContactViewModel(
@@ -62,7 +63,9 @@ class ResumeEmailContactViewModel(
     private var sendNotificationDisposable: Disposable? = null
     private var timerDisposable: Disposable? = null
 
-    private val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     /**
      * These strings are resolved from resources on first use instead of at construction.
@@ -321,10 +324,10 @@ class ResumeEmailContactViewModel(
         timerDisposable?.dispose()
         // Counts down the remaining seconds once per second
         timerDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
-            .map { expireInSeconds - it }
+            .map { expireInSeconds - it - 1 }
             .doOnNext {
-                // Interval ticks count 0, 1, 2 upward, so an expiry of 90 yields 90, 89 and so on.
-                // At tick 90 the value is 0, the button is enabled and the timer disposes itself.
+                // Interval ticks count 0, 1, 2 upward, so an expiry of 90 yields 89, 88 and so on.
+                // At tick 89 the value is 0, the button is enabled and the timer disposes itself.
                 setRepeatCodeButtonState(it <= 0L, it)
                 if (it <= 0L) {
                     stopTimer()
