@@ -21,6 +21,7 @@ import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
 import com.melrazo.core.presentation.adapter.delegate.ResumeProfessionDelegate
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +58,12 @@ internal class ResumeProfessionsViewModel(
             .map { it.trim() }
             .distinctUntilChanged()
             .doOnNext { _state.postValue(ResumeProfessionsState.ShowProgress) }
-            .switchMapSingle { text -> professionsRepo.getProfessionsByName(text).map { text to it } }
+            .switchMap { text ->
+                professionsRepo.getProfessionsByName(text).map { text to it }
+                    .toObservable()
+                    .doOnError { _state.postValue(ResumeProfessionsState.ShowError(it)) }
+                    .onErrorResumeNext(Observable.empty<Pair<String, List<ProfessionModel>>>())
+            }
             .subscribeUntilCleared(
                 onNext = { (text, models) -> showProfessions(text, models) },
                 onError = { _state.postValue(ResumeProfessionsState.ShowError(it)) }
