@@ -112,10 +112,10 @@ class ResumeShortJobInfoViewModel(
     }
 
     fun clickEndDateButton() {
-        // The end picker opens on the stored end date, and its upper bound is the chosen start
+        // The end picker opens on the stored end date, and its lower bound is the chosen start
         // date, which is null before a start date is set.
         resourcesRepo.showDatePickerDialog(
-            maxDate = modelValue?.startDate,
+            minDate = modelValue?.startDate,
             date = modelValue?.endDate
         ) {
             updateModel { _ ->
