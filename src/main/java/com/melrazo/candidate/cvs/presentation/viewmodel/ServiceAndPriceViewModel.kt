@@ -40,7 +40,7 @@ class ServiceAndPriceViewModel(
 
     fun setName(text: CharSequence?) {
         updateModel {
-            val name = text.toString()
+            val name = text?.toString().orEmpty()
                 .trim()
                 .takeIf { it.isNotEmpty() }
             it.copy(name = name)
@@ -49,7 +49,7 @@ class ServiceAndPriceViewModel(
 
     fun setPrice(text: CharSequence?) {
         // Unlike the name, an empty price is kept as an empty string rather than null.
-        updateModel { it.copy(price = text.toString().trim()) }
+        updateModel { it.copy(price = text?.toString().orEmpty().trim()) }
     }
 
     fun setUnit(unit: UnitModel?) {
