@@ -60,7 +60,7 @@ class MockCandidateMainFragment :
      * Deferred because requireActivity() throws while the fragment is not attached to an activity.
      */
     override val navigator: AppNavigator by lazyUnsynchronized {
-        AppNavigator(requireActivity(), fragmentContainerResId)
+        AppNavigator(requireActivity(), fragmentContainerResId, childFragmentManager)
     }
 
     private val viewModel: CandidateMainViewModel by viewModel()
