@@ -18,6 +18,8 @@ import com.melrazo.core.presentation.extension.dispose
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.melrazo.candidate.cvs.R as CvsR
 import com.melrazo.candidate.vacancies.R as VacanciesR
@@ -49,6 +51,9 @@ class CandidateMainViewModel(
 
     init {
         isMock()
+        selectedMenuItemIdFlow
+            .onEach { navigateByMenuItemId(it) }
+            .launchIn(viewModelScope)
     }
 
     /**
