@@ -40,8 +40,8 @@ data class EducationProfileModel(
 
     /**
      * Nullable DTO strings become empty strings and a missing year becomes 0, so callers always
-     * see non-null text. okso is always built through OksoModel(dto.okso), so it is non-null after
-     * this constructor whatever the DTO holds.
+     * see non-null text. okso goes through OksoModel(dto.okso), whose companion invoke gives null
+     * when the DTO holds none.
      */
     constructor(dto: EducationProfileDTO) : this(
         id = dto.id,
