@@ -3,8 +3,8 @@
  * hide according to a Model. The companion factory builds the Model from CompetitionsParams and
  * attaches the click callbacks. createViewHolder inflates the layout, and bind passes each Model
  * to ViewHolder.bind, which applies the visibility flags and listeners. The companion diff
- * functions match items by id and treat contents as equal when the four visibility flags are
- * equal.
+ * functions match items by id and treat contents as equal when the four visibility flags and the
+ * volunteers link are equal.
  */
 package com.melrazo.candidate.profile.presentation.adapter.delegates
 
@@ -86,6 +86,7 @@ class CompetitionsDelegate : DelegateListAdapter.Delegate<CompetitionsDelegate.M
         var onVolunteersItemClick: () -> Unit = {}
         var onAddButtonClick: () -> Unit = {}
         var onEditButtonClick: () -> Unit = {}
+        private var volunteersLink: String? = null
 
         companion object {
 
@@ -105,6 +106,7 @@ class CompetitionsDelegate : DelegateListAdapter.Delegate<CompetitionsDelegate.M
                 )
                 // The tap calls the callback only when params.volunteersLink is non-null. With a
                 // null link, the tap does nothing.
+                model.volunteersLink = params.volunteersLink
                 model.onVolunteersItemClick = {
                     params.volunteersLink?.let(onVolunteersItemClick)
                 }
@@ -126,7 +128,8 @@ class CompetitionsDelegate : DelegateListAdapter.Delegate<CompetitionsDelegate.M
                     isAbilympicsVisible == newItem.isAbilympicsVisible &&
                             isVolunteersVisible == newItem.isVolunteersVisible &&
                             isAddButtonVisible == newItem.isAddButtonVisible &&
-                            isEditButtonVisible == newItem.isEditButtonVisible
+                            isEditButtonVisible == newItem.isEditButtonVisible &&
+                            volunteersLink == newItem.volunteersLink
                 }
         }
     }
