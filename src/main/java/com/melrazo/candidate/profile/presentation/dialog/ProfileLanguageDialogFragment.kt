@@ -125,6 +125,8 @@ class ProfileLanguageDialogFragment(
         model?.name
     }
 
+    private var currentLevel: LanguageLevelType? = null
+
     // region BASE OVERRIDE
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentLanguageBinding
@@ -183,6 +185,7 @@ class ProfileLanguageDialogFragment(
         // Each model update re-syncs both inputs. The radio check does nothing if no button
         // carries that level yet, for example before levelTypes has built the buttons.
         viewModel.model.observe { model: LanguageLevelModel ->
+            currentLevel = model.level
             spinnerLanguage.setSelection(viewModel.languagePosition)
             radioGroupLevel.check(model.level)
         }
@@ -197,6 +200,7 @@ class ProfileLanguageDialogFragment(
 
         viewModel.levelTypes.observe { types: List<LanguageLevelType> ->
             radioGroupLevel.setup(types)
+            currentLevel?.let { radioGroupLevel.check(it) }
         }
 
         viewModel.isSaveButtonProgress.observe(buttonSave::showProgress)
