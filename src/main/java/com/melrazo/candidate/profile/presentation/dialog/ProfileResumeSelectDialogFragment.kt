@@ -57,4 +57,9 @@ internal class ProfileResumeSelectDialogFragment :
             binding.recycler.isVisible = it.isListVisible
         }
     }
+
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
 }
