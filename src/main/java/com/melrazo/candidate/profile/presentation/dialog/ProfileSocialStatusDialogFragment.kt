@@ -97,6 +97,8 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
     */
    private val inflater by lazyUnsynchronized { requireContext().layoutInflater }
 
+   private var lastModel: SocialStatusParams? = null
+
    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfileSocialStatusBinding
       get() = DialogFragmentProfileSocialStatusBinding::inflate
 
@@ -207,6 +209,7 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
    }
 
    private fun onUpdatedModel(model: SocialStatusParams) {
+      lastModel = model
       // The when covers null and every enum value, so each model state selects exactly one radio
       // button.
       binding.radioGroupMaritalStatus.check(when (model.maritalStatus) {
@@ -258,7 +261,7 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
 
    /**
     * Replaces every row whenever the option list changes. New rows start unchecked, and their
-    * checked state comes only from onUpdatedModel.
+    * checked state comes only from onUpdatedModel, which is rerun with the last model after the rebuild.
     */
    private fun onUpdatedAllSocialProtected(items: List<DisadvantagedGroupType>) {
       val layout = binding.layoutSocialProtected
@@ -275,6 +278,7 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
             itemCheckboxButton.setOnCheckedChanged { viewModel.setSocialProtected(item, it) }
          }
       }
+      lastModel?.let(::onUpdatedModel)
    }
 
    /**
@@ -293,6 +297,7 @@ class ProfileSocialStatusDialogFragment : BaseBindingDialogFragment<DialogFragme
             itemCheckboxButton.setOnCheckedChanged { viewModel.setDisabilityGroups(item, it) }
          }
       }
+      lastModel?.let(::onUpdatedModel)
    }
 
    /**
