@@ -172,9 +172,15 @@ class ProfilePreviewViewModel constructor(
     val adapter: DelegateListAdapter
 
     /**
-     * Holds the single save in flight, so that a new save can cancel the one before it.
+     * Holds the latest save in flight, so that a new save of the same section can cancel the one
+     * before it.
      */
     private var updateProfileDisposable: Disposable? = null
+
+    /**
+     * Section type of the save held in updateProfileDisposable.
+     */
+    private var updateProfileParamsClass: Class<*>? = null
 
     /**
      * Created empty: its value, read through params, stays null until getProfile delivers the
@@ -569,9 +575,12 @@ class ProfilePreviewViewModel constructor(
         // right away.
         updateParams { it.withParams(newParams) }
 
-        // Disposing the earlier save means its doOnError never runs, so only the newest request
-        // can roll the section back.
-        updateProfileDisposable?.dispose()
+        // Disposing an earlier save of the same section means its doOnError never runs, so only
+        // the newest request for that section can roll it back.
+        if (updateProfileParamsClass == newParams.javaClass) {
+            updateProfileDisposable?.dispose()
+        }
+        updateProfileParamsClass = newParams.javaClass
 
         // When the use case reports an updated model, that model replaces the whole profile, not
         // just this section.
