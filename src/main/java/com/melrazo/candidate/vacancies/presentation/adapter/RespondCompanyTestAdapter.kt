@@ -183,7 +183,7 @@ internal class RespondCompanyTestAdapter : RecyclerView.Adapter<RecyclerView.Vie
         onSendButtonClick?.invoke(passModel)
     }
 
-    private class QuestionViewHolder(
+    private inner class QuestionViewHolder(
         private val binding: ItemCompanyTestQuestionBinding,
         private val updateAnswerTextAction: (PassAnswerModel) -> Unit,
         private val clickAnswerRadioButtonAction: (PassAnswerModel) -> Unit,
@@ -231,6 +231,9 @@ internal class RespondCompanyTestAdapter : RecyclerView.Adapter<RecyclerView.Vie
 
                 itemCompanyTestQuestionAnswerText.visibility =
                     if (question.useOwnAnswer) View.VISIBLE else View.GONE
+                if (question.useOwnAnswer) itemCompanyTestQuestionAnswerText.setText(
+                    selectedAnswers.firstOrNull { it.answer.id == question.answers.firstOrNull()?.id }?.answerText ?: ""
+                )
             }
         }
 
@@ -247,6 +250,7 @@ internal class RespondCompanyTestAdapter : RecyclerView.Adapter<RecyclerView.Vie
                     ItemCompanyTestAnswerRadioButtonBinding.inflate(inflater, this, true).run {
                         root.text = model.text
                         root.tag = model
+                        root.isChecked = selectedAnswers.any { it.answer.id == model.id }
                         root.setOnRippleClickListener {
                             clickAnswerRadioButtonAction.invoke(PassAnswerModel(model))
                         }
@@ -266,6 +270,7 @@ internal class RespondCompanyTestAdapter : RecyclerView.Adapter<RecyclerView.Vie
                     ItemCompanyTestAnswerCheckBoxBinding.inflate(inflater, this, true).run {
                         root.text = model.text
                         root.tag = model
+                        root.isChecked = selectedAnswers.any { it.answer.id == model.id }
                         root.setOnRippleClickListener {
                             // Passes the checkbox's checked state as read at click time, which
                             // tells the adapter whether to add or remove the answer.
