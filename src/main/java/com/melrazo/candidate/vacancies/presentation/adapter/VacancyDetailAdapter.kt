@@ -44,6 +44,8 @@ class VacancyDetailAdapter(
      */
     private val padding70dp: Int
 
+    private val mapDelegate = VacancyMapDelegate()
+
     init {
         // Must be assigned before the builder chain runs, because the PaddingDelegate constructor
         // reads it and Kotlin forbids reading a val before it is set.
@@ -62,6 +64,7 @@ class VacancyDetailAdapter(
             .addDelegate(VacancyDetailsDelegate.Model::class.java, VacancyDetailsDelegate())
             .addDelegate(VacancySocialPackageDelegate.Model::class.java, VacancySocialPackageDelegate())
             .addDelegate(VacancyContactInformationDelegate.Model::class.java, VacancyContactInformationDelegate())
+            .addDelegate(VacancyMapDelegate.Model::class.java, mapDelegate)
             .addDelegate(PaddingDelegate.Model::class.java, PaddingDelegate(padding70dp))
             .build()
     }
@@ -129,11 +132,11 @@ class VacancyDetailAdapter(
     }
 
     /**
-     * Both lifecycle hooks are empty and have no effect when called.
+     * Both lifecycle hooks are passed on to the map delegate, which starts and stops its map.
      */
-    fun onStart() {}
+    fun onStart() = mapDelegate.onStart()
 
-    fun onStop() {}
+    fun onStop() = mapDelegate.onStop()
 
     /**
      * Implemented by the screen that hosts the list. Its methods reach the section models as bound
