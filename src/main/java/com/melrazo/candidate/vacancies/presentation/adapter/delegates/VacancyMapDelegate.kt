@@ -38,7 +38,10 @@ class VacancyMapDelegate : DelegateListAdapter.Delegate<VacancyMapDelegate.Model
 
     override fun createViewHolder(parent: ViewGroup) = ViewHolder(
         binding = parent.getBinding(ItemVacancyMapBinding::inflate)
-    ).also { viewHolder = it }
+    ).also {
+        viewHolder?.onStop()
+        viewHolder = it
+    }
 
     override fun bind(holder: ViewHolder, model: Model) {
         holder.bind(model)
