@@ -291,7 +291,11 @@ class FavoriteVacanciesFragment : BaseBindingFragment<FragmentFavoriteVacanciesB
 
     internal fun showFavoritesCompaniesEvent(event: ContentEvent<List<FavoriteCompanyModel>>) {
         event.setup(
-            showProgressAction = ::showProgress,
+            showProgressAction = { show ->
+                if (favoriteVacanciesViewModel.selectedTab.value == FavoriteVacanciesViewModel.FavoritesTabs.COMPANIES) {
+                    showProgress(show)
+                }
+            },
             successAction = ::setupFavoritesCompanies,
             errorAction = ::processThrowable
         )
