@@ -2,8 +2,8 @@
  * Backs a favorites screen with three tabs. It keeps a paged list of saved vacancy searches, lets
  * the user save or delete an entry and reports each server result through one-shot events. The
  * list shown on screen is edited in place before each request, so the change appears without a
- * reload. Each save or delete first cancels the previous request of the same kind, so only the
- * newest result reaches its event.
+ * reload. Each save first cancels the previous save, and each delete cancels only a previous
+ * delete of the same search, so only the newest result for an entry reaches its event.
  */
 package com.melrazo.candidate.vacancies.presentation.viewmodel
 
@@ -43,6 +43,7 @@ class FavoriteVacanciesViewModel(
      */
     private var createVacanciesFilterDisposable: Disposable? = null
     private var deleteVacanciesFilterDisposable: Disposable? = null
+    private var deleteVacanciesFilterId: String? = null
 
     /**
      * Declared before the paging LiveData, so its null initializer runs first and cannot erase a
@@ -151,7 +152,8 @@ class FavoriteVacanciesViewModel(
      */
     private fun requestDeleteFavoriteSearch(model: VacancyAutoSearchFilterModel) {
         removeFavoriteSearch(model.id)
-        deleteVacanciesFilterDisposable?.dispose()
+        if (deleteVacanciesFilterId == model.id) deleteVacanciesFilterDisposable?.dispose()
+        deleteVacanciesFilterId = model.id
         autoSearchRepo.deleteVacanciesFilter(model.id).dispatchTo(_deletedVacanciesFilter)
             .also(::addDisposable)
             .also { deleteVacanciesFilterDisposable = it }
