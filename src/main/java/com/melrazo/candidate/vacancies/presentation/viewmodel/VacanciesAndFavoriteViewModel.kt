@@ -664,7 +664,9 @@ class VacanciesAndFavoriteViewModel(
         val disposable = filterParamsSubject
             .doOnNext { _vacanciesForMap.postValue(ContentEvent.Loading()) }
             .switchMapSingle(::getVacancies)
-            .doOnError { processGetVacanciesForMap() }
+            // A failed load is shown, and the stream waits for the next filter before it loads again.
+            .doOnError { _vacanciesForMap.postValue(ContentEvent.Error(it)) }
+            .retryWhen { errors -> errors.switchMap { filterParamsSubject.skip(1).take(1) } }
             .dispatchTo(_vacanciesForMap)
         addDisposable(disposable)
         vacanciesDisposable = disposable
