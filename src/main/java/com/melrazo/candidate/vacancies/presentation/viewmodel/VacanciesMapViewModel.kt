@@ -93,6 +93,7 @@ class VacanciesMapViewModel(
      */
     private var searchAddressByPointSession: Session? = null
     private var searchAreaByRegionSession: Session? = null
+    private var addressSearchZoom = DEFAULT_ZOOM
 
     private val _cameraPosition = MutableLiveData<CameraPosition>()
     val cameraPosition: LiveData<CameraPosition> = _cameraPosition
@@ -171,6 +172,7 @@ class VacanciesMapViewModel(
                 )
             }
         }
+        addressSearchZoom = cameraPosition.zoom
         searchAddressByPoint(
             cameraPosition.target,
             filterParams.region,
@@ -271,9 +273,9 @@ class VacanciesMapViewModel(
         currentSubRegion: RegionModel?
     ) {
         searchAddressByPointSession?.cancel()
-        // The rounded default zoom, 8, is what the reverse geocoder gets as its zoom level,
-        // whatever the camera's real zoom is.
-        searchAddressByPointSession = searchManager.submit(point, DEFAULT_ZOOM.roundToInt(),
+        // The rounded zoom of the latest camera position is what the reverse geocoder gets as its
+        // zoom level.
+        searchAddressByPointSession = searchManager.submit(point, addressSearchZoom.roundToInt(),
             searchOptions, SessionSearchListenerWrapper({
                 setMapSearchResponse(it, currentRegion, currentSubRegion)
             }, {
