@@ -26,7 +26,7 @@ private fun RTCheckboxPreview() {
 
     RTThemePreview(title = "Checkboxes") {
         RTCheckbox(checked = checked.value, onCheckedChange = { checked.value = it }, enabled = true)
-        RTCheckbox(checked = !checked.value, onCheckedChange = { checked.value = it }, enabled = true)
+        RTCheckbox(checked = !checked.value, onCheckedChange = { checked.value = !it }, enabled = true)
         RTCheckbox(checked = checked.value, onCheckedChange = { checked.value = it }, enabled = false)
         RTCheckbox(checked = !checked.value, onCheckedChange = { checked.value = it }, enabled = false)
     }
