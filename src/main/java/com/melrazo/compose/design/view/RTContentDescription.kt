@@ -32,9 +32,9 @@ fun RTContentDescription(
     isInFocus: Boolean = false,
     isError: Boolean = false,
 ) {
-    // The HTML conversion is cached by text, so it reruns only when the string changes, not on
-    // every recomposition.
-    val annotatedText = remember(text) {
+    // The HTML conversion is cached by text and listener, so it reruns only when either changes,
+    // not on every recomposition.
+    val annotatedText = remember(text, linkInteractionListener) {
         htmlToAnnotatedString(
             html = text,
             linkInteractionListener = linkInteractionListener,
@@ -95,9 +95,9 @@ fun RTTextError(
     text: String,
     linkInteractionListener: LinkInteractionListener,
 ) {
-    // Uses the same per-text caching as the String overload of RTContentDescription before it
+    // Uses the same caching as the String overload of RTContentDescription before it
     // hands off to the AnnotatedString overload.
-    val annotatedText = remember(text) {
+    val annotatedText = remember(text, linkInteractionListener) {
         htmlToAnnotatedString(
             html = text,
             linkInteractionListener = linkInteractionListener,
