@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -180,9 +181,12 @@ private fun RTDateBlock(
     // outlives later changes to dateMillis; the sync below covers every later change.
     val datePickerState = rememberDatePickerState(initialSelectedDateMillis = dateMillis)
     val selectedDateMillis = datePickerState.selectedDateMillis
+    // The picker keeps only the day of a date, so the selection is compared with the value the
+    // picker held after the last sync rather than with dateMillis itself.
+    val syncedDateMillis = remember { mutableStateOf(datePickerState.selectedDateMillis) }
 
     // A new date picked while the picker is open is reported and the picker closes
-    if (showPicker.value && selectedDateMillis != null && (dateMillis == null || dateMillis != selectedDateMillis)) {
+    if (showPicker.value && selectedDateMillis != null && selectedDateMillis != syncedDateMillis.value) {
         // Example: dateMillis is null, the picker is open and the user taps a day X. X is reported
         // and the popup closes. On the next recomposition the parent passes X back, showPicker is
         // false, and the sync branch sets the selection to X.
@@ -192,6 +196,7 @@ private fun RTDateBlock(
     else {
         // Sync state
         datePickerState.selectedDateMillis = dateMillis
+        syncedDateMillis.value = datePickerState.selectedDateMillis
     }
 
     // Holds the size of the date text from its last layout pass; it starts at zero, so the popup
@@ -205,7 +210,7 @@ private fun RTDateBlock(
         // A click only opens the picker. It is closed either by a new selection or by the popup's
         // dismiss request.
         RTFieldWithIcon(
-            modifier = modifier,
+            modifier = Modifier,
             iconId = if (showIcon) R.drawable.ic_calendar else null,
             isError = error != null,
             onClick = { showPicker.value = true },
@@ -230,7 +235,7 @@ private fun RTDateBlock(
         // check that sets isError on the field.
         if (error != null) {
             RTTextError(
-                modifier = modifier,
+                modifier = Modifier,
                 text = error,
                 linkInteractionListener = linkInteractionListener,
             )
@@ -246,7 +251,7 @@ private fun RTDateBlock(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .offset(y = fieldSize.value.height.dp)
+                        .offset(y = with(LocalDensity.current) { fieldSize.value.height.toDp() })
                         .shadow(4.dp)
                         .background(MaterialTheme.colorScheme.surface)
                 ) {
