@@ -34,6 +34,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
@@ -101,7 +102,7 @@ fun RTDateRangeBlock(
         horizontalAlignment = Alignment.Start,
     ) {
         RTFieldWithIcon(
-            modifier = modifier,
+            modifier = Modifier,
             iconId = R.drawable.ic_calendar,
             isError = error != null,
             onClick = remember(dateRangePickerState) {
@@ -143,7 +144,7 @@ fun RTDateRangeBlock(
         // The same error != null test also drives isError on the field, so the red state and the
         // message always appear together.
         if (error != null) RTTextError(
-            modifier = modifier,
+            modifier = Modifier,
             text = error,
             linkInteractionListener = linkInteractionListener
         )
@@ -161,7 +162,7 @@ fun RTDateRangeBlock(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .offset(y = fieldRectSize.value.height.dp)
+                        .offset { IntOffset(0, fieldRectSize.value.height) }
                         .shadow(4.dp)
                         .background(MaterialTheme.colorScheme.surface),
                     contentAlignment = Alignment.TopStart
