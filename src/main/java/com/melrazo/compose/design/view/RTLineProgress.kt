@@ -80,7 +80,7 @@ fun RTLineProgress(
     ) {
         // With the defaults, a clamped value of 30 gives a fill of 30 / 100 = 0.3.
         LinearProgressIndicator(
-            progress = { (max - minValue).toFloat() / maxValue },
+            progress = { (max - minValue).toFloat() / (maxValue - minValue) },
             modifier = Modifier
                 .weight(1f),
             color = if (isIncomplete) RTColors.Accent.brand else RTColors.Accent.success,
