@@ -39,7 +39,7 @@ private fun RTRadiobuttonBlockPreview() {
     val optionDescriptions = remember {
         mapOf(
             listOptions[1] to "Description of Two",
-            listOptions[3] to "Description of Eight",
+            listOptions[3] to "Description of Four",
         )
     }
     RTThemePreview("RTRadiobuttonBlock") {
@@ -99,7 +99,7 @@ fun <T> RTRadiobuttonBlock(
             // The title is marked invalid whenever an error string is present, so the title and
             // the error row always change together.
             RTContentTitle(
-                modifier = modifier,
+                modifier = Modifier,
                 text = if (required) {
                     title.textWithStar(
                         linkInteractionListener = linkInteractionListener,
@@ -116,7 +116,7 @@ fun <T> RTRadiobuttonBlock(
 
         if (error != null) {
             RTTextError(
-                modifier = modifier,
+                modifier = Modifier,
                 text = error,
                 linkInteractionListener = linkInteractionListener
             )
