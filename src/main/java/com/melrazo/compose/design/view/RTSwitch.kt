@@ -23,7 +23,7 @@ private fun RTSwitchPreview() {
     RTThemePreview("Checkboxes") {
         RTSwitch(checked = checkedState.value, enabled = true) { checkedState.value = it }
         // Negating the shared value shows the opposite state alongside.
-        RTSwitch(checked = !checkedState.value, enabled = true) { checkedState.value = it }
+        RTSwitch(checked = !checkedState.value, enabled = true) { checkedState.value = !it }
 
         // Disabled switches ignore input, so only the enabled ones can change the state.
         RTSwitch(checked = checkedState.value, enabled = false) { checkedState.value = it }
