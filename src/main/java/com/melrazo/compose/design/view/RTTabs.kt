@@ -56,9 +56,9 @@ fun <T> RTTabs(
         horizontalAlignment = Alignment.Start
     ) {
         if (error != null) {
-            // The modifier passed to RTTabs is applied to the column, to this error text and to
-            // every tab item, so any size or padding in it affects each of them.
-            RTTextError(modifier = modifier, text = error, linkInteractionListener = linkInteractionListener)
+            // The modifier passed to RTTabs is applied to the column only, so any size or padding
+            // in it does not affect this error text or the tab items.
+            RTTextError(modifier = Modifier, text = error, linkInteractionListener = linkInteractionListener)
         }
         Row(
             modifier = Modifier
@@ -72,7 +72,7 @@ fun <T> RTTabs(
                 // as selected.
                 val isSelected = item == selectedTab
                 RTTabItem(
-                    modifier = modifier,
+                    modifier = Modifier,
                     item = item,
                     isSelected = isSelected,
                     converter = converter
