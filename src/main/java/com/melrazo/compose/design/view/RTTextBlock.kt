@@ -86,8 +86,8 @@ fun RTTextBlock(
         title = title,
         description = description
     ) {
-        // The text is HTML; it is converted once per distinct text value.
-        val textFormated = remember(text) {
+        // The text is HTML; it is converted once per distinct text and listener.
+        val textFormated = remember(text, linkInteractionListener) {
             // Links in the HTML call linkInteractionListener when tapped.
             htmlToAnnotatedString(
                 text,
