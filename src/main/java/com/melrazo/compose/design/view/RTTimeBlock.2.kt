@@ -36,6 +36,7 @@ import com.melrazo.compose.design.theme.RTTheme
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * readonly alone chooses the overload; in read-only mode onChangeDate, error and
@@ -53,13 +54,14 @@ fun RTTimeBlock(
     linkInteractionListener: LinkInteractionListener
 ) {
     // Create a formatter for time
-    val timeFormatter = remember {
-        // The pattern is chosen on first composition; HH counts hours 0 to 23, so a quarter past
-        // nine in the evening shows as 21:15 or 21:15:00.
+    val timeFormatter = remember(hideSeconds) {
+        // The pattern follows hideSeconds; HH counts hours 0 to 23, so a quarter past
+        // nine in the evening shows as 21:15 or 21:15:00. The time is read in UTC, as the
+        // milliseconds from start of day are counted.
         SimpleDateFormat(
             if (hideSeconds) "HH:mm" else "HH:mm:ss",
             Locale.getDefault()
-        )
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
     // Show either a read-only time text or an editable time block
     if (readonly) RTTimeBlockReadonly(
@@ -101,18 +103,21 @@ private fun RTTimeBlock(
         // Starts hidden; the field click sets it and every way out of the dialog clears it.
         mutableStateOf(false)
     }
-    // Created with no initial time and kept for the life of this block, so the hour and minute
-    // picked in the dialog are still there when it reopens, even after Cancel.
+    // Created with no initial time and kept for the life of this block; while the block has no
+    // time, the hour and minute picked in the dialog are still there when it reopens, even after
+    // Cancel.
     val timePickerState = rememberTimePickerState()
     // Time of the block, split into minutes and hours of day
     val minute = timeMillis?.run { (this % (60 * 60 * 1000)) / (60 * 1000) }?.toInt()
     // For the same 45,296,000 ms, whole hours give 12. The % 24 keeps the result in 0 to 23 when
     // the value spans more than a day.
     val hour = timeMillis?.run { (this / (60 * 60 * 1000)) % 24 }?.toInt()
-    // Re-apply the picker's own time when it differs from the block's time
-    if (minute != timePickerState.minute || hour != timePickerState.hour) {
-        timePickerState.hour = timePickerState.hour
-        timePickerState.minute = timePickerState.minute
+    // Apply the block's time to the picker while the dialog is closed and the two differ
+    if (!showDialog.value && minute != null && hour != null &&
+        (minute != timePickerState.minute || hour != timePickerState.hour)
+    ) {
+        timePickerState.hour = hour
+        timePickerState.minute = minute
     }
     // Display the time field and the optional error
     Column(
@@ -152,7 +157,7 @@ private fun RTTimeBlock(
     }, confirmButton = {
         TextButton(onClick = {
             // Calculate resulting time, in millis from start of day
-            val calendar = Calendar.getInstance()
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             calendar.timeInMillis = 0L
             calendar.set(Calendar.HOUR_OF_DAY, timePickerState.hour)
             calendar.set(Calendar.MINUTE, timePickerState.minute)
@@ -162,7 +167,7 @@ private fun RTTimeBlock(
             showDialog.value = false
         }) {
             // The click handler above starts the calendar at the epoch instant and changes only
-            // hour and minute in the default time zone. With the zone at UTC, 14:30 gives 14 ×
+            // hour and minute in UTC, so 14:30 gives 14 ×
             // 3,600,000 + 30 × 60,000 = 52,200,000. onChangeDate runs before the dialog closes.
             Text(text = "Select")
         }
