@@ -141,7 +141,7 @@ fun ReferenceField(
 
     val notFoundItemLabel = stringResource(id = R.string.alternative_enabled_not_found)
     // Extra "not found" entry offered only when the field has an alternative data field
-    val notFoundItem = remember {
+    val notFoundItem = remember(state.alternativeDataField, notFoundItemLabel) {
         if (state.alternativeDataField != null) {
             FJDictionaryItem("____Not found____", notFoundItemLabel, emptyMap())
         } else {
@@ -208,7 +208,7 @@ fun ReferenceField(
                 { key -> key.value },
                 onNewKey,
                 "",
-                false,
+                state.readonly,
                 hasError,
                 onTermWrapper,
                 filteredDictionary,
