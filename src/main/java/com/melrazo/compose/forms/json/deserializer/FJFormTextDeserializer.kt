@@ -54,13 +54,13 @@ internal class FJFormTextDeserializer : JsonDeserializer<FJFormText> {
 
             // parse html
             val htmlJson = jo.get("html")
-            val html = htmlJson?.asString
+            val html = htmlJson?.takeIf { !it.isJsonNull }?.asString
 
             // parse hidden
             val hiddenJson = jo.get("hidden")
             // asBoolean reads a JSON boolean, and a present object or array value throws instead
             // of being ignored.
-            val hidden: Boolean? = hiddenJson?.asBoolean
+            val hidden: Boolean? = hiddenJson?.takeIf { !it.isJsonNull }?.asBoolean
 
             return FJFormText(
                 name = name,
