@@ -387,7 +387,7 @@ class FJObjectState (
             is FJFormPrrReferenceField -> (state as FJPrrReferenceFieldState).let {
                 // The whole value is parsed as a dictionary item and resolved against the state's
                 // dictionary before withPrefillItem builds the state.
-                val item = gson.fromJson(jsonElement, FJDictionaryItem::class.java)
+                val item = runCatching { gson.fromJson(jsonElement, FJDictionaryItem::class.java) }.getOrNull()
                 it.withPrefillItem(item.resolveBy(it.dictionary))
             }
             is FJFormSignatureField -> null
