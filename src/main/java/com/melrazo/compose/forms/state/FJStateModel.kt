@@ -56,7 +56,6 @@ import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionOperand
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleCondition
 import com.melrazo.compose.forms.json.entity.rule.IFRuleJOperand
 import com.melrazo.dictionary.FJDictionary
-import com.melrazo.dictionary.FJDictionaryItem
 import com.melrazo.dictionary.FJDictionaryRepository
 import com.melrazo.dictionary.FJDictionarySearch
 
@@ -187,6 +186,13 @@ class FJStateModel(
     private val _wasApplyActionMap =
         mutableMapOf<Pair<String, IFJRuleActionObject>, Boolean>()
     val wasApplyActionMap: Map<Pair<String, IFJRuleActionObject>, Boolean> get() = _wasApplyActionMap
+
+    /**
+     * Parent name used when an action of a given rule was applied, so its revert resolves the
+     * same target form.
+     */
+    private val _applyActionParentMap =
+        mutableMapOf<Pair<String, IFJRuleActionObject>, String?>()
 
 
     /**
@@ -449,12 +455,10 @@ class FJStateModel(
     }
 
     /**
-     * Besides dropping the link, it removes the region field's entry from the data-field state
-     * index. Later rule lookups by that data field then fall back to the name index.
+     * Drops the link to the region field. The region field's own registration is left as it is.
      */
     fun unregisterCzn(form: FJSznFilterReferenceField) {
         Timber.tag(TAG).d("UnRegister czn rule ${form.regionFieldName}")
-        _statesByDataFieldMap.remove(form.regionFieldName)
         _sznRegionMap.remove(form)
         _sznRegionMapFlow.update { _sznRegionMap.toMap() }
     }
@@ -582,6 +586,7 @@ class FJStateModel(
             // The applied flag is set when the pair is built, before the lambda runs. revertAction
             // relies on this flag to decide whether a revert is due.
             _wasApplyActionMap[ruleName to action] = true
+            _applyActionParentMap[ruleName to action] = parentName
             form to suspend { applyActionToForm(form, action, ruleName) }
         } else {
             null
@@ -611,7 +616,7 @@ class FJStateModel(
             return null
         }
         val form = when (action) {
-            is FJRuleActionObjectField -> _formByDataFieldMap[action.dataField]
+            is FJRuleActionObjectField -> _formByDataFieldMap[cutParentPrefix(action.dataField, _applyActionParentMap[ruleName to action])]
             is FJRuleActionObjectForm -> _formByNameMap[action.componentId]
         }
         return if (form != null) {
@@ -998,7 +1003,7 @@ class FJStateModel(
             is FJRuleActionOperandField -> {
                 val form = getForm(operand.dataField) ?: return null
                 val state = getState(form) as? FJReferenceFieldState ?: return null
-                this.copy(selectedItem = state.selectedItem as FJDictionaryItem)
+                this.copy(selectedItem = state.selectedItem)
             }
             is FJRuleActionOperandFunction -> TODO()
             is FJRuleActionOperandNull -> TODO()
