@@ -10,7 +10,7 @@ fun FJFormTabs.createFormState(): FJTabsState {
     // The first tab starts selected, or none without children.
     return FJTabsState(
         name = this.name,
-        visible = hidden != true || availableTabs.isEmpty(),
+        visible = hidden != true,
         selectedTabName = availableTabs.firstOrNull(),
         error = null,
         needValue = false,
