@@ -81,7 +81,7 @@ fun FormCheckbox(
             val onCheckedChange: (Boolean) -> Unit = { scope.launch { onStateChange(form, state.copy(isChecked = it)) } }
 
             RTCheckboxItem(
-                modifier = modifier,
+                modifier = Modifier.fillMaxWidth(),
                 label = label,
                 checked = checked,
                 isLabelOnLeft = labelPosition,
