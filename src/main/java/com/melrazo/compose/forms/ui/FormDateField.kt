@@ -43,10 +43,9 @@ fun FormDateField(
     // The day.month.year pattern uses the device locale and is built once per composition, not on
     // each recomposition.
     val format = remember { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()) }
-    // With no remember keys, the label is built on first composition only. A required field gets a
-    // star, a missing label gives a null title, and later changes to the label or required flag
-    // are not picked up.
-    val label = remember {
+    // Keyed on the label, required flag and listener, so the label is rebuilt when any of them
+    // changes. A required field gets a star and a missing label gives a null title.
+    val label = remember(state.label, state.required, linkInteractionListener) {
         state.label?.let {
             if (state.required) it.textWithStar(linkInteractionListener)
             else it.toAnnotatedString(linkInteractionListener)
