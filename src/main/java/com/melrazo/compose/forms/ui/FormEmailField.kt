@@ -19,6 +19,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.text.AnnotatedString
@@ -49,21 +50,23 @@ fun FormEmailField(
   val textFieldState: TextFieldState = rememberTextFieldState(state.text ?: "")
 
   // Push external text changes into the field only while the user is not editing it
-  if (state.text != textFieldState.text && !isFocused.value) {
+  if ((state.text ?: "") != textFieldState.text.toString() && !isFocused.value) {
     textFieldState.setTextAndPlaceCursorAtEnd(state.text ?: "")
   }
 
-  // Remembered without keys, so it is built once; every input change is reported as state.copy
-  // with only text replaced, and the caller decides what state comes back.
+  // Remembered without keys, so it is built once; every input change is reported as a copy of the
+  // latest state with only text replaced, and the caller decides what state comes back.
+  val currentState = rememberUpdatedState(state)
+  val currentOnTextChange = rememberUpdatedState(onTextChange)
   val transformation = remember {
     emptyList<IFJMaskSymbol>().inputTransformation { str ->
-      onTextChange(state.copy(text = str.toString()))
+      currentOnTextChange.value(currentState.value.copy(text = str.toString()))
     }
   }
 
   // An invalid pattern is caught and yields null, which turns the mask check off instead of
   // failing composition.
-  val maskRegex: Regex? = remember {
+  val maskRegex: Regex? = remember(state.mask) {
     try {
       state.mask?.let { Regex(it) }
     } catch (th: Throwable) {
@@ -76,7 +79,7 @@ fun FormEmailField(
   val isError: Boolean = (maskRegex != null && !maskRegex.matches(state.text ?: "")) || state.error != null
 
   // A required field's label gets a star via textWithStar; a null label leaves labelText null.
-  val labelText: AnnotatedString? = remember {
+  val labelText: AnnotatedString? = remember(state.label, state.required, linkInteractionListener) {
     state.label?.let {
       if (state.required) it.textWithStar(linkInteractionListener) else it.toAnnotatedString(linkInteractionListener)
     }
