@@ -65,7 +65,7 @@ fun FormEnumField(
         // With dataConstraint "OneKey" to "One", key "OneKey" shows "One", an unmapped "X" shows
         // "X", and null shows an empty string, the same as nullKeyLabel.
         RTDropdownSelector(
-            modifier = modifier,
+            modifier = Modifier.fillMaxWidth(),
             selectedItem = selectedKey,
             availableItems = availableKeys,
             onSelectItem = onKeySelected,
