@@ -139,10 +139,10 @@ fun FormGroupTitle(
 ) {
     Text(
         modifier = modifier,
-        // The HTML title is only re-parsed when the text changes
-        text = remember(text) {
-            // The cache key is text alone, so the listener captured at the first parse stays in
-            // the string until the text changes.
+        // The HTML title is only re-parsed when the text or the listener changes
+        text = remember(text, linkInteractionListener) {
+            // The listener is part of the cache key, so the string always carries the current
+            // listener.
             htmlToAnnotatedString(html = text, linkInteractionListener = linkInteractionListener)
         },
         style = titleFont,
