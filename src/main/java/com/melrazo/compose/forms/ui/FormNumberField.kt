@@ -182,19 +182,19 @@ fun FormNumberField(
         )
     // Copies outside text into the editor only when no local edit has been recorded, so updates
     // from the caller do not overwrite what the user is typing.
-    if (state.text != textFieldState.text && !edited.value) {
+    if (state.text.orEmpty() != textFieldState.text.toString() && !edited.value) {
         textFieldState.setTextAndPlaceCursorAtEnd(state.text.orEmpty())
     }
     // A missing constraint counts as Int, so only an `FJFormNumberDataConstraintDecimal` (or
     // another non-Int constraint) switches parsing to Double and the keyboard to
     // `KeyboardType.Decimal`.
     val isNumberInt =
-        remember {
+        remember(state.dataConstraint) {
             state.dataConstraint == null || state.dataConstraint is FJFormNumberDataConstraintInt
         }
     // region Transformation
     val transformation =
-        remember {
+        remember(isNumberInt, state, onTextChange) {
             InputTransformation.byValue { current, proposed ->
                 val isTypeValid =
                     if (isNumberInt) {
@@ -233,7 +233,7 @@ fun FormNumberField(
     // Required fields get the label with a star; otherwise the label is shown as plain annotated
     // text. A null label stays null.
     val label =
-        remember {
+        remember(state.label, state.required, linkInteractionListener) {
             state.label?.let {
                 if (state.required) {
                     it.textWithStar(linkInteractionListener)
