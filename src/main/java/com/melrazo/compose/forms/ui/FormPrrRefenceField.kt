@@ -81,7 +81,7 @@ fun FormPrrRefenceField(
             // A null dictionary gives an empty item list rather than failing, and readonly here is
             // always false because this is the else branch.
             RTDropdownSelector(
-                modifier = modifier,
+                modifier = Modifier.fillMaxWidth(),
                 selectedItem = state.selectedItem,
                 availableItems = state.dictionary?.items.orEmpty(),
                 onSelectItem = { key -> onStateChange(state.copy(selectedItem = key)) },
