@@ -90,7 +90,7 @@ private fun FormSignatureFieldPreview() {
         FormSignatureField(
             modifier = Modifier.fillMaxWidth(),
             state = state.copy(error = "Some error".asViewError()),
-            onStateChange = { state = it },
+            onStateChange = { state = it.copy(error = state.error) },
             linkInteractionListener = linkInteractionListener
         )
     }
