@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkInteractionListener
@@ -112,10 +113,12 @@ public fun FormTextField(
     // A remember with no keys runs once, so later changes to inputMask or mask do not rebuild the
     // mask, the transformations or the regex.
     val maskSymbols: List<IFJMaskSymbol>? = remember { state.inputMask?.asFJMask() }
+    val latestState: State<FJTextFieldState> = rememberUpdatedState(state)
+    val latestOnTextChange: State<(FJTextFieldState) -> Unit> = rememberUpdatedState(onTextChange)
     val inputTransformation: InputTransformation = remember {
         // Each edit that passes the mask is sent out as a copy of the state holding the new text.
         maskSymbols.inputTransformation { text ->
-            onTextChange(state.copy(text = text.toString()))
+            latestOnTextChange.value(latestState.value.copy(text = text.toString()))
         }
     }
     //for stylish text like phone number
