@@ -157,10 +157,8 @@ class MockAuthRepoImpl(
     }
 
     private fun showSignOutAlert(resourcesRepo: ResourcesRepo, onPositiveClick: () -> Unit) {
-        if (isSignOutAlertVisible.get())
+        if (!isSignOutAlertVisible.compareAndSet(false, true))
             return
-
-        isSignOutAlertVisible.set(true)
 
         resourcesRepo.showAlert {
             with(this) {
