@@ -71,8 +71,8 @@ class MockRegionsRepoImpl(
     }
 
     /**
-     * getDefaultRegionAndSubRegion returns this field. Saving writes only to AppPrefs and leaves
-     * this field unchanged.
+     * getDefaultRegionAndSubRegion returns this field. Saving writes to AppPrefs and updates
+     * this field.
      */
     private var defaultModel: RegionAndSubRegionModel = RegionAndSubRegionModel()
 
@@ -83,6 +83,7 @@ class MockRegionsRepoImpl(
     override fun saveDefaultRegionAndSubRegion(model: RegionAndSubRegionModel): Completable {
         return Completable.fromAction {
             appPrefs.regionAndSubRegion = model
+            defaultModel = model
         }
     }
 
