@@ -219,7 +219,7 @@ enum class ContactType {
 		MOBILE,
 		PHONE-> EditorInfo.TYPE_CLASS_PHONE
 
-		EMAIL-> EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+		EMAIL-> EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
 		else-> EditorInfo.TYPE_CLASS_TEXT
 	}
