@@ -56,6 +56,7 @@ enum class EntityState {
             status == ElementStatusType.REJECTED -> NOT_APPROVED
             status == ElementStatusType.WAITING -> MODERATION
             status == ElementStatusType.AUTOMODERATION -> MODERATION
+            status == ElementStatusType.MODERATION -> MODERATION
             visibility == VisibilityType.HIDDEN -> NOT_VISIBLE_TO_ANYONE
             visibility == VisibilityType.VISIBLE_TO_ALL && moderated -> SEE_TO_ALL
             else -> MODERATION
