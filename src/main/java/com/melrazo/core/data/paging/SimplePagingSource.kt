@@ -35,7 +35,8 @@ class SimplePagingSource<T : Any>(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
         return try {
             val page = params.key ?: firstPageIndex
-            val response = load.invoke(page, params.loadSize)
+            val limit = if (page == firstPageIndex) params.loadSize else pageSize
+            val response = load.invoke(page, limit)
             // Example: with firstPageIndex 0 and pageSize 30, an initial loadSize of 90 that
             // returns 90 items gives next key 3, while a 12-item response gives a null next key.
             LoadResult.Page(
@@ -43,7 +44,7 @@ class SimplePagingSource<T : Any>(
                 prevKey = if (page == firstPageIndex) null else page - 1,
                 // A short page means the end is reached; otherwise skip as many pages as this load covered
                 nextKey = if (response.isNotEmpty() && response.size >= pageSize)
-                    page + params.loadSize / pageSize
+                    page + limit / pageSize
                 else
                     null
             )
