@@ -4,7 +4,7 @@
  * service response into the current auth data and runs a check for the app type, then afterLogin
  * stores the tokens, loads the own user, the employer's company and the downloads, and only then
  * republishes the flags. Logout removes the push token first, calls the server on the IO scheduler
- * and clears local state only when that call completes. The init block seeds both flags from the
+ * and clears local state once that call ends, even on error. The init block seeds both flags from the
  * token manager, and destroy drops pending logout subscriptions.
  */
 package com.melrazo.core.data.repo
@@ -164,6 +164,7 @@ class AuthRepoImpl(
     logoutDisposable?.dispose()
     logoutDisposable = authService.logout()
       .subscribeOn(Schedulers.io())
+      .onErrorComplete()
       .subscribe(onComplete)
   }
 
@@ -171,6 +172,7 @@ class AuthRepoImpl(
     logoutInSocialDisposable?.dispose()
     logoutInSocialDisposable = usersRepo.logout()
       .subscribeOn(Schedulers.io())
+      .onErrorComplete()
       .subscribe(onComplete)
   }
 
