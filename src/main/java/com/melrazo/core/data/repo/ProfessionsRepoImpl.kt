@@ -230,9 +230,10 @@ internal class ProfessionsRepoImpl(
     ): Single<List<Model>> {
         // Emptiness doubles as the "not loaded" flag. If the service legitimately returns an empty
         // list, nothing is cached and every call refetches.
-        return if (cachedModels.isNotEmpty()) {
-            // Emits the live cached list object itself, not a snapshot of it.
-            Single.just(cachedModels)
+        val snapshot = synchronized(cachedModels) { cachedModels.toList() }
+        return if (snapshot.isNotEmpty()) {
+            // Emits a snapshot of the cached list, not the live list object itself.
+            Single.just(snapshot)
         } else {
             // On a cache miss the fetch is returned unsubscribed. The list is stored only if a
             // subscriber runs it and it succeeds, and errors pass through without touching the
@@ -240,11 +241,13 @@ internal class ProfessionsRepoImpl(
             getResponseModels().map { list ->
                 list.map { modelTransformer(it) }
             }.doOnSuccess { list ->
-                cachedModels.clear()
-                // Clearing first means that when two fetches overlap and both succeed, the later
-                // success replaces the earlier list instead of appending to it. For example, two
-                // successes of 3 items each leave 3 items, not 6.
-                cachedModels += list
+                synchronized(cachedModels) {
+                    cachedModels.clear()
+                    // Clearing first means that when two fetches overlap and both succeed, the later
+                    // success replaces the earlier list instead of appending to it. For example, two
+                    // successes of 3 items each leave 3 items, not 6.
+                    cachedModels += list
+                }
             }
         }
     }
