@@ -14,10 +14,13 @@ class GetMetroEnabledUseCase(
     metroRepo: MetroRepo,
 ) {
     /**
-     * cache() fetches on the first subscription and replays that outcome, success or error, to
-     * later calls.
+     * cache() fetches on the first subscription and replays a success to later calls; after an
+     * error, the next call fetches again.
      */
-    private val cachedMetro = metroRepo.getMetro().cache()
+    private val fetchMetro = metroRepo.getMetro()
+
+    @Volatile
+    private var cachedMetro = fetchMetro.cache()
 
     operator fun invoke(
         address: RegionModel?,
@@ -25,7 +28,9 @@ class GetMetroEnabledUseCase(
         onError: (Throwable) -> Unit = {},
     ): Completable {
         // A null address gives false. Otherwise only the first 8 characters of code are matched.
-        return cachedMetro
+        val current = cachedMetro
+        return current
+            .doOnError { if (cachedMetro === current) cachedMetro = fetchMetro.cache() }
             .map { metro ->
                 address != null && metro.any { it.hasMetroInCity(address.code.take(8)) }
             }
