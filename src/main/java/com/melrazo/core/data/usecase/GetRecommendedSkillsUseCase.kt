@@ -31,23 +31,30 @@ class GetRecommendedSkillsUseCase (
     ): Completable {
         // The branch is chosen when invoke is called, not at subscription. A null id becomes an
         // error that reaches onError and is then swallowed.
+        val cached = typicalPositionId?.let { cachedSkills(it) }
         return (if (typicalPositionId == null) {
             Single.error<String>(IllegalStateException("typicalPositionId is null"))
-        } else if (lastTypicalPositionId.value == typicalPositionId && lastRecommendedSkills.value != null) {
-            lastRecommendedSkills.firstOrError()
+        } else if (cached != null) {
+            Single.just(cached)
         } else {
             // joinToString uses ", ", so the names ["Kotlin", "SQL"] become "Kotlin, SQL".
             professionsRepo.getRecommendedSkills(typicalPositionId)
                 .map { response -> response.map { it.skillName } }
                 .map { skills -> skills.joinToString() }
                 .doOnSuccess { skills ->
-                    lastTypicalPositionId.onNext(typicalPositionId)
-                    lastRecommendedSkills.onNext(skills)
+                    synchronized(this) {
+                        lastTypicalPositionId.onNext(typicalPositionId)
+                        lastRecommendedSkills.onNext(skills)
+                    }
                 }
         }).doOnSuccess { skills -> onSuccess(skills) }
             .doOnError(onError)
             .ignoreElement()
             .onErrorComplete()
             .subscribeOn(Schedulers.io())
+    }
+
+    private fun cachedSkills(id: String): String? = synchronized(this) {
+        if (lastTypicalPositionId.value == id) lastRecommendedSkills.value else null
     }
 }
