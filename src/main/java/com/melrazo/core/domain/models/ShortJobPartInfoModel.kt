@@ -58,10 +58,10 @@ data class ShortJobPartInfoModel(
     val taskTypeText get() = busyKind?.text
 
     /**
-     * True while the list holds at most MAXIMUM_NUMBER_OF_SERVICES entries: 20 services gives
-     * true, 21 gives false.
+     * True while the list holds fewer than MAXIMUM_NUMBER_OF_SERVICES entries: 19 services gives
+     * true, 20 gives false.
      */
-    val isAddServiceButtonVisible get() = servicesAndPrices.size <= MAXIMUM_NUMBER_OF_SERVICES
+    val isAddServiceButtonVisible get() = servicesAndPrices.size < MAXIMUM_NUMBER_OF_SERVICES
 
     fun isStartDateEmpty() = startDate == null
 
