@@ -59,6 +59,8 @@ class ChatSockedListener (
       // disconnectHandler also runs after failHandler.
       webSocket.close(CLOSE_STATUS, "closing")
       failHandler.invoke()
+    } else {
+      webSocket.close(CLOSE_STATUS, "closing")
     }
 
   }
