@@ -48,9 +48,9 @@ data class QuestionModel(
                 // id sends null rather than an empty string.
                 dto.id = if (id.isNotEmpty()) id else null
                 dto.text = text
-                dto.useOwnAnswer = false
-                dto.critical = false
-                dto.choiseOfAllRightAnswers = false
+                dto.useOwnAnswer = useOwnAnswer
+                dto.critical = critical
+                dto.choiseOfAllRightAnswers = choiseOfAllRightAnswers
                 dto.questionnaireId = false
                 dto.answers = answers.map { it.toAnswerDTO() }
                 return dto
