@@ -300,7 +300,7 @@ data class CvParams(
         // so a stale comment from an earlier schedule is dropped.
         this.scheduleTypeComment = (this@CvParams.scheduleType
             .takeIf(ScheduleType::isScheduleTypeCommentVisible)
-            ?.let { scheduleTypeComment }
+            ?.let { this@CvParams.scheduleTypeComment }
         )
         shifts = shiftTypes.takeIf { isShiftTypesVisible }
         busyTypes = this@CvParams.busyTypes
