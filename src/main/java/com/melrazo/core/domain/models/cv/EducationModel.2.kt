@@ -248,6 +248,8 @@ data class EducationModel(
             if (isInstituteRequired) {
                 if (isInstituteEmpty) return false
 
+                if (isGraduateYearRequired && isGraduateYearEmpty) return false
+
                 if (isGraduateYearRequired && isGraduateYearBiggerThanCurrent) return false
 
                 if (isDiplomaNumRequired) {
