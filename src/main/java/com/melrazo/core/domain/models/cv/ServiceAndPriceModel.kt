@@ -92,6 +92,7 @@ data class ServiceAndPriceModel(
         operator fun invoke(index: Int, dto: CvShortJobServiceDTO): ServiceAndPriceModel =
             ServiceAndPriceModel(
                 index = index,
+                id = dto.id,
                 name = dto.name,
                 price = dto.price.toString(),
                 unit = UnitModel.invoke(dto.unit)
