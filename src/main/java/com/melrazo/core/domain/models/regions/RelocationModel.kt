@@ -100,9 +100,8 @@ data class RelocationModel(override var index: Int = -1,
         relocation.salary = this.salary
         relocation.needAccommodation = this.needAccommodation
         relocation.willingToRelocateHere = this.willingToRelocateHere
-        // The condition is sent only together with a region, so it is dropped when relocationAll
-        // is set without one.
-        relocation.relocCondition = this.relocCondition.takeIf { region != null }
+        // The condition is sent only when it is enabled, that is with a region or relocationAll.
+        relocation.relocCondition = this.relocCondition.takeIf { isConditionEnabled }
         relocation.relocationAll = this.relocationAll
 
         return relocation
