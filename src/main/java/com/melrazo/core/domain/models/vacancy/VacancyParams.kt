@@ -571,7 +571,7 @@ data class VacancyParams(
         ): VacancyParams {
             // Null model lists become empty lists and missing other documents become a default
             // model. An empty id becomes null. `mrot` keeps its default 0. `otherWorkExperience`
-            // is filled from the model's `requiredExperience`.
+            // is filled from the model's `requiredExperience` only for EXP_4, whose value is typed in.
             return VacancyParams(
                 id = model.id
                     ?.takeIf(String::isNotEmpty),
@@ -632,7 +632,8 @@ data class VacancyParams(
                 experience = model.experience,
                 requiredExperience = model.requiredExperience,
                 maxExperience = model.maxExperience,
-                otherWorkExperience = model.requiredExperience,
+                otherWorkExperience = model.requiredExperience
+                    ?.takeIf { model.experience == VacancyExperienceType.EXP_4 },
                 salaryMin = model.salary?.min
                     ?.takeIf {
                         // Non-positive salaries become null, so validation reports them as missing
