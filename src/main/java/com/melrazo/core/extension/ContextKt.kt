@@ -42,8 +42,10 @@ fun Context.openGalleryOrCamera(
 
 fun Context.getPermissionLocalizedName(permission: String): CharSequence {
     val pm = packageManager
-    // PackageManager throws NameNotFoundException when no permission group has this name.
-    val permissionGroupInfo = pm.getPermissionGroupInfo(permission, 0)
+    // PackageManager throws NameNotFoundException when the permission or its group is unknown.
+    val permissionInfo = pm.getPermissionInfo(permission, 0)
+    val group = permissionInfo.group ?: return permissionInfo.loadLabel(pm)
+    val permissionGroupInfo = pm.getPermissionGroupInfo(group, 0)
 
     return permissionGroupInfo.loadLabel(pm)
 }
