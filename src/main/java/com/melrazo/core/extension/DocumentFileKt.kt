@@ -10,7 +10,7 @@ import androidx.documentfile.provider.DocumentFile
  * Возвращает расширение текущего файла в нижнем регистре - всё после последней точки, т.е. pdf.
  */
 val DocumentFile.extension: String?
-    get() = name?.substringAfterLast('.')
+    get() = name?.takeIf { '.' in it }?.substringAfterLast('.')
             ?.lowercase()
 
 /**
