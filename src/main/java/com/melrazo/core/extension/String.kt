@@ -7,6 +7,7 @@ package com.melrazo.core.extension
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 fun String?.orDash(): String {
     // Null, empty and whitespace-only input all become a dash; otherwise the trimmed text is
@@ -16,6 +17,7 @@ fun String?.orDash(): String {
 
 fun String.toDate(pattern: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale: Locale = Locale.getDefault()): Date? {
     val format = SimpleDateFormat(pattern, locale)
+    if (pattern.endsWith("'Z'")) format.timeZone = TimeZone.getTimeZone("UTC")
     // Unparseable input gives null instead of throwing.
     return runCatching{ format.parse(this)}.getOrNull()
 }
