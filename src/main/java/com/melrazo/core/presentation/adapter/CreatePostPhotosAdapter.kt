@@ -65,8 +65,8 @@ internal class CreatePostPhotosAdapter(private val listener: Interaction) :
                 listener.clickCancelAttachPhoto(photo)
             }
 
-            // Both views start hidden, and bind never shows them.
-            binding.photoCancelAttachButton.isVisible = false
+            // The cancel button is shown; the progress view starts hidden, and bind never shows it.
+            binding.photoCancelAttachButton.isVisible = true
             binding.photoProgress.isVisible = false
         }
 
