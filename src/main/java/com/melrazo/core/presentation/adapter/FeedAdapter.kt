@@ -97,6 +97,7 @@ class FeedAdapter(
             currentPost = post
 
             with(binding) {
+                postAuthorLayout.root.isVisible = post.author != null
                 post.author?.let { author ->
                     with(postAuthorLayout) {
                         authorAvatarImage.loadImage(
