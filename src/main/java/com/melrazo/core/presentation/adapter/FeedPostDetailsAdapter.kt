@@ -112,7 +112,7 @@ class FeedPostDetailsAdapter(private val listener: Listener) : RecyclerView.Adap
         set(value) {
             field = value
             // Rebinds the rows from the first comment onward so they show the new overrides.
-            notifyItemRangeChanged(headerCount, itemCount)
+            notifyItemRangeChanged(headerCount, comments.size)
         }
 
     fun updatePostInfo(newPost: FeedPostModel) {
@@ -218,8 +218,8 @@ class FeedPostDetailsAdapter(private val listener: Listener) : RecyclerView.Adap
             }
 
             // Avatar and name are filled in only when the comment has an author.
+            currentComment = commentOfPostModel
             commentOfPostModel.author?.let { author ->
-                currentComment = commentOfPostModel
                 binding.postCommentAuthorAvatarImage.loadImage(
                     author.photoUrl, R.drawable.ic_avatar_placeholder, circleCrop = true
                 )
