@@ -38,10 +38,8 @@ class DelegateAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val position = holder.bindingAdapterPosition
-        if (position != RecyclerView.NO_POSITION) {
-            delegates[getItemViewType(position)].onViewRecycled(holder)
-        }
+        val viewType = holder.itemViewType
+        delegates[viewType]?.onViewRecycled(holder)
     }
 
     /**
