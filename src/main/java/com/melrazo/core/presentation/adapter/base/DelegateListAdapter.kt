@@ -86,11 +86,8 @@ class DelegateListAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val position = holder.bindingAdapterPosition
-        // A holder without a current position skips the delegate's recycle hook.
-        if (position != RecyclerView.NO_POSITION) {
-            delegates[getItemViewType(position)].onViewRecycled(holder)
-        }
+        // The holder's own view type picks the delegate that created it, even after list updates.
+        delegates[holder.itemViewType].onViewRecycled(holder)
     }
 
     fun smoothScrollToModelClass(modelClass: Class<*>) {
