@@ -103,7 +103,7 @@ class ResumePersonalDataDelegate : DelegateListAdapter.Delegate<ResumePersonalDa
             operator fun invoke(model: CvModel, resourcesRepo: ResourcesRepo): Model {
                 return Model(
                     photo = model.image,
-                    fullName = model.candidate?.firstName.orDash(),
+                    fullName = model.candidate?.fullName.orDash(),
                     gender = model.candidate?.getGenderText(resourcesRepo::getString).orDash(),
                     birthday = model.candidate?.getBirthdayText(resourcesRepo).orDash(),
                     nationality = model.nationality?.name ?: NationalityModel.RU.name,
