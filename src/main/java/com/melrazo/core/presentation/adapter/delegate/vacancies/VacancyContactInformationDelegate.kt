@@ -84,13 +84,13 @@ class VacancyContactInformationDelegate : DelegateListAdapter.Delegate<VacancyCo
 
             /**
              * Contacts are hidden only when the user is not authorized and `contactAvailableToAll`
-             * is true. For example, with `isAuthorized` false and `contactAvailableToAll` true,
+             * is false. For example, with `isAuthorized` false and `contactAvailableToAll` false,
              * `isContactsVisible` is false. The sign-in layout then shows, and the contact person
              * and contact list are hidden.
              */
             operator fun invoke(model: VacancyModel, isAuthorized: Boolean,
                                 onSignInButtonClick: () -> Unit): Model {
-                val isContactsVisible = isAuthorized || model.contactAvailableToAll.not()
+                val isContactsVisible = isAuthorized || model.contactAvailableToAll
                 val contactPerson = model.contactPerson.orDash()
                 val contacts = model.contacts?.filter { it.value.isNotEmpty() } ?: emptyList()
                 val result = Model(isContactsVisible = isContactsVisible, contactPerson =
