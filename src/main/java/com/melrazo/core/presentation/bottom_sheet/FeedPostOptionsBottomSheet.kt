@@ -85,7 +85,7 @@ class FeedPostOptionsBottomSheet : BaseBottomSheetDialogFragment<BottomSheetFeed
 
     private fun setupContent(user: CommonUserModel) {
         // Own posts can be deleted and, while they have no comments, edited; other posts can only be reported
-        if (user.userSocial?.id == binding.let { postArgument.author?.id }) {
+        if (user.userSocial?.id != null && user.userSocial?.id == binding.let { postArgument.author?.id }) {
             // For example, a post with commentsCount 3 hides Edit, while one with 0 shows it.
             binding.feedPostOptionEdit.isVisible = postArgument.commentsCount == 0
             // Share stays hidden in both branches.
