@@ -96,9 +96,9 @@ class VCVisibilityBottomSheet : BaseBottomSheetDialogFragment<BottomSheetVcVisib
     // Если выбора не было - событие отмены
     override fun onDismiss(dialog: DialogInterface) {
         // A button click sets eventSend before calling dismiss, so this branch runs only when the
-        // sheet closes without a choice. The value is null because handleResult checks only which
-        // key exists.
-        if (!eventSend) {
+        // sheet closes without a choice and is not being recreated for a configuration change. The
+        // value is null because handleResult checks only which key exists.
+        if (!eventSend && activity?.isChangingConfigurations != true) {
             navigationManager.sendResultBundle(
                 key = NAVIGATION_RESULT_KEY,
                 RESULT_CANCELLED_KEY to null
