@@ -271,7 +271,7 @@ class ContactDialogFragment : BaseBindingDialogFragment<DialogFragmentContactBin
         }
         // Keeps the argument in step with the view model, so validation in onReadyButtonClick
         // checks the current type.
-        observe(viewModel.model) { model -> argument = Argument(model) }
+        observe(viewModel.model) { model -> argument = argument.copy(model = model) }
     }
 
     /**
