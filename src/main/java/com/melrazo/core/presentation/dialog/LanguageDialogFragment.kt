@@ -70,6 +70,8 @@ class LanguageDialogFragment : BaseBindingDialogFragment<DialogFragmentLanguageB
      */
     private val languagesSpinnerAdapter by baseSpinnerAdapter<LanguageModel> { it?.name }
 
+    private var currentLevel: LanguageLevelType? = null
+
     override val title: String
         get() = getString(R.string.dialog_fragment_language_title)
 
@@ -121,6 +123,7 @@ class LanguageDialogFragment : BaseBindingDialogFragment<DialogFragmentLanguageB
         // check finds no match and leaves the group unchanged.
         observe(viewModel.model) {
             binding.spinnerLanguage.setSelection(viewModel.languagePosition)
+            currentLevel = it.level
             binding.radioGroupLevel.check(it.level)
         }
         observe(viewModel.languages) {
@@ -196,6 +199,7 @@ class LanguageDialogFragment : BaseBindingDialogFragment<DialogFragmentLanguageB
             val view = ItemRadioButtonBinding.inflate(inflater, this, true).root
             view.setup(it)
         }
+        currentLevel?.let { check(it) }
         setOnCheckedChangeListener(viewModel::setLevel)
     }
 
