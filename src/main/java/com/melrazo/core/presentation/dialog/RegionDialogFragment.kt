@@ -263,6 +263,7 @@ class RegionDialogFragment : BaseBindingDialogFragment<DialogFragmentRegionBindi
         // Index 0 is the "all" entry when showItemAll is set, which also empties the sub-regions;
         // otherwise it is the first real region.
         binding.dialogFragmentRegionSpinner.setSelection(0)
+        binding.dialogFragmentRegionCityOrAreaSpinner.setSelection(0)
     }
 
     private fun onReadyButtonClick() {
