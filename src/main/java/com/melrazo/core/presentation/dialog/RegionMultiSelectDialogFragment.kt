@@ -66,9 +66,9 @@ class RegionMultiSelectDialogFragment : BaseMultiSelectDialogFragment<RegionMult
     }
 
     private fun subscribeToViewModelEvents() {
-        // The fragment itself is the lifecycle owner, so the observer lives as long as the
-        // fragment, not just its view.
-        regionViewModel.regions.observe(this) { showRegionsEvent(it) }
+        // The view's lifecycle owner is used, so the observer lives only as long as the current
+        // view.
+        regionViewModel.regions.observe(viewLifecycleOwner) { showRegionsEvent(it) }
     }
 
     @JvmSynthetic
