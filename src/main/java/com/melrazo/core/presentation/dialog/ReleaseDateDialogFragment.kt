@@ -80,7 +80,7 @@ class ReleaseDateDialogFragment : BaseBindingDialogFragment<DialogFragmentReleas
             dialogFragmentReleaseDateFromEditText.setOnRippleClickListener {
                 DateTimeUtil.showDatePickerDialog(
                     context = requireContext(),
-                    minDate = dateFromArgument
+                    minDate = null
                 ) { date ->
                     dateFromArgument = date
                     dialogFragmentReleaseDateFromEditText.setText(date.print(DATE_FORMAT))
@@ -90,7 +90,7 @@ class ReleaseDateDialogFragment : BaseBindingDialogFragment<DialogFragmentReleas
             dialogFragmentReleaseDateToEditText.setOnRippleClickListener {
                 DateTimeUtil.showDatePickerDialog(
                     context = requireContext(),
-                    minDate = dateToArgument
+                    minDate = dateFromArgument
                 ) { date ->
                     dateToArgument = date
                     dialogFragmentReleaseDateToEditText.setText(date.print(DATE_FORMAT))
