@@ -1,8 +1,8 @@
 /*
  * Implements Alert with an AppCompat AlertDialog that inflates the Builder's layout. The dialog is
- * created and displayed lazily on first access. show() then fills the title, message and two
- * buttons by looking up fixed view ids, and attaches the Builder's show, cancel and dismiss
- * callbacks. A button is hidden when its text is null or empty, and a click on it runs its handler
+ * created lazily on first access. show() attaches the Builder's show, cancel and dismiss
+ * callbacks, displays the dialog, then fills the title, message and two buttons by looking up
+ * fixed view ids. A button is hidden when its text is null or empty, and a click on it runs its handler
  * and then closes the dialog.
  */
 package com.melrazo.core.presentation.dialog
@@ -30,15 +30,19 @@ class SimpleAlertDialog private constructor(
     private var negativeButtonId: Int = R.id.dialog_alert_negative_button
 
     /**
-     * AlertDialog.Builder.show() both creates and displays the dialog, so whichever of show() or
-     * dismiss() touches this first puts it on screen.
+     * AlertDialog.Builder.create() only creates the dialog; show() puts it on screen.
      */
     private val dialog by lazyUnsynchronized {
         AlertDialog.Builder(builder.context).setCancelable(builder.cancelable)
-            .setView(builder.dialogLayout).show()
+            .setView(builder.dialogLayout).create()
     }
 
     override fun show() {
+        dialog.setOnShowListener { builder.onShow?.invoke() }
+        dialog.setOnCancelListener { builder.onCancel?.invoke() }
+        dialog.setOnDismissListener { builder.onDismiss?.invoke() }
+        dialog.show()
+
         // findViewById returns null when the layout lacks the id, and the safe call skips that
         // view, so a custom dialogLayout may leave out the title or message.
         dialog.findViewById<TextView>(titleId)?.apply { setTextOrMakeGone(builder.title) }
@@ -55,10 +59,6 @@ class SimpleAlertDialog private constructor(
             builder.negativeButtonText,
             builder.onNegativeClick,
         )
-
-        dialog.setOnShowListener { builder.onShow?.invoke() }
-        dialog.setOnCancelListener { builder.onCancel?.invoke() }
-        dialog.setOnDismissListener { builder.onDismiss?.invoke() }
     }
 
     override fun dismiss() {
