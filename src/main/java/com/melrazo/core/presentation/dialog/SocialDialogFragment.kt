@@ -277,9 +277,9 @@ class SocialDialogFragment : BaseBindingDialogFragment<DialogFragmentSocialBindi
                     setUpdatedModelFragmentResult(it as BaseDialogAction.UpdateModel<SocialModel>)
                 }
             }
-            observe(model, ::onUpdatedModel)
             observe(allSocialProtected, ::onUpdatedAllSocialProtected)
             observe(allDisabilityGroups, ::onUpdatedAllDisabilityGroups)
+            observe(model, ::onUpdatedModel)
         }
     }
 
@@ -311,6 +311,11 @@ class SocialDialogFragment : BaseBindingDialogFragment<DialogFragmentSocialBindi
                 false -> binding.radioButtonHasAccommodationNotNeedHousing.id
             }
         )
+        binding.layoutSocialProtected.children.forEach { row ->
+            val type = row.tag as? DisadvantagedGroupType
+            ItemCheckboxBinding.bind(row).itemCheckboxButton.isChecked =
+                type != null && model.socialProtected.any { it.id == type.id }
+        }
         // Disability groups appear only when the model allows them and the person is not a minor.
         // For example, isDisabilityGroupsVisible true with isMinor true hides both the label and
         // the list.
