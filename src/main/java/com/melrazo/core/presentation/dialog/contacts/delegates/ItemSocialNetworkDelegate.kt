@@ -46,11 +46,13 @@ class ItemSocialNetworkDelegate :
 				oldItem is Model && newItem is Model && oldItem.contactType == newItem.contactType
 
 			/**
-			 * Only isSpinnerEnabled is compared, so changes to the value or the spinner items
-			 * alone do not count as a content change.
+			 * Position, spinner items, spinner position and isSpinnerEnabled are compared, so
+			 * changes to the value alone do not count as a content change.
 			 */
 			fun areContentsTheSame(oldItem: Any, newItem: Any) =
-				oldItem is Model && newItem is Model && oldItem.isSpinnerEnabled == newItem.isSpinnerEnabled
+				oldItem is Model && newItem is Model && oldItem.isSpinnerEnabled == newItem.isSpinnerEnabled &&
+					oldItem.position == newItem.position && oldItem.spinnerItems == newItem.spinnerItems &&
+					oldItem.spinnerPosition == newItem.spinnerPosition
 
 			operator fun invoke(
 				types: Set<ContactType>,
