@@ -158,6 +158,7 @@ fun TextView.setClickableTexts(
     actions.map { (key, value) ->
         val clickableSpan = CustomClickableSpan(value)
         val startIndexOfLink = fullText.indexOf(key)
+        if (startIndexOfLink < 0) return@map
         // INCLUSIVE_INCLUSIVE lets text typed at either edge of the span become part of it.
         clickableText.setSpan(
             clickableSpan,
@@ -179,7 +180,7 @@ fun TextView.setClickableText(
     val endIndexOfLink = startIndexOfLink + clickableText.length
     val clickableSpan = CustomClickableSpan(onClick)
     val spannableString = SpannableString.valueOf(fullText)
-    spannableString.setSpan(clickableSpan, startIndexOfLink, endIndexOfLink, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    if (startIndexOfLink >= 0) spannableString.setSpan(clickableSpan, startIndexOfLink, endIndexOfLink, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     text = spannableString
 }
 
