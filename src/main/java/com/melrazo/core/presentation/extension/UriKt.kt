@@ -123,7 +123,11 @@ fun Uri.getMimeType(context: Context): String? =
  */
 fun Uri.getBaseImageFile(context: Context, vararg transformations: Transformation<Bitmap>): BaseImageFile {
     // transform 적용된 비트맵 생성
-    val resultBitmap = getBitmap(context, *transformations)
+    val target = Glide.with(context).asBitmap()
+        .load(this)
+        .transform(*transformations)
+        .submit()
+    val resultBitmap = target.get()
 
     // 파일타입 결정
     val fileInfoType: FileInfoType = if (toDocumentFile(context).type == FileInfoType.PNG.fileType) {
@@ -148,7 +152,7 @@ fun Uri.getBaseImageFile(context: Context, vararg transformations: Transformatio
         }
     } finally {
         // resultBitmap 메모리 해제
-        resultBitmap.recycle()
+        Glide.with(context).clear(target)
     }
 
     // The name is the type's default name, not the Uri's file name, so every upload of one type
@@ -175,6 +179,7 @@ fun Uri.toUploadFile(
 ): File? {
     // Every Throwable thrown inside the try, including an I/O failure or a missing directory, goes
     // to onError and the function returns null.
+    var tempFile: File? = null
     return try {
         // A null stream from the resolver makes the whole result null without calling onError.
         context.contentResolver.openInputStream(this)?.use { inputStream ->
@@ -185,9 +190,9 @@ fun Uri.toUploadFile(
                 directory.mkdirs()
             }
 
-            // The file gets a unique name that starts with "upload_" and ends with ".tmp"; nothing
-            // here deletes it, so the caller owns its cleanup.
-            File.createTempFile("upload_", ".tmp", directory).apply {
+            // The file gets a unique name that starts with "upload_" and ends with ".tmp"; once it
+            // is returned, the caller owns its cleanup.
+            File.createTempFile("upload_", ".tmp", directory).also { tempFile = it }.apply {
                 // The whole content is read into memory before it is written, so memory use grows
                 // with the source size.
                 writeBytes(inputStream.readBytes())
@@ -195,6 +200,7 @@ fun Uri.toUploadFile(
         }
     } catch (e: Throwable) {
         // The default handler only logs the error through Timber at debug level.
+        tempFile?.delete()
         onError(e)
         null
     }
