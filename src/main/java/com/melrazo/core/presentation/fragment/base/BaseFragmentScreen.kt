@@ -104,7 +104,7 @@ abstract class BaseFragmentScreen :
         // for later state updates and cleanup.
         return createLinearLayout(inflater.context) {
             addView(createToolbar { toolbar = this })
-            addHeaderView { headerView = this }
+            addHeaderView { headerView = it }
             addView(createProgressBar { progressBar = this })
             addView(createRecyclerView { recyclerView = this })
         }
