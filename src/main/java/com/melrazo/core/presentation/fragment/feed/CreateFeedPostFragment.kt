@@ -69,7 +69,7 @@ class CreateFeedPostFragment : BaseBindingFragment<FragmentCreateFeedPostBinding
      * Pairs each toolbar button with the markdown style it toggles; both the click handlers and
      * the selection callback walk this one list, so a new style needs only a new pair here.
      */
-    private val buttonsWithType by lazy {
+    private val buttonsWithType get() = run {
         with(binding.fragmentCreateFeedPostActionsPanel) {
             listOf(
                 createPostBoldTextButton to MarkdownType.BOLD,
