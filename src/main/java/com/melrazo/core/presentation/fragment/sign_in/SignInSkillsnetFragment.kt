@@ -32,12 +32,11 @@ class SignInSkillsnetFragment : BaseBindingFragment<FragmentSignInSkillsnetBindi
     private val viewModel: SignInSkillsnetViewModel by viewModel()
 
     // Field ids reported by ValidationFieldException, mapped to their input views
-    private val fieldsWithId: Set<Pair<String, TextInputView>> by lazy {
-        setOf(
+    private val fieldsWithId: Set<Pair<String, TextInputView>>
+        get() = setOf(
             Pair("email_field_id", binding.fragmentSignInSkillsnetLogin),
             Pair("password_field_id", binding.fragmentSignInSkillsnetPassword)
         )
-    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignInSkillsnetBinding
         get() = FragmentSignInSkillsnetBinding::inflate
