@@ -34,11 +34,11 @@ object DateTimeUtil {
             val parsedDateTime = dateFormat.parse(dateTime) ?: Date()
             val calendar = Calendar.getInstance()
             calendar.time = parsedDateTime
-            // The offset is read for the current moment. For example, with the default zone at
+            // The offset is read at the parsed moment. For example, with the default zone at
             // UTC+3, a parsed 10:00 becomes 13:00.
             val tz = TimeZone.getDefault()
-            // Shift the parsed time by the current offset of the default time zone
-            calendar.add(Calendar.MILLISECOND, tz.getOffset(Calendar.getInstance(tz).timeInMillis))
+            // Shift the parsed time by the offset of the default time zone at the parsed moment
+            calendar.add(Calendar.MILLISECOND, tz.getOffset(parsedDateTime.time))
             return calendar.time
         } catch (e: ParseException) {
             Timber.d(e)
@@ -65,6 +65,7 @@ object DateTimeUtil {
                 // unchanged. Hour, minute and second are reset to the start of the chosen day in
                 // the default time zone.
                 newDate.set(year, month, dayOfMonth, 0, 0, 0)
+                newDate.set(Calendar.MILLISECOND, 0)
                 val selected = newDate.time
                 onDateSetAction(selected)
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
