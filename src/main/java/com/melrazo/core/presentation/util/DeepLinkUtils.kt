@@ -63,7 +63,7 @@ object DeepLinkUtils {
             "docRequests" -> return "rostrud://services/certificates_and_extracts"
             "applicantsRequests" -> return "rostrud://services/citizens_statements"
             "supportMeasuresList" -> return "rostrud://services/support_measures"
-            "mobilityProgram" -> return "rostrud://misc/mobility_program/${dto.queryParams?.get("regionCode")?.asString}"
+            "mobilityProgram" -> return "rostrud://misc/mobility_program/${dto.queryParams?.get("regionCode")?.asString.orEmpty()}"
             "newsStory" -> return "rostrud://misc/news"
             "company" -> return "rostrud://company/${encapsulatedId}"
             "downloadFile" -> return getDownloadFileDeepLink(gson, dto)
