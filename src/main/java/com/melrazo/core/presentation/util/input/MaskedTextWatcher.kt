@@ -115,7 +115,7 @@ class MaskedTextWatcher(
                 // = min(4, 3) = 3.
                 val end = (rawIndex + removed).coerceAtMost(digits.length)
                 if (rawIndex < end) digits.delete(rawIndex, end)
-            } else if (count == 0 && rawIndex > 0) {
+            } else if (count == 0 && rawIndex > 0 && rawIndex <= digits.length) {
                 // Deleting only a literal character removes the digit just before it. In the
                 // backspace example, that is index 1.
                 digits.deleteAt(rawIndex - 1)
