@@ -153,10 +153,12 @@ public class LinkRippleMovementMethod(
 
             handler.postDelayed({
                 val currentBackground = widget.background
-                if (currentBackground is LayerDrawable && currentBackground.numberOfLayers > 1) {
+                if (currentBackground is LayerDrawable && currentBackground.numberOfLayers > 1 &&
+                    currentBackground.getDrawable(1) === ripple
+                ) {
                     widget.background = currentBackground.getDrawable(0)
                 }
-                rippleDrawable = null
+                if (rippleDrawable === ripple) rippleDrawable = null
             }, REMOVE_LAYER_DELAY_IN_MILLIS)
         }
     }
