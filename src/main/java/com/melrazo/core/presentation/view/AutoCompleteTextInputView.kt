@@ -254,8 +254,8 @@ class AutoCompleteTextInputView @JvmOverloads constructor(
         if (allItems.isNotEmpty()) {
             // Matching is by model equality, so a null selectedItem picks the default item at
             // index 0 when one exists.
-            allItems.firstOrNull { it.model == selectedItem }.also {
-                editText.setSelection(allItems.indexOf(it)) // return -1 when selectedItem is not in allItems
+            allItems.firstOrNull { it.model == selectedItem }?.also {
+                editText.setText(getItemText(it.model) ?: defaultItemText, false)
             }
         }
 
