@@ -86,9 +86,9 @@ class EventListView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val desiredWidth = MeasureSpec.getSize(widthMeasureSpec)
-        // Height is the sum of the row heights only. A grid of 23 short rows and one tall one
-        // measures 23*44 + 200 dp.
-        val desiredHeight = getHeightList().sum().toInt()
+        // Height is the sum of the row heights plus the top offset. A grid of 23 short rows and one
+        // tall one measures 20 + 23*44 + 200 dp.
+        val desiredHeight = (getHeightList().sum() + gridDimensions.firstHorizontalLineMarginTop).toInt()
         setMeasuredDimension(desiredWidth, desiredHeight)
     }
 
@@ -169,8 +169,8 @@ class EventListView @JvmOverloads constructor(
     }
 
     private fun addEmptyEventsView() {
-        // Cells are made for hours 0 through 22 only, one fewer than the number of rows.
-        val cellCount = gridDimensions.numberOfHorizontalLines - 1
+        // Cells are made for hours 0 through 23, one per row.
+        val cellCount = gridDimensions.numberOfHorizontalLines
         (0 until cellCount).forEach { hour ->
             val view = View(context).apply { tag = hour }
             if (onEmptyClick != null) {
