@@ -215,7 +215,7 @@ class FormHeaderView @JvmOverloads constructor(
 
     private fun setupEditButton(listener: (() -> Unit)?) {
         binding.labelTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            marginEnd = if (listener != null) margin34dp else 0
+            marginEnd = if (listener != null || binding.buttonHelp.isVisible) margin34dp else 0
         }
         with(binding.buttonEdit) {
             isVisible = listener != null
