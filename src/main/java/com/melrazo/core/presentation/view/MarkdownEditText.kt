@@ -92,9 +92,12 @@ class MarkdownEditText @JvmOverloads constructor(
                 if (line.isEmpty()) {
                     line
                 } else {
-                    // Each line is trimmed before wrapping, so " hi " under ITALIC gives "_hi_"
-                    // and the surrounding spaces are lost.
-                    String.format(format, line.trim())
+                    // Each line is trimmed before wrapping and the surrounding spaces are put back
+                    // outside the markers, so " hi " under ITALIC gives " _hi_ ".
+                    val trimmed = line.trim()
+                    val leading = line.takeWhile { char -> char.isWhitespace() }
+                    leading + String.format(format, trimmed) +
+                        line.substring(leading.length + trimmed.length)
                 }
             }
 
@@ -156,11 +159,15 @@ class MarkdownEditText @JvmOverloads constructor(
             val spans = this.editableText.getSpans(0, this.editableText.length, Any::class.java)
                 .toList()
                 .mapNotNull { span -> getMarkdownType(span)?.let { type -> span to type } }
-                .sortedBy { (_, type) -> type.priority }
+                .sortedWith(
+                    compareBy<Pair<Any, MarkdownType>> { (span, _) ->
+                        this.editableText.getSpanEnd(span) - this.editableText.getSpanStart(span)
+                    }.thenBy { (_, type) -> type.priority }
+                )
 
-            // Spans are handled in ascending priority: italic (1), then underline (2), then bold
-            // (3), then list items (4), so markers for lower priorities are inserted before those
-            // of higher ones.
+            // Shorter spans are handled first, so inner spans get their markers before the spans
+            // that contain them; spans of equal length are handled in ascending priority: italic
+            // (1), then underline (2), then bold (3), then list items (4).
             for ((span, markdownType) in spans) {
                 // replace the span with the corresponding markdown syntax
                 val spanStart = text.getSpanStart(span)
