@@ -55,6 +55,8 @@ class ModerationInfoView @JvmOverloads constructor(
             is ModerationInfoModel.Moderation -> {
                 // Moderation supplies its body as a string resource id.
                 binding.viewModerationInfoText.setText(model.textResId)
+                binding.viewModerationInfoCommentTitle.visibility = GONE
+                binding.viewModerationInfoCommentText.visibility = GONE
             }
 
             is ModerationInfoModel.NotApproved -> {
