@@ -3,8 +3,9 @@
  * trailing "more" icon, all set up from XML attributes when the view is created. The init block
  * reads the required flag before it sets the title, so the asterisk is painted on the first title.
  * Selection marks the row as a missing required item: the subtitle shows an error text, the
- * background turns red and the icon is tinted. Clearing the selection or removing the click
- * listener puts back the background captured right after the init block. Click state also controls
+ * background turns red and the icon is tinted. Clearing the selection of a non-clickable row or
+ * removing the click listener puts back the background captured right after the init block.
+ * Clearing the selection of a clickable row puts back the clickable background. Click state also controls
  * the "more" icon and whether the subtitle text can be selected.
  */
 package com.melrazo.core.presentation.view
@@ -92,7 +93,7 @@ class StandardFormControl @JvmOverloads constructor(
 
     /**
      * Declared after init, so it holds the background from the XML or style. setSelected(false)
-     * and a null click listener restore it.
+     * on a non-clickable row and a null click listener restore it.
      */
     private var initBackground: Drawable? = background
 
@@ -103,6 +104,8 @@ class StandardFormControl @JvmOverloads constructor(
         if (selected) {
             setSubtitle(R.string.item_is_required_error)
             setBackgroundColor(context.getCompatColor(R.color.colorRed12))
+        } else if (isClickable) {
+            setSelectableItemBackground()
         } else {
             background = initBackground
         }
