@@ -59,10 +59,12 @@ class CompanyViewModel(
 
     /**
      * Each field holds the latest request of one kind, and each is disposed before a new one
-     * starts, so a stale result of that kind is not dispatched.
+     * starts (the vacancy favorite one only for the same vacancy), so a stale result of that kind
+     * is not dispatched.
      */
     private var changeFavoriteCompanyDisposable: Disposable? = null
     private var changeFavoriteVacanciesDisposable: Disposable? = null
+    private var changeFavoriteVacancy: VacancyLightModel? = null
     private var companyDisposable: Disposable? = null
     private var vacancyViewedDisposable: Disposable? = null
 
@@ -243,7 +245,8 @@ class CompanyViewModel(
             favoritesRepo.saveVacancyInFavorite(vacancy.companyId, vacancy.id)
         }
 
-        changeFavoriteVacanciesDisposable?.dispose()
+        if (changeFavoriteVacancy?.id == vacancy.id) changeFavoriteVacanciesDisposable?.dispose()
+        changeFavoriteVacancy = vacancy
         changeFavoriteVacanciesDisposable = action.dispatchTo(_changedFavoriteVacancies).also { addDisposable(it) }
     }
 
