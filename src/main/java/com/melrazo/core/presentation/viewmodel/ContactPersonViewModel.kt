@@ -12,6 +12,6 @@ class ContactPersonViewModel : BaseDialogViewModel<ContactPersonUiModel>() {
 
     fun setName(name: Editable?) {
         // The typed text is trimmed, and an empty result is stored as null.
-        updateModel { copy(name = name.toString().trim().run { takeIf { isNotEmpty() }}) }
+        updateModel { copy(name = name?.toString()?.trim()?.run { takeIf { isNotEmpty() }}) }
     }
 }
