@@ -186,6 +186,7 @@ class FeedPostViewModel(
     private fun requestAddLikeToComment(commentId: String) {
         if (likesCommentsDisposables[commentId] == null) {
             feedRepo.addLikeToComment(commentId)
+                .doOnSubscribe { likesCommentsDisposables[commentId] = it }
                 .map { it.map { like -> like.id } }
                 .map { likesIds ->
                     LikeResult(commentId, isLiked = true, likesIds)
@@ -208,16 +209,21 @@ class FeedPostViewModel(
      */
     private fun requestRemoveLikeFromComment(commentId: String, userId: String = "me") {
         if (likesCommentsDisposables[commentId] == null) {
+            var failed = false
             feedRepo.removeLikeFromComment(commentId, userId)
+                .doOnSubscribe { likesCommentsDisposables[commentId] = it }
                 .doOnError { showNetworkErrorServerUnavailableToast() }
                 .doOnError(Timber::d)
+                .doOnError { failed = true }
                 .onErrorComplete()
                 .subscribeUntilCleared {
                     likesCommentsDisposables.remove(commentId)
-                    // A removal is recorded with an empty like id list, since no likes come back
-                    // from this call.
-                    likesCommentsChanges[commentId] = LikeResult(commentId, false, emptyList())
-                    _likesCommentsLiveData.postValue(likesCommentsChanges)
+                    if (!failed) {
+                        // A removal is recorded with an empty like id list, since no likes come back
+                        // from this call.
+                        likesCommentsChanges[commentId] = LikeResult(commentId, false, emptyList())
+                        _likesCommentsLiveData.postValue(likesCommentsChanges)
+                    }
                 }
         }
     }
