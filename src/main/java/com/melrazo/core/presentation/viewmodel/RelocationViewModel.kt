@@ -46,7 +46,7 @@ class RelocationViewModel(
     /**
      * Trimmed text that ends up empty is stored as null rather than as an empty string.
      */
-    fun setAdditional(text: CharSequence?) = updateModel { it.copy(relocCondition = text.toString().trim().takeIf { it.isNotEmpty() }) }
+    fun setAdditional(text: CharSequence?) = updateModel { it.copy(relocCondition = text?.toString()?.trim()?.takeIf { it.isNotEmpty() }) }
 
     internal fun setRegion(region: RegionModel) = updateModel { it.withRegion(region) }
 
