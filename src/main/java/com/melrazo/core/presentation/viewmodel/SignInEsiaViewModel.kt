@@ -116,6 +116,7 @@ class SignInEsiaViewModel(
 
     internal fun requestGetRedirectUrl() {
         if (isMock()) return
+        ignoreError = false
         clearCookies()
         // Disposing the earlier request means a retry from the alert never has two requests
         // posting states.
