@@ -288,7 +288,7 @@ open class SkillsViewModel(
             // If the recommended section is shown, one call removes the first unchecked row with
             // this id, which is in that section when it holds one. With header at 5, rows 6..8 and
             // button at 9, a removal moves the button to 8. Then 8 - 5 = 3 passes the check, and
-            // the recommended model after the row now at 7 is revealed before the button. If no
+            // the next unselected recommended model after the row now at 7 is revealed before the button. If no
             // model follows, the button is removed.
             val recommendedModelStartPosition = adapter.getItemPosition(recommendedModelsHeaderModel)
 
@@ -306,7 +306,8 @@ open class SkillsViewModel(
                     val lastIndex = recommendedModels.indexOf(lastRecommendedModel)
 
                     val newRecommendedModel = recommendedModels
-                        .getOrNull(lastIndex + 1)
+                        .drop(lastIndex + 1)
+                        .firstOrNull { next -> selectedModels.none { it.id == next.id } }
 
                     if (newRecommendedModel != null) {
                         adapter.addItem(recommendedModelEndPosition, newRecommendedModel)
@@ -346,7 +347,7 @@ open class SkillsViewModel(
 
         // Example: five selected, rows 1..3, button at 4. Unchecking row 2 moves the button to 3
         // and leaves four selected, so selection[2] is inserted at 3 to refill the visible rows.
-        // Below three selected, the more button goes away, and with none selected the header goes
+        // At three or fewer selected, the more button goes away, and with none selected the header goes
         // too.
         val moreSelectedModelButtonPosition = adapter.getItemPosition(selectedModelsMoreButtonModel)
 
@@ -356,7 +357,8 @@ open class SkillsViewModel(
                     adapter.addItem(moreSelectedModelButtonPosition, it)
                 }
             }
-        } else {
+        }
+        if (selectedModels.size <= SELECTED_ITEMS_COUNT) {
             if (moreSelectedModelButtonPosition != -1) {
                 adapter.removeItem(selectedModelsMoreButtonModel)
             }
