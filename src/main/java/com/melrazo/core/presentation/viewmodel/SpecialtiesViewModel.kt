@@ -20,6 +20,7 @@ import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
 import com.melrazo.core.presentation.adapter.delegate.ResumeProfessionDelegate
 import com.melrazo.core.presentation.dialog.SpecialtiesDialogFragment
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -56,7 +57,13 @@ class SpecialtiesViewModel(
             .map { it.trim() }
             .distinctUntilChanged()
             .doOnNext { _state.postValue(ResumeSpecialityState.ShowProgress) }
-            .switchMapSingle { text -> professionsRepo.getOksoByName(text).map { text to it } }
+            .switchMap { text ->
+                professionsRepo.getOksoByName(text)
+                    .map { text to it }
+                    .toObservable()
+                    .doOnError { _state.postValue(ResumeSpecialityState.ShowError(it)) }
+                    .onErrorResumeNext(Observable.empty())
+            }
             .subscribeUntilCleared(
                 onNext = { (text, models) -> showSpecialties(text, models) },
                 onError = { _state.postValue(ResumeSpecialityState.ShowError(it)) }
