@@ -276,8 +276,7 @@ abstract class BaseCreateModelViewModel<Model : BaseModel, Params : BaseParams> 
         // Takes the current params and applies the first mapper. It then fails with
         // ValidationFieldException if a field error is recorded, applies the second mapper, and
         // saves locally. The saved params are passed on unchanged.
-        val savedParamsSingle = paramsSubject
-            .firstOrError()
+        val savedParamsSingle = Single.fromCallable { params }
             .map { params -> params.mapParamsBeforeCheckingFields() }
             .flatMap { params ->
                 params.checkingParamsRequiredFields()
