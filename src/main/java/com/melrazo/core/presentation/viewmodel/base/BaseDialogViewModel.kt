@@ -74,7 +74,7 @@ abstract class BaseDialogViewModel<T : Parcelable> : ViewModel() {
     open fun onCreateFragment(savedInstanceState: Bundle?, model: T) {
         // A restored fragment must not overwrite the model this view model already holds with the
         // one it was given.
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null && modelValue != null) return
         setModel(model)
     }
 
