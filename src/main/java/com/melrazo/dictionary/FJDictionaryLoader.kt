@@ -8,6 +8,7 @@ package com.melrazo.dictionary
 
 import java.util.concurrent.ConcurrentHashMap
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,9 +70,10 @@ class FJDictionaryLoader(
             if (isSuccess) {
                 onSuccess.invoke(getOrThrow())
             } else {
-                // runCatching catches every Throwable, including cancellation, so each failure is
-                // logged at debug level and then handed to onError.
+                // runCatching catches every Throwable, including cancellation, so cancellation is
+                // rethrown and every other failure is logged at debug level and handed to onError.
                 exceptionOrNull()?.apply {
+                    if (this is CancellationException) throw this
                     Timber.d(this)
                     onError.invoke(this)
                 }
@@ -90,7 +92,9 @@ class FJDictionaryLoader(
                 if (newJob == null) {
                     remove(dictionaryInfo)
                 } else {
-                    put(dictionaryInfo, newJob)
+                    put(dictionaryInfo, newJob).also {
+                        newJob.invokeOnCompletion { jobsMap.remove(dictionaryInfo, newJob) }
+                    }
                 }
             }
             ?.cancel()
