@@ -3,7 +3,7 @@
  * FJDictionaryLoader when needed. Large dictionaries are loaded per dictionary-and-term search.
  * Short dictionaries are loaded once per dictionary and filtered locally by term, with each
  * filtered flow cached per search. Loader callbacks write a success or a failure into the matching
- * state flow, creating that flow if it is missing. clear stops the loader and drops every cached
+ * state flow when that flow still exists. clear stops the loader and drops every cached
  * flow, so the next request starts a fresh load.
  */
 package com.melrazo.dictionary
@@ -131,10 +131,10 @@ class FJDictionaryRepository(private val dictionaryLoader: FJDictionaryLoader) {
         dictionaryLoader.runLoadDictionaryShort(
             dictionaryInfo,
             { dico: FJDictionary ->
-                getDictionaryShortMutableStateFlow(dictionaryInfo).update { Result.success(dico) }
+                _dictionaryFlows[dictionaryInfo]?.update { Result.success(dico) }
             },
             { error: Throwable ->
-                getDictionaryShortMutableStateFlow(dictionaryInfo).update { Result.failure(error) }
+                _dictionaryFlows[dictionaryInfo]?.update { Result.failure(error) }
             })
     }
 
@@ -142,10 +142,10 @@ class FJDictionaryRepository(private val dictionaryLoader: FJDictionaryLoader) {
         dictionaryLoader.runLoadDictionaryLarge(
             dictionarySearch,
             { dico: FJDictionary ->
-                getDictionaryLargeMutableStateFlow(dictionarySearch).update { Result.success(dico) }
+                _dictionaryLargeSearchFlows[dictionarySearch]?.update { Result.success(dico) }
             },
             { error: Throwable ->
-                getDictionaryLargeMutableStateFlow(dictionarySearch).update { Result.failure(error) }
+                _dictionaryLargeSearchFlows[dictionarySearch]?.update { Result.failure(error) }
             })
     }
 
