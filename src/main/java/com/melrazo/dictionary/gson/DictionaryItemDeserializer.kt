@@ -53,7 +53,9 @@ internal class DictionaryItemDeserializer : JsonDeserializer<FJDictionaryItem>, 
         val name = nameElement.asString
 
         // fields
-        val fields = json.asJsonObject.asMap().mapValues { (if (it.value is JsonNull) null else it.value)?.asString }
+        val fields = json.asJsonObject.asMap().mapValues {
+            (if (it.value is JsonNull) null else it.value)?.let { v -> if (v.isJsonPrimitive) v.asString else v.toString() }
+        }
 
         // The field map also holds the code and name members; for {"key":"7","text":"A"} the
         // result is item 7 named A, with fields key and text.
