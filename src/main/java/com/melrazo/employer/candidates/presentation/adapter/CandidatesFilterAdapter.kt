@@ -481,8 +481,8 @@ class CandidatesFilterAdapter(private val listener: InteractionListener) : Recyc
          * Two-argument overload, so it does not clash with EditText.setSelection(Int), which the
          * last line calls. It is posted so it runs after the current text update. When focusedView
          * is this same input, as bind passes it, the lengths match and the else branch gives
-         * maxOf(saved, length) clamped to length. The cursor therefore lands at the end: saved 1
-         * in "35" becomes 2.
+         * minOf(saved, length). The cursor therefore stays at the saved position: saved 1
+         * in "35" stays 1.
          */
         private fun TextInputEditText.setSelection(focusedView: TextInputEditText, viewInFocusSelection: Int) {
             post {
@@ -491,7 +491,7 @@ class CandidatesFilterAdapter(private val listener: InteractionListener) : Recyc
                 val selection = if (focusedView.length() < length()) {
                     minOf(viewInFocusSelection, length())
                 } else {
-                    maxOf(viewInFocusSelection, length())
+                    minOf(viewInFocusSelection, length())
                 }
 
                 setSelection(minOf(selection, length()))
