@@ -434,8 +434,8 @@ class CandidatesFilterFragment : BaseBindingFragment<FragmentCandidatesFilterBin
     }
 
     companion object {
-        fun getInstance(): SearchCandidatesFragment {
-            return SearchCandidatesFragment()
+        fun getInstance(): CandidatesFilterFragment {
+            return CandidatesFilterFragment()
         }
     }
 }
