@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.melrazo.core.domain.models.interviews.InterviewDateTimeUiModel
 import com.melrazo.core.extension.showInterviewsCalendarDialogFragment
@@ -45,12 +46,7 @@ class InterviewDateTimeFragment :
             endTime: Time?,
             candidateId: String?
         ) =
-            InterviewDateTimeFragment().apply {
-                modelArgument = InterviewDateTimeUiModel(
-                    date, startTime, endTime
-                )
-                candidateIdArgument = candidateId
-            }
+            getInstance(InterviewDateTimeUiModel(date, startTime, endTime), candidateId)
 
         /**
          * Same as the overload above, for callers that already hold a built model.
@@ -60,14 +56,16 @@ class InterviewDateTimeFragment :
             candidateId: String?
         ) =
             InterviewDateTimeFragment().apply {
-                modelArgument = model
-                candidateIdArgument = candidateId
+                arguments = bundleOf(
+                    "interview_date_time_argument" to model,
+                    "candidate_id_argument" to candidateId
+                )
             }
     }
 
     /**
-     * Both fields are kept through argument delegates, so setting them in getInstance stores them
-     * before the fragment is attached.
+     * Both fields are kept through argument delegates; getInstance puts the values under the keys
+     * that onAttach reads, as the app's navigation does.
      */
     private var modelArgument: InterviewDateTimeUiModel by argument()
     private var candidateIdArgument: String? by argumentNullable()
