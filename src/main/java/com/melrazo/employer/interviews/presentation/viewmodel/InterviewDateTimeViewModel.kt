@@ -60,9 +60,9 @@ class InterviewDateTimeViewModel(
         model: InterviewDateTimeUiModel,
         candidateId: String?
     ) {
-        // Seeds only on first creation, because after recreation this ViewModel already holds the
-        // edited model.
-        if (savedInstanceState == null) {
+        // Seeds only while this ViewModel holds no model, because after a configuration change it
+        // already holds the edited model.
+        if (_model.value == null) {
             _model.postValue(model)
             candidateId?.let(candidateIdSubject::onNext)
         }
