@@ -18,19 +18,21 @@ class MockCompanyScriptsRepoImpl : CompanyScriptsRepo {
 
     private val companyScriptsSubject = BehaviorSubject.createDefault<List<CompanyScriptModel>>(listOf())
 
+    private var nextScriptId = 0
+
 
     // mock -----------------------------------------------------------------------------------------------------------
 
     private fun getCompanyScripts() = companyScriptsSubject.value ?: listOf()
 
     /**
-     * The stored copy takes the list size before adding as its id, so with two scripts already
-     * held the new one gets "2".
+     * The stored copy takes the number of scripts added before it as its id, so after two
+     * additions the new one gets "2".
      */
     internal fun addCompanyScript(model: CompanyScriptModel) {
         companyScriptsSubject.onNext(
             getCompanyScripts() + model.copy(
-                id = getCompanyScripts().size.toString()
+                id = (nextScriptId++).toString()
             )
         )
     }
