@@ -65,7 +65,7 @@ class CompanyTestsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun removeItem(model: CompanyTestModel) {
         // Clears the selection first so the removed test does not stay the chosen one.
         if (model.id == selectedModel?.id) {
-            selectedModel = null
+            setSelectedModel(null)
         }
         // This index is also the adapter position, because items is the backing list.
         val index = items.indexOfFirst { it.model?.id == model.id }
