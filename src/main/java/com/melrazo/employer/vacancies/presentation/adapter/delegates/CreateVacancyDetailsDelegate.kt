@@ -226,12 +226,19 @@ class CreateVacancyDetailsDelegate :
 
             /**
              * Returns a Set of Payload describing only the tracked differences, or null when there
-             * is none or when either item is not a Model. Changes only in the spinner indices, in
-             * the visibility flags or in the shiftTypes text add no entry here, even though
-             * areContentsTheSame reports a difference.
+             * is none or when either item is not a Model. Changes in the spinner indices, in the
+             * visibility flags or in the shiftTypes text also return null, so that a full bind
+             * applies them.
              */
             fun changePayload(oldItem: Any, newItem: Any): Any? {
                 if (oldItem !is Model || newItem !is Model) return null
+                if (oldItem.scheduleTypeIndex != newItem.scheduleTypeIndex ||
+                    oldItem.isScheduleTypeCommentVisible != newItem.isScheduleTypeCommentVisible ||
+                    oldItem.isShiftTypesVisible != newItem.isShiftTypesVisible ||
+                    oldItem.shiftTypes != newItem.shiftTypes ||
+                    oldItem.busyTypeIndex != newItem.busyTypeIndex ||
+                    oldItem.workingConditionsIndex != newItem.workingConditionsIndex
+                ) return null
 
                 // A set removes duplicates; the data objects are equal to themselves, so each kind
                 // of change is listed at most once.
