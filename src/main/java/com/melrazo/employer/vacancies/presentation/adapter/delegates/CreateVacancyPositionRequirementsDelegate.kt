@@ -155,6 +155,15 @@ class CreateVacancyPositionRequirementsDelegate :
              */
             fun changePayload(oldItem: Any, newItem: Any): Any? {
                 if (oldItem !is Model || newItem !is Model) return null
+                // Any compared field without a payload also differing means a full rebind.
+                val withOldPayloadFields = newItem.copy(
+                    isHeaderSelected = oldItem.isHeaderSelected,
+                    qualificationError = oldItem.qualificationError,
+                    workExperienceOtherError = oldItem.workExperienceOtherError,
+                    educationError = oldItem.educationError,
+                    requirementsError = oldItem.requirementsError,
+                )
+                if (!areContentsTheSame(oldItem, withOldPayloadFields)) return null
                 val payloads = mutableSetOf<Payload>()
                 // The header payload carries the new selection flag, which invoke sets when the
                 // section is required and invalid, so the header marks the error state.
