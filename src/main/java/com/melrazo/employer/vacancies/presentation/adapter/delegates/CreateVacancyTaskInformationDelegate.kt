@@ -322,7 +322,7 @@ class CreateVacancyTaskInformationDelegate :
             removeAllViews()
             photos.forEach { photo ->
                 val itemBinding = ItemTaskInformationFileBinding.inflate(inflater, this, true)
-                id = View.generateViewId()
+                itemBinding.root.id = View.generateViewId()
                 itemBinding.labelFileName.text = photo.fileName
                 // Each lambda captures its own photo, so a tap reports the row's photo and not
                 // whatever the loop saw last.
