@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import com.melrazo.core.R
 import com.melrazo.core.domain.models.company_script.ScriptQuestionModel
 import com.melrazo.core.extension.getBinding
+import com.melrazo.core.extension.toTrimmedStringOrNull
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
 import com.melrazo.employer.vacancies.databinding.ItemVideoInterviewQuestionBinding
@@ -52,7 +53,8 @@ class ItemVideoInterviewQuestionDelegate : DelegateListAdapter.Delegate<ItemVide
             }
 
             fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-                return oldItem is Model && newItem is Model && oldItem.hint == newItem.hint
+                return oldItem is Model && newItem is Model && oldItem.hint == newItem.hint &&
+                    oldItem.text?.toString() == newItem.text?.toString()
             }
 
             operator fun invoke(
@@ -106,8 +108,9 @@ class ItemVideoInterviewQuestionDelegate : DelegateListAdapter.Delegate<ItemVide
             with(binding) {
                 inputText.hint = model.hint
                 // Text is assigned before the new listener is attached, so the newly bound
-                // callback is not given the text it was bound with.
-                inputText.text = model.text
+                // callback is not given the text it was bound with. Text that the input already
+                // shows, as after the user's own edit, is not set again, so typing keeps its cursor.
+                if (inputText.text.toTrimmedStringOrNull() != model.text?.toString()) inputText.text = model.text
                 inputText.setOnTextChanged(model.onTextChanged)
 
                 buttonRemove.setOnSingleClickListener(model.onRemoveButtonClick)
