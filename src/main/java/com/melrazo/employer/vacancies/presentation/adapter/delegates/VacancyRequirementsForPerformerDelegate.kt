@@ -467,11 +467,22 @@ class VacancyRequirementsForPerformerDelegate :
 
             /**
              * Returns a Set of Payload listing only header and error changes, or null when none of
-             * these differ. For example, if only educationError goes from null to the required
+             * these differ or when other drawn content differs too, so that a full bind runs
+             * instead. For example, if only educationError goes from null to the required
              * text, the result is {EducationChanged(text)}.
              */
             fun changePayload(oldItem: Any, newItem: Any): Any? {
                 if (oldItem is Model && newItem is Model) {
+                    val oldWithNewErrors = oldItem.copy(
+                        isHeaderSelected = newItem.isHeaderSelected,
+                        qualificationError = newItem.qualificationError,
+                        workExperienceOtherError = newItem.workExperienceOtherError,
+                        educationError = newItem.educationError,
+                        requirementsError = newItem.requirementsError,
+                    )
+                    if (!areContentsTheSame(oldWithNewErrors, newItem)) {
+                        return null
+                    }
                     return buildSet {
                         if (oldItem.isHeaderSelected != newItem.isHeaderSelected) {
                             add(Payload.HeaderChanged(newItem.isHeaderSelected))
