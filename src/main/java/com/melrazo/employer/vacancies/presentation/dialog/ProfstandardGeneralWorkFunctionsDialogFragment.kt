@@ -67,7 +67,7 @@ class ProfstandardGeneralWorkFunctionsDialogFragment :
         getString(R.string.dialog_fragment_profstandard_general_work_functions_all_required_skills)
     }
     private val allNecessaryKnowledges by lazyUnsynchronized {
-        allRequiredSkills
+        getString(R.string.dialog_fragment_profstandard_general_work_functions_all_necessary_knowledges)
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogFragmentProfstandardGeneralWorkFunctionsBinding
