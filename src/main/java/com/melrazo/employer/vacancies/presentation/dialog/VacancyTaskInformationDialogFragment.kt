@@ -197,7 +197,7 @@ class VacancyTaskInformationDialogFragment :
             includeContent.apply {
                 itemProfessionalSphere.setText(it.professionalSphereName)
                 layoutTaskPhotos.apply {
-                    isVisible = it.isAddPhotoButtonVisible
+                    layoutAddTaskPhoto.isVisible = it.isAddPhotoButtonVisible
                     // Rebuilds all photo rows from scratch on each emission, so a removed photo
                     // disappears only once the view model emits a model without it.
                     setup(this, it.shortJob.photos)
@@ -317,7 +317,7 @@ class VacancyTaskInformationDialogFragment :
                 /* parent = */ container,
                 /* attachToParent = */ true,
             )
-            container.id = View.generateViewId()
+            itemBinding.root.id = View.generateViewId()
             itemBinding.apply {
                 labelFileName.setText(photoModel.fileName)
                 // Tapping a row and tapping its remove button both only notify the view model. The
