@@ -122,7 +122,10 @@ class VacancyVideoInterviewListDialogFragment :
 
         // onCreate runs after onAttach, so argument already holds the passed model, which may be
         // null.
-        viewModel.setCheckedItem(argument.model)
+        // A view model that already holds a choice keeps it, as after a rotation.
+        if (viewModel.selectedItem == null) {
+            viewModel.setCheckedItem(argument.model)
+        }
     }
 
     // onBindingReady

@@ -61,7 +61,7 @@ class VacancyVideoInterviewListViewModel(
      * carry null.
      */
     private val selectedItemSubject = BehaviorSubject.createDefault<Optional<CompanyScriptModel>>(Optional())
-    private val selectedItem: CompanyScriptModel? get() = selectedItemSubject.value?.value
+    val selectedItem: CompanyScriptModel? get() = selectedItemSubject.value?.value
 
     init {
         // The load starts before the observers subscribe, but the BehaviorSubject replays its
