@@ -56,6 +56,11 @@ class SignInEmailFragment : BaseBindingFragment<FragmentSignInEmailBinding>() {
         subscribeToViewModelEvents()
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun configureContent() {
         setupToolbar(binding.toolbar.root)
         binding.recycler.adapter = adapter
