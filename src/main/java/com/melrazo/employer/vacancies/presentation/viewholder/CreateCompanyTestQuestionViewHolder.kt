@@ -70,8 +70,8 @@ class CreateCompanyTestQuestionViewHolder private constructor(
         val answersLayout = binding.itemCreateCompanyTestQuestionAnswers
         // A recycled row would otherwise keep the answer views of the question it showed before.
         answersLayout.removeAllViews()
-        // The switch's checked state is read from the view; bind does not set it from
-        // model.useOwnAnswer.
+        // The switch's checked state is set from model.useOwnAnswer and then read from the view.
+        binding.itemCreateCompanyTestQuestionSwitch1.isChecked = model.useOwnAnswer
         if (!binding.itemCreateCompanyTestQuestionSwitch1.isChecked) {
             model.answers.forEachIndexed { answerIndex, answerModel ->
                 addAnswerView(answersLayout, answerIndex, answerModel)
@@ -93,6 +93,8 @@ class CreateCompanyTestQuestionViewHolder private constructor(
             // Both checking and unchecking store an empty answer list.
             updateQuestion { it.copy(useOwnAnswer = switch1.isChecked, answers = listOf()) }
         }
+        binding.itemCreateCompanyTestQuestionSwitch2.isChecked = model.choiseOfAllRightAnswers
+        binding.itemCreateCompanyTestQuestionSwitch3.isChecked = model.critical
         binding.itemCreateCompanyTestQuestionSwitch2.setOnRippleClickListener {
             updateQuestion { it.copy(choiseOfAllRightAnswers = binding.itemCreateCompanyTestQuestionSwitch2.isChecked) }
         }
