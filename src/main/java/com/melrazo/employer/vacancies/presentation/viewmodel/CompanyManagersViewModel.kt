@@ -2,7 +2,8 @@
  * Exposes the employer's own company, read from local storage, and sends changes to two
  * company-wide manager settings and to one manager's role. Construction starts the company
  * subscription. The toggle handlers take the company id from the latest value in company. Each
- * kind of request keeps its Disposable in a field, so a newer request cancels the older one.
+ * setting and each manager's role keeps its latest request's Disposable, so a newer request for
+ * the same one cancels the older one.
  */
 package com.melrazo.employer.vacancies.presentation.viewmodel
 
@@ -37,10 +38,14 @@ class CompanyManagersViewModel(
 
     private var updateCompanyDisposable: Disposable? = null
 
+    private var updateRestrictionsDisposable: Disposable? = null
+
     private val _updatedManagerRole = MutableLiveData<Event>()
     val updatedManagerRole: LiveData<Event> = _updatedManagerRole
 
     private var updateManagerRoleDisposable: Disposable? = null
+
+    private val managerRoleDisposables = HashMap<Any?, Disposable>()
 
     init {
         processGetCompany()
@@ -55,8 +60,7 @@ class CompanyManagersViewModel(
             joinManagerEnabled = checked
         )
 
-        // Both toggles share this slot, so switching one setting while the other's update is still
-        // pending cancels that earlier update.
+        // Each toggle has its own slot, so only a pending update of the same setting is cancelled.
         updateCompanyDisposable?.dispose()
         updateCompanyDisposable = companyRepo.updateCompany(params)
             .ignoreElement()
@@ -71,8 +75,8 @@ class CompanyManagersViewModel(
             vacanciesRestrictionForManagers = checked
         )
 
-        updateCompanyDisposable?.dispose()
-        updateCompanyDisposable = companyRepo.updateCompany(params)
+        updateRestrictionsDisposable?.dispose()
+        updateRestrictionsDisposable = companyRepo.updateCompany(params)
             .ignoreElement()
             .dispatchTo(_updatedCompany)
             .also { addDisposable(it) }
@@ -81,12 +85,15 @@ class CompanyManagersViewModel(
     fun onManagerRelationChanged(managerRelation: ManagerRelationModel) {
         // Only the relation's id and role are sent, and the outcome goes to its own LiveData,
         // apart from company updates.
-        updateManagerRoleDisposable?.dispose()
+        managerRoleDisposables.remove(managerRelation.id)?.dispose()
         updateManagerRoleDisposable = companyRepo.updateManagerRole(
             managerRelation.id,
             managerRelation.role
         ).dispatchTo(_updatedManagerRole)
-            .also { addDisposable(it) }
+            .also {
+                addDisposable(it)
+                managerRoleDisposables[managerRelation.id] = it
+            }
     }
 
     private fun processGetCompany() {
