@@ -256,12 +256,16 @@ class VacancyBasicInformationViewModel(
      * When changing a specialWorkPlace disability group the common disability group SHOULDN'T be changed.
      * */
     fun setDisabilityGroup(disabilityGroup: DisabilityGroupsType?) {
-        // Both groups receive the same value, so they always match after this call.
-        // setSpecialWorkPlaceGroup is the path that changes only the special group.
+        // When the special work place is on, both groups receive the same value, so they match
+        // after this call. setSpecialWorkPlaceGroup is the path that changes only the special group.
         updateModel {
             it.copy(
                 disabilityGroup = disabilityGroup,
-                specialWorkPlaceDisabilityGroup = disabilityGroup
+                specialWorkPlaceDisabilityGroup = if (it.workPlaceSpecial) {
+                    disabilityGroup
+                } else {
+                    null
+                }
             )
         }
     }
