@@ -33,6 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class VacancyCreateVideoInterviewViewModel(
@@ -90,6 +91,11 @@ class VacancyCreateVideoInterviewViewModel(
   private val questionSubject = BehaviorSubject.create<QuestionItem>()
 
   /**
+   * Applies pending question edits at once, before positions change.
+   */
+  private val flushQuestionsSubject = PublishSubject.create<Long>()
+
+  /**
    * Starts at false so combineLatest can emit as soon as the model does; only processThrowable
    * sets it, and only to true.
    */
@@ -113,9 +119,12 @@ class VacancyCreateVideoInterviewViewModel(
     // actually rebind.
     subscribeUntilCleared(mergedObservable, { adapter.submitList(it) })
 
-    // Question text edits are applied to the model once typing pauses
+    // Question text edits are applied to the model once typing pauses on that question
     val questionObservable = questionSubject
-      .debounce(500, TimeUnit.MILLISECONDS)
+      .groupBy { it.index }
+      .flatMap { group ->
+        group.debounce { Observable.timer(500, TimeUnit.MILLISECONDS).mergeWith(flushQuestionsSubject) }
+      }
       .doOnNext { updateQuestion(it) }
     subscribeUntilCleared(questionObservable)
   }
@@ -146,6 +155,7 @@ class VacancyCreateVideoInterviewViewModel(
    * outside the list leaves it unchanged.
    */
   fun clickRemoveQuestionButton(itemIndex: Int) {
+    flushQuestionsSubject.onNext(0L)
     updateModel { viewModel ->
       viewModel.copy(questions = viewModel.questions
         .filterIndexed { index, _ -> index != itemIndex })
@@ -153,8 +163,8 @@ class VacancyCreateVideoInterviewViewModel(
   }
 
   /**
-   * Because of the 500 ms debounce, only the last QuestionItem sent before a pause reaches
-   * updateQuestion.
+   * Because of the 500 ms debounce, only the last QuestionItem for each position sent before a
+   * pause or a removal reaches updateQuestion.
    */
   fun setQuestionText(index: Int, text: CharSequence) {
     questionSubject.onNext(QuestionItem(index, text))
