@@ -277,14 +277,15 @@ class VacancyPreviewViewModel constructor(
         val id = params.id.orEmpty()
         val localId = requireNotNull(params.localId) { "localId can't be null" }
         updateVisibilityDisposable?.dispose()
-        // onErrorComplete turns a failure into completion, so navigateBack runs whether the update
-        // succeeds or fails.
+        // navigateBack runs only when the update succeeds. A failure goes to processThrowable and
+        // onErrorComplete then ends the stream without navigating.
         updateVisibilityDisposable = updateVacancyUseCase
             .setVisibility(id, localId, visibilityType)
-            .onErrorComplete()
             .doOnComplete {
                 navigateBack()
             }
+            .doOnError(::processThrowable)
+            .onErrorComplete()
             .subscribeUntilCleared()
     }
 
