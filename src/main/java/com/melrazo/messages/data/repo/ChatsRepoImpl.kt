@@ -51,6 +51,7 @@ class ChatsRepoImpl(
 
     private val socketListener = object : SocketService.Listener {
         override fun onConnect() {
+            connectRetryCount = 0
             socketConnectedSubject.onNext(true)
         }
 
