@@ -225,6 +225,7 @@ class WebSocketServiceImpl(
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 Timber.tag(TAG).d("onClosed($code, $reason)")
+                if (socket != null && socket !== webSocket) return
                 connected = false
                 listener?.onDisconnect()
             }
