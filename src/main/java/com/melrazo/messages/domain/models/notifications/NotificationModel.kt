@@ -24,7 +24,7 @@ data class NotificationModel(
 ): BaseLightModel {
     constructor(dto: NotificationDTO): this(
         id = dto.id ?: "",
-        isRead = !dto.readed,
+        isRead = dto.readed,
         title = dto.mappedNotificationDTO?.headerText ?: "",
         rawText = dto.mappedNotificationDTO?.mainText ?: "",
         date = dto.notificationDate?.print("dd.MM.yyyy в HH:mm") ?: "",
