@@ -120,6 +120,7 @@ class ChatAdapter : ListAdapter<ChatMessage, ChatAdapter.ViewHolder>(DIFF_CALLBA
         submitList(
             list.toMutableList(),
             Runnable {
+                if (itemCount == 0) return@Runnable
                 if (countBeforeList == 0) {
                     recyclerView?.scrollToPosition(itemCount - 1)
                 } else {
