@@ -408,7 +408,7 @@ fun NegotiationCreateView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    text = params.jobTitle ?: "",
+                    text = params.rejectedComment ?: "",
                     onTextChange = onRejectedCommentChange,
                     placeholder = "Выберите причину",
                     title = stringResource(R.string.fragment_negotiation_create_rejected_candidate_hint).toAnnotatedString { }, description = null,
@@ -420,7 +420,7 @@ fun NegotiationCreateView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    text = params.jobTitle ?: "",
+                    text = params.rejectedComment ?: "",
                     onTextChange = onRejectedCommentChange,
                     placeholder = "Выберите причину",
                     title = stringResource(R.string.fragment_negotiation_create_rejected_manager_hint).toAnnotatedString { }, description = null,
