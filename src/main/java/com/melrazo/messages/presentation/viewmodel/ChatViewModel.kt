@@ -9,6 +9,8 @@
 package com.melrazo.messages.presentation.viewmodel
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -238,9 +240,11 @@ class ChatViewModel(
     private fun addChatMessage(chatMessage: ChatMessage) {
         // The new message goes at the end of the current list. The result is always published as
         // Success, even if the list was empty before.
-        val oldChatMessages = chatMessages.value?.data.orEmpty()
-        val newChatMessages = oldChatMessages + chatMessage
-        _chatMessages.postValue(ContentEvent.Success(newChatMessages))
+        Handler(Looper.getMainLooper()).post {
+            val oldChatMessages = chatMessages.value?.data.orEmpty()
+            val newChatMessages = oldChatMessages + chatMessage
+            _chatMessages.value = ContentEvent.Success(newChatMessages)
+        }
     }
 
     /**
