@@ -326,9 +326,9 @@ class FeedbackFilterViewModel(
         val currentList = _activities.value ?: return 0
 
         for ((index, item) in currentList.withIndex()) {
-            // The model is compared as a Boolean against showOnlyActive, so a row matches only
-            // when both values are equal.
-            if (item.model == filterParams.showOnlyActive) {
+            // A null model counts as true, as in setActivityItem, so the default row matches an
+            // active-only filter.
+            if ((item.model != false) == (filterParams.showOnlyActive != false)) {
                 return index
             }
         }
