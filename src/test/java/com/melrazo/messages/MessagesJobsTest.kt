@@ -123,6 +123,7 @@ class MessagesJobsTest {
         notifications.onSearchTextChanged("Токарь-расточник")
         waitUntil { app.items<NotificationModel>(app.tab()!!).size == 1 }
         val model = app.items<NotificationModel>(app.tab()!!).single()
+        assertFalse(model.isRead)
         notifications.setFilterCategory(NotificationCategory.TARGETED_TRAINING)
         waitUntil { app.items<NotificationModel>(app.tab()!!).isEmpty() }
         notifications.setFilterCategory(NotificationCategory.JOB_SEARCH)
