@@ -238,6 +238,12 @@ class MessagesRulesTest {
         listener!!.onMessage("not json")
         idle()
         assertEquals(3, bodies(viewModel.chatMessages.value).size)
+
+        // Two messages in a row both join the list.
+        listener!!.onMessage("""{"data":{"message":${message.format("m4", "Хорошо", "2026-12-18T10:01:00.000Z")}}}""")
+        listener!!.onMessage("""{"data":{"message":${message.format("m5", "До встречи", "2026-12-18T10:02:00.000Z")}}}""")
+        idle()
+        assertEquals(listOf("Завтра в 10", "Хорошо", "До встречи"), bodies(viewModel.chatMessages.value).takeLast(3))
     }
 
     private fun bodies(event: ContentEvent<List<ChatMessage>>?): List<String?> {
