@@ -87,6 +87,13 @@ class DictionaryLoaderTest {
     }
 
     @Test
+    fun `an item with a list member still loads`() {
+        server.enqueue(MockResponse().setBody("""[{"code":"czn-77-1","name":"Центр занятости","services":["SERVICE_JOB_SEARCH","SERVICE_EDUCATION"]}]"""))
+
+        assertEquals(listOf("Центр занятости"), load(defaultDictionary("czn"), "центр").getOrThrow()!!.items.map { it.value })
+    }
+
+    @Test
     fun `a failing source gives the error state`() {
         server.enqueue(MockResponse().setResponseCode(500))
 
