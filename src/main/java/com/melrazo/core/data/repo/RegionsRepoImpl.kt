@@ -64,11 +64,13 @@ class RegionsRepoImpl(
     override fun getDefaultRegionAndSubRegion(): RegionAndSubRegionModel = _defaultRegionAndSubRegion
 
     /**
-     * Writes only to preferences, on subscribe, so the in-memory default stays the same until the
-     * next regions load.
+     * Writes to preferences and to the in-memory default, on subscribe.
      */
     override fun saveDefaultRegionAndSubRegion(model: RegionAndSubRegionModel): Completable =
-        Completable.fromAction { appPrefs.regionAndSubRegion = model }
+        Completable.fromAction {
+            appPrefs.regionAndSubRegion = model
+            _defaultRegionAndSubRegion = model
+        }
 
     private fun updateDefaultRegionAndSubRegion(res: RegionsResponse) {
         _defaultRegionAndSubRegion = appPrefs.regionAndSubRegion.update(res)
