@@ -162,6 +162,8 @@ class VacancyFormSectionsTest {
         // A saved test waits for moderation: it can be edited or deleted, not archived.
         val first = create()
         assertEquals(listOf("Нож"), stored().questions!!.single().answers.filter { it.right }.map { it.text })
+        // The question's critical flag, set in the form, is sent with it.
+        assertTrue(stored().questions!!.single().critical)
         val created = waitFor { first.viewModel<CompanyTestsViewModel>().companyTests.value?.data?.singleOrNull() }
         val waiting = options(first)
         assertEquals(listOf(R.id.edit_button, R.id.delete_button), shows(waiting))
