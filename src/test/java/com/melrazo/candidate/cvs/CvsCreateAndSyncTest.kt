@@ -20,11 +20,13 @@ import com.melrazo.core.data.database.RostrudDatabase
 import com.melrazo.core.data.database.entity.CvsEntity
 import com.melrazo.core.data.mock.repo.MockUsersRepoImpl
 import com.melrazo.core.data.network.enums.EmploymentType
+import com.melrazo.core.data.network.enums.ScheduleType
 import com.melrazo.core.data.prefs.LocalUserPrefs
 import com.melrazo.core.domain.models.cv.CvModel
 import com.melrazo.core.domain.models.cv.CvParams
 import com.melrazo.core.domain.models.cv.dto.CvDTO
 import com.melrazo.core.domain.models.cv.dto.position
+import com.melrazo.core.domain.models.cv.dto.scheduleTypeComment
 import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
 import io.reactivex.Single
 import org.junit.After
@@ -125,6 +127,12 @@ class CvsCreateAndSyncTest {
             .blockingGet()
         assertEquals("createShortJob", sent.last().first)
         assertNull(sent.last().second.salary)
+
+        // A floating schedule is sent with its comment.
+        CreateCvUseCase(db.cvsDao, repo)
+            .invoke(filledForm.copy(scheduleType = ScheduleType.FLOAT, scheduleTypeComment = "По выходным"))
+            .blockingGet()
+        assertEquals("По выходным", sent.last().second.scheduleTypeComment)
     }
 
     @Test
