@@ -51,15 +51,17 @@ class ProfessionsViewModel(
         typicalPositionsDisposable?.dispose()
         // The subject starts with an empty string, so the first result arrives 500 ms after
         // subscribing, with an unfiltered list. Later texts wait for 500 ms of quiet, and a repeat
-        // of the last text is dropped. switchMapSingle drops a lookup still running when newer
+        // of the last text is dropped. switchMapMaybe drops a lookup still running when newer
         // text arrives, so only the latest query reaches _typicalPositions. No Loading state is
         // posted on this path.
         val requestEvent =
             typicalPositionSearchSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .switchMapSingle {
-                    getTypicalPositionsByName(it)
+                .switchMapMaybe {
+                    getTypicalPositionsByName(it).toMaybe()
+                        .doOnError { error -> _typicalPositions.postValue(ContentEvent.Error(error)) }
+                        .onErrorComplete()
                 }
         val disposable = requestEvent dispatchTo _typicalPositions
         addDisposable(disposable)
@@ -85,8 +87,10 @@ class ProfessionsViewModel(
             professionSearchSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .switchMapSingle {
-                    getProfessionsByName(it)
+                .switchMapMaybe {
+                    getProfessionsByName(it).toMaybe()
+                        .doOnError { error -> _professions.postValue(ContentEvent.Error(error)) }
+                        .onErrorComplete()
                 }
         val disposable = requestEvent dispatchTo _professions
         addDisposable(disposable)
@@ -182,8 +186,10 @@ class ProfessionsViewModel(
             specialitySearchSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .switchMapSingle {
-                    getSpecialtiesByName(it)
+                .switchMapMaybe {
+                    getSpecialtiesByName(it).toMaybe()
+                        .doOnError { error -> _specialties.postValue(ContentEvent.Error(error)) }
+                        .onErrorComplete()
                 }
         val disposable = requestEvent dispatchTo _specialties
         addDisposable(disposable)
