@@ -70,10 +70,12 @@ class RegionViewModel(
                 .filter { it.isEmpty() || it.length > SEARCH_MIN_TEXT_SIZE }
                 .distinctUntilChanged()
                 .doOnNext { _regions.postValue(ContentEvent.Loading()) }
-                .switchMapSingle { searchText ->
+                .switchMapMaybe { searchText ->
                     regionsRepo.getRegions().map { regions ->
                         regions.filter { region -> region.name.contains(searchText, ignoreCase = true) }
-                    }.subscribeOn(Schedulers.io())
+                    }.subscribeOn(Schedulers.io()).toMaybe()
+                        .doOnError { _regions.postValue(ContentEvent.Error(it)) }
+                        .onErrorComplete()
                 }.dispatchTo(_regions).also { regionsDisposable = it }
         )
     }
@@ -88,7 +90,7 @@ class RegionViewModel(
 
     /**
      * Matching is left to getRegionStreetByName, which gets the query and the single region code
-     * as a list. switchMapSingle drops an unfinished lookup when newer text arrives, so only the
+     * as a list. switchMapMaybe drops an unfinished lookup when newer text arrives, so only the
      * latest query's streets are delivered.
      */
     fun processGetRegionStreets(regionCode: String) {
@@ -97,9 +99,11 @@ class RegionViewModel(
                 .filter { it.isEmpty() || it.length > SEARCH_MIN_TEXT_SIZE }
                 .distinctUntilChanged()
                 .doOnNext { _streets.postValue(ContentEvent.Loading()) }
-                .switchMapSingle { searchText ->
+                .switchMapMaybe { searchText ->
                     regionsRepo.getRegionStreetByName(searchText, listOf(regionCode))
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.io()).toMaybe()
+                            .doOnError { _streets.postValue(ContentEvent.Error(it)) }
+                            .onErrorComplete()
                 }.dispatchTo(_streets).also { streetsDisposable = it }
         )
     }
