@@ -45,7 +45,11 @@ class HardSkillsViewModel(
         val disposable = hardSkillSearchSubject
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .switchMapSingle(::getHardSkills)
+            .switchMapMaybe { name ->
+                getHardSkills(name).toMaybe()
+                    .doOnError { _hardSkills.postValue(ContentEvent.Error(it)) }
+                    .onErrorComplete()
+            }
             .dispatchTo(_hardSkills)
         addDisposable(disposable)
         hardSkillsDisposable = disposable
