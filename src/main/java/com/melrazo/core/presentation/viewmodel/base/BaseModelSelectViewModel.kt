@@ -4,7 +4,7 @@
  * modelsSubject. After a 100 ms debounce each list is passed through updateSelectedModel and
  * posted as success. Picking a model pushes it into selectedModelSubject, which rewrites the
  * current list and feeds it back into modelsSubject. Loading starts from onCreateFragment, when
- * there is no saved state, or from swipeRefresh.
+ * there is no saved state or this view model has not loaded yet, or from swipeRefresh.
  */
 package com.melrazo.core.presentation.viewmodel.base
 
@@ -74,9 +74,9 @@ abstract class BaseModelSelectViewModel<Model : BaseModel>(
 
     fun onCreateFragment(savedInstanceState: Bundle?, selectedModel: Model?) {
 
-        // With a saved state nothing is pushed or loaded here, and the subjects keep whatever they
-        // already hold.
-        if (savedInstanceState != null) return
+        // With a saved state and a load already started by this view model, nothing is pushed or
+        // loaded here, and the subjects keep whatever they already hold.
+        if (savedInstanceState != null && getModelsDisposable != null) return
 
         if (selectedModel != null) {
             selectedModelSubject.onNext(selectedModel)
