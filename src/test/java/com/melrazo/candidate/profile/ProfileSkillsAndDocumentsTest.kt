@@ -158,6 +158,11 @@ class ProfileSkillsAndDocumentsTest {
         recommendation.click(R.id.checkBoxPersonalDataRecommenderConsent)
         recommendation.input(R.id.inputFio, "Сидоров Пётр Ильич")
         recommendation.input(R.id.inputPosition, "Мастер участка")
+        // A backspace on a dash past the typed digits leaves them as they are.
+        recommendation.input(R.id.inputContacts, "916")
+        val phone = recommendation.requireView().findViewById<TextInputView>(R.id.inputContacts)!!.editText
+        phone.text!!.delete(12, 13)
+        assertEquals("+7 (916) ___-__-__", phone.text.toString())
         recommendation.input(R.id.inputContacts, "9161234567")
         recommendation.click(R.id.buttonSave)
         assertEquals("Мастер участка", waitFor { savedProfile().recommendations?.singleOrNull() }.position)
