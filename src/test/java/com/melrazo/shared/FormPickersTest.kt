@@ -103,6 +103,11 @@ class FormPickersTest {
         form.clickSkillAddButton()
         val skills = host.screen<SkillsDialogFragment>()
         waitUntil { texts(skills).containsAll(listOf("Kotlin", "Java", "SQL")) }
+        // Four ticked show three above a more button; unticking one of them leaves three and no button.
+        listOf("Kotlin", "Java", "SQL", "Git").forEach { rowOf(skills, it).tap() }
+        rowOf(skills, "Java").tap()
+        waitUntil { "Kotlin" in texts(skills) && "Показать все" !in texts(skills) }
+        rowOf(skills, "Kotlin").tap()
         skills.click(R.id.buttonSearch)
         search(skills, "kotl")
         waitUntil { texts(skills).contains("Kotlin") && !texts(skills).contains("Java") }
