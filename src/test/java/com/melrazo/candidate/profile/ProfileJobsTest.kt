@@ -7,6 +7,8 @@ package com.melrazo.candidate.profile
 
 import com.melrazo.core.presentation.recyclerTexts
 import com.melrazo.core.presentation.waitFor
+import com.melrazo.core.presentation.waitUntil
+import android.view.View
 import com.melrazo.candidate.openProfile
 import com.melrazo.candidate.savedProfile
 import com.melrazo.candidate.startCandidate
@@ -50,9 +52,12 @@ class ProfileJobsTest {
     @Test
     fun `J23 the profile overview shows the candidate that the stand-in holds`() {
         startCandidate()
-        val texts = openProfile().second.recyclerTexts()
+        val profile = openProfile().second
+        val texts = profile.recyclerTexts()
         // A new profile starts from the account's birth date, gender and e-mail.
         for (shown in listOf("12.04.1990", "Мужской", "candidate@example.org")) assertTrue(shown, texts.any { shown in it })
+        // Once loaded, the screen's header, the completeness bar, shows above the list.
+        waitUntil { profile.requireView().findViewById<View>(ProfileR.id.progressCompleteness)?.isShown == true }
     }
 
     @Test
