@@ -153,7 +153,8 @@ class VacanciesJobsTest {
     @Test
     fun `J20 a vacancy tapped in the feed opens its detail as the stand-in keeps it`() {
         startCandidate(signedIn = false)
-        publish("Сварщик", 70_000)
+        // The employer shows the contacts to everyone, so the signed-out candidate sees them too.
+        publish("Сварщик", 70_000).apply { contactAvailableToAll = true; contactPersonAttr = "Пётр Иванов".toStringModerableAttr() }
         val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
 
@@ -161,6 +162,7 @@ class VacanciesJobsTest {
         val detail = waitFor { host.current() as? VacancyDetailFragment }
         waitFor { detail.recyclerTexts().takeIf { texts -> texts.any { "Сварщик" in it } } }
         assertTrue(detail.recyclerTexts().any { "ООО «Ромашка»" in it })
+        assertTrue(detail.recyclerTexts().any { "Пётр Иванов" in it })
     }
 
     /** The items of a paged list that a screen's recycler shows, once there are that many. */
