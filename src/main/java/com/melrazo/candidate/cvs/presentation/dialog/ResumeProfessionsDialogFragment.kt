@@ -184,6 +184,11 @@ internal class ResumeProfessionsDialogFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Parcelable so it can be stored in a Bundle, both by the argument delegate and by
      * getArgumentsBundle.
