@@ -95,6 +95,11 @@ class ProfileSkillsDialogFragment :
         observe(viewModel.isSaveButtonProgress, binding.buttonSave::showProgress)
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun onUpdatedState(state: SkillsState) = with(binding) {
         // Both add buttons are hidden first and shown again only for ShowList. Every other state
         // leaves them gone. For example, a ShowList with isAddSkillButtonVisible false keeps both
