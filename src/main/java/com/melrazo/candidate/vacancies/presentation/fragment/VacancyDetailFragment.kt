@@ -113,6 +113,11 @@ class VacancyDetailFragment : BaseBindingFragment<FragmentVacancyDetailBinding>(
         viewModel.onStopFragment()
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Wraps the model so it can be stored in a Bundle under ARGUMENT_KEY.
      */
