@@ -142,6 +142,7 @@ class ProfileCourseViewModel(
     return observeModel()
       .debounce(500, TimeUnit.MILLISECONDS)
       .distinctUntilChanged { it: CourseProfileModel -> it.graduateYear }
+      .doOnNext { if (it.graduateYear <= 999) _graduateYearErrorText.postValue(null) }
       .filter { it.graduateYear > 999 }
       .doOnNext { model ->
         val graduateYear = model.graduateYear
