@@ -239,6 +239,9 @@ class ProfileEducationViewModel(
         .debounce(500L, TimeUnit.MILLISECONDS)
         .distinctUntilChanged { model -> model.graduateYear }
         .filter { model -> model.isGraduateYearRequired }
+        .doOnNext { model ->
+            if (model.graduateYear <= 999) _graduateYearErrorText.postValue(null)
+        }
         .filter { model -> model.graduateYear > 999 }
         .doOnNext { model ->
             val error = if (educationParams.isGraduateYearLessBirthdayError(model)) {
