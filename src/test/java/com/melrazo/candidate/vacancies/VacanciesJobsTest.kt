@@ -154,7 +154,11 @@ class VacanciesJobsTest {
     fun `J20 a vacancy tapped in the feed opens its detail as the stand-in keeps it`() {
         startCandidate(signedIn = false)
         // The employer shows the contacts to everyone, so the signed-out candidate sees them too.
-        publish("Сварщик", 70_000).apply { contactAvailableToAll = true; contactPersonAttr = "Пётр Иванов".toStringModerableAttr() }
+        // Its address has coordinates, for the detail's map.
+        publish("Сварщик", 70_000).apply {
+            contactAvailableToAll = true; contactPersonAttr = "Пётр Иванов".toStringModerableAttr()
+            vacancyAddressLatitude = 55.751; vacancyAddressLongitude = 37.617
+        }
         val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
         val viewModel = host.requireActivity().getViewModel<VacanciesAndFavoriteViewModel>()
 
@@ -163,6 +167,9 @@ class VacanciesJobsTest {
         waitFor { detail.recyclerTexts().takeIf { texts -> texts.any { "Сварщик" in it } } }
         assertTrue(detail.recyclerTexts().any { "ООО «Ромашка»" in it })
         assertTrue(detail.recyclerTexts().any { "Пётр Иванов" in it })
+        // The address is pinned on the detail's map.
+        val map = detail.recycler()!!.rows().flatMap(::viewsBelow).firstNotNullOf { it as? MapView }
+        assertEquals(55751L, Math.round(map.mapWindow.map.mapObjects.placemarks.single().geometry.latitude * 1000))
     }
 
     /** The items of a paged list that a screen's recycler shows, once there are that many. */
