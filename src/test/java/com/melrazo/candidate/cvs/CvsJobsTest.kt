@@ -12,6 +12,13 @@ import com.melrazo.core.presentation.dialog
 import com.melrazo.core.presentation.viewModel
 import com.melrazo.core.presentation.field
 import com.melrazo.core.presentation.click
+import android.app.DatePickerDialog
+import android.widget.ImageButton
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
+import com.melrazo.candidate.cvs.presentation.dialog.ResumeCertificateDialogFragment
+import com.melrazo.core.presentation.tap
+import com.melrazo.core.presentation.texts
 import com.melrazo.core.presentation.recyclerTexts
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.openMain
@@ -206,6 +213,23 @@ class CvsJobsTest {
         education.setGraduateYear("2005")
         education.clickReadyButton()
         waitFor { preview.recyclerTexts().takeIf { texts -> texts.any { "Школа № 5" in it } } }
+
+        // A certificate's expiration date in the future stays as chosen when its issue date is picked after it.
+        viewModel.clickCertificateItem(null)
+        val certificate = waitFor { host.dialog() as? ResumeCertificateDialogFragment }.requireView()
+        fun pick(item: Int, year: Int, month: Int) {
+            certificate.findViewById<View>(item)!!.findViewById<View>(R.id.labelText)!!.tap()
+            waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog }.run {
+                updateDate(year, month, 1)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+        }
+        pick(R.id.itemDateOfExpiration, 2035, 0)
+        pick(R.id.itemDateOfIssue, 2024, 2)
+        assertTrue("01.01.2035" in waitFor { certificate.texts().takeIf { "01.03.2024" in it } })
+        // Left without a type, it is dropped on the way back.
+        viewsBelow(certificate).first { it is ImageButton }.performClick()
+        idle()
         viewModel.clickReadyButton()
         waitFor { host.dialog() }.click(R.id.buttonVisible)
         waitFor { storedCvs.single().takeIf { it.position == "Сварщик 5 разряда" } }
