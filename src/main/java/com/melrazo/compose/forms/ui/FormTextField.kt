@@ -109,7 +109,7 @@ public fun FormTextField(
     // Before the first edit, text coming from the caller replaces the buffer and puts the cursor
     // at the end. After that, the local buffer is kept so that recomposition does not overwrite
     // what the user typed.
-    if (state.text != textFieldState.text && !wasTouchedState.value) textFieldState.setTextAndPlaceCursorAtEnd(state.text ?: "")
+    if ((state.text ?: "") != textFieldState.text.toString() && !wasTouchedState.value) textFieldState.setTextAndPlaceCursorAtEnd(state.text ?: "")
     // A remember with no keys runs once, so later changes to inputMask or mask do not rebuild the
     // mask, the transformations or the regex.
     val maskSymbols: List<IFJMaskSymbol>? = remember { state.inputMask?.asFJMask() }
