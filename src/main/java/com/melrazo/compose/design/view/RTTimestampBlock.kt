@@ -163,9 +163,11 @@ private fun RTTimestampBlock(
     val minute = timeMillis?.let {
         TimeUnit.MILLISECONDS.toMinutes(it % TimeUnit.HOURS.toMillis(1)).toInt()
     }
-    if (minute != timePickerState.minute || hour != timePickerState.hour) {
-        timePickerState.hour = timePickerState.hour
-        timePickerState.minute = timePickerState.minute
+    if (!showTimePicker.value && minute != null && hour != null &&
+        (minute != timePickerState.minute || hour != timePickerState.hour)
+    ) {
+        timePickerState.hour = hour
+        timePickerState.minute = minute
     }
 
     // The icon raises both flags, so it opens the date dialog first and then the time dialog after
