@@ -15,6 +15,7 @@ import com.melrazo.compose.forms.json.registerFormTypes
 import com.melrazo.compose.forms.state.FJCheckboxState
 import com.melrazo.compose.forms.state.FJFieldGroupState
 import com.melrazo.compose.forms.state.FJObjectState
+import com.melrazo.compose.forms.state.FJPrrReferenceFieldState
 import com.melrazo.compose.forms.state.FJTextFieldState
 import com.melrazo.compose.forms.state.IFJViewState
 import com.melrazo.dictionary.FJDictionaryLoaderFactory
@@ -96,7 +97,44 @@ class DynamicFormEngineTest {
         assertFalse(awaitState<FJTextFieldState>(field("phone")) { !it.visible }.visible)
     }
 
+    @Test
+    fun `a form with a null text key and an unreadable reference value still starts with its other values`() {
+        val fjObject = gson.fromJson(ODD_DATA_FORM, FJObject::class.java)
+        val oddState = FJObjectState(fjObject, repository, gson)
+        val oddGroup = fjObject.form.single() as FJFieldGroup
+        try {
+            oddState.start(scope)
+            val lastName = oddGroup.children!!.single { it.name == "lastName" }
+            val filled = runBlocking {
+                withTimeout(10_000) {
+                    oddState.getViewStatesFlow().map { it[lastName] }.filterIsInstance<FJTextFieldState>()
+                        .first { it.text == "Иванов" }
+                }
+            }
+            assertEquals("Иванов", filled.text)
+            assertEquals(null, (oddState.getState(oddGroup.children!!.single { it.name == "prof" }) as FJPrrReferenceFieldState).selectedItem)
+        } finally {
+            oddState.stop()
+        }
+    }
+
     private companion object {
+        val ODD_DATA_FORM = """
+            {
+              "serviceCode": "test",
+              "form": [
+                {"type": "FieldGroup", "name": "group", "label": "Заявитель", "hidden": false, "children": [
+                  {"type": "Text", "name": "note", "html": null, "hidden": null},
+                  {"type": "PrrReferenceField", "name": "prof", "label": "Профессия", "readOnly": false,
+                   "required": false, "hidden": false, "dataField": {"name": "prof", "dataType": "PRRREFERENCE"}},
+                  {"type": "TextField", "name": "lastName", "label": "Фамилия", "readOnly": false, "required": true,
+                   "hidden": false, "dataField": {"name": "lastName", "dataType": "STRING"}}
+                ]}
+              ],
+              "dataValues": {"prof": "Повар", "lastName": "Иванов"}
+            }
+        """.trimIndent()
+
         val FORM = """
             {
               "serviceCode": "test",
