@@ -93,6 +93,7 @@ class VacanciesAndFavoriteViewModel(
      * previous one before starting again.
      */
     private var changeFavoriteDisposable: Disposable? = null
+    private var changeFavoriteVacancy: VacancyLightModel? = null
     private var saveDefaultRegionAndSubRegionDisposable: Disposable? = null
     private var regionsDisposable: Disposable? = null
 
@@ -706,9 +707,10 @@ class VacanciesAndFavoriteViewModel(
             favoritesRepo.removeVacancyFromFavorite(vacancy.companyId, vacancy.id)
         else favoritesRepo.saveVacancyInFavorite(vacancy.companyId, vacancy.id)
 
-        // Rapid toggles keep only the last request subscribed, so only its outcome reaches
-        // _changedFavorite.
-        changeFavoriteDisposable?.dispose()
+        // Rapid toggles of the same vacancy keep only the last request subscribed, so only its
+        // outcome reaches _changedFavorite.
+        if (changeFavoriteVacancy?.id == vacancy.id) changeFavoriteDisposable?.dispose()
+        changeFavoriteVacancy = vacancy
 
         val disposable = completable
             .dispatchTo(_changedFavorite)
