@@ -183,6 +183,11 @@ class SpecialtiesDialogFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
 
         /**
