@@ -88,6 +88,11 @@ class SocialNetworksDialogFragment : BaseBindingDialogFragment<DialogFragmentSoc
         binding.buttonReady.setOnSingleClickListener { viewModel.clickReadyButton() }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
 
         private const val ARGUMENT_KEY = "argument"
