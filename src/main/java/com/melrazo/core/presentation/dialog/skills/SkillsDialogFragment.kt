@@ -179,6 +179,11 @@ class SkillsDialogFragment : BaseBindingDialogFragment<DialogFragmentSkillsBindi
         }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     // endregion
 
     // region Private Methods
