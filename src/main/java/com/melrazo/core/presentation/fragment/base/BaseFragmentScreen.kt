@@ -153,8 +153,10 @@ abstract class BaseFragmentScreen :
         toolbar = null
         headerView = null
         progressBar = null
-        // Must run before the next line nulls recyclerView, otherwise no position would be saved.
+        // Must run before the lines below detach the adapter and null recyclerView, otherwise no
+        // position would be saved.
         recyclerViewState = recyclerView?.layoutManager?.onSaveInstanceState()
+        recyclerView?.adapter = null
         recyclerView = null
     }
 
