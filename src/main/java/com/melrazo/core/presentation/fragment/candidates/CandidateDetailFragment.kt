@@ -79,6 +79,11 @@ class CandidateDetailFragment : BaseBindingFragment<FragmentCandidateDetailBindi
         }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val ARGUMENT_KEY = "argument"
 
