@@ -55,6 +55,11 @@ class EducationalProgramsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Takes no arguments, so the fragment is created without an arguments bundle.
