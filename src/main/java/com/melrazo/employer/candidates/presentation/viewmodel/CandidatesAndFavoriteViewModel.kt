@@ -280,9 +280,9 @@ class CandidatesAndFavoriteViewModel(
     }
 
     fun onCreateCandidatesFilterFragment(savedInstanceState: Bundle?) {
-        // Subscribes only on first creation; after recreation from a saved state, a non-null
-        // bundle skips it.
-        savedInstanceState ?: subscribeGetCvsTotal() //initial cvs total
+        // Subscribes on first creation; after recreation from a saved state only when this view
+        // model has no subscription yet, as after the process was killed.
+        if (savedInstanceState == null || filterButtonTitleDisposable == null) subscribeGetCvsTotal() //initial cvs total
     }
 
     fun updateAgeFilter(min: Int?, max: Int?) {
