@@ -18,6 +18,7 @@ import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.texts
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -237,11 +238,14 @@ class VacancyFormSectionsTest {
         form.updateParams { it.copy(profStandard = ProfstandardModel("06.001", "Программист", listOf("2512")), positionResponsibilities = null) }
         form.clickPositionResponsibilitiesEditButton()
         waitFor { host.dialog() as? VacancyPositionResponsibilitiesDialogFragment }.click(R.id.buttonAddProfstandard)
-        val functions = waitFor { host.dialog() as? ProfstandardGeneralWorkFunctionsDialogFragment }
-            .viewModel<ProfstandardGeneralWorkFunctionsViewModel>()
+        val dialog = waitFor { host.dialog() as? ProfstandardGeneralWorkFunctionsDialogFragment }
+        val functions = dialog.viewModel<ProfstandardGeneralWorkFunctionsViewModel>()
         functions.setGeneralWorkFunction(waitFor { functions.generalWorkFunctionList.value?.firstOrNull() })
         functions.setWorkFunction(waitFor { functions.workFunctionList.value?.firstOrNull() })
         waitFor { functions.workFunctionDataList.value?.takeIf { it.isNotEmpty() } }
+        // The knowledge group's "all" row names that group, not the skills.
+        assertEquals("Все необходимые знания",
+            waitFor { dialog.requireView().findViewById<View>(R.id.layoutNecessaryKnowledges)!!.texts().firstOrNull() })
         ProfstandardWorkFunctionDataType.values().forEach { functions.setAllWorkFunctionData(it, true) }
         waitUntil { functions.positionResponsibilitiesText.value.orEmpty().contains("Создание программного кода") }
         functions.clickReadyButton()
