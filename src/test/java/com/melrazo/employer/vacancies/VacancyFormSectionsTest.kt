@@ -18,7 +18,11 @@ import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.core.presentation.openMain
+import com.melrazo.core.presentation.idle
 import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.viewsBelow
+import com.melrazo.core.presentation.view.TextInputView
+import com.melrazo.employer.vacancies.presentation.adapter.delegates.ItemVideoInterviewQuestionDelegate
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -230,6 +234,33 @@ class VacancyFormSectionsTest {
         listViewModel.setCheckedItem(script)
         listViewModel.clickSaveButton()
         assertEquals(script.id, form.publish().companyScriptId)
+    }
+
+    @Test
+    fun aRemovedVideoInterviewQuestionLeavesTheOthersTexts() {
+        val form = openForm()
+        form.clickVideoInterviewButton(null)
+        waitFor { host.dialog() as? VacancyVideoInterviewListDialogFragment }.viewModel<VacancyVideoInterviewListViewModel>().clickCreateButton()
+        val create = waitFor { host.dialog() as? VacancyCreateVideoInterviewDialogFragment }
+        val viewModel = create.viewModel<VacancyCreateVideoInterviewViewModel>()
+        val inputs = {
+            val recycler = create.recycler()!!
+            recycler.rows().map(recycler::getChildViewHolder).filterIsInstance<ItemVideoInterviewQuestionDelegate.ViewHolder>()
+                .map { viewsBelow(it.itemView).filterIsInstance<TextInputView>().single() }
+        }
+        val texts = { viewModel.model.value?.questions?.map { it.text } }
+        waitFor { inputs().singleOrNull() }.editText.setText("Почему повар?")
+        waitUntil { texts() == listOf("Почему повар?") }
+        viewModel.clickAddQuestionButton()
+        waitFor { inputs().getOrNull(1) }.editText.setText("Где работали?")
+        // Removed while the second question's text still waits for typing to pause.
+        viewModel.clickRemoveQuestionButton(0)
+        waitUntil { texts()?.size == 1 }
+        Thread.sleep(700)
+        idle()
+
+        assertEquals(listOf("Где работали?"), texts())
+        assertEquals(listOf("Где работали?"), inputs().map { it.editText.text.toString() })
     }
 
     @Test
