@@ -601,7 +601,18 @@ class CreateVacancyTaskInformationDelegate :
              * if only startOfWorkError changes from null to the required text, the result is
              * {StartOfWorkChanged(text)}.
              */
-            fun changePayload(oldItem: Any, newItem: Any): Any? = if (oldItem !is Model || newItem !is Model) null else buildSet {
+            fun changePayload(oldItem: Any, newItem: Any): Any? = if (oldItem !is Model || newItem !is Model) null else if (
+                // Any compared field without a payload also differing means a full rebind.
+                !areContentsTheSame(oldItem, newItem.copy(
+                    isHeaderSelected = oldItem.isHeaderSelected, taskNameError = oldItem.taskNameError,
+                    professionalSphereError = oldItem.professionalSphereError, busyKindError = oldItem.busyKindError,
+                    categoryError = oldItem.categoryError, salaryMinError = oldItem.salaryMinError,
+                    paymentMethodsError = oldItem.paymentMethodsError, startOfWorkError = oldItem.startOfWorkError,
+                    endOfWorkError = oldItem.endOfWorkError, regionNameError = oldItem.regionNameError,
+                    workAddressError = oldItem.workAddressError, houseError = oldItem.houseError,
+                    socialProtectedOtherError = oldItem.socialProtectedOtherError, disabilityGroupError = oldItem.disabilityGroupError,
+                ))
+            ) null else buildSet {
                 if (oldItem.isHeaderSelected != newItem.isHeaderSelected) add(Payload.HeaderChanged)
                 if (oldItem.taskNameError != newItem.taskNameError) add(Payload.TaskNameChanged(newItem.taskNameError))
                 if (oldItem.professionalSphereError != newItem.professionalSphereError) add(Payload.ProfessionalSphereChanged(newItem.professionalSphereError))
