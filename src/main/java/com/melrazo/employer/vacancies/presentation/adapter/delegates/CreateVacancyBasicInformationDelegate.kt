@@ -419,8 +419,18 @@ class CreateVacancyBasicInformationDelegate :
                 if (oldItem is Model && newItem is Model) {
                     // Only the fields checked below produce payloads. A change limited to other
                     // fields, such as companyName or hireDate, leaves the set empty, so the result
-                    // is null.
-                    buildSet {
+                    // is null. So does such a change beside them, so that a full bind applies it.
+                    if (!areContentsTheSame(oldItem, newItem.copy(
+                            isHeaderSelected = oldItem.isHeaderSelected, regionNameError = oldItem.regionNameError,
+                            workAddressError = oldItem.workAddressError, houseError = oldItem.houseError,
+                            officeNumberError = oldItem.officeNumberError, isWorkPlaceErrorVisible = oldItem.isWorkPlaceErrorVisible,
+                            socialProtectedError = oldItem.socialProtectedError, socialProtectedOtherError = oldItem.socialProtectedOtherError,
+                            disabilityGroupError = oldItem.disabilityGroupError, specialWorkPlaceGroupError = oldItem.specialWorkPlaceGroupError,
+                            vacancyNameError = oldItem.vacancyNameError, typicalPositionName = oldItem.typicalPositionName,
+                            professionError = oldItem.professionError, professionalSphereError = oldItem.professionalSphereError,
+                            workPlacesError = oldItem.workPlacesError,
+                        ))
+                    ) null else buildSet {
                         // The header flag travels in the payload itself, so applyPayloads does not
                         // read the model for it.
                         if (oldItem.isHeaderSelected != newItem.isHeaderSelected) {
