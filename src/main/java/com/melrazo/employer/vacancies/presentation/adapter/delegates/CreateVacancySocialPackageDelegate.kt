@@ -138,6 +138,12 @@ internal class CreateVacancySocialPackageDelegate(
              */
             fun changePayload(oldItem: Any, newItem: Any): Any? {
                 return if (oldItem is Model && newItem is Model) {
+                    // Any compared field without a payload also differing means a full rebind.
+                    val withOldPayloadFields = newItem.copy(
+                        isHeaderSelected = oldItem.isHeaderSelected,
+                        benefitDetailsError = oldItem.benefitDetailsError,
+                    )
+                    if (!areContentsTheSame(oldItem, withOldPayloadFields)) return null
                     mutableSetOf<Payload>().apply {
                         if (oldItem.isHeaderSelected != newItem.isHeaderSelected) {
                             add(Payload.HeaderChanged)
