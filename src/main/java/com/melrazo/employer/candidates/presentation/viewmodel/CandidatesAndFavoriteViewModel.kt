@@ -143,10 +143,11 @@ class CandidatesAndFavoriteViewModel(
 
     /**
      * Each field keeps at most one running operation of its kind; a new request disposes the
-     * previous one first.
+     * previous one first (the favorite one only for the same CV).
      */
     private var candidateViewedDisposable: Disposable? = null
     private var changeFavoriteDisposable: Disposable? = null
+    private var changeFavoriteCv: CvLightModel? = null
     private var regionsDisposable: Disposable? = null
     private var filterButtonTitleDisposable: Disposable? = null
     private var favoritesCvsPagingJob: Job? = null
@@ -345,7 +346,8 @@ class CandidatesAndFavoriteViewModel(
         } else {
             favoritesRepo.saveCvInFavorite(cv.candidateId, cv.id)
         }
-        changeFavoriteDisposable?.dispose()
+        if (changeFavoriteCv?.id == cv.id) changeFavoriteDisposable?.dispose()
+        changeFavoriteCv = cv
         changeFavoriteDisposable = completable.dispatchTo(_changedFavorite).also {
             addDisposable(it)
         }
