@@ -78,6 +78,11 @@ class VacancyCreateVideoInterviewDialogFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     @Parcelize
     private data class Argument(
         val model: CompanyScriptModel
