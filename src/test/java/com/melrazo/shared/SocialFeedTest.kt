@@ -130,27 +130,19 @@ class SocialFeedTest {
         editor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
         waitUntil { Feed.posts().first().description == "Ищу работу сварщиком в Казани." }
         waitUntil { postsOf(content).getOrNull(1)?.markdownDescription?.toString() == "Ищу работу сварщиком в Казани." }
-    }
 
-    @Test
-    fun aWordMadeBoldInAnItalicSentenceKeepsBothMarksInThePost() {
-        val navHost = openMain(AppType.CANDIDATE)
-        Session.signIn("candidate")
-        GlobalContext.get().get<NavigationManager>().navigateTo { feed.main() }
-        val feed = navHost.screen<FeedFragment>()
-        waitUntil { feed.childFragmentManager.fragments.any { it is FeedContentFragment && it.view != null } }
-        feed.childFragmentManager.fragments.filterIsInstance<FeedContentFragment>().single()
-            .requireView().findViewById<View>(R.id.fragment_feed_content_make_post_container)!!.performClick()
-        val editor = navHost.screen<CreateFeedPostFragment>().requireView()
-        val edit = editor.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!
+        // A word made bold in an italic sentence keeps both marks in the next post.
+        content.requireView().findViewById<View>(R.id.fragment_feed_content_make_post_container)!!.performClick()
+        val nextEditor = navHost.screen<CreateFeedPostFragment>().requireView()
+        val edit = nextEditor.findViewById<MarkdownEditText>(R.id.fragment_create_feed_post_edit)!!
         edit.setText("Ищу работу сварщиком.")
         edit.setSelection(0, edit.length())
-        editor.findViewById<View>(R.id.create_post_italic_text_button)!!.performClick()
+        nextEditor.findViewById<View>(R.id.create_post_italic_text_button)!!.performClick()
         waitUntil { edit.editableText.getSpans(0, edit.length(), EmphasisSpan::class.java).isNotEmpty() }
         edit.setSelection(4, 10)
-        editor.findViewById<View>(R.id.create_post_bold_text_button)!!.performClick()
+        nextEditor.findViewById<View>(R.id.create_post_bold_text_button)!!.performClick()
         waitUntil { edit.editableText.getSpans(0, edit.length(), StrongEmphasisSpan::class.java).isNotEmpty() }
-        editor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
+        nextEditor.findViewById<View>(R.id.fragment_create_feed_post_send_button)!!.performClick()
         waitUntil { Feed.posts().first().description == "_Ищу **работу** сварщиком._" }
     }
 
