@@ -1,11 +1,13 @@
 /*
  * RxJava Single helpers: one joins a response with the region list and maps the pair to a model,
- * the other toggles a progress callback around a subscription.
+ * one toggles a progress callback around a subscription, and one hands a failure to a callback
+ * and completes empty, so a search stream that switches to it goes on after a failed lookup.
  */
 package com.melrazo.core.extension
 
 import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.domain.repo.RegionsRepo
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -25,3 +27,6 @@ fun <T> Single<T>.doOnProgress(showProgress: (start: Boolean) -> Unit): Single<T
         .doOnSuccess { showProgress.invoke(false) }
         .doOnError { showProgress.invoke(false)}
 }
+
+fun <T> Single<T>.completeOnError(onError: (Throwable) -> Unit): Maybe<T> =
+    toMaybe().doOnError(onError).onErrorComplete()

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.melrazo.core.domain.models.vacancy.HardSkillModel
 import com.melrazo.core.domain.repo.ProfessionsRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
 import io.reactivex.disposables.Disposable
@@ -46,9 +47,7 @@ class HardSkillsViewModel(
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .switchMapMaybe { name ->
-                getHardSkills(name).toMaybe()
-                    .doOnError { _hardSkills.postValue(ContentEvent.Error(it)) }
-                    .onErrorComplete()
+                getHardSkills(name).completeOnError { _hardSkills.postValue(ContentEvent.Error(it)) }
             }
             .dispatchTo(_hardSkills)
         addDisposable(disposable)

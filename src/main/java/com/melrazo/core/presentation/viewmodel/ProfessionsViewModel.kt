@@ -19,6 +19,7 @@ import com.melrazo.core.domain.models.vacancy.ProfessionModel
 import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
 import com.melrazo.core.domain.models.vacancy.TypicalPositionModel
 import com.melrazo.core.domain.repo.ProfessionsRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.extension.toTrimmedString
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
@@ -59,9 +60,8 @@ class ProfessionsViewModel(
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMapMaybe {
-                    getTypicalPositionsByName(it).toMaybe()
-                        .doOnError { error -> _typicalPositions.postValue(ContentEvent.Error(error)) }
-                        .onErrorComplete()
+                    getTypicalPositionsByName(it)
+                        .completeOnError { error -> _typicalPositions.postValue(ContentEvent.Error(error)) }
                 }
         val disposable = requestEvent dispatchTo _typicalPositions
         addDisposable(disposable)
@@ -88,9 +88,8 @@ class ProfessionsViewModel(
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMapMaybe {
-                    getProfessionsByName(it).toMaybe()
-                        .doOnError { error -> _professions.postValue(ContentEvent.Error(error)) }
-                        .onErrorComplete()
+                    getProfessionsByName(it)
+                        .completeOnError { error -> _professions.postValue(ContentEvent.Error(error)) }
                 }
         val disposable = requestEvent dispatchTo _professions
         addDisposable(disposable)
@@ -187,9 +186,8 @@ class ProfessionsViewModel(
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMapMaybe {
-                    getSpecialtiesByName(it).toMaybe()
-                        .doOnError { error -> _specialties.postValue(ContentEvent.Error(error)) }
-                        .onErrorComplete()
+                    getSpecialtiesByName(it)
+                        .completeOnError { error -> _specialties.postValue(ContentEvent.Error(error)) }
                 }
         val disposable = requestEvent dispatchTo _specialties
         addDisposable(disposable)

@@ -10,6 +10,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import com.melrazo.core.domain.models.regions.RegionModel
 import com.melrazo.core.domain.repo.RegionsRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.extension.toTrimmedString
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
@@ -73,9 +74,8 @@ class RegionViewModel(
                 .switchMapMaybe { searchText ->
                     regionsRepo.getRegions().map { regions ->
                         regions.filter { region -> region.name.contains(searchText, ignoreCase = true) }
-                    }.subscribeOn(Schedulers.io()).toMaybe()
-                        .doOnError { _regions.postValue(ContentEvent.Error(it)) }
-                        .onErrorComplete()
+                    }.subscribeOn(Schedulers.io())
+                        .completeOnError { _regions.postValue(ContentEvent.Error(it)) }
                 }.dispatchTo(_regions).also { regionsDisposable = it }
         )
     }
@@ -101,9 +101,8 @@ class RegionViewModel(
                 .doOnNext { _streets.postValue(ContentEvent.Loading()) }
                 .switchMapMaybe { searchText ->
                     regionsRepo.getRegionStreetByName(searchText, listOf(regionCode))
-                            .subscribeOn(Schedulers.io()).toMaybe()
-                            .doOnError { _streets.postValue(ContentEvent.Error(it)) }
-                            .onErrorComplete()
+                            .subscribeOn(Schedulers.io())
+                            .completeOnError { _streets.postValue(ContentEvent.Error(it)) }
                 }.dispatchTo(_streets).also { streetsDisposable = it }
         )
     }

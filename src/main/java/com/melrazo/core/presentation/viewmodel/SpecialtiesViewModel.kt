@@ -16,11 +16,11 @@ import com.melrazo.core.domain.models.OksoModel
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.ProfessionsRepo
 import com.melrazo.core.domain.repo.ResourcesRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
 import com.melrazo.core.presentation.adapter.delegate.ResumeProfessionDelegate
 import com.melrazo.core.presentation.dialog.SpecialtiesDialogFragment
-import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -57,12 +57,10 @@ class SpecialtiesViewModel(
             .map { it.trim() }
             .distinctUntilChanged()
             .doOnNext { _state.postValue(ResumeSpecialityState.ShowProgress) }
-            .switchMap { text ->
+            .switchMapMaybe { text ->
                 professionsRepo.getOksoByName(text)
                     .map { text to it }
-                    .toObservable()
-                    .doOnError { _state.postValue(ResumeSpecialityState.ShowError(it)) }
-                    .onErrorResumeNext(Observable.empty())
+                    .completeOnError { _state.postValue(ResumeSpecialityState.ShowError(it)) }
             }
             .subscribeUntilCleared(
                 onNext = { (text, models) -> showSpecialties(text, models) },

@@ -17,11 +17,11 @@ import com.melrazo.core.domain.models.vacancy.ProfessionModel
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.ProfessionsRepo
 import com.melrazo.core.domain.repo.ResourcesRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
 import com.melrazo.core.presentation.adapter.delegate.ResumeProfessionDelegate
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
-import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -58,11 +58,9 @@ internal class ResumeProfessionsViewModel(
             .map { it.trim() }
             .distinctUntilChanged()
             .doOnNext { _state.postValue(ResumeProfessionsState.ShowProgress) }
-            .switchMap { text ->
+            .switchMapMaybe { text ->
                 professionsRepo.getProfessionsByName(text).map { text to it }
-                    .toObservable()
-                    .doOnError { _state.postValue(ResumeProfessionsState.ShowError(it)) }
-                    .onErrorResumeNext(Observable.empty<Pair<String, List<ProfessionModel>>>())
+                    .completeOnError { _state.postValue(ResumeProfessionsState.ShowError(it)) }
             }
             .subscribeUntilCleared(
                 onNext = { (text, models) -> showProfessions(text, models) },
