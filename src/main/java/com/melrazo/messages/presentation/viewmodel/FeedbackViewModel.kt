@@ -82,9 +82,9 @@ class FeedbackViewModel(
         get() = _adapterData.value?.data?.feedback
 
     fun onCreateFragment(savedInstanceState: Bundle?, feedback: FeedbackModel) {
-        // Only a fresh creation, with no saved state, starts a load; after recreation, loading is
-        // left to onResumeFragment, which uses the last loaded data.
-        if (savedInstanceState != null) return
+        // A fresh creation, or a recreation whose view model has not loaded yet, starts a load;
+        // otherwise loading is left to onResumeFragment, which uses the last loaded data.
+        if (savedInstanceState != null && feedbackDisposable != null) return
 
         requestFeedback(feedback)
     }
