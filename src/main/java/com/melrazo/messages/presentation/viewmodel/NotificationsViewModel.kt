@@ -81,7 +81,7 @@ class NotificationsViewModel(
      */
     private var checkUrlDisposable: Disposable? = null
     /**
-     * Same pattern for mark-read requests: starting a new one disposes of the previous chain.
+     * Holds the latest mark-read chain; earlier chains are left to complete.
      */
     private var markReadDisposable: Disposable? = null
 
@@ -184,9 +184,11 @@ class NotificationsViewModel(
 
     fun setFilterCategory(category: NotificationCategory)
     {
+        // The subcategory is cleared first, so the new category's list is shown without it.
+        selectedSubcategorySubject.onNext(Optional())
         selectedCategorySubject.onNext(category)
-        // Only the category field is copied, so any previously chosen subcategory stays in params.
-        updateParams { it.copy(category = category) }
+        // The category is copied and the subcategory cleared, since it belonged to the previous category.
+        updateParams { it.copy(category = category, subcategory = null) }
     }
 
     fun setFilterSubcategory(subcategory: NotificationSubcategory?)
@@ -270,7 +272,6 @@ class NotificationsViewModel(
         // reload.
         _pagingData.applyMap { if (id == it.id) it.copy(isRead = true) else it }
 
-        markReadDisposable?.dispose()
         // andThen starts updateCountAndUnread only after markRead completes; a failure in either
         // goes to processThrowable.
         notificationsRepo.markRead(id)
