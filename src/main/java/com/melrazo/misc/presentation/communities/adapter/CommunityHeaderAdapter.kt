@@ -209,9 +209,9 @@ class CommunityHeaderAdapter(
             with(binding) {
 
                 // The button is swapped for the "request sent" label before the listener runs,
-                // unless the community is PUBLIC and the user is invited. For example, PRIVATE and
-                // invited swaps, while PUBLIC and invited leaves the button visible.
-                if (community.type != CommunityType.PUBLIC || !isInvited) {
+                // only for a PRIVATE community without an invite, as in bind. In every other case
+                // the button stays visible.
+                if (community.type == CommunityType.PRIVATE && !isInvited) {
                     itemCommunityHeaderSendRequest.isVisible = false
                     itemCommunityHeaderRequestSent.isVisible = true
                 }
