@@ -273,7 +273,7 @@ class CommunitiesViewModel(
 
         // Adds each selected id with its own call; flatMapCompletable runs them concurrently,
         // completes only after all of them succeed, and fails on the first error.
-        addCommunitySubscriberDisposable = Observable.fromIterable(_subscriberRequestIds.value)
+        addCommunitySubscriberDisposable = Observable.fromIterable(_subscriberRequestIds.value ?: listOf())
             .flatMapCompletable { userId ->
                 communitiesRepo.addCommunitySubscriber(communityId, userId)
             }
