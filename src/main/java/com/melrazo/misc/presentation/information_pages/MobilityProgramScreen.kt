@@ -100,9 +100,10 @@ fun MobilityProgramScreen(
             is MobilityProgramState.Loaded -> {
                 // The method references are bound to this viewModel instance. Each callback
                 // invokes the matching click handler, and the region callback passes along the
-                // TypeModel the user picked.
+                // TypeModel the user picked. The caller's modifier is already on the Box, so the
+                // list only fills it.
                 MobilityProgramView(
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxSize(),
                     state = localState,
                     onSelectedRegion = viewModel::clickRegionItem,
                     onProfessionsButtonClick = viewModel::clickProfessionsButton,
