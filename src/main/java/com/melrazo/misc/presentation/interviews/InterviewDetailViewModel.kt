@@ -124,9 +124,9 @@ class InterviewDetailViewModel(
     }
 
     fun clickAcceptFromDialogButton(message: String) {
-        // Returns silently when no interview reached the subject, for example when the screen was
-        // opened by ids.
-        val interview = interviewSubject.value ?: return
+        // Uses the interview held by the subject, else the last loaded one, and returns silently
+        // when neither exists yet.
+        val interview = interviewSubject.value ?: _interview.value?.data ?: return
         val request = AcceptInterviewRequest(interview.responseId, interview.id, message)
         acceptInterviewDisposable?.dispose()
         // Completing re-emits the same interview, which re-runs fetchInterview to refresh its
@@ -142,8 +142,8 @@ class InterviewDetailViewModel(
     }
 
     fun clickCancelFromDialogButton(reason: String) {
-        // As with accept, cancel needs an interview already held by the subject.
-        val interview = interviewSubject.value ?: return
+        // As with accept, cancel needs an interview held by the subject or already loaded.
+        val interview = interviewSubject.value ?: _interview.value?.data ?: return
         val request = CancelInterviewRequest(interview.responseId, interview.id, reason)
         cancelInterviewDisposable?.dispose()
         cancelInterviewDisposable = interviewsRepo.cancelInterview(request)
