@@ -97,8 +97,9 @@ class InterviewsViewModel(
 
     fun onCreateFragment(savedInstanceState: Bundle?, date: Date, candidateId: String?) {
         // A restored fragment keeps the date and candidate id already held here and does not
-        // trigger a refetch.
-        if (savedInstanceState != null) return
+        // trigger a refetch, provided this instance has fetched before (a fresh one, e.g. after
+        // the process was killed, is seeded and fetches).
+        if (savedInstanceState != null && getInterviewsDisposable != null) return
         // The date is pushed before the fetch so the label and the combined stream switch to the
         // new day at once.
         _currentDateSubject.onNext(date)
