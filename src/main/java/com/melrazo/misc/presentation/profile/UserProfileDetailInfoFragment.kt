@@ -134,7 +134,7 @@ class UserProfileDetailInfoFragment : BaseBindingFragment<FragmentUserProfileDet
         /**
          * The pattern passed to print when formatting the birth date.
          */
-        private const val DATE_OF_BIRTH_FORMAT = "dd.MM.YYYY"
+        private const val DATE_OF_BIRTH_FORMAT = "dd.MM.yyyy"
 
         /**
          * Takes no arguments, because all data comes from the shared view model.
