@@ -63,6 +63,11 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
     private var selectedRegion: RegionModel? = null
     private var selectedSubRegion: RegionModel? = null
 
+    /**
+     * The image last passed to updateUserPhoto, or null when the placeholder is shown.
+     */
+    private var currentPhoto: Any? = null
+
     override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
@@ -154,8 +159,8 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
     )
 
     /**
-     * photoUrl is captured once per loaded profile, and the click handler uses that captured value
-     * to choose between opening the picker and offering the change-or-delete sheet.
+     * The click handler uses the photo currently shown to choose between opening the picker and
+     * offering the change-or-delete sheet.
      */
     private fun setupContent(userProfile: UserProfileModel) {
         val photoUrl = userProfile.photoUrl
@@ -164,7 +169,7 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
                 // The photo button appears only for profiles with a non-empty userSocialId.
                 isVisible = userProfile.userSocialId.isNotEmpty()
                 setOnSingleClickListener {
-                    if (photoUrl == null) {
+                    if (currentPhoto == null) {
                         changeImage()
                     } else {
                         this@UserProfileEditFragment.showChangeImageBottomSheet(
@@ -233,6 +238,7 @@ class UserProfileEditFragment : BaseBindingFragment<FragmentUserProfileEditBindi
      * on whether image is null.
      */
     private fun updateUserPhoto(image: Any? = null) {
+        currentPhoto = image
         binding.fragmentUserProfileEditPhoto.loadImage(
             image,
             CoreR.drawable.ic_photo_placeholder,
