@@ -36,6 +36,8 @@ class PushSettingsFragment : BaseBindingFragment<FragmentPushSettingsBinding>() 
      * arrives, so toggles made before then send nothing.
      */
     private var lastPushSettings: PushSettings? = null
+    /** Last content object delivered by the pushSettings LiveData. */
+    private var receivedPushSettings: PushSettings? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,10 +122,13 @@ class PushSettingsFragment : BaseBindingFragment<FragmentPushSettingsBinding>() 
     }
 
     private fun setupContent(pushSettings: PushSettings) = with(binding) {
+        // A redelivered value after view recreation keeps the current baseline
+        val current = if (pushSettings === receivedPushSettings) lastPushSettings ?: pushSettings else pushSettings
+        receivedPushSettings = pushSettings
         // Stored before the switches change, so their listeners see no difference and send no update
-        lastPushSettings = pushSettings
-        fragmentPushSettingsPersonalMsg.isChecked = pushSettings.onReceivePrivateMessage
-        fragmentPushSettingsPostComments.isChecked = pushSettings.onReceivePostComment
-        fragmentPushSettingsGroupEvents.isChecked = pushSettings.onPrivateGroupAction
+        lastPushSettings = current
+        fragmentPushSettingsPersonalMsg.isChecked = current.onReceivePrivateMessage
+        fragmentPushSettingsPostComments.isChecked = current.onReceivePostComment
+        fragmentPushSettingsGroupEvents.isChecked = current.onPrivateGroupAction
     }
 }
