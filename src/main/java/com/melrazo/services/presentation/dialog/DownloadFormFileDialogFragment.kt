@@ -59,6 +59,7 @@ class DownloadFormFileDialogFragment : BaseBindingDialogFragment<DialogFragmentD
 
     fun getInstance(downloadFormFileDTO: DownloadFormFileDTO) = DownloadFormFileDialogFragment().apply {
       argument = Argument(downloadFormFileDTO)
+      arguments = getArgumentsBundle(downloadFormFileDTO, gson)
     }
     
     /**
