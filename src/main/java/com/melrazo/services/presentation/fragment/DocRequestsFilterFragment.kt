@@ -86,6 +86,7 @@ class DocRequestsFilterFragment : BaseBindingFragment<ItemStatementsFilterBindin
         fun getInstance(filter: DocRequestFilter): DocRequestsFilterFragment {
             return DocRequestsFilterFragment().apply {
                 argument = Argument(filter)
+                arguments = getArgumentsBundle(filter, gson)
             }
         }
 
