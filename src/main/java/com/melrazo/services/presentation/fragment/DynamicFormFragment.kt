@@ -163,13 +163,14 @@ class DynamicFormFragment : BaseBindingFragment<FragmentDynamicFormBinding>() {
         private const val ARGUMENT_KEY = "argument"
 
         /**
-         * Sets argument directly on the new instance without putting anything into its arguments
-         * bundle.
+         * Sets argument on the new instance and puts the form into its arguments bundle under the
+         * key that onAttach reads.
          */
         fun getInstance(formInfo: DynamicFormDTO): DynamicFormFragment {
             val result = DynamicFormFragment()
             val arg = Argument(formInfo)
             result.argument = arg
+            result.arguments = getArgumentsBundle(formInfo, result.gson)
             return result
         }
 
