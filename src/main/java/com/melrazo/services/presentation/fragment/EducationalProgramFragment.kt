@@ -95,6 +95,7 @@ class EducationalProgramFragment : BaseFragmentScreen() {
             return EducationalProgramFragment()
                 .apply {
                     argument = Argument(model, params)
+                    arguments = getArgumentsBundle(model, params, gson)
                 }
         }
 
