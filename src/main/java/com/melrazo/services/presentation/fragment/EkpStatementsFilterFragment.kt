@@ -35,6 +35,7 @@ class EkpStatementsFilterFragment : BaseBindingFragment<ItemEkpStatementsFilterB
         fun getInstance(statementFilter: EkpStatementFilter): EkpStatementsFilterFragment {
             return EkpStatementsFilterFragment().apply {
                 argument = Argument(statementFilter)
+                arguments = getArgumentsBundle(statementFilter, gson)
             }
         }
 
