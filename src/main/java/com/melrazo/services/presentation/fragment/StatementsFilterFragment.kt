@@ -47,6 +47,7 @@ class StatementsFilterFragment : BaseBindingFragment<ItemStatementsFilterBinding
         argument = Argument(
           statementFilter = statementFilter
         )
+        arguments = getArgumentsBundle(statementFilter, gson)
       }
 
     /**
