@@ -231,10 +231,10 @@ class ProfilingViewModel(
             )
         }
 
-        // Here only an explicit nextQuestion on the first selected answer moves forward. The
-        // list-order fallback of getNextQuestionId is not used.
-        val firstSelectedAnswer = selectedAnswerModels.firstOrNull() ?: return
-        val nextQuestionId = firstSelectedAnswer.nextQuestion ?: return
+        // The first selected answer picks the route, with the list-order fallback of
+        // getNextQuestionId when it has no explicit nextQuestion.
+        val firstSelectedId = currentState.selectedAnswerIds.firstOrNull() ?: return
+        val nextQuestionId = getNextQuestionId(currentQuestion, firstSelectedId)
 
         // Pushed before the new question is shown, so updateStateByQuestion sees a non-empty stack
         // and shows Back.
