@@ -319,7 +319,7 @@ private fun IndividualPlanAppealPreview() {
                 )
             ),
             onNextStep = { state.intValue += 1 },
-            onCancel = { state.intValue -= 1 },
+            onCancel = { state.intValue = (state.intValue - 1).coerceAtLeast(0) },
             onComplete = { state.intValue = 0 }
         )
     }
