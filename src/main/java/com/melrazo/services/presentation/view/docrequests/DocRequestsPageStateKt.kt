@@ -21,9 +21,11 @@ fun docRequestsPageState(
         DocRequestsPageState.Error((loadStates.refresh as LoadState.Error).error)
     loadStates.refresh is LoadState.Loading ->
         DocRequestsPageState.Loading
-    // Empty needs zero items, refresh neither failing nor loading, and appending finished; any
-    // other mix stays Loading.
+    // Empty needs zero items, refresh neither failing nor loading, and appending finished; a
+    // failed append yields Error; any other mix stays Loading.
     loadStates.append.endOfPaginationReached ->
         DocRequestsPageState.Empty(emptyType)
+    loadStates.append is LoadState.Error ->
+        DocRequestsPageState.Error((loadStates.append as LoadState.Error).error)
     else -> DocRequestsPageState.Loading
 }
