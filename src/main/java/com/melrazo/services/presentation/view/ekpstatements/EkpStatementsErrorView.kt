@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.melrazo.compose.design.theme.RTThemePreview
@@ -26,6 +27,7 @@ import java.io.IOException
  * The preview wraps the view in RTThemePreview, which supplies the modifier that is passed on and
  * extended to fill the screen.
  */
+@Preview
 @Composable
 private fun EkpStatementsErrorViewPreview() {
     // The sample error is held in remembered state, so recomposition reuses the same exception.
