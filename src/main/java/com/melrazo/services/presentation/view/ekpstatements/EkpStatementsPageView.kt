@@ -89,6 +89,7 @@ fun EkpStatementsPageView(
         val content: LazyListScope.() -> Unit = remember(error, items, onAction) {
             {
                 error?.localizedMessage
+                    ?.takeIf { itemCount > 0 }
                     ?.also {
                         item {
                             RTWarningView(
