@@ -263,7 +263,7 @@ private fun DynamicFormScreen(
     // Shows the indicator while isRefreshing is true and calls onRefresh on a pull gesture, so the
     // caller is responsible for setting the flag and clearing it again.
     PullToRefreshBox(isRefreshing, onRefresh, modifier) {
-        Column(modifier) {
+        Column(Modifier.fillMaxSize()) {
             // Uses localizedMessage first and falls back to message, so a throwable with neither
             // one draws no banner at all.
             error?.let {
