@@ -1,9 +1,10 @@
 /*
  * Shows a pull-to-refresh page for a paged list of service tasks. The refresh load state of the
  * paging items drives two things: the refresh indicator and an optional warning row that holds the
- * error message. When no items are loaded and no refresh is running, an empty view takes the place
- * of the list. Both callbacks pass down unchanged to the empty view or to each item view. Two
- * previews render the page with an empty paging flow and an active service state.
+ * error message. When no items are loaded, no refresh is running and none failed with a message, an
+ * empty view takes the place of the list. Both callbacks pass down unchanged to the empty view or
+ * to each item view. Two previews render the page with an empty paging flow and an active service
+ * state.
  */
 package com.melrazo.services.presentation.view.mycalendar
 
@@ -53,9 +54,9 @@ fun MyCalendarPageView(
         isRefreshing = isRefreshing,
         onRefresh = items::refresh
     ) {
-        // If a refresh fails with zero items, isRefreshing is false and the empty view shows, so
-        // the error is never displayed because the warning exists only in the list branch.
-        if (items.itemCount == 0 && !isRefreshing) {
+        // If a refresh fails with zero items, the list branch still shows, because the warning
+        // with the error message exists only there.
+        if (items.itemCount == 0 && !isRefreshing && error?.localizedMessage == null) {
             MyCalendarEmptyView(
                 modifier = Modifier
                     .fillMaxSize()
