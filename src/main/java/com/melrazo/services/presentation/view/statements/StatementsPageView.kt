@@ -90,8 +90,8 @@ fun StatementsPageView(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            // Show error if any
-            error?.localizedMessage?.let { message ->
+            // Show error if any, when there are items (otherwise the box above shows it)
+            error?.localizedMessage?.takeIf { items.itemCount > 0 }?.let { message ->
                 item {
                     // A refresh error is shown as the first list row, above whatever items are
                     // already loaded.
