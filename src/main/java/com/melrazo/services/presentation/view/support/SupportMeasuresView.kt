@@ -211,7 +211,7 @@ private fun SupportMeasuresView(
                 )
             }
             LazyColumn(
-                modifier = modifier,
+                modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
