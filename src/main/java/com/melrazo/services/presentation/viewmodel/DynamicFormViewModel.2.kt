@@ -285,10 +285,12 @@ class DynamicFormViewModel(
                     params = params
                 )
             }.onFailure { throwable ->
-                ErrorsProcessor.processThrowable(resourcesRepo, throwable)
-                // A transport failure replaces the whole screen with the error state, not just the
-                // form.
-                _stateFlow.value = DynamicFormViewModelState.ShowError(throwable)
+                if (isActive) {
+                    ErrorsProcessor.processThrowable(resourcesRepo, throwable)
+                    // A transport failure replaces the whole screen with the error state, not just the
+                    // form.
+                    _stateFlow.value = DynamicFormViewModelState.ShowError(throwable)
+                }
             }.onSuccess { response ->
                 if (response?.isSuccessful == true && response.body()?.success != null) {
                     // A successful body replaces the form entirely through updateForm.
