@@ -20,6 +20,7 @@ import com.melrazo.core.domain.models.services.EkpCourseFilterParams
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.RegionsRepo
 import com.melrazo.core.domain.repo.ResourcesRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.viewmodel.base.BaseDialogViewModel
 import com.melrazo.services.data.usecase.GetEkpCourseFilterUseCase
 import com.melrazo.services.domain.models.TypeSpinnerItem
@@ -211,13 +212,15 @@ class EducationalProgramsFilterViewModel(
             }
         } else {
             // Child regions load on the io scheduler; two children give a default-plus-two list,
-            // e.g. three items. ignoreElement turns the result into a Completable for
+            // e.g. three items. A failed lookup is logged and completes, so later state regions
+            // still load their cities. ignoreElement turns the result into a Completable for
             // switchMapCompletable.
             regionsRepo
                 .getRegionsByParentCode(stateRegion.code)
                 .map { it.map { RegionSpinnerItem(it) } }
                 .map { listOf(defaultCityRegionItem) + it }
                 .doOnSuccess { _cityRegions.postValue(it) }
+                .completeOnError { Timber.d(it) }
                 .ignoreElement()
                 .subscribeOn(Schedulers.io())
         }
