@@ -18,6 +18,7 @@ import com.melrazo.core.domain.models.services.EkpCourseModel
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.AuthRepo
 import com.melrazo.core.domain.repo.ResourcesRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
 import com.melrazo.core.presentation.util.ErrorsProcessor
@@ -104,11 +105,12 @@ internal class EducationalProgramsViewModel(
             BiFunction<EkpCourseFilterParams, Boolean, Pair<EkpCourseFilterParams, Boolean>> { params, isAuthorized -> params to isAuthorized }
         )
         .distinctUntilChanged()
-        .switchMapSingle {
+        .switchMapMaybe {
             // Only the params part of the pair is used; the auth flag just forces a refetch.
-            // switchMapSingle drops an in-flight request when a newer pair arrives, and
-            // distinctUntilChanged skips repeated pairs.
-            getEducationalPrograms(params = it.first)
+            // switchMapMaybe drops an in-flight request when a newer pair arrives, and
+            // distinctUntilChanged skips repeated pairs. A failed fetch is logged and completes,
+            // so later filter or sign-in changes still reload the list.
+            getEducationalPrograms(params = it.first).completeOnError { Timber.d(it) }
         }
 
     // region Data
