@@ -27,6 +27,7 @@ import com.melrazo.services.presentation.view.plan.IndividualPlanAction
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,6 +85,7 @@ class IndividualPlanViewModel(
             // Exceptions from the repository are captured, so the form state is reached on failure
             // too.
             val resp = runCatching { servicesRepo.getIndividualPlan(planId) }
+            ensureActive()
             updatePlan(resp.getOrNull())
 
             // Must follow updatePlan, which resets the error to null; emitting the error earlier
