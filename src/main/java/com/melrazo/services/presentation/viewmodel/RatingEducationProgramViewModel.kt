@@ -24,6 +24,7 @@ import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,6 +62,7 @@ class RatingEducationProgramViewModel(
             val result = runCatching {
                 servicesRepo.getRatingForCourse(courseId = courseId)
             }
+            ensureActive()
             _stateFlow.emit(
                 result.exceptionOrNull()?.let { error ->
                     ErrorsProcessor.processThrowable(resources = resourcesRepo, throwable = error)
