@@ -84,13 +84,14 @@ class InterviewDetailViewModel(
     }
 
     fun onCreateFragment(savedInstanceState: Bundle?, responseId: String, interviewId: String) {
-        // A non-null bundle means the fragment is being recreated, so no second load is started.
-        if (savedInstanceState != null) return
+        // A recreation whose view model has already started a load starts no second one; a fresh
+        // view model, e.g. after the process was killed, loads.
+        if (savedInstanceState != null && getInterviewDisposable != null) return
         fetchInterview(responseId, interviewId)
     }
 
     fun onCreateFragment(savedInstanceState: Bundle?, interview: InterviewUiModel) {
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null && getInterviewDisposable != null) return
         // The state is posted from the passed model at once, so the flags show before the full
         // load, which posts the state again.
         updateState(interview)
