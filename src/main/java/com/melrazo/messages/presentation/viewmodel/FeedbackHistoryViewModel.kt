@@ -46,9 +46,9 @@ class FeedbackHistoryViewModel(
     fun onCreateFragment(
             savedInstanceState: Bundle?, feedback: FeedbackModel,
     ) {
-        // A null bundle marks the first creation of the screen, so recreation from saved state
-        // does not trigger another request.
-        if (savedInstanceState == null) {
+        // A first creation, or a recreation whose view model has not started a request yet (e.g.
+        // after the process was killed), fetches; otherwise the held history stays.
+        if (savedInstanceState == null || getHistoryDisposable == null) {
             fetchHistory(feedback)
         }
     }
