@@ -100,7 +100,7 @@ class ChatsViewModel(
     }
 
     private fun requestDeleteChat(chat: ChatsModel) {
-        deleteChatDisposable?.dispose()
+        // A delete still running for another chat is left to complete.
         deleteChatDisposable = usersRepo.getSelfLocalUser()
             .flatMap { user -> chatsRepo.deleteChat(user.socialId, chat.id).toSingleDefault(chat.id) }
             .dispatchTo(_deletedSingleChat)
