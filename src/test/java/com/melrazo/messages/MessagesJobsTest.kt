@@ -5,6 +5,7 @@
  */
 package com.melrazo.messages
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -49,6 +50,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,6 +91,9 @@ class MessagesJobsTest {
         waitUntil { app.screen() is FeedbackFragment }
         val feedback = app.screen()!!.viewModel<FeedbackViewModel>()
         waitUntil { feedback.adapterData.value is ContentEvent.Success }
+        // A screen restored after the process was killed gets a fresh view model, which loads the feedback too.
+        val restored = GlobalContext.get().get<FeedbackViewModel>().apply { onCreateFragment(Bundle(), feedback.adapterData.value!!.data!!.feedback) }
+        waitUntil { restored.adapterData.value is ContentEvent.Success }
 
         // The invitation shows its actions (its vacancy and CV are visible): accept it through the dialog with a letter.
         val accept = app.screen()!!.requireView().findViewById<View>(R.id.buttonCandidateInvite)!!
