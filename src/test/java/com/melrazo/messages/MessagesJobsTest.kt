@@ -26,6 +26,7 @@ import com.melrazo.core.presentation.waitUntil
 import com.melrazo.messages.domain.models.negotiations.NegotiationModel
 import com.melrazo.messages.domain.models.notifications.NotificationModel
 import com.melrazo.messages.domain.models.notifications.enums.NotificationCategory
+import com.melrazo.messages.domain.models.notifications.enums.NotificationSubcategory
 import com.melrazo.messages.presentation.fragment.ChatsFragment
 import com.melrazo.messages.presentation.fragment.FeedbackFragment
 import com.melrazo.messages.presentation.fragment.MessagesFragment
@@ -130,7 +131,9 @@ class MessagesJobsTest {
         val model = app.items<NotificationModel>(app.tab()!!).single()
         assertFalse(model.isRead)
         notifications.setFilterCategory(NotificationCategory.TARGETED_TRAINING)
+        notifications.setFilterSubcategory(NotificationSubcategory.AGREEMENTS)
         waitUntil { app.items<NotificationModel>(app.tab()!!).isEmpty() }
+        // Switching the category drops the subcategory picked in the previous one.
         notifications.setFilterCategory(NotificationCategory.JOB_SEARCH)
         waitUntil { app.items<NotificationModel>(app.tab()!!).size == 1 }
 
