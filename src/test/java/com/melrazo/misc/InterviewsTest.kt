@@ -65,6 +65,9 @@ class InterviewsTest {
         picker.findViewById<CalendarView>(R.id.calendar)!!.onDateClickListener!!(CalendarDate(java.util.Date(tomorrow)))
         val shown = waitFor { (days.events.value as? ContentEvent.Success)?.data?.map { it.model as InterviewUiModel }?.takeIf { it.size == 2 } }
         assertEquals(listOf(first, second), shown.map { it.id })
+        // A calendar restored after the process was killed gets a fresh view model, which still shows its day.
+        val restored = GlobalContext.get().get<InterviewsViewModel>().apply { onCreateFragment(android.os.Bundle(), java.util.Date(tomorrow), null) }
+        waitFor { (restored.events.value as? ContentEvent.Success)?.data?.takeIf { it.size == 2 } }
 
         // Accept the first with a covering letter.
         answer(host, shown[0], R.id.buttonAccept, "Буду вовремя")
