@@ -149,14 +149,13 @@ class CommunityInvitedUsersViewModel(
     }
 
     /**
-     * The !! requires that at least one id was added before this call. flatMapCompletable sends
-     * all invites concurrently; it completes only when every invite completes and fails on the
-     * first error.
+     * With no id added yet, nothing is sent. flatMapCompletable sends all invites concurrently; it
+     * completes only when every invite completes and fails on the first error.
      */
     fun requestAddCommunityInvitedUser(communityId: String) {
         addCommunityInvitedUserDisposable?.dispose()
         val disposable =
-            Observable.fromIterable(_selectedUsersIds.value!!)
+            Observable.fromIterable(_selectedUsersIds.value.orEmpty())
                 .flatMapCompletable { userId ->
                     communitiesRepo.addCommunityInvitedUser(
                         communityId = communityId,
