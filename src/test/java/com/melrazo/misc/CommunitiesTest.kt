@@ -53,6 +53,7 @@ import com.melrazo.misc.presentation.communities.fragment.CreateCommunityFragmen
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -97,6 +98,8 @@ class CommunitiesTest {
         val feed = community.findViewById<RecyclerView>(R.id.fragment_community_recycler)!!
         waitFor { texts(laidOut(feed)).takeIf { "Ищем сварщика на стройку" in it } }
         feed.findViewById<View>(R.id.item_community_header_send_request)!!.performClick()
+        // An open community is joined, not asked to join: no "request sent" label.
+        assertFalse(feed.findViewById<View>(R.id.item_community_header_request_sent)!!.isShown)
         waitFor { Groups.group(welders).subscribers.takeIf { me in it } }
 
         // A community of one's own.
