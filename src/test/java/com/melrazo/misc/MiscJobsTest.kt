@@ -241,6 +241,12 @@ class MiscJobsTest {
         waitUntil { push.field<PushSettings?>("lastPushSettings") != null }
         // Two switches in turn: the second keeps the first.
         app.view(R.id.fragment_push_settings_personal_msg).performClick()
+        // Another screen opened over it and closed: the view made anew keeps the switch just set.
+        GlobalContext.get().get<NavigationManager>().navigateTo { misc.aboutApp() }
+        waitUntil { app.screen() is AboutAppFragment }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { app.screen() === push }
+        assertTrue((app.view(R.id.fragment_push_settings_personal_msg) as CompoundButton).isChecked)
         app.view(R.id.fragment_push_settings_post_comments).performClick()
         val expected = PushSettings(onReceivePrivateMessage = true, onReceivePostComment = true)
         waitUntil { GlobalContext.get().get<PushSettingsPrefs>().pushSettings == expected }
