@@ -2,8 +2,8 @@
  * The social user profile (J55) on its screens against the servers' stand-in: a signed-in candidate opens the
  * employer's profile, sees their name and posts, and subscribes (the button turns to unsubscribe and the server
  * counts the subscriber), then writes to them (the chat with them opens); the candidate opens their own profile
- * from the menu and, from its details, gives it a photo (the camera's shot, through the chooser), which
- * the server stores, and saves the form.
+ * from the menu and, from its details (the birth date in its calendar year), gives it a photo (the camera's shot,
+ * through the chooser), which the server stores, and saves the form.
  */
 package com.melrazo.misc
 
@@ -86,8 +86,12 @@ class UserProfileTest {
         host.screen<ChatFragment>()
     }
 
-    /** The signed-in candidate's own profile, from the menu, and its details; the edit form opens from them. */
+    /**
+     * The signed-in candidate's own profile, from the menu, and its details; the edit form opens from them. The
+     * candidate was born on the last day of a year, whose week already counts to the next year.
+     */
     private fun openOwnDetails(): NavHostFragment {
+        Store.accounts.byKey("candidate").data.addProperty("birthDate", "1990-12-31")
         Session.signIn("candidate")
         val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
         waitFor { host.current()?.view?.findViewById<View>(R.id.buttonUserProfile)?.takeIf { it.isShown } }.tap()
@@ -100,7 +104,10 @@ class UserProfileTest {
     fun aCandidateGivesTheirOwnProfileAPhoto() {
         val me = Store.accounts.byKey("candidate").string("sknId")!!
         val host = openOwnDetails()
-        host.screen<UserProfileDetailInfoFragment>().click(R.id.fragment_user_profile_detail_info_edit_button)
+        // The details show the birth date in its calendar year.
+        val details = host.screen<UserProfileDetailInfoFragment>()
+        assertEquals("31.12.1990", waitFor { details.requireView().texts().firstOrNull { it.startsWith("31.12.") } })
+        details.click(R.id.fragment_user_profile_detail_info_edit_button)
         val edit = host.screen<UserProfileEditFragment>()
         waitFor { edit.requireView().findViewById<View>(R.id.fragment_user_profile_edit_photo_button)?.takeIf { it.isShown } }.tap()
 
