@@ -3,7 +3,7 @@
  * employer's profile, sees their name and posts, and subscribes (the button turns to unsubscribe and the server
  * counts the subscriber), then writes to them (the chat with them opens); the candidate opens their own profile
  * from the menu and, from its details (the birth date in its calendar year), gives it a photo (the camera's shot,
- * through the chooser), which the server stores, and saves the form.
+ * through the chooser), which the server stores, deletes it again, and saves the form.
  */
 package com.melrazo.misc
 
@@ -114,6 +114,10 @@ class UserProfileTest {
         // With no photo, the chooser opens at once; the camera's shot is uploaded.
         edit.answerChooserWithCameraShot(java.awt.Color.BLUE)
         waitUntil { UsersEndpoints.users.first { it.id == me }.photoUrl != null }
+        // With the photo given, the same button offers to change or delete it; deleted, the server drops it.
+        edit.requireView().findViewById<View>(R.id.fragment_user_profile_edit_photo_button)!!.tap()
+        waitFor { edit.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<View>(CoreR.id.buttonDelete) }.tap()
+        waitUntil { UsersEndpoints.users.first { it.id == me }.photoUrl == null }
 
         // Saved, the form closes back to the profile.
         edit.click(R.id.fragment_user_profile_edit_save_button)
