@@ -18,6 +18,7 @@ import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.AppRepo
 import com.melrazo.core.domain.repo.AuthRepo
 import com.melrazo.core.domain.repo.ResourcesRepo
+import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.base.AbstractScreen
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
@@ -82,14 +83,15 @@ internal class EducationalProgramViewModel(
             onError = Timber.Forest::d,
         )
 
-        // After a later sign-in, reload the course when it has no form request yet and update the model
+        // After a later sign-in, reload the course when it has no form request yet and update the model;
+        // a failed reload is logged and completes, so the next sign-in reloads again
         subscribeUntilCleared(
             observable = authRepo.observeAuthorized()
                 .map { authorized -> authorized && authRepo.isAuthorized() }
                 .distinctUntilChanged()
                 .skip(1L)
                 .filter { authorized -> authorized && modelValue?.applicationFormUrlBff == null }
-                .flatMapSingle { servicesRepo.getEkpCourses(params) },
+                .flatMapMaybe { servicesRepo.getEkpCourses(params).completeOnError(Timber.Forest::d) },
             onNext = { result ->
                 result.result.firstOrNull { model -> model.id == modelValue?.id }?.let { model ->
                     modelSubject.onNext(model)
