@@ -427,6 +427,7 @@ class ServicesJobsTest {
         form.onOpenProfiling()
         val profiling = waitFor { host().dialog() as? ProfilingDialogFragment }.viewModel<ProfilingViewModel>("viewModel")
         waitUntil { profiling.state.value is ProfilingState.Loaded }
+        // a-1 names no next question, so Next follows the questions' order.
         profiling.clickAnswerItem("a-1")
         profiling.clickNextButton()
         waitUntil { (profiling.state.value as ProfilingState.Loaded).question.id == "q-2" }
