@@ -33,6 +33,7 @@ import com.melrazo.compose.design.theme.RTColors
 import com.melrazo.compose.design.theme.RTThemePreview
 import com.melrazo.compose.design.theme.textStyle14sp400w
 import com.melrazo.compose.design.view.RTStraightThemedPreviews
+import com.melrazo.compose.design.view.RTWarningView
 import com.melrazo.compose.forms.item.ReferenceField
 import com.melrazo.compose.forms.json.entity.action.FJAction
 import com.melrazo.compose.forms.json.entity.action.FJBffRequest
@@ -250,8 +251,10 @@ private fun SupportMeasuresView(
                     // the spinner shows.
                     if (refreshing.not()) {
                         // The placeholder text is hardcoded in Russian and does not follow the device locale.
+                        // A failed refresh shows its message in its place.
+                        val message = (items.loadState.refresh as? LoadState.Error)?.error?.localizedMessage
                         item {
-                            Text(
+                            message?.let { RTWarningView(Modifier.fillMaxWidth(), message = it) } ?: Text(
                                 text = "В вашем регионе меры не предоставляются",
                                 modifier = Modifier.fillMaxWidth(),
                                 style = textStyle
