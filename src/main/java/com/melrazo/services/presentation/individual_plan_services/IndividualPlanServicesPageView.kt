@@ -65,7 +65,7 @@ fun IndividualPlanServicesPageView(
             }
         } else {
             LazyColumn(
-                modifier = modifier,
+                modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(vertical = 4.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
