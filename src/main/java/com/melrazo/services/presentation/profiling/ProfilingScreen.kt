@@ -67,7 +67,7 @@ internal fun ProfilingScreen(
 
             is ProfilingState.Loaded -> {
                 ProfilingView(
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxSize(),
                     loaded = s,
                     onAnswerClick = viewModel::clickAnswerItem,
                     onTextChanged = viewModel::setTextAnswer,
