@@ -134,9 +134,9 @@ class UserProfileViewModel(
         savedInstanceState: Bundle?,
         userId: String?
     ) {
-        // Only the first creation sets the selected user. A recreation with saved state leaves
-        // _selectedUserId as it already is.
-        if (savedInstanceState != null) return
+        // A recreation with saved state leaves _selectedUserId as it already is, unless this view
+        // model is fresh (e.g. after the process was killed) and holds no user yet.
+        if (savedInstanceState != null && _selectedUserId.value != null) return
         
         if (userId.isNullOrEmpty()) {
             when (appRepo.getAppType()) {
