@@ -30,6 +30,7 @@ import com.melrazo.messages.presentation.fragment.ChatFragment
 import com.melrazo.misc.presentation.profile.UserProfileDetailInfoFragment
 import com.melrazo.misc.presentation.profile.UserProfileEditFragment
 import com.melrazo.misc.presentation.profile.UserProfileFragment
+import com.melrazo.misc.presentation.profile.UserProfileViewModel
 import stubs.server.auth.UsersEndpoints
 import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.startServers
@@ -73,6 +74,9 @@ class UserProfileTest {
         val profile = waitFor { host.current()?.view?.findViewById<RecyclerView>(R.id.fragment_user_profile_recycler) }
         val name = waitFor { profile.findViewById<TextView>(R.id.item_user_profile_name)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("Мария Смирнова", name.text.toString())
+        // A profile restored after the process was killed gets a fresh view model, which still shows this user.
+        val restored = GlobalContext.get().get<UserProfileViewModel>().apply { onCreateFragment(android.os.Bundle(), employerId); onResumeFragment() }
+        assertEquals("Мария Смирнова", waitFor { restored.userProfile.value?.data }.socialName)
         waitFor { profile.takeIf { tall(it); it.texts().contains("Мы открыли новый офис") } }
 
         profile.findViewById<View>(R.id.item_user_profile_subscribe_to_user_button)!!.performClick()
