@@ -424,8 +424,9 @@ class VacanciesAndFavoriteViewModel(
     //
 
     fun onCreateVacanciesFilterFragment(savedInstanceState: Bundle?) {
-        // Loading starts only on a fresh creation, when savedInstanceState is null.
-        if (savedInstanceState != null) return
+        // Loading starts on a fresh creation, and again on a recreation, since destroying the
+        // screen stopped it (a fresh view model after the process was killed holds none).
+        if (savedInstanceState != null && vacanciesFilterTotalDisposable?.isDisposed == false) return
         processGetVacanciesTotalForFilter()
     }
 
@@ -439,10 +440,10 @@ class VacanciesAndFavoriteViewModel(
     //
 
     fun onCreateVacanciesMapFragment(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null) return
         // The filter is cached before the map stream starts, so restoreFilterParams can return to
-        // the params in effect when the map opened.
-        cacheFilterParams()
+        // the params in effect when the map opened; a recreation keeps that cache, and restarts the
+        // stream that destroying the screen stopped.
+        if (savedInstanceState == null) cacheFilterParams()
         processGetVacanciesForMap()
     }
 
