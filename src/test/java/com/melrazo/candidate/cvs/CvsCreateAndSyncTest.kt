@@ -1,5 +1,5 @@
 /*
- * Creating a CV (J11) and keeping CVs offline (J10) through the cvs use cases joined as the cvs
+ * Creating a CV and keeping CVs offline through the cvs use cases joined as the cvs
  * useCaseModule and the candidate repo module join them: the create form's required fields, the
  * filled form sent as a CvDTO by CreateCvUseCase through CvsRepoImpl, the local save of a draft
  * and the two-way sync of CvsDao with the server. Room runs in memory; the server is a stand-in of
