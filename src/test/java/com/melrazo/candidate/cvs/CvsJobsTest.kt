@@ -1,8 +1,8 @@
 /*
  * The candidate's CV jobs from the CV tab of the started app against the servers' stand-in: the list with the
- * sign-in prompt and the offline drafts (J10), creating a CV from the profile (J11), editing a section in the
- * preview, an education's level among them (J12), verifying an e-mail contact (J13), attaching test results (J14), the CV options (J15) and the
- * applications web page that the menu opens for a candidate with a shown CV (J25).
+ * sign-in prompt and the offline drafts, creating a CV from the profile, editing a section in the
+ * preview, an education's level among them, verifying an e-mail contact, attaching test results, the CV options and the
+ * applications web page that the menu opens for a candidate with a shown CV.
  */
 package com.melrazo.candidate.cvs
 
@@ -133,7 +133,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J10 signed out the CV tab asks to sign in, signed in it lists the stand-in's CVs with the offline drafts`() {
+    fun `signed out the CV tab asks to sign in, signed in it lists the stand-in's CVs with the offline drafts`() {
         startCandidate(signedIn = false)
         val host = openMain(AppType.CANDIDATE, R.id.graphCvs)
         val screen = waitFor { host.current() as? CandidateCvsFragment }
@@ -153,7 +153,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J11 a CV created from the profile carries its contacts, is stored and then listed`() {
+    fun `a CV created from the profile carries its contacts, is stored and then listed`() {
         startCandidate()
         GlobalContext.get().get<ProfileApi>().updateProfile(CandidateProfileDTO().apply {
             contacts = listOf(ContactProfileDTO().apply { type = ContactType.EMAIL; value = "ivan@example.org" })
@@ -180,7 +180,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J12 a section edited in the preview is saved to the stand-in and shown, an emptied required field is reported`() {
+    fun `a section edited in the preview is saved to the stand-in and shown, an emptied required field is reported`() {
         startCandidate()
         storeCv("Сварщик")
         val preview = openPreview("Сварщик")
@@ -237,7 +237,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J13 a CV e-mail is confirmed with the code that the stand-in sent, a wrong code is refused`() {
+    fun `a CV e-mail is confirmed with the code that the stand-in sent, a wrong code is refused`() {
         startCandidate()
         storeCv("Сварщик", email = "old@example.org")
         val preview = openPreview("Сварщик")
@@ -263,7 +263,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J14 test results that the stand-in holds for the candidate are attached to the CV`() {
+    fun `test results that the stand-in holds for the candidate are attached to the CV`() {
         startCandidate()
         storeCv("Сварщик")
         val preview = openPreview("Сварщик")
@@ -284,7 +284,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J15 the CV options raise the publish date and hide the CV from a chosen employer`() {
+    fun `the CV options raise the publish date and hide the CV from a chosen employer`() {
         startCandidate()
         storeCv("Сварщик").publishedDateLong = System.currentTimeMillis() - 3 * 24 * 3600_000L
         val (list, cvs) = openList(1)
@@ -317,7 +317,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J15 a CV deleted from its options after the confirmation leaves the stand-in, then the app asks for a rating`() {
+    fun `a CV deleted from its options after the confirmation leaves the stand-in, then the app asks for a rating`() {
         startCandidate()
         storeCv("Сварщик")
         val (list, cvs) = openList(1)
@@ -332,7 +332,7 @@ class CvsJobsTest {
     }
 
     @Test
-    fun `J25 the menu's statements button opens the applications page with the session's token as its cookie`() {
+    fun `the menu's statements button opens the applications page with the session's token as its cookie`() {
         startCandidate()
         storeCv("Сварщик")
         val host = openMain(AppType.CANDIDATE, R.id.graphMisc)
