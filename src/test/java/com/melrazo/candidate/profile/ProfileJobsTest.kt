@@ -1,7 +1,7 @@
 /*
  * The candidate's profile job from the started app against the servers' stand-in: the profile overview opened as
- * the misc screens' profile item opens it, with the account's birth date, gender and e-mail (J23), its work
- * experience filled in from a CV and a child added with the registry office looked up (J24).
+ * the misc screens' profile item opens it, with the account's birth date, gender and e-mail, its work
+ * experience filled in from a CV and a child added with the registry office looked up.
  */
 package com.melrazo.candidate.profile
 
@@ -50,7 +50,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun `J23 the profile overview shows the candidate that the stand-in holds`() {
+    fun `the profile overview shows the candidate that the stand-in holds`() {
         startCandidate()
         val profile = openProfile().second
         val texts = profile.recyclerTexts()
@@ -61,7 +61,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun `J24 the work experience is filled in from a chosen CV and saved to the stand-in's profile`() {
+    fun `the work experience is filled in from a chosen CV and saved to the stand-in's profile`() {
         startCandidate()
         GlobalContext.get().get<CvsRepo>().create(CvParams(
             position = "Сварщик", visibility = VisibilityType.VISIBLE_TO_ALL,
@@ -80,7 +80,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun `J24 a child added in the social status section, its registry office looked up, is saved to the profile`() {
+    fun `a child added in the social status section, its registry office looked up, is saved to the profile`() {
         startCandidate()
         val (host, profile) = openProfile()
         val viewModel = profile.viewModel<ViewModel>()
