@@ -1,5 +1,5 @@
 /*
- * The candidate's profile sections edited in their dialogs from the started app against the servers' stand-in (J24):
+ * The candidate's profile sections edited in their dialogs from the started app against the servers' stand-in:
  * each dialog opened from its section in the profile's list, filled in as a user does and saved; the stand-in then
  * holds the new values and the profile shows them.
  */
@@ -71,7 +71,7 @@ class ProfileSectionsTest {
     }
 
     @Test
-    fun `J24 basic information, contacts and photo are saved from their dialog, and the profile shows them`() {
+    fun `basic information, contacts and photo are saved from their dialog, and the profile shows them`() {
         val profile = openLoadedProfile()
         val dialog = edit(profile, ProfileR.id.labelChange)
         val regions = dialog.pick(ProfileR.id.itemStateRegion)
@@ -103,7 +103,7 @@ class ProfileSectionsTest {
     }
 
     @Test
-    fun `J24 an education and a course added in their dialogs are saved and shown`() {
+    fun `an education and a course added in their dialogs are saved and shown`() {
         val profile = openLoadedProfile()
         val education = edit(profile, ProfileR.id.labelAddPlaceOfStudy)
         val level = education.requireView().findViewById<Spinner>(ProfileR.id.spinnerLevel)!!
@@ -123,7 +123,7 @@ class ProfileSectionsTest {
     }
 
     @Test
-    fun `J24 a place of work added in its dialog is saved and shown`() {
+    fun `a place of work added in its dialog is saved and shown`() {
         val profile = openLoadedProfile()
         // The candidate says they have experience; then a place of work can be added.
         waitFor { profile.recycler()!!.rows().firstNotNullOfOrNull { it.findViewById<View>(ProfileR.id.switchHasExperience) } }.tap()
