@@ -1,5 +1,5 @@
 /*
- * The candidate's profile sections edited from the profile screen against the servers' stand-in (J24): skills and
+ * The candidate's profile sections edited from the profile screen against the servers' stand-in: skills and
  * languages, certificates and other documents, recommendations and competitions, each opened from its row, filled in
  * its dialog and saved; and the sections filled in from a chosen CV.
  */
@@ -94,7 +94,7 @@ class ProfileSkillsAndDocumentsTest {
     private fun DialogFragment.input(id: Int, text: String) = requireView().findViewById<TextInputView>(id)!!.setText(text)
 
     @Test
-    fun `J24 skills and languages are added in their dialogs, saved to the profile, and a skill deleted`() {
+    fun `skills and languages are added in their dialogs, saved to the profile, and a skill deleted`() {
         open()
         item(R.id.labelAddSkills).tap()
         val skills = dialog<ProfileSkillsDialogFragment>()
@@ -120,7 +120,7 @@ class ProfileSkillsAndDocumentsTest {
     }
 
     @Test
-    fun `J24 a certificate with its issue date and other documents are saved to the profile`() {
+    fun `a certificate with its issue date and other documents are saved to the profile`() {
         open()
         item(R.id.labelAddCertificate).tap()
         val certificate = dialog<ProfileCertificateDialogFragment>()
@@ -149,7 +149,7 @@ class ProfileSkillsAndDocumentsTest {
     }
 
     @Test
-    fun `J24 a recommendation given with consent and the volunteering are saved to the profile`() {
+    fun `a recommendation given with consent and the volunteering are saved to the profile`() {
         open()
         item(R.id.buttonHelp, R.id.labelAddRecommendation).tap()
         dialog<ProfileRecommendationsHintDialogFragment>().dismiss()
@@ -178,7 +178,7 @@ class ProfileSkillsAndDocumentsTest {
     }
 
     @Test
-    fun `J24 skills, languages, documents, courses and social status are filled in from a chosen CV`() {
+    fun `skills, languages, documents, courses and social status are filled in from a chosen CV`() {
         startCandidate()
         GlobalContext.get().get<CvsRepo>().create(CvParams(
             position = "Сварщик", visibility = VisibilityType.VISIBLE_TO_ALL,
