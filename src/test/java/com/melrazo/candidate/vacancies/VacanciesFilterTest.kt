@@ -1,5 +1,5 @@
 /*
- * The vacancy filter's parameters (J19) through VacanciesAndFavoriteViewModel, which the vacancy
+ * The vacancy filter's parameters through VacanciesAndFavoriteViewModel, which the vacancy
  * feed, the filter screen and the map share: the stored default region, a chosen region, the
  * search text, the filter screen's count request and the reset. The server side is a stand-in of
  * VacanciesRepo that records the parameters it is asked with; Rx timers run on a test clock.
