@@ -1,7 +1,7 @@
 /*
  * The candidate's vacancy jobs from the vacancy tab of the started app against the servers' stand-in: the feed of
- * published vacancies and the favourite toggle (J16), search by text saved as an auto-search (J17), the filter
- * screen (J18), the map (J19), the vacancy detail (J20), a response with a message and a CV, and the employer's test taken first (J21) and the favourites: vacancies, saved searches, companies (J22). The vacancies are put where the employer's
+ * published vacancies and the favourite toggle, search by text saved as an auto-search, the filter
+ * screen, the map, the vacancy detail, a response with a message and a CV, and the employer's test taken first and the favourites: vacancies, saved searches, companies. The vacancies are put where the employer's
  * publishing puts them, the stand-in's "vacancies".
  */
 package com.melrazo.candidate.vacancies
@@ -129,7 +129,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J18 the filter screen counts the vacancies that its filters match, and the feed then shows them`() {
+    fun `the filter screen counts the vacancies that its filters match, and the feed then shows them`() {
         startCandidate(signedIn = false)
         publish("Повар", 60_000)
         publish("Кондитер", 30_000)
@@ -151,7 +151,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J20 a vacancy tapped in the feed opens its detail as the stand-in keeps it`() {
+    fun `a vacancy tapped in the feed opens its detail as the stand-in keeps it`() {
         startCandidate(signedIn = false)
         // The employer shows the contacts to everyone, so the signed-out candidate sees them too.
         // Its address has coordinates, for the detail's map.
@@ -182,7 +182,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J16 the feed shows the published vacancies, and a vacancy toggled favourite stays favourite`() {
+    fun `the feed shows the published vacancies, and a vacancy toggled favourite stays favourite`() {
         startCandidate()
         publish("Повар", 60_000)
         val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
@@ -197,7 +197,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J17 a search by text lists the matching vacancies and is saved as an auto-search`() {
+    fun `a search by text lists the matching vacancies and is saved as an auto-search`() {
         startCandidate()
         publish("Повар", 60_000)
         publish("Повар-кондитер", 40_000)
@@ -219,7 +219,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J22 the favourites tab lists the favourite vacancies, the saved searches and the favourite companies`() {
+    fun `the favourites tab lists the favourite vacancies, the saved searches and the favourite companies`() {
         startCandidate()
         val cook = publish("Повар", 60_000)
         publish("Водитель", 80_000)
@@ -255,7 +255,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J21 a response from the vacancy detail with a message and a chosen CV is stored for the employer`() {
+    fun `a response from the vacancy detail with a message and a chosen CV is stored for the employer`() {
         startCandidate()
         val cook = publish("Повар", 60_000)
         GlobalContext.get().get<CvsRepo>().create(CvParams(position = "Повар", salary = 50_000, visibility = VisibilityType.VISIBLE_TO_ALL)).blockingGet()
@@ -298,7 +298,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J21 a vacancy with a company test takes the response only once the candidate has passed the test`() {
+    fun `a vacancy with a company test takes the response only once the candidate has passed the test`() {
         startCandidate()
         val question = QuestionDTO().apply {
             id = Store.nextId().toString(); text = "Сколько минут варить яйцо вкрутую?"
@@ -337,7 +337,7 @@ class VacanciesJobsTest {
     }
 
     @Test
-    fun `J19 the map shows the vacancies inside its circle as placemarks, and its button leads back to them in the feed`() {
+    fun `the map shows the vacancies inside its circle as placemarks, and its button leads back to them in the feed`() {
         startCandidate(signedIn = false)
         fun at(v: VacancyDTO, lat: Double, lon: Double) = v.apply { vacancyAddressLatitude = lat; vacancyAddressLongitude = lon }
         at(publish("Повар", 60_000), 55.751, 37.618)
