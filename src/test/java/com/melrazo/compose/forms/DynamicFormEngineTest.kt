@@ -1,5 +1,5 @@
 /*
- * The dynamic form engine of J51 (compose/forms) as DynamicFormViewModel joins it: FJObjectState
+ * The dynamic form engine (compose/forms) as DynamicFormViewModel joins it: FJObjectState
  * over a form parsed with the forms' Gson types from a small JSON form held here, started on a
  * scope, its field states read from the engine's view-state flow.
  */
