@@ -1,5 +1,5 @@
 /*
- * The token refresh behind every authorised call (J5): when several requests get 401 at once,
+ * The token refresh behind every authorised call: when several requests get 401 at once,
  * BaseAuthenticator refreshes the tokens once and retries each request with the new header,
  * against a local server that accepts only the refreshed token.
  */
