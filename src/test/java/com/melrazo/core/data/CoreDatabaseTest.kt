@@ -1,6 +1,6 @@
 /*
- * The local store that the CV and vacancy lists (J10, J26), favourite companies (J22) and the
- * dictionary pickers (J8) read: RostrudDatabase with its DAO implementations on Robolectric's
+ * The local store that the CV and vacancy lists, favourite companies and the
+ * dictionary pickers read: RostrudDatabase with its DAO implementations on Robolectric's
  * SQLite, used as the repositories use it.
  */
 package com.melrazo.core.data
