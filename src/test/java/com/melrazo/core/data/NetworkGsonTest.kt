@@ -1,5 +1,5 @@
 /*
- * The Gson that networkModule hands every Retrofit and screen (dynamic forms J51, individual plans J46, the
+ * The Gson that networkModule hands every Retrofit and screen (dynamic forms, individual plans, the
  * dictionary pickers): its registered adapters read the server's JSON into the right classes, one case a branch.
  */
 package com.melrazo.core.data
