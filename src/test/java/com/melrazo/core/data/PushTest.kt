@@ -1,5 +1,5 @@
 /*
- * Push notifications (J9) through the app's PushNotificationService, PushRepo and PushService as Koin joins them,
+ * Push notifications through the app's PushNotificationService, PushRepo and PushService as Koin joins them,
  * against the push vendor's stand-in: the SDK's device token is kept for the signed-in user (this build is a
  * production one, which registers no token with the vendor), signing out removes the user's recipients from the
  * vendor, and a delivered message shows its notification with the texts it was sent.
