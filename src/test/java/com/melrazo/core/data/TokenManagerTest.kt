@@ -1,5 +1,5 @@
 /*
- * The session handling that sign-in and every authorised call rest on (J5): TokenManagerImpl keeps
+ * The session handling that sign-in and every authorised call rest on: TokenManagerImpl keeps
  * the tokens in AuthPrefs, so a restarted app is still signed in, and a sign-out clears them; the
  * app fingerprint sent with auth requests is read back from the same prefs.
  */
