@@ -1,5 +1,5 @@
 /*
- * Navigation inside the main screens (J2) as the app joins it: the candidate main screen hands its
+ * Navigation inside the main screens as the app joins it: the candidate main screen hands its
  * FragmentNavigator to the NavigationManager that Koin gives every screen, and the screens that
  * callers pick travel through Cicerone (on the main looper) to the main screen's NavController: a
  * forward move navigates by the screen's action with its arguments and pop-up options, a back-to
