@@ -1,5 +1,5 @@
 /*
- * The dictionary pickers (J8) rest on the two select dialog bases: a single-select dialog hands
+ * The dictionary pickers rest on the two select dialog bases: a single-select dialog hands
  * the checked entry to its listener and closes, a search field passes each edit to the dialog's
  * search, a multi-select dialog starts with the given entries checked, flips entries on taps and
  * hands every checked entry back to the opener, and one opened through navigation hands the choice
