@@ -1,5 +1,5 @@
 /*
- * Signing in and out (J5) as a user does it on the screens, against the servers' stand-in: the sign-in prompt of
+ * Signing in and out as a user does it on the screens, against the servers' stand-in: the sign-in prompt of
  * the candidate's CVs tab and of the employer's vacancies tab open the ESIA screen, whose page the host's browser
  * (Session.browse) signs in on and whose WebViewClient catches the URL with the tokens; an ESIA user of the other
  * kind is refused with the wrong-user alert; Skillsnet refuses a wrong password with the service's message; the menu's sign-out ends the session on the server and brings the prompt
