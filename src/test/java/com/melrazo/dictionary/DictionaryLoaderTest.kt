@@ -1,5 +1,5 @@
 /*
- * The dictionary loading that dynamic forms run (J51), joined as DynamicFormViewModel joins it: the network api
+ * The dictionary loading that dynamic forms run, joined as DynamicFormViewModel joins it: the network api
  * from DictionaryApiFactory over Retrofit with the dictionary Gson types, a loader from FJDictionaryLoaderFactory,
  * and FJDictionaryRepository, against a local server that serves a small dictionary.
  */
