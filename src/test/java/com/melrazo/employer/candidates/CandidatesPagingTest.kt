@@ -1,5 +1,5 @@
 /*
- * The candidate search (J34) as its pager loads it: every page asks for the filter currently set,
+ * The candidate search as its pager loads it: every page asks for the filter currently set,
  * with that page's number and size, the keys step by whole pages until an empty answer ends the
  * list, and a failed request becomes an error page instead of an exception. The filter reaches the
  * server as the body that CandidatesRepo, as the app's Koin list builds it, posts: the criteria that
