@@ -1,8 +1,8 @@
 /*
- * The candidate search (J34) against the servers' stand-in, from the candidates tab of the employer main screen:
+ * The candidate search against the servers' stand-in, from the candidates tab of the employer main screen:
  * the CVs that candidates published are listed, a hidden one is not, and the search screen's text narrows them to
- * the CVs whose position holds it; a candidate marked as a favourite is kept and listed in the favourites tab (J35); from
- * a CV's detail the employer invites the candidate to one of the company's vacancies (J36), which the responses get.
+ * the CVs whose position holds it; a candidate marked as a favourite is kept and listed in the favourites tab; from
+ * a CV's detail the employer invites the candidate to one of the company's vacancies, which the responses get.
  */
 package com.melrazo.employer.candidates
 
