@@ -1,5 +1,5 @@
 /*
- * The employer's company against the servers' stand-in (J38), from the menu tab of the employer main screen: the
+ * The employer's company against the servers' stand-in, from the menu tab of the employer main screen: the
  * managers screen stops managers joining the company and changes a manager's role; the company profile's edit form
  * removes the logo, uploads a picked one and saves the edited profile once its required contacts are filled; a
  * manager whom no company relates to yet (the stand-in's "manager") signs in through ESIA read-only and binds the
