@@ -1,5 +1,5 @@
 /*
- * Scheduling an interview from a response (J37) against the servers' stand-in: the employer opens the response
+ * Scheduling an interview from a response against the servers' stand-in: the employer opens the response
  * that an invitation made, creates an interview on it with the date and time that the date-and-time screen hands
  * back, and the interview is on the response's interviews.
  */
@@ -53,7 +53,7 @@ class CreateInterviewTest {
         seedCvAndVacancy()
         val host = openMain(AppType.EMPLOYER, R.id.fragmentMessages)
         val koin = GlobalContext.get()
-        // The invitation that the CV's invite screen sends (J36).
+        // The invitation that the CV's invite screen sends.
         Session.await(koin.get<CvsRepo>().createInvitation("Приглашаем", candidate, employer.string("companyCode")!!, "v-1", "cv-1"))
         val response = Session.await(koin.get<FeedbacksRepo>().getFeedbacks(FeedbackFilterParams())).result.single()
 
