@@ -1,9 +1,9 @@
 /*
  * The employer's vacancies against the servers' stand-in, from the vacancies tab of the employer main screen:
- * signed out it prompts to sign in (its e-mail button tells how to move to ESIA, J38), signed in it lists the company's vacancies (J26) with the empty state and
- * refresh; a vacancy created on the form (J27) is stored under the company and listed; its preview sends an edited
- * section (J28); the options sheet hides it, raises its publish date and deletes it, and re-sends one that was
- * published offline and kept on the device (J29).
+ * signed out it prompts to sign in (its e-mail button tells how to move to ESIA), signed in it lists the company's vacancies with the empty state and
+ * refresh; a vacancy created on the form is stored under the company and listed; its preview sends an edited
+ * section; the options sheet hides it, raises its publish date and deletes it, and re-sends one that was
+ * published offline and kept on the device.
  */
 package com.melrazo.employer.vacancies
 
@@ -111,7 +111,7 @@ class MyVacanciesTest {
         val host = openMain(AppType.EMPLOYER, R.id.fragmentEmployerVacancies)
         val tab = host.current() as EmployerVacanciesFragment
         val prompt = waitFor { tab.childFragmentManager.findFragmentById(R.id.container) as? SignInEmployerFragment }
-        // The prompt's e-mail button tells how to move from e-mail sign-in to ESIA (J38).
+        // The prompt's e-mail button tells how to move from e-mail sign-in to ESIA.
         prompt.click(R.id.buttonAuthEmail)
         val info = waitFor { host.current() as? SignInEmailFragment }
         waitUntil { info.requireView().findViewById<RecyclerView>(R.id.recycler)!!.rows().isNotEmpty() }
