@@ -1,5 +1,5 @@
 /*
- * The vacancy create form's save and send steps (J27) through the part's own use cases, joined as
+ * The vacancy create form's save and send steps through the part's own use cases, joined as
  * the vacancies useCaseModule joins them: a new form is stored on the device, stored again in
  * place, sent to the server as the create request, and a stored vacancy is sent again on sync. An
  * in-memory table stands in for Room and a small server repo for Retrofit; the user comes from the
