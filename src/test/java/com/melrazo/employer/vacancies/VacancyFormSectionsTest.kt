@@ -1,10 +1,10 @@
 /*
  * The vacancy form's company sections against the servers' stand-in, each from the form that the vacancies tab
  * opens, each ending in the published vacancy that the stand-in stores: responsible managers picked from the
- * company's managers (J30); a company test created with its questions, edited and deleted while it waits for moderation,
- * then, accepted, archived, restored and picked (J31); a
- * video-interview script created and deleted, another created and chosen (J32); responsibilities filled from a profstandard's work
- * functions (J33).
+ * company's managers; a company test created with its questions, edited and deleted while it waits for moderation,
+ * then, accepted, archived, restored and picked; a
+ * video-interview script created and deleted, another created and chosen; responsibilities filled from a profstandard's work
+ * functions.
  */
 package com.melrazo.employer.vacancies
 
