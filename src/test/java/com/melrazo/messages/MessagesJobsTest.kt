@@ -1,5 +1,5 @@
 /*
- * The messages jobs (J39-J43), each from the app's start (App, MainActivity, onboarding, sign-in, the messages tab)
+ * The messages jobs, each from the app's start (App, MainActivity, onboarding, sign-in, the messages tab)
  * through the screens a user taps, against the servers' stand-in; the other side of each conversation is the
  * stand-in's other user (Portal, or a socket of its own for the chat).
  */
@@ -68,7 +68,7 @@ class MessagesJobsTest {
     fun stop() = stopKoin()
 
     @Test
-    fun `J39 the hub marks the tabs with what is unread`() {
+    fun `the hub marks the tabs with what is unread`() {
         val (vacancy, cv) = Portal.vacancyAndCv("Оператор линии", "Оператор")
         Portal.respond("employer", vacancy, cv, "Приглашаем")
         val unread = Portal.call("candidate", "GET", "rt/v1/notifications/count/candidate").asJsonArray.sumOf { it.asJsonObject["notRead"].asInt }
@@ -81,7 +81,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun `J40 the candidate opens the employer's invitation, accepts it, the employer sees it, and its history shows both`() {
+    fun `the candidate opens the employer's invitation, accepts it, the employer sees it, and its history shows both`() {
         val (vacancy, cv) = Portal.vacancyAndCv("Сварщик ручной дуговой сварки", "Сварщик")
         val id = Portal.respond("employer", vacancy, cv, "Приглашаем на работу")
 
@@ -116,7 +116,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun `J41 the candidate's notification of an invitation is listed, searched, filtered, marked read and its link followed`() {
+    fun `the candidate's notification of an invitation is listed, searched, filtered, marked read and its link followed`() {
         val (vacancy, cv) = Portal.vacancyAndCv("Токарь-расточник", "Токарь")
         Portal.respond("employer", vacancy, cv, "Приглашаем")
 
@@ -149,7 +149,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun `J42 the candidate opens the employer's chat from the hub, reads it, and both sides' messages cross the socket`() {
+    fun `the candidate opens the employer's chat from the hub, reads it, and both sides' messages cross the socket`() {
         StubServer.start()
         val candidate = Store.accounts.byKey("candidate").string("sknId")!!
         ChatPeer("employer").use { employer ->
@@ -185,7 +185,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun `J42 the employer finds the candidate among the participants, writes to them, and deletes the chat from the list`() {
+    fun `the employer finds the candidate among the participants, writes to them, and deletes the chat from the list`() {
         val candidate = Store.accounts.byKey("candidate").string("sknId")!!
         val app = MessagesApp("employer")
         app.tap(R.id.tabMessages)
@@ -219,7 +219,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun `J43 the employer searches a negotiation by the candidate's name, enters its result and finds it among the archived`() {
+    fun `the employer searches a negotiation by the candidate's name, enters its result and finds it among the archived`() {
         val (vacancy, cv) = Portal.vacancyAndCv("Наладчик станков", "Наладчик", fio = "Кузнецов Пётр Ильич")
         val id = Portal.respond("employer", vacancy, cv, "Приглашаем")
         Portal.call("candidate", "POST", "rt/responses/$id/accept?reason=Согласен")
