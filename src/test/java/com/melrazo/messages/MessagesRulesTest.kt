@@ -1,5 +1,5 @@
 /*
- * The rules the messages hub and its tabs rest on (J39, J41, J42): the unread marks and the tab
+ * The rules the messages hub and its tabs rest on: the unread marks and the tab
  * state that MessagesViewModel derives from both sign-ins, notification links that open a form in
  * the app or ask to open the page, and live socket messages that the chat repository hands to an
  * open chat's list.
