@@ -1,5 +1,5 @@
 /*
- * Communities (J57) against the servers' stand-in: the employer has two open communities, one with a post; the
+ * Communities against the servers' stand-in: the employer has two open communities, one with a post; the
  * signed-in candidate opens the communities from the menu, searches, opens the welders' community and sees its post,
  * joins it, and then creates a community of their own in a sphere, which opens, is stored as theirs and shows in the
  * list on return (and alone under "Мои"); invited to a hidden one,
