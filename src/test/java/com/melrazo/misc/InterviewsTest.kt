@@ -1,6 +1,6 @@
 /*
- * The interviews calendar (J56) against the servers' stand-in: the employer invites the candidate's CV to a vacancy
- * and schedules two interviews on it (through the messages part's endpoints, as J36 and J37 do); the signed-in
+ * The interviews calendar against the servers' stand-in: the employer invites the candidate's CV to a vacancy
+ * and schedules two interviews on it (through the messages part's endpoints, as the employer's invitation and interview scheduling do); the signed-in
  * candidate opens the calendar from the menu, picks their day in the date dialog, sees them there, accepts one
  * from its detail with a letter and cancels the other with a reason, and the server holds both answers.
  */
