@@ -1,5 +1,5 @@
 /*
- * The misc jobs (J54 signed out and signed in, J58, J59, J60, J61), each from the app's start (App, MainActivity, onboarding, the menu
+ * The misc jobs (switching the app type signed out and signed in, the news, the mobility programme, the push settings, about the app), each from the app's start (App, MainActivity, onboarding, the menu
  * tab) through the screens a user taps, against the servers' stand-in; then the rules they rest
  * on: which menu entries MiscViewModel shows to a signed-out user, a candidate and an employer,
  * and the required fields that CreateCommunityViewModel checks before it saves anything.
@@ -95,7 +95,7 @@ import org.robolectric.annotation.Config
 class MiscJobsTest {
 
     @Test
-    fun `J54 the menu hub switches a signed-out user from candidate to employer`() {
+    fun `the menu hub switches a signed-out user from candidate to employer`() {
         val app = MiscApp()
         app.openMenu()
         // Signed out: sign in is offered, the statements entry is not.
@@ -111,7 +111,7 @@ class MiscJobsTest {
     }
 
     @Test
-    fun `J54 a signed-in candidate confirms, is signed out, then switches to employer`() {
+    fun `a signed-in candidate confirms, is signed out, then switches to employer`() {
         val app = MiscApp()
         stubs.server.host.Session.signIn("candidate")
         app.openMenu()
@@ -132,7 +132,7 @@ class MiscJobsTest {
         .childFragmentManager.fragments.filterIsInstance<ChangeAppTypeBottomSheet>().firstOrNull()?.takeIf { it.view != null }
 
     @Test
-    fun `J58 the news list opens a news item`() {
+    fun `the news list opens a news item`() {
         val app = MiscApp()
         app.openMenu()
         val news = app.tap<NewsFragment>(R.id.buttonNews)
@@ -148,7 +148,7 @@ class MiscJobsTest {
     }
 
     @Test
-    fun `J59 the mobility programme shows a region's programme and its professions, apply opens its form`() {
+    fun `the mobility programme shows a region's programme and its professions, apply opens its form`() {
         val app = MiscApp()
         stubs.server.host.Session.signIn("candidate")
         app.openMenu()
@@ -195,7 +195,7 @@ class MiscJobsTest {
     }
 
     @Test
-    fun `J61 about the app shows the version and policy, developer mode moves the next session to the test hosts, web pages open`() {
+    fun `about the app shows the version and policy, developer mode moves the next session to the test hosts, web pages open`() {
         val app = MiscApp()
         app.openMenu()
         for ((button, url) in listOf(
@@ -232,7 +232,7 @@ class MiscJobsTest {
     }
 
     @Test
-    fun `J60 the push settings that a user switches are sent and kept across a restart`() {
+    fun `the push settings that a user switches are sent and kept across a restart`() {
         val app = MiscApp()
         stubs.server.host.Session.signIn("candidate")
         app.openMenu()
