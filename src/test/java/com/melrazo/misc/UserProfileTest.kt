@@ -1,5 +1,5 @@
 /*
- * The social user profile (J55) on its screens against the servers' stand-in: a signed-in candidate opens the
+ * The social user profile on its screens against the servers' stand-in: a signed-in candidate opens the
  * employer's profile, sees their name and posts, and subscribes (the button turns to unsubscribe and the server
  * counts the subscriber), then writes to them (the chat with them opens); the candidate opens their own profile
  * from the menu and, from its details (the birth date in its calendar year), gives it a photo (the camera's shot,
