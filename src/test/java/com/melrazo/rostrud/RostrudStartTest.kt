@@ -1,5 +1,5 @@
 /*
- * The program's start as Android runs it (J1, J2, and J4's update check): Robolectric creates App
+ * The program's start as Android runs it (and its update check): Robolectric creates App
  * from the manifest, App starts Koin with KoinModulesProvider.list, and MainActivity with its view
  * models shows splash, then onboarding; the choice there opens that main screen with its bottom bar
  * and tab graphs, and a second start goes straight to it. Beside that, every definition in the
@@ -63,7 +63,7 @@ class RostrudStartTest {
         // The splash clears the first-launch flag and after its timer hands over to onboarding.
         assertFalse(GlobalContext.get().get<AppRepo>().isFirstLaunch())
         waitUntil { rootScreen(first) is OnboardingFragment }
-        // The update check on resume (J4) is answered as on a device without the store: no update
+        // The update check on resume is answered as on a device without the store: no update
         // flow, so the activity stays.
         assertFalse(first.get().isFinishing)
 
