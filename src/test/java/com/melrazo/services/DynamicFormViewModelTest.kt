@@ -1,5 +1,5 @@
 /*
- * A dynamic form (J51) as DynamicFormViewModel runs it: the form is loaded through ServicesRepoImpl and the forms
+ * A dynamic form as DynamicFormViewModel runs it: the form is loaded through ServicesRepoImpl and the forms
  * api that the services network module builds, and a SAVE action sends the step's values as the action request
  * and shows the form that the server answers with; the step's values are saved as a draft and read back. A local
  * server stands in for the forms backend.
