@@ -1,5 +1,5 @@
 /*
- * The rules the individual plan screens rest on (J46): a plan as the server sends it, read with Gson, shows the
+ * The rules the individual plan screens rest on: a plan as the server sends it, read with Gson, shows the
  * title, colour and progress of its state, and offers only the actions that its state and flags allow, on the
  * plans list and on the plan card.
  */
