@@ -1,5 +1,5 @@
 /*
- * The parameters that the statements and certificates filters send (J48, J49), and the calendar tab (J50):
+ * The parameters that the statements and certificates filters send, and the calendar tab:
  * ServicesRepoImpl over the Retrofit ServicesApi as the services network module builds it, against a local
  * server that records each request.
  */
