@@ -1,8 +1,8 @@
 /*
- * The services jobs from the program's start against the servers' stand-in: J44 the services menu and its sign-in,
- * J46 individual plans, J47/J48 a support measure applied for through a dynamic form (J51: steps, rules, a dictionary
- * field, the draft, attachments) and the statement it makes, J45 educational programmes (apply and rate), J49 the
- * certificates catalogue with a request and a manual downloaded and opened (J53), J50 the calendar, J52 profiling:
+ * The services jobs from the program's start against the servers' stand-in: the services menu and its sign-in,
+ * individual plans, a support measure applied for through a dynamic form (steps, rules, a dictionary
+ * field, the draft, attachments) and the statement it makes, educational programmes (apply and rate), the
+ * certificates catalogue with a request and a manual downloaded and opened, the calendar, profiling:
  * App and MainActivity as Android starts them, the user signed in through the app's own sign-in code (Session), the
  * services tab of the main screen, and each screen that a tap opens, with the view model that the screen itself holds.
  */
@@ -268,7 +268,7 @@ class ServicesJobsTest {
         val catalogue = waitForItems(screen.catalogItems) { it.size == 2 }
         assertEquals(listOf("incomeCertificate", "registrationExtract"), catalogue.map { it.code })
 
-        // The service's manual downloads into the downloads folder and opens by its name (J53); on a device that
+        // The service's manual downloads into the downloads folder and opens by its name; on a device that
         // folder is on the external storage, which Robolectric keeps apart.
         ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
         screen.onAboutService(catalogue[1].manualBff!!)
@@ -385,7 +385,7 @@ class ServicesJobsTest {
         val statement = waitForItems(statements.activeItems) { it.size == 1 }.single()
         assertEquals("unemploymentBenefit", statement.serviceCode)
 
-        // The statement's details offer to withdraw it while it is active (J51).
+        // The statement's details offer to withdraw it while it is active.
         statements.onClickStatement(statement, statement.actions!!.first { it.code == "open" })
         val details = openForm()
         details.onAction(details.formObjectStateFlow.value!!.actions.first { it.code == "withdraw" })
