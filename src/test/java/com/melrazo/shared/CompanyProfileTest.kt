@@ -1,5 +1,5 @@
 /*
- * J6: a signed-in candidate opens a company's profile (as a vacancy's company link does): the stand-in's company
+ * A signed-in candidate opens a company's profile (as a vacancy's company link does): the stand-in's company
  * with the vacancy that its employer published, its details screen, and the favourite button keeps the company
  * among the user's favourites.
  */
