@@ -1,5 +1,5 @@
 /*
- * J8: the dictionary pickers that the forms open, against the servers' stand-in: the relocation form asks for a
+ * The dictionary pickers that the forms open, against the servers' stand-in: the relocation form asks for a
  * region, the region picker's search (from three letters) narrows the stand-in's regions, the pick comes back to the form, whose
  * sub-region picker then lists that region's cities; an address's metro picker lists the city's stations and hands
  * back the checked one, and its street picker searches the city's streets by name and hands back the one tapped.
