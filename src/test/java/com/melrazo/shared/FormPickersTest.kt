@@ -1,5 +1,5 @@
 /*
- * J8: the dictionary pickers that the CV, vacancy and company forms open, against the servers' stand-in: each is
+ * The dictionary pickers that the CV, vacancy and company forms open, against the servers' stand-in: each is
  * opened from its form as the field's tap does, a search narrows the stand-in's entries, and the pick reaches the
  * form's params (or its field).
  */
