@@ -1,5 +1,5 @@
 /*
- * J7: the social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
+ * The social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
  * user's own post edited from the options that its ⋮ opens and shown back, a comment on another post in its
  * details, and a report of that post with a reason and a comment, each stored by the stand-in; a new post from the
  * feed that the menu opens.
