@@ -1,5 +1,5 @@
 /*
- * J4: the in-app update check on each resume and the in-app review that a CV action asks for go through the
+ * The in-app update check on each resume and the in-app review that a CV action asks for go through the
  * googleplay managers; on this host, as on a device without the store, the store's answer is "not installed":
  * no update is forced, the app stays open, and the review request ends there.
  */
