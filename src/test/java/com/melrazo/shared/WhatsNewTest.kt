@@ -1,5 +1,5 @@
 /*
- * J3: "What's new" after sign-in: signing in opens the post-sign-in pages for the app type, the main button pages
+ * "What's new" after sign-in: signing in opens the post-sign-in pages for the app type, the main button pages
  * through them and closes them on the last; a start already signed in doesn't show them again.
  */
 package com.melrazo.shared
