@@ -154,7 +154,7 @@ object AuthPart : Endpoints {
 
     private fun rvrUser(call: Call, kind: String, refusal: String): UserRvrResponse {
         val account = signedIn(call, kind, refusal)
-        // A manager whom the company doesn't relate to yet is read-only until the company is bound (J38).
+        // A manager whom the company doesn't relate to yet is read-only until the company is bound.
         val relation = account.string("companyCode")?.let { code -> Companies.all().firstOrNull { it.code == code } }
             ?.managerRelations.orEmpty().firstOrNull { it?.manager?.id == account.string("id") }
         return rvrUsers[account.key] ?: UserRvrResponse(
