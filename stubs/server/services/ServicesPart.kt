@@ -49,7 +49,7 @@ object ServicesPart : Endpoints {
     override fun routes(router: Router) {
         FormsEndpoints.routes(router)
 
-        // Individual plans (J46).
+        // Individual plans.
         router.get(api, "rt/v1/individualPlans") { call ->
             val all = plans(call.account()).map { it.without("description", "services", "contents", "appeal") }
             val page = call.query("page")!!.toInt()
@@ -97,7 +97,7 @@ object ServicesPart : Endpoints {
         }
         router.get(api, "rt/v1/individualPlans/calendar") { call -> calendar(call) }
 
-        // Profiling questionnaire (J52).
+        // Profiling questionnaire.
         router.get(api, "rt/v1/questionnaire/profiling/current") { _ -> Data.json("services/questionnaire") }
         router.post(api, "rt/v1/questionnaire/{id}/answers") { call ->
             val questions = Data.json("services/questionnaire").asJsonObject.getAsJsonArray("questions").map { it.asJsonObject }
@@ -111,7 +111,7 @@ object ServicesPart : Endpoints {
             Unit
         }
 
-        // Educational programmes (J45): the catalogue, its dictionaries and ratings; the employer's applications (J48).
+        // Educational programmes: the catalogue, its dictionaries and ratings; the employer's applications.
         router.post(api, "rt/v1/ekp/courses") { call -> courses(call) }
         router.get(api, "rt/v1/ekp/dicts") { _ -> dicts }
         router.get(api, "rt/v1/ekp/company/states") { call -> call.account(); catalogue.getAsJsonArray("ekpStates") }
@@ -144,7 +144,7 @@ object ServicesPart : Endpoints {
             Unit
         }
 
-        // Support measures (J47), statements (J48) and document requests (J49).
+        // Support measures, statements and document requests.
         router.post(api, "rt/v1/sznServices") { call ->
             val request = call.json().asJsonObject
             paged(catalogueItems("measures", request.str("userRegion"), "supportMeasureForm"), request)
@@ -272,7 +272,7 @@ object ServicesPart : Endpoints {
     }
 
     /**
-     * The calendar (J50): the services of the user's plans and the interviews that employers set for the user, in
+     * The calendar: the services of the user's plans and the interviews that employers set for the user, in
      * the tab that the request names: expected (not started yet), active (started, not finished) or completed.
      */
     private fun calendar(call: Call): JsonObject {
