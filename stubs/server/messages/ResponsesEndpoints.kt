@@ -373,7 +373,7 @@ object ResponsesEndpoints {
     private fun <T : Any> replace(old: T, vararg changes: Any?): T {
         val json = gson.toJsonTree(old).asJsonObject
         changes.toList().chunked(2).forEach { (name, value) -> json.add(name as String, gson.toJsonTree(value)) }
-        @Suppress("UNCHECKED_CAST") val new = gson.fromJson(json, old.javaClass) as T
+        val new = gson.fromJson(json, old.javaClass)
         records[records.indexOf(old)] = new
         return new
     }
