@@ -14,7 +14,6 @@ import com.melrazo.core.domain.models.services.plan.IndividualPlanItem
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
-import com.melrazo.services.domain.models.plan.IndividualPlansPage
 import com.melrazo.services.domain.repo.ServicesRepo
 import com.melrazo.services.presentation.view.plans.IndividualAllPlansAction
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +31,7 @@ class IndividualPlansViewModel(
      */
     val items: Flow<PagingData<IndividualPlanItem>> = SimplePagingSource { page, pageSize ->
         val response = servicesRepo.getIndividualPlans(page, pageSize)
-        ((response?.success as IndividualPlansPage?))?.records.orEmpty()
+        response?.success?.records.orEmpty()
     }.cachedIn(viewModelScope)
 
     fun onAction(
