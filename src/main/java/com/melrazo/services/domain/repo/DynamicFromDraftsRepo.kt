@@ -32,7 +32,7 @@ class DynamicFromDraftsRepo(private val formApi: IFormsApi, private val gson: Gs
 
     suspend fun getDraft(serviceId: String, url: String) : Map<String, JsonElement>? {
         // A failed response or a missing success value yields null.
-        return formApi.getDraftForForm(serviceId, url).body()?.success as Map<String, JsonElement>?
+        return formApi.getDraftForForm(serviceId, url).body()?.success
     }
 
     suspend fun deleteDraft(serviceId: String, formUrl: String) : Boolean {
