@@ -67,7 +67,7 @@ data class ProfilingResultModel (
      * answerId and nestedList are left out.
      */
     fun toFormResult(): List<FJProfilingResultItem> {
-        val result = extProfilingFormId.sortedBy { it.id }.map {
+        return extProfilingFormId.sortedBy { it.id }.map {
             FJProfilingResultItem(
                 id = it.id,
                 question = it.question,
@@ -75,7 +75,6 @@ data class ProfilingResultModel (
                 comment = it.comment,
             )
         }
-        return result
     }
 
     companion object {
