@@ -66,7 +66,7 @@ private fun List<CriteriaEnrichedDTO>.sortedCriteriaGroup():
     }
     // Both sorts are stable. For example, criteria A(x, sortId 2), B(y) and C(x, sortId 1) become
     // x:[C, A] and y:[B], and categories with equal sortId keep their grouping order.
-    val sortedCategoryMapCriteria = idRatingCategoryMapCriteria
+    return idRatingCategoryMapCriteria
         .mapValues { (_, value) ->
             value
                 .map { RatingCriteria(
@@ -80,6 +80,4 @@ private fun List<CriteriaEnrichedDTO>.sortedCriteriaGroup():
         }
         .toList()
         .sortedBy { it.first.sortId }
-
-    return sortedCategoryMapCriteria
 }
