@@ -168,8 +168,7 @@ class DynamicFormFragment : BaseBindingFragment<FragmentDynamicFormBinding>() {
          */
         fun getInstance(formInfo: DynamicFormDTO): DynamicFormFragment {
             val result = DynamicFormFragment()
-            val arg = Argument(formInfo)
-            result.argument = arg
+            result.argument = Argument(formInfo)
             result.arguments = getArgumentsBundle(formInfo, result.gson)
             return result
         }
