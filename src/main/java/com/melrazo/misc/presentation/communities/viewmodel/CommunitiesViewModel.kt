@@ -28,6 +28,7 @@ import com.melrazo.core.domain.repo.UsersRepo
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.Event
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.util.SingleLiveEvent
 import com.melrazo.core.presentation.viewmodel.base.BaseViewModel
 import com.melrazo.misc.data.paging.CommunitiesPagingSource
@@ -141,7 +142,7 @@ class CommunitiesViewModel(
         // Typing "a", "ab" and "abc" within 500 ms yields only "abc"; distinctUntilChanged then
         // drops a query equal to the last one applied.
         subscribeUntilCleared(
-            searchTextSubject.debounce(500L, TimeUnit.MILLISECONDS)
+            searchTextSubject.debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .filter { it.isEmpty() || it.count() >= SEARCH_MIN_TEXT_SIZE }
                 .distinctUntilChanged()
                 .doOnNext { newSearchText ->
