@@ -16,6 +16,7 @@ import com.melrazo.core.domain.models.communities.CommunityRecommendUsersFilterP
 import com.melrazo.core.domain.models.communities.CommunitySubscriberModel
 import com.melrazo.core.presentation.extension.Event
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.viewmodel.base.BaseViewModel
 import com.melrazo.misc.data.paging.CommunityRecommendUsersPagingSource
 import com.melrazo.misc.domain.repo.CommunitiesRepo
@@ -41,7 +42,7 @@ class CommunityRecommendViewModel(private val communitiesRepo: CommunitiesRepo) 
     private val searchTextSubject = BehaviorSubject.createDefault("")
     // Emits an empty query or one longer than the minimum size, once typing settles
     private val searchTextObservable = searchTextSubject
-        .debounce(500, TimeUnit.MILLISECONDS)
+        .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
         .filter { it.isEmpty() || it.length > SEARCH_MIN_TEXT_SIZE }
         .distinctUntilChanged()
 
