@@ -21,6 +21,7 @@ import com.melrazo.core.domain.repo.UsersRepo
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.Event
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
 import com.melrazo.misc.data.paging.UsersPagingSource
 import com.melrazo.misc.domain.repo.CommunitiesRepo
@@ -53,7 +54,7 @@ class CommunityInvitedUsersViewModel(
 
     // Only an empty query or one longer than the minimum size is passed on
     private val searchTextObservable: Observable<String> = searchTextSubject
-        .debounce(500L, TimeUnit.MILLISECONDS)
+        .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
         .filter { it.isEmpty() || it.length > SEARCH_MIN_TEXT_SIZE }
         .distinctUntilChanged()
 
