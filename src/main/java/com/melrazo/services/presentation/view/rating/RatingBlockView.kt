@@ -30,6 +30,7 @@ import com.melrazo.services.domain.models.rating.RatingCriteria
 import com.melrazo.services.domain.models.rating.RatingCriteriaState
 import com.melrazo.services.domain.models.rating.RatingParentCategory
 import com.melrazo.services.domain.models.rating.RatingParentCategoryState
+import com.melrazo.services.presentation.viewmodel.RatingEducationProgramViewModel
 
 import kotlinx.coroutines.flow.Flow
 
@@ -48,7 +49,7 @@ internal fun LazyListScope.ratingBlockView(
     ratingBlockView(
         title = title,
         ratingFlow = ratingBlockState.averageGradeFlow,
-        maxRating = 5.0,
+        maxRating = RatingEducationProgramViewModel.BLOCK_MAX_RATE,
         ratingParentCategoryStates = ratingBlockState.ratingParentCategoryStates,
         readOnly = readOnly
     )
