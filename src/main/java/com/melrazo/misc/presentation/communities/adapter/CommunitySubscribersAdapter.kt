@@ -76,7 +76,7 @@ class CommunitySubscribersAdapter(
 
         fun bind(subscriber: CommunitySubscriberModel?, communityAdminId: String) {
             subscriber?.let {
-                val isCurrenUserCommunityAdmin = it.id == communityAdminId
+                val isSubscriberCommunityAdmin = it.id == communityAdminId
 
                 binding.communitySubscriberAvatarImage.loadImage(
                     it.photoUrl,
@@ -95,7 +95,7 @@ class CommunitySubscribersAdapter(
                 binding.communitySubscriberMenuMiscButton.apply {
                     // In MISC_BUTTON_WITHOUT_ADMIN mode the community admin gets no menu
                     isVisible = buttonType == ButtonType.MISC_BUTTON
-                            || buttonType == ButtonType.MISC_BUTTON_WITHOUT_ADMIN && !isCurrenUserCommunityAdmin
+                            || buttonType == ButtonType.MISC_BUTTON_WITHOUT_ADMIN && !isSubscriberCommunityAdmin
                     // Replaced on every bind so the click reports the subscriber now in this row,
                     // not one from an earlier bind.
                     setOnSingleClickListener { onMenuButtonClick?.invoke(it.id) }
