@@ -6,7 +6,7 @@ package com.melrazo.misc.presentation.communities.fragment
 import androidx.fragment.app.Fragment
 
 internal class CommunityFragmentOwnerProvider(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

@@ -31,7 +31,7 @@ class CommunityInvitationsFragment :
      */
     private val viewModel: CommunityInvitationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         CommunityInvitationsViewModelProvider(
-            thisViewModel = this,
+            fragment = this,
             qualifier = null,
             ownerProducer = CommunityInvitationsOwnerProvider(this),
             extrasProducer = null,
