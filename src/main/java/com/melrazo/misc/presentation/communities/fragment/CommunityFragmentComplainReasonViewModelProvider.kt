@@ -18,7 +18,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 internal class CommunityFragmentComplainReasonViewModelProvider(
-    private val thisActivityViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -32,7 +32,7 @@ internal class CommunityFragmentComplainReasonViewModelProvider(
         // Prefer the activity's default extras when the owner is an activity
         val extras = extrasProducer?.invoke() ?: when (owner) {
             is ComponentActivity -> owner.defaultViewModelCreationExtras
-            else -> thisActivityViewModel.defaultViewModelCreationExtras
+            else -> fragment.defaultViewModelCreationExtras
         }
         // The Koin scope always comes from the fragment, even when the store belongs to an
         // activity. Dependencies are therefore looked up in the fragment's scope, whichever owner
@@ -42,7 +42,7 @@ internal class CommunityFragmentComplainReasonViewModelProvider(
             viewModelStore,
             extras = extras,
             qualifier = qualifier,
-            scope = thisActivityViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = parameters
         )
     }

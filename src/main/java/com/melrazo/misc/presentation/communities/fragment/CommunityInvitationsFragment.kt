@@ -43,7 +43,7 @@ class CommunityInvitationsFragment :
      */
     private val sharedViewModel: SharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         CommunityInvitationsSharedViewModelProvider(
-            thisActivityViewModel = this,
+            fragment = this,
             qualifier = null,
             ownerProducer = CommunityInvitationsActivityProvider(this),
             extrasProducer = null,

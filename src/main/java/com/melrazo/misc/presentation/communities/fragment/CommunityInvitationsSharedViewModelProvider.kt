@@ -18,7 +18,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 internal class CommunityInvitationsSharedViewModelProvider(
-    private val thisActivityViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -34,14 +34,14 @@ internal class CommunityInvitationsSharedViewModelProvider(
         // Prefer the activity's default extras when the owner is an activity
         val extras = extrasProducer?.invoke() ?: when (owner) {
             is ComponentActivity -> owner.defaultViewModelCreationExtras
-            else -> thisActivityViewModel.defaultViewModelCreationExtras
+            else -> fragment.defaultViewModelCreationExtras
         }
         return resolveViewModel(
             SharedViewModel::class,
             viewModelStore,
             extras = extras,
             qualifier = qualifier,
-            scope = thisActivityViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = parameters
         )
     }
