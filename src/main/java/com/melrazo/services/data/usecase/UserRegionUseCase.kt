@@ -7,7 +7,6 @@ package com.melrazo.services.data.usecase
 
 import com.melrazo.core.data.network.enums.LevelType
 import com.melrazo.core.domain.models.regions.RegionModel
-import com.melrazo.core.domain.models.users.CommonUserModel
 import com.melrazo.core.domain.repo.RegionsRepo
 import com.melrazo.core.domain.repo.UsersRepo
 import kotlinx.coroutines.Dispatchers
@@ -36,9 +35,9 @@ class UserRegionUseCase(
 
     private fun profileRegion(): RegionModel? {
         val region: RegionModel? = runCatching {
-            // Any failure here, including a failed cast or repository error, is logged and becomes
+            // Any failure here, including a repository error, is logged and becomes
             // null, which lets region fall back to the default.
-            val user = usersRepo.getSelfLocalUser().blockingGet() as CommonUserModel
+            val user = usersRepo.getSelfLocalUser().blockingGet()
             var region: RegionModel? = user.userRvr?.region
             // A region below state level is resolved to its state
             if (region != null && region.level !== LevelType.STATE) {
