@@ -106,13 +106,13 @@ class UserProfileViewModel(
     init {
         // Each subscription to this Single takes whatever value the subject holds at that moment,
         // so feed loads made after a profile fetch see that user's filter.
-        val filterParamsFirstFilterParams: Single<FeedFilterParams> =
+        val filterParamsSingle: Single<FeedFilterParams> =
             filterParamsSubject.firstOrError()
         
         // cachedIn keeps the loaded pages for the life of viewModelScope. The cast lets removePost
         // and changeLikePost pass this same LiveData to FeedPostUtils as a MutableLiveData.
         _feedPagingLiveData =
-            UserFeedPagingSource.getPager(usersRepo, feedRepo, filterParamsFirstFilterParams)
+            UserFeedPagingSource.getPager(usersRepo, feedRepo, filterParamsSingle)
                 .flow
                 .cachedIn(viewModelScope)
                 .asLiveData() as MutableLiveData<PagingData<FeedPostModel>>
