@@ -141,10 +141,10 @@ private fun AppealPlannedServiceView(
 
 		if (comment == null) {
 			// Keyed on the callback so the button gets the same lambda until the callback changes.
-			val onCLick = remember(onCommentChanged) { { onCommentChanged("") } }
+			val onClick = remember(onCommentChanged) { { onCommentChanged("") } }
 			AppealAddCommentView(
 				modifier = Modifier.fillMaxWidth(),
-				onClick = onCLick,
+				onClick = onClick,
 			)
 		} else {
 			// Attaching `focusRequester` here lets the effect above focus this field once the
