@@ -72,7 +72,7 @@ class CommunityHeaderAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // The recycled pool keeps at most one holder of type 0, which matches the single row.
-        recyclerView.recycledViewPool.setMaxRecycledViews(0, 1)
+        recyclerView.recycledViewPool.setMaxRecycledViews(COMMUNITY_VIEW_TYPE, 1)
     }
 
     fun submitItems(community: CommunityModel, currentUserSocial: UserSocialModel, isInvited: Boolean) {
