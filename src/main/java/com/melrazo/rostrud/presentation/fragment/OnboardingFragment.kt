@@ -146,7 +146,7 @@ class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>() {
         // The location page is only shown while the permission is still missing
         if (!isPermissionGranted()) {
             result.add(
-                1,
+                ASK_GEO_PAGE,
                 OnboardingItem(
                     getString(R.string.fragment_onboarding_second_title),
                     getString(R.string.fragment_onboarding_second_desc),
