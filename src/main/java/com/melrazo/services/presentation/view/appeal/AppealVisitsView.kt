@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Preview
 @Composable
-private fun AppealProfileGroupsViewPreview() {
+private fun AppealVisitsViewPreview() {
     // remember keeps one model across recompositions, so comments saved through setVisitComment
     // are still there when getVisitComment reads them.
     val model = remember { AppealCommentsModel() }
