@@ -24,7 +24,7 @@ import com.melrazo.services.domain.models.appeal.AppealCommentsModel
 import kotlinx.coroutines.flow.Flow
 
 @Composable
-private fun AppealProfileGroupsViewPreview() {
+private fun AppealPlannedServicesViewPreview() {
     // STUBS
     val data = remember {
         listOf(
