@@ -234,10 +234,10 @@ open class BaseVacancyCreateViewModel(
 
     fun clickCompanyTestButton() {
         // The listener is set before navigating, so the result that the company tests screen sends
-        // under this key reaches this view model. The value is cast to a nullable
+        // under this key reaches this view model. The value is a nullable
         // CompanyTestModel, and a null result clears the test.
         navigationManager.setResultListener<Optional<CompanyTestModel>>("company_test_result") { result ->
-            updateCompanyTestInVacancyParams(result.value as CompanyTestModel?)
+            updateCompanyTestInVacancyParams(result.value)
         }
         navigationManager.navigateTo {
             vacancies.companyTests(params.companyTest)
