@@ -202,10 +202,10 @@ class VacancyPreviewViewModel constructor(
     }
 
     override fun clickPositionRequirementsEditButton() {
-        // The current recommended skills value is cast to a nullable String and given to the
+        // The current recommended skills value, a nullable String, is given to the
         // section model with params.
         val positionRequirements =
-            PositionRequirementsModel(params, recommendedSkills.value as String?)
+            PositionRequirementsModel(params, recommendedSkills.value)
         navigationManager.showVacancyPositionRequirementsDialog(
             positionRequirements,
             positionRequirements.hasErrorFields(errorFieldId),
