@@ -15,7 +15,6 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.LifecycleOwner
 import com.melrazo.core.domain.models.company_tests.CompanyTestModel
 import com.melrazo.core.presentation.bottom_sheet.BaseBottomSheetDialogFragment
 import com.melrazo.core.presentation.extension.setOnSingleClickListener
@@ -74,7 +73,7 @@ class ConfirmDeleteCompanyTestBottomSheet : BaseBottomSheetDialogFragment<Bottom
         ) {
             getInstance(model).show(
                 fragmentManager = fragment.childFragmentManager,
-                lifecycleOwner = fragment as LifecycleOwner,
+                lifecycleOwner = fragment,
                 requestKey = REQUEST_KEY,
                 onResult = { handleResult(it, onDeleteButtonClick) })
         }
