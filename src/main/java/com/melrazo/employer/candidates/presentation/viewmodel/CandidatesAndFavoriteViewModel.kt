@@ -303,8 +303,8 @@ class CandidatesAndFavoriteViewModel(
         // were.
         updateFilterParams { currentParams ->
             currentParams.copy(
-                minAge = 18,
-                maxAge = 65,
+                minAge = AgeFilterValidator.DEFAULT_MIN_AGE,
+                maxAge = AgeFilterValidator.DEFAULT_MAX_AGE,
                 isAgeFilterActive = isEnabled
             )
         }
