@@ -31,6 +31,7 @@ import com.melrazo.employer.candidates.databinding.FragmentCandidatesFilterRequi
 import com.melrazo.employer.candidates.databinding.FragmentCandidatesFilterSalaryMergeBinding
 import com.melrazo.employer.candidates.databinding.ItemCandidatesFilterLanguagesBinding
 import com.melrazo.employer.candidates.databinding.ItemFilterCandidateAgeBinding
+import com.melrazo.employer.candidates.presentation.util.AgeFilterValidator
 import com.melrazo.employer.candidates.presentation.util.SeekBarChangeListenerWrapper
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
@@ -414,7 +415,7 @@ class CandidatesFilterAdapter(private val listener: InteractionListener) : Recyc
         init {
             binding.itemFilterAgeSeek.apply {
                 setMinRange(1)
-                setMax(99)
+                setMax(AgeFilterValidator.MAX_AGE)
 
                 setSeekBarChangeListener(this@AgeVH)
             }
