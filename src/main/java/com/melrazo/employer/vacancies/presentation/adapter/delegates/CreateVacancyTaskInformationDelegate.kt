@@ -462,7 +462,7 @@ class CreateVacancyTaskInformationDelegate :
                 val isErrorsVisible = REQUIRED_FIELD_IDS.contains(errorFieldId)
                 // These values are the resolved message texts, not resource ids, so they can be
                 // stored directly in the model's error fields.
-                val requiredErrorResId = resources.getString(R.string.field_is_required_error)
+                val fieldIsRequiredError = resources.getString(R.string.field_is_required_error)
                 val houseErrorResId = resources.getString(
                     com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_house_error
                 )
@@ -476,44 +476,44 @@ class CreateVacancyTaskInformationDelegate :
                     isHeaderSelected = isErrorsVisible && !model.isValid,
                     companyName = model.companyName.orDash(),
                     taskNameText = model.name,
-                    taskNameError = requiredErrorResId.takeIf { isErrorsVisible && model.isNameErrorVisible() },
+                    taskNameError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isNameErrorVisible() },
                     professionalSphere = model.professionalSphereName,
-                    professionalSphereError = requiredErrorResId.takeIf { isErrorsVisible && model.isProfessionalSphereErrorVisible() },
+                    professionalSphereError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isProfessionalSphereErrorVisible() },
                     busyKind = model.busyKind,
                     busyKindList = busyKindList,
-                    busyKindError = requiredErrorResId.takeIf { isErrorsVisible && model.isBusyKindErrorVisible() },
+                    busyKindError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isBusyKindErrorVisible() },
                     category = model.category,
                     categoryList = categoryList,
-                    categoryError = requiredErrorResId.takeIf { isErrorsVisible && model.isCategoryErrorVisible() },
+                    categoryError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isCategoryErrorVisible() },
                     salaryMinText = model.salaryMinText,
-                    salaryMinError = requiredErrorResId.takeIf { isErrorsVisible && model.isSalaryMinErrorVisible() },
+                    salaryMinError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isSalaryMinErrorVisible() },
                     paymentMethod = model.paymentMethod,
                     paymentMethodList = paymentMethodList,
-                    paymentMethodsError = requiredErrorResId.takeIf { isErrorsVisible && model.isPaymentMethodsErrorVisible() },
+                    paymentMethodsError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isPaymentMethodsErrorVisible() },
                     taskDescriptionText = model.taskDescriptionText,
                     isAddPhotoButtonVisible = model.isAddPhotoButtonVisible,
                     photos = model.shortJob.photos,
                     startOfWork = model.startOfWork,
-                    startOfWorkError = requiredErrorResId.takeIf { isErrorsVisible && model.isStartOfWorkErrorVisible() },
+                    startOfWorkError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isStartOfWorkErrorVisible() },
                     endOfWork = model.endOfWork,
-                    endOfWorkError = requiredErrorResId.takeIf { isErrorsVisible && model.isEndOfWorkErrorVisible() },
+                    endOfWorkError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isEndOfWorkErrorVisible() },
                     isRemoteJob = model.isRemoteJob,
                     regionName = model.regionText,
-                    regionNameError = requiredErrorResId.takeIf { isErrorsVisible && model.isRegionErrorVisible() },
+                    regionNameError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isRegionErrorVisible() },
                     workAddress = model.addressText,
-                    workAddressError = requiredErrorResId.takeIf { isErrorsVisible && model.isAddressErrorVisible() },
+                    workAddressError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isAddressErrorVisible() },
                     houseText = model.house,
-                    houseError = model.getHouseError(requiredErrorResId, houseErrorResId).takeIf { isErrorsVisible },
+                    houseError = model.getHouseError(fieldIsRequiredError, houseErrorResId).takeIf { isErrorsVisible },
                     isMetroEnabled = isMetroEnabled,
                     metro = model.metroText,
                     addressAdditionalInfoText = model.addressAdditionalInfo,
                     socialProtected = model.socialProtectedText,
                     isSocialProtectedOtherVisible = model.isSocialProtectedOtherVisible,
                     socialProtectedOtherText = model.socialProtectedOther,
-                    socialProtectedOtherError = requiredErrorResId.takeIf { isErrorsVisible && model.isSocialProtectedOtherErrorVisible() },
+                    socialProtectedOtherError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isSocialProtectedOtherErrorVisible() },
                     isDisabilityGroupVisible = model.isDisabilityGroupVisible,
                     disabilityGroupIndex = getDisabilityGroupIndex(model.disabilityGroup),
-                    disabilityGroupError = requiredErrorResId.takeIf { isErrorsVisible && model.isDisabilityGroupErrorVisible },
+                    disabilityGroupError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isDisabilityGroupErrorVisible },
                 ).apply {
                     this.onCompanyButtonClick = onCompanyButtonClick
                     this.onTaskNameTextChanged = onTaskNameTextChanged
