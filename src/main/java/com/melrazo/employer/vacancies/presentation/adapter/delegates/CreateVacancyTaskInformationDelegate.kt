@@ -463,7 +463,7 @@ class CreateVacancyTaskInformationDelegate :
                 // These values are the resolved message texts, not resource ids, so they can be
                 // stored directly in the model's error fields.
                 val fieldIsRequiredError = resources.getString(R.string.field_is_required_error)
-                val houseErrorResId = resources.getString(
+                val houseError = resources.getString(
                     com.melrazo.employer.vacancies.R.string.fragment_vacancy_create_house_error
                 )
 
@@ -503,7 +503,7 @@ class CreateVacancyTaskInformationDelegate :
                     workAddress = model.addressText,
                     workAddressError = fieldIsRequiredError.takeIf { isErrorsVisible && model.isAddressErrorVisible() },
                     houseText = model.house,
-                    houseError = model.getHouseError(fieldIsRequiredError, houseErrorResId).takeIf { isErrorsVisible },
+                    houseError = model.getHouseError(fieldIsRequiredError, houseError).takeIf { isErrorsVisible },
                     isMetroEnabled = isMetroEnabled,
                     metro = model.metroText,
                     addressAdditionalInfoText = model.addressAdditionalInfo,
