@@ -14,6 +14,7 @@ import com.melrazo.core.domain.models.chats.ChatParticipantModel
 import com.melrazo.core.domain.models.chats.ParticipantsFilterParams
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.extension.toTrimmedString
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
 import com.melrazo.messages.data.paging.ParticipantsPagingSource
 import com.melrazo.messages.domain.repo.ChatsRepo
@@ -41,7 +42,7 @@ class ParticipantsViewModel(
 
     init {
         searchTextSubject
-            .debounce(500L, TimeUnit.MILLISECONDS)
+            .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .skip(1)
             .subscribeUntilCleared(onNext = { text ->
