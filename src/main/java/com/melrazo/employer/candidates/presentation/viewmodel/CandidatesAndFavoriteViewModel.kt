@@ -34,6 +34,7 @@ import com.melrazo.core.presentation.extension.dispatchTo
 import com.melrazo.core.presentation.extension.dispose
 import com.melrazo.core.presentation.extension.lazyUnsynchronized
 import com.melrazo.core.presentation.extension.toStringOrEmpty
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.util.SingleLiveEvent
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
 import com.melrazo.employer.candidates.R
@@ -164,7 +165,7 @@ class CandidatesAndFavoriteViewModel(
         // clearing to "" passes so the search is removed. Repeating the same trimmed text does not
         // update the params again.
         searchTextSubject
-            .debounce(500L, TimeUnit.MILLISECONDS)
+            .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .map { it.trim() }
             .filter { it.isEmpty() || it.length >= SEARCH_MIN_TEXT_SIZE }
             .distinctUntilChanged()
