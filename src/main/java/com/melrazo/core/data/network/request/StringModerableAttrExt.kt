@@ -1,5 +1,5 @@
 /*
- * Wraps the receiver string in a StringModerableAttr as its mValue.
+ * Wraps the receiver string in a StringModerableAttr as its newValue.
  */
 package com.melrazo.core.data.network.request
 
