@@ -14,5 +14,5 @@ import io.reactivex.Single
 private class HardSkillsDaoQuery(
     private val receiver: ProfessionsDao
 ) : Function0<Single<List<HardSkillEntity>>> {
-    override fun invoke() = (receiver as ProfessionsDao).getHardSkills()
+    override fun invoke() = receiver.getHardSkills()
 }
