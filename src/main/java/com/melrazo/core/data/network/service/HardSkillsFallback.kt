@@ -10,9 +10,5 @@ import io.reactivex.Single
 private class HardSkillsFallback(
     private val receiver: ProfessionsServiceImpl
 ) : Function1<Throwable, Single<List<DictHardSkill>>> {
-    /**
-     * The cast always holds because the constructor only accepts a ProfessionsServiceImpl as
-     * receiver.
-     */
-    override fun invoke(throwable: Throwable) = (receiver as ProfessionsServiceImpl).getHardSkillsFromDataBase(throwable)
+    override fun invoke(throwable: Throwable) = receiver.getHardSkillsFromDataBase(throwable)
 }
