@@ -9,5 +9,5 @@ import com.melrazo.core.data.network.request.DictHardSkill
 private class HardSkillsUpdater(
     private val receiver: ProfessionsServiceImpl
 ) : Function1<List<DictHardSkill>, Unit> {
-    override fun invoke(dictHardSkills: List<DictHardSkill>) = (receiver as ProfessionsServiceImpl).updateHardSkillsInDataBase(dictHardSkills)
+    override fun invoke(dictHardSkills: List<DictHardSkill>) = receiver.updateHardSkillsInDataBase(dictHardSkills)
 }
