@@ -14,5 +14,5 @@ private class LanguagesDaoQuery(
     /**
      * Nothing is kept between calls; every invoke reaches the DAO again.
      */
-    override fun invoke() = (receiver as ProfessionsDao).getLanguages()
+    override fun invoke() = receiver.getLanguages()
 }
