@@ -10,8 +10,5 @@ import io.reactivex.Single
 private class LanguagesFallback(
     private val receiver: ProfessionsServiceImpl
 ) : Function1<Throwable, Single<List<Language>>> {
-    /**
-     * The receiver is the constructor argument, so the cast to ProfessionsServiceImpl holds.
-     */
-    override fun invoke(throwable: Throwable) = (receiver as ProfessionsServiceImpl).getLanguagesFromDataBase(throwable)
+    override fun invoke(throwable: Throwable) = receiver.getLanguagesFromDataBase(throwable)
 }
