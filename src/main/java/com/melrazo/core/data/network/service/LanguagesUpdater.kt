@@ -12,5 +12,5 @@ import com.melrazo.core.data.network.request.Language
 private class LanguagesUpdater(
     private val receiver: ProfessionsServiceImpl
 ) : Function1<List<Language>, Unit> {
-    override fun invoke(languages: List<Language>) = (receiver as ProfessionsServiceImpl).updateLanguagesInDataBase(languages)
+    override fun invoke(languages: List<Language>) = receiver.updateLanguagesInDataBase(languages)
 }
