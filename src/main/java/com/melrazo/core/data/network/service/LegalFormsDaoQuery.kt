@@ -14,5 +14,5 @@ import io.reactivex.Single
 private class LegalFormsDaoQuery(
     private val receiver: ProfessionsDao
 ) : Function0<Single<List<LegalFormEntity>>> {
-    override fun invoke() = (receiver as ProfessionsDao).getLegalForms()
+    override fun invoke() = receiver.getLegalForms()
 }
