@@ -14,5 +14,5 @@ import io.reactivex.Single
 private class LegalFormsFallback(
     private val receiver: ProfessionsServiceImpl
 ) : Function1<Throwable, Single<List<LegalFormResponse>>> {
-    override fun invoke(throwable: Throwable) = (receiver as ProfessionsServiceImpl).getLegalFormsFromDataBase(throwable)
+    override fun invoke(throwable: Throwable) = receiver.getLegalFormsFromDataBase(throwable)
 }
