@@ -12,5 +12,5 @@ private class LegalFormsUpdater(
     /**
      * invoke returns whatever the method returns, here Unit.
      */
-    override fun invoke(legalForms: List<LegalFormResponse>) = (receiver as ProfessionsServiceImpl).updateLegalFormsInDataBase(legalForms)
+    override fun invoke(legalForms: List<LegalFormResponse>) = receiver.updateLegalFormsInDataBase(legalForms)
 }
