@@ -8,11 +8,8 @@ import com.melrazo.core.data.database.dao.ProfessionsDao
 import com.melrazo.core.data.database.entity.OksoEntity
 import io.reactivex.Single
 
-/**
- * The constructor's receiver type guarantees the later cast.
- */
 private class OksoDaoQuery(
     private val receiver: ProfessionsDao
 ) : Function0<Single<List<OksoEntity>>> {
-    override fun invoke() = (receiver as ProfessionsDao).getOkso()
+    override fun invoke() = receiver.getOkso()
 }
