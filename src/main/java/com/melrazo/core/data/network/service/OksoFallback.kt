@@ -13,5 +13,5 @@ private class OksoFallback(
     /**
      * Each instance targets one receiver; another service needs a new wrapper.
      */
-    override fun invoke(throwable: Throwable) = (receiver as ProfessionsServiceImpl).getOksoFromDataBase(throwable)
+    override fun invoke(throwable: Throwable) = receiver.getOksoFromDataBase(throwable)
 }
