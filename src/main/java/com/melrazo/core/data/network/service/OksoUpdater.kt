@@ -12,5 +12,5 @@ private class OksoUpdater(
     /**
      * No copying or filtering happens here; the list reaches the method as given.
      */
-    override fun invoke(okso: List<OksoDTO>) = (receiver as ProfessionsServiceImpl).updateOksoInDataBase(okso)
+    override fun invoke(okso: List<OksoDTO>) = receiver.updateOksoInDataBase(okso)
 }
