@@ -14,5 +14,5 @@ private class PaymentMethodsDaoQuery(
     /**
      * The Single is returned as the DAO hands it back; no mapping to TypeDTO happens here.
      */
-    override fun invoke() = (receiver as ProfessionsDao).getPaymentMethods()
+    override fun invoke() = receiver.getPaymentMethods()
 }
