@@ -9,5 +9,5 @@ import com.melrazo.core.domain.models.dto.TypeDTO
 private class PaymentMethodsUpdater(
     private val receiver: ProfessionsServiceImpl
 ) : Function1<List<TypeDTO>, Unit> {
-    override fun invoke(paymentMethods: List<TypeDTO>) = (receiver as ProfessionsServiceImpl).updatePaymentMethodsInDataBase(paymentMethods)
+    override fun invoke(paymentMethods: List<TypeDTO>) = receiver.updatePaymentMethodsInDataBase(paymentMethods)
 }
