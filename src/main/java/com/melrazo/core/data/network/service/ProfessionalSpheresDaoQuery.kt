@@ -14,5 +14,5 @@ private class ProfessionalSpheresDaoQuery(
     /**
      * The DAO's Single is returned as is.
      */
-    override fun invoke() = (receiver as ProfessionsDao).getProfessionalSpheres()
+    override fun invoke() = receiver.getProfessionalSpheres()
 }
