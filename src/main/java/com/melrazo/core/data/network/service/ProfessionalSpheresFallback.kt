@@ -14,5 +14,5 @@ private class ProfessionalSpheresFallback(
     /**
      * The Throwable is passed on unchanged so the method can inspect it.
      */
-    override fun invoke(throwable: Throwable) = (receiver as ProfessionsServiceImpl).getProfessionalSpheresFromDataBase(throwable)
+    override fun invoke(throwable: Throwable) = receiver.getProfessionalSpheresFromDataBase(throwable)
 }
