@@ -13,5 +13,5 @@ import com.melrazo.core.data.network.response.ProfessionalSphere
 private class ProfessionalSpheresUpdater(
     private val receiver: ProfessionsServiceImpl
 ) : Function1<List<ProfessionalSphere>, Unit> {
-    override fun invoke(professionalSpheres: List<ProfessionalSphere>) = (receiver as ProfessionsServiceImpl).updateProfessionalSpheresInDataBase(professionalSpheres)
+    override fun invoke(professionalSpheres: List<ProfessionalSphere>) = receiver.updateProfessionalSpheresInDataBase(professionalSpheres)
 }
