@@ -134,11 +134,11 @@ abstract class BaseNetworkManager {
     private fun addAuthorizationHeader(request: Request): Request {
         val authHeader = getAuthorizationHeaderValue()
 
-        val requestHasOject = request.header(AUTH_HEADER)
+        val existingAuthHeader = request.header(AUTH_HEADER)
 
         // A null or blank header counts as absent; any other existing value is kept, so an
         // explicitly set header wins over the provider.
-        if (!requestHasOject.isNullOrBlank()) {
+        if (!existingAuthHeader.isNullOrBlank()) {
             return request
         }
 
