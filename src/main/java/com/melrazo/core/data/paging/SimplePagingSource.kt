@@ -11,6 +11,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.melrazo.core.presentation.util.Constants
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import java.util.concurrent.CancellationException
@@ -63,7 +64,7 @@ class SimplePagingSource<T : Any>(
     companion object {
         operator fun <T : Any> invoke(
             firstPageIndex: Int = 0,
-            pageSize: Int = 30,
+            pageSize: Int = Constants.ITEMS_PAGE_SIZE,
             enablePlaceholders: Boolean = false,
             load: suspend (pageIndex: Int, limit: Int) -> List<T>
         ): Flow<PagingData<T>> {
