@@ -11,6 +11,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingState
 import androidx.paging.rxjava2.RxPagingSource
+import com.melrazo.core.presentation.util.Constants
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
@@ -56,7 +57,7 @@ class SimpleRxPagingSource<T : Any>(
     companion object {
         operator fun <T : Any> invoke(
             firstPageIndex: Int = 0,
-            pageSize: Int = 30,
+            pageSize: Int = Constants.ITEMS_PAGE_SIZE,
             enablePlaceholders: Boolean = false,
             load: (pageIndex: Int, limit: Int) -> Single<List<T>>
         ): Flow<PagingData<T>> {
