@@ -157,7 +157,7 @@ class RostrudDatabase_Impl : RostrudDatabase() {
     // Version 7 is the schema version compared with the version stored in the file. The first
     // string is written into room_master_table by createAllTables, so the two literals must change
     // together whenever the schema changes.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(7, "97846990cda6b9acc572e6b81a824e1c", "693714b8fb057fae0f68e507691baf97") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(RostrudDatabase.DATABASE_VERSION, "97846990cda6b9acc572e6b81a824e1c", "693714b8fb057fae0f68e507691baf97") {
       // Runs on a fresh file. IF NOT EXISTS makes every statement a no-op for tables that already
       // exist, so a repeated run cannot fail or wipe rows.
       public override fun createAllTables(connection: SQLiteConnection) {
