@@ -70,7 +70,7 @@ class VacanciesPagingSource(
             .map<LoadResult<Int, VacancyLightModel>> { response ->
                 LoadResult.Page(
                     data = response.result,
-                    prevKey = if (page == 0) null else page - 1,
+                    prevKey = if (page == FIRST_PAGE_INDEX) null else page - 1,
                     // Advance by the number of ITEMS_PAGE_SIZE pages covered by this load
                     nextKey = if (response.result.isEmpty() || response.result.size < ITEMS_PAGE_SIZE) null else page + params.loadSize / ITEMS_PAGE_SIZE
                 )
