@@ -3,7 +3,7 @@
  * when it is saved. The caller uses show, which builds the dialog with the starting filter and
  * routes the returned Bundle through handleResult to a callback. Inside, the view model keeps the
  * working filter. A RecyclerView adapter renders it from the filterParams LiveData and reports row
- * events back through InteractionListener. Most events open a picker seeded from filterParams_2
+ * events back through InteractionListener. Most events open a picker seeded from currentFilterParams
  * and write the picked value back with updateFilterParams and copy. Saving emits
  * savedFilterParams, which posts the fragment result and closes the dialog.
  */
@@ -127,8 +127,8 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onRegionClick() {
         RegionDialogFragment.show(
             this@VacanciesAutoSearchFilterDialogFragment,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.region?.code,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.subRegion?.code,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.region?.code,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.subRegion?.code,
             true,
             vacanciesAutoSearchFilterViewModel::updateRegionAndSubRegion,
         )
@@ -169,7 +169,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onOccupationTypeClick() {
         BusyTypeMultiSelectDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.busy,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.busy,
         ) { selectedItems ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(busy = selectedItems)
@@ -179,7 +179,7 @@ class VacanciesAutoSearchFilterDialogFragment :
 
     override fun onScheduleTypeClick() {
         showScheduleTypeMultiSelectDialogFragment(
-            vacanciesAutoSearchFilterViewModel.filterParams_2.schedule,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.schedule,
         ) { selectedItems ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(schedule = selectedItems)
@@ -189,7 +189,7 @@ class VacanciesAutoSearchFilterDialogFragment :
 
     override fun onShiftTypeClick() {
         showShiftTypeMultiSelectDialogFragment(
-            vacanciesAutoSearchFilterViewModel.filterParams_2.shiftType,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.shiftType,
         ) { selectedItems ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(shiftType = selectedItems)
@@ -200,7 +200,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onAreaClick() {
         ProfSpheresMultiSelectDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.spheres,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.spheres,
         ) { selectedItems ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(spheres = selectedItems)
@@ -211,7 +211,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onExperienceClick() {
         ExperienceDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.experience,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.experience,
         ) { selectedItems ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(experience = selectedItems)
@@ -225,7 +225,7 @@ class VacanciesAutoSearchFilterDialogFragment :
      */
     override fun onEducationClick() {
         showEducationDialogFragment(
-            vacanciesAutoSearchFilterViewModel.filterParams_2.education,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.education,
         ) { selectedItem: EducationType ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(education = selectedItem)
@@ -235,7 +235,7 @@ class VacanciesAutoSearchFilterDialogFragment :
 
     override fun onAcademicDegreeClick() {
         showAcademicDegreeDialogFragment(
-            vacanciesAutoSearchFilterViewModel.filterParams_2.academicDegree,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.academicDegree,
         ) { type: AcademicDegreeType? ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(academicDegree = type)
@@ -246,7 +246,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onHardSkillsClick() {
         HardSkillsMultiSelectDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.hardSkills,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.hardSkills,
         ) { models ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(hardSkills = models)
@@ -269,7 +269,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onPublicationSourceClick() {
         PublicationSourceDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.vacancySource,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.vacancySource,
         ) { selectedItems ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(vacancySource = selectedItems)
@@ -315,7 +315,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onDisadvantagedGroupsClick() {
         DisadvantagedGroupsDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.socialProtected,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.socialProtected,
             DisadvantagedGroupType.INVALIDS,
         ) { selectedItems ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
@@ -337,7 +337,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onSortTypeClick() {
         SortingDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.sorting,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.sorting,
             vacanciesAutoSearchFilterViewModel::updateSortingParams,
         )
     }
@@ -348,7 +348,7 @@ class VacanciesAutoSearchFilterDialogFragment :
     override fun onPeriodTypeClick() {
         SortingDateDialogFragment.show(
             this,
-            vacanciesAutoSearchFilterViewModel.filterParams_2.publishDateTime,
+            vacanciesAutoSearchFilterViewModel.currentFilterParams.publishDateTime,
         ) { model: ShowDateType ->
             vacanciesAutoSearchFilterViewModel.updateFilterParams {
                 it.copy(publishDateTime = model)

@@ -41,7 +41,7 @@ class VacanciesAutoSearchFilterViewModel(
     val savedFilterParams: LiveData<VacancyFilterParams> = _savedFilterParams
 
     /**
-     * Seeded with the constructor argument, so filterParams_2 returns it before any edit; the
+     * Seeded with the constructor argument, so currentFilterParams returns it before any edit; the
      * default fallback applies only if the subject holds no value.
      */
     private val filterParamsSubject = BehaviorSubject.createDefault(filterArgument)
@@ -58,13 +58,13 @@ class VacanciesAutoSearchFilterViewModel(
             .subscribeUntilCleared()
     }
 
-    val filterParams_2: VacancyFilterParams get() = filterParamsSubject.value ?: VacancyFilterParams()
+    val currentFilterParams: VacancyFilterParams get() = filterParamsSubject.value ?: VacancyFilterParams()
     /**
      * The block gets the current filter and must return the complete new filter,
      * usually through copy, so fields it does not name keep their values.
      */
     fun updateFilterParams(block: (VacancyFilterParams) -> VacancyFilterParams) =
-        filterParamsSubject.onNext(block(filterParams_2))
+        filterParamsSubject.onNext(block(currentFilterParams))
 
     /**
      * Replaces the whole filter with defaults, discarding even the values passed in at
@@ -72,11 +72,11 @@ class VacanciesAutoSearchFilterViewModel(
      */
     fun clickResetButton() = filterParamsSubject.onNext(VacancyFilterParams())
 
-    fun clickSaveButton() = _savedFilterParams.postValue(filterParams_2)
+    fun clickSaveButton() = _savedFilterParams.postValue(currentFilterParams)
 
     fun clickDriverLicense() {
         navigationManager.showDriveLicenseDialog(
-            DriveLicenseUiModel(filterParams_2.driverLicense)
+            DriveLicenseUiModel(currentFilterParams.driverLicense)
         ) { driveLicense ->
             updateFilterParams { it.copy(driverLicense = driveLicense.types) }
         }
@@ -84,7 +84,7 @@ class VacanciesAutoSearchFilterViewModel(
 
     fun clickBenefits() {
         navigationManager.showBenefitTypeMultiSelectDialog(
-            filterParams_2.benefits
+            currentFilterParams.benefits
         ) { benefits ->
             updateFilterParams { it.copy(benefits = benefits) }
         }
@@ -93,7 +93,7 @@ class VacanciesAutoSearchFilterViewModel(
     fun clickLanguageItem(model: LanguageLevelModel?) {
         navigationManager.showLanguageDialog(
             model ?: LanguageLevelModel(),
-            filterParams_2.languages.mapNotNull { it.language?.code },
+            currentFilterParams.languages.mapNotNull { it.language?.code },
             { languageModel ->
                 updateFilterParams {
                     it.copy(
