@@ -11,6 +11,5 @@ import com.yandex.mapkit.map.Map
 
 internal fun Map.compatCameraPosition(boundingBox: BoundingBox): CameraPosition {
     val geometry = Geometry.fromBoundingBox(boundingBox)
-    val cameraPosition = cameraPosition(geometry)
-    return cameraPosition
+    return cameraPosition(geometry)
 }
