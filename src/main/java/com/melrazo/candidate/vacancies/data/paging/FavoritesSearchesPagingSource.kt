@@ -40,8 +40,7 @@ class FavoritesSearchesPagingSource(
         // All filters arrive in a single page, so there are no previous or next keys
         return autoSearchRepo.getVacanciesFilter()
             .subscribeOn(Schedulers.io())
-            .map<LoadResult<Int, VacancyAutoSearchFilterModel>> { response ->
-                val items = response
+            .map<LoadResult<Int, VacancyAutoSearchFilterModel>> { items ->
                 // onErrorReturn sits after this map, so a failure here or upstream becomes
                 // LoadResult.Error instead of an error signal.
                 LoadResult.Page(
