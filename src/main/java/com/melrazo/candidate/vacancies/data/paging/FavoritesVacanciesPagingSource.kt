@@ -40,8 +40,7 @@ class FavoritesVacanciesPagingSource(
         // All favorites arrive in a single page, so there are no previous or next keys
         return favoritesRepo.getFavoritesVacancies()
             .subscribeOn(Schedulers.io())
-            .map<LoadResult<Int, VacancyLightModel>> { response ->
-                val items = response
+            .map<LoadResult<Int, VacancyLightModel>> { items ->
                 // Errors from the repo or this map become LoadResult.Error, so the Single itself
                 // never fails.
                 LoadResult.Page(
