@@ -50,11 +50,10 @@ class EmailVerificationRepoImpl(
     private fun CommonUserModel.toEmailVerificationRequestDTO(
         email: String
     ) : EmailVerificationRequestDTO {
-        val entity = this
         val newRequest = EmailVerificationRequestDTO()
         newRequest.email = email
         // The safe call leaves userName null when the user has no userRvr.
-        newRequest.userName = entity.userRvr?.fullName
+        newRequest.userName = userRvr?.fullName
         return newRequest
     }
 
