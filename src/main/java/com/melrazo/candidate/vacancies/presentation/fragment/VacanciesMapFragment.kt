@@ -270,7 +270,7 @@ class VacanciesMapFragment : BaseBindingFragment<FragmentVacanciesMapBinding>(),
             // The first argument is MapKit's cluster radius; the second comes from the camera
             // bounds' max zoom, cut to an integer by toInt.
             clusterizedCollection.clusterPlacemarks(
-                25.0,
+                VacanciesMapViewModel.CLUSTER_RADIUS,
                 fragmentVacanciesMapView.mapWindow.map.cameraBounds.maxZoom.toInt(),
             )
         }
