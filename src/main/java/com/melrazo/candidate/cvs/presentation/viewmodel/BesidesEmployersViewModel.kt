@@ -17,6 +17,7 @@ import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.CompanyRepo
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
 
 import io.reactivex.Single
@@ -45,7 +46,7 @@ class BesidesEmployersViewModel(
         // switchMapSingle drops a stale request: typing "ab" and then, more than 500 ms later,
         // "abc" discards the "ab" result.
         addDisposable(searchSubject
-                .debounce(500L, TimeUnit.MILLISECONDS)
+                .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 // Switch to new request when search text was changed
                 .switchMapSingle { text -> getCompanies(text) }
