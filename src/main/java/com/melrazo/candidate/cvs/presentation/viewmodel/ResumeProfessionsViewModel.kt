@@ -21,6 +21,7 @@ import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
 import com.melrazo.core.presentation.adapter.delegate.ResumeProfessionDelegate
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -54,7 +55,7 @@ internal class ResumeProfessionsViewModel(
 
     init {
         searchTextSubject
-            .debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .map { it.trim() }
             .distinctUntilChanged()
             .doOnNext { _state.postValue(ResumeProfessionsState.ShowProgress) }
