@@ -15,6 +15,7 @@ import com.melrazo.candidate.profile.domain.repo.ProfileRepo
 import com.melrazo.core.extension.toTrimmedString
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +39,7 @@ class ZagsViewModel(
         // Debounced search: only the latest distinct query is looked up
         addDisposable(
             querySubject
-                .debounce(500L, TimeUnit.MILLISECONDS)
+                .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMapSingle { query ->
                     getZagsListByName(query)
