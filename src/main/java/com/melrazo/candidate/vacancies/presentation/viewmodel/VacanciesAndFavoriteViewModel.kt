@@ -49,6 +49,7 @@ import com.melrazo.core.presentation.extension.dispatchTo
 import com.melrazo.core.presentation.extension.dispose
 import com.melrazo.core.presentation.extension.lazyUnsynchronized
 import com.melrazo.core.presentation.extension.toStringOrEmpty
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.util.SingleLiveEvent
 import com.melrazo.core.presentation.util.location.LocationManager
 import com.melrazo.core.presentation.viewmodel.BaseViewModel
@@ -266,7 +267,7 @@ class VacanciesAndFavoriteViewModel(
         // Example: typing "a" waits 500 ms, trims to "a", and is dropped because its length 1 is
         // below 2. " ab " trims to "ab" and passes. Clearing to "" passes and resets the search.
         // distinctUntilChanged keeps "ab" and "ab " from both updating the filter.
-        searchTextSubject.debounce(500, TimeUnit.MILLISECONDS)
+        searchTextSubject.debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .map(String::trim)
             .filter { text -> text.isEmpty() || text.length >= SEARCH_MIN_TEXT_SIZE }
             .distinctUntilChanged()
