@@ -11,7 +11,6 @@ package com.melrazo.candidate.cvs.presentation.viewmodel
 import com.melrazo.candidate.cvs.extension.showResumeCertificateHintDialog
 import com.melrazo.core.data.network.enums.CertificateType
 import com.melrazo.core.domain.models.cv.CertificateModel
-import com.melrazo.core.domain.models.users.CommonUserModel
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.domain.repo.UsersRepo
@@ -35,7 +34,7 @@ internal class ResumeCertificateViewModel(
      * blocks the calling thread on that read.
      */
     private val userBirthday by lazy {
-        val user = usersRepo.getSelfLocalUser().blockingGet() as CommonUserModel
+        val user = usersRepo.getSelfLocalUser().blockingGet()
         user.userRvr?.birthday
     }
 
