@@ -9,7 +9,6 @@ package com.melrazo.candidate.cvs.presentation.viewmodel
 
 import com.melrazo.candidate.cvs.R
 import com.melrazo.core.domain.models.cv.CourseModel
-import com.melrazo.core.domain.models.users.CommonUserModel
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.domain.repo.UsersRepo
@@ -33,7 +32,7 @@ internal class ResumeCourseViewModel(
      * Loaded by a blocking read of the local user on first use and cached afterwards.
      */
     private val userBirthday by lazy {
-        val user = usersRepo.getSelfLocalUser().blockingGet() as CommonUserModel
+        val user = usersRepo.getSelfLocalUser().blockingGet()
         user.userRvr?.birthday
     }
 
