@@ -30,7 +30,7 @@ import com.melrazo.compose.forms.json.entity.rule.FJRuleOperandValue
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionObject
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionOperand
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleCondition
-import com.melrazo.compose.forms.json.entity.rule.IFRuleJOperand
+import com.melrazo.compose.forms.json.entity.rule.IFJRuleOperand
 import com.melrazo.core.di.networkModule
 import com.melrazo.core.domain.models.services.dto.ConfigurableForm
 import com.melrazo.core.domain.models.services.dto.DynamicFormDTO
@@ -116,9 +116,9 @@ class NetworkGsonTest {
 
     @Test
     fun `rule parts pick their class by type, and the form object reads rules given as text`() {
-        assertEquals(FJRuleOperandValue(dataType = null, value = "1"), read<IFRuleJOperand>("""{"type":"VALUE","value":"1"}"""))
-        assertNull(read<IFRuleJOperand>("""{"type":"NULL"}"""))
-        assertThrows(NotImplementedError::class.java) { read<IFRuleJOperand>("""{"type":"REF"}""") }
+        assertEquals(FJRuleOperandValue(dataType = null, value = "1"), read<IFJRuleOperand>("""{"type":"VALUE","value":"1"}"""))
+        assertNull(read<IFJRuleOperand>("""{"type":"NULL"}"""))
+        assertThrows(NotImplementedError::class.java) { read<IFJRuleOperand>("""{"type":"REF"}""") }
         assertTrue(read<IFJRuleActionOperand>("""{"type":"REF"}""") is FJRuleActionOperandRef)
         assertNull(read<IFJRuleActionObject>("""{"objectType":"OTHER"}"""))
         assertTrue(read<IFJRuleCondition>("""{"condition":{"op":"EQ"}}""") is FJRuleConditionWrap)

@@ -39,7 +39,7 @@ import com.melrazo.compose.forms.json.entity.form.IFJForm
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionObject
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionOperand
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleCondition
-import com.melrazo.compose.forms.json.entity.rule.IFRuleJOperand
+import com.melrazo.compose.forms.json.entity.rule.IFJRuleOperand
 import com.melrazo.compose.forms.json.seralizer.FJMapSerializer
 
 /**
@@ -52,7 +52,7 @@ fun GsonBuilder.registerFormTypes(): GsonBuilder {
     // Anonymous TypeToken subclasses keep the full generic type at runtime. For plain classes this
     // equals a class literal, but for the map type below it keeps the String and JsonElement
     // arguments that a class literal would lose.
-    val fjOperandType = object : TypeToken<IFRuleJOperand>() {}.type
+    val fjOperandType = object : TypeToken<IFJRuleOperand>() {}.type
     val fjRuleActionOperandType = object : TypeToken<IFJRuleActionOperand>() {}.type
 
     val fjObjectType = object : TypeToken<FJObject>() {}.type

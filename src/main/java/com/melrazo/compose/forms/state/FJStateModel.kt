@@ -54,7 +54,7 @@ import com.melrazo.compose.forms.json.entity.rule.FJRuleOperandValue
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionObject
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionOperand
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleCondition
-import com.melrazo.compose.forms.json.entity.rule.IFRuleJOperand
+import com.melrazo.compose.forms.json.entity.rule.IFJRuleOperand
 import com.melrazo.dictionary.FJDictionary
 import com.melrazo.dictionary.FJDictionaryRepository
 import com.melrazo.dictionary.FJDictionarySearch
@@ -1306,7 +1306,7 @@ class FJStateModel(
      * registered when the rule is built, so fields must be registered before their rules. A
      * reference operand uses the raw value's toString, and a literal is emitted once.
      */
-    private fun IFRuleJOperand?.createStringOperandFlow(
+    private fun IFJRuleOperand?.createStringOperandFlow(
         ruleName: String,
         deep: Int,
         parentName: String?,
@@ -1341,7 +1341,7 @@ class FJStateModel(
      * parameter, so "abc" gives 3 and a null text gives null. CURRENT_DATE emits the time once per
      * collection and does not tick.
      */
-    private fun IFRuleJOperand?.createNumberOperandFlow(
+    private fun IFJRuleOperand?.createNumberOperandFlow(
         ruleName: String,
         deep: Int,
         parentName: String?,

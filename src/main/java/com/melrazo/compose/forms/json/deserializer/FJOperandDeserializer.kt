@@ -1,7 +1,7 @@
 /*
  * Picks the concrete rule operand class from the object's "type" field and hands the same JSON
  * back to the context with that class, so Gson reads the fields of the chosen subtype. Asking for
- * the concrete class rather than IFRuleJOperand keeps the call from coming back here.
+ * the concrete class rather than IFJRuleOperand keeps the call from coming back here.
  */
 package com.melrazo.compose.forms.json.deserializer
 
@@ -14,16 +14,16 @@ import com.melrazo.compose.forms.json.entity.rule.FJRuleOperandFunction
 import com.melrazo.compose.forms.json.entity.rule.FJRuleOperandParam
 import com.melrazo.compose.forms.json.entity.rule.FJRuleOperandRefField
 import com.melrazo.compose.forms.json.entity.rule.FJRuleOperandValue
-import com.melrazo.compose.forms.json.entity.rule.IFRuleJOperand
+import com.melrazo.compose.forms.json.entity.rule.IFJRuleOperand
 import java.lang.reflect.Type
 
-class FJOperandDeserializer: JsonDeserializer<IFRuleJOperand> {
+class FJOperandDeserializer: JsonDeserializer<IFJRuleOperand> {
 
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext,
-    ): IFRuleJOperand? {
+    ): IFJRuleOperand? {
 
         json ?: return null
         if (json.isJsonNull) return null

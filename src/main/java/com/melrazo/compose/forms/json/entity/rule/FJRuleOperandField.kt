@@ -9,4 +9,4 @@ import com.melrazo.compose.forms.json.entity.FJOperandType
 data class FJRuleOperandField(
     @SerializedName("type") val type: FJOperandType?,
     @SerializedName("dataField") val dataField: String
-) : IFRuleJOperand
+) : IFJRuleOperand

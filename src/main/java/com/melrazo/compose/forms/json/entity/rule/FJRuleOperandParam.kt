@@ -10,4 +10,4 @@ data class FJRuleOperandParam(
     @SerializedName("type") val type: FJOperandType? = FJOperandType.PARAM,
     @SerializedName("paramName") val paramName: String?,
     @SerializedName("dataField") val dataField: String?
-) : IFRuleJOperand
+) : IFJRuleOperand

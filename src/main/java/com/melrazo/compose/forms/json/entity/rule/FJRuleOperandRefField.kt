@@ -9,4 +9,4 @@ import com.melrazo.compose.forms.json.entity.FJOperandType
 data class FJRuleOperandRefField(
     @SerializedName("type") val type: FJOperandType? = FJOperandType.REF_FIELD,
     @SerializedName("dataField") val dataField: String
-) : IFRuleJOperand
+) : IFJRuleOperand

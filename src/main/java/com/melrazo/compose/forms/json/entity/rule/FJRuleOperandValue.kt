@@ -15,4 +15,4 @@ data class FJRuleOperandValue(
     val dataType: FJDataType?,
     @SerializedName("value")
     val value: String
-) : IFRuleJOperand
+) : IFJRuleOperand

@@ -3,4 +3,4 @@
  */
 package com.melrazo.compose.forms.json.entity.rule
 
-sealed interface IFRuleJOperand
+sealed interface IFJRuleOperand
