@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FJStateModelCutStringFlowMap(
-  private val thisUnsafeTransform: Flow<String?>,
+  private val upstream: Flow<String?>,
   private val ruleName: String
 ) : Flow<String> {
   override suspend fun collect(collector: FlowCollector<String>) {
-    thisUnsafeTransform.collect(FJStateModelCutStringFlowMapCollector(collector, ruleName))
+    upstream.collect(FJStateModelCutStringFlowMapCollector(collector, ruleName))
   }
 }

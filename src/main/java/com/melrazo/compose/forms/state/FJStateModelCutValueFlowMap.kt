@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FJStateModelCutValueFlowMap(
-  private val thisUnsafeTransform: Flow<IFJViewState?>,
+  private val upstream: Flow<IFJViewState?>,
   private val ruleName: String
 ) : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    thisUnsafeTransform.collect(FJStateModelCutValueFlowMapCollector(collector, ruleName))
+    upstream.collect(FJStateModelCutValueFlowMapCollector(collector, ruleName))
   }
 }
