@@ -101,30 +101,30 @@ class FJDictionaryRepository(private val dictionaryLoader: FJDictionaryLoader) {
     }
 
     private fun getDictionaryLargeMutableStateFlow(dictionarySearch: FJDictionarySearch): MutableStateFlow<Result<FJDictionary>?> {
-        var dominoLoadedDicoFlow = _dictionaryLargeSearchFlows[dictionarySearch]
+        var loadedDicoFlow = _dictionaryLargeSearchFlows[dictionarySearch]
 
-        if (dominoLoadedDicoFlow == null) {
+        if (loadedDicoFlow == null) {
             // A new flow starts at null, and its first creation starts a load.
-            dominoLoadedDicoFlow = MutableStateFlow(null)
-            _dictionaryLargeSearchFlows[dictionarySearch] = dominoLoadedDicoFlow
-            if (dominoLoadedDicoFlow.value == null) {
+            loadedDicoFlow = MutableStateFlow(null)
+            _dictionaryLargeSearchFlows[dictionarySearch] = loadedDicoFlow
+            if (loadedDicoFlow.value == null) {
                 updateDictionaryLarge(dictionarySearch)
             }
         }
-        return dominoLoadedDicoFlow
+        return loadedDicoFlow
     }
 
     private fun getDictionaryShortMutableStateFlow(dictionaryInfo: FJDictionaryInfo): MutableStateFlow<Result<FJDictionary>?> {
-        var dominoLoadedDicoFlow = _dictionaryFlows[dictionaryInfo]
+        var loadedDicoFlow = _dictionaryFlows[dictionaryInfo]
 
-        if (dominoLoadedDicoFlow == null) {
-            dominoLoadedDicoFlow = MutableStateFlow(null)
-            _dictionaryFlows[dictionaryInfo] = dominoLoadedDicoFlow
-            if (dominoLoadedDicoFlow.value == null) {
+        if (loadedDicoFlow == null) {
+            loadedDicoFlow = MutableStateFlow(null)
+            _dictionaryFlows[dictionaryInfo] = loadedDicoFlow
+            if (loadedDicoFlow.value == null) {
                 updateDictionaryShort(dictionaryInfo)
             }
         }
-        return dominoLoadedDicoFlow
+        return loadedDicoFlow
     }
 
     fun updateDictionaryShort(dictionaryInfo: FJDictionaryInfo) {
