@@ -53,11 +53,9 @@ fun IFJForm.getDictionaryInfo(serviceCode: String?): FJDictionaryInfo? {
             dataField.getDictionaryInfo(this,  FJDictionaryType.DEFAULT, null, serviceCode)
         }
         is FJFormEnumField -> {
-            val finalDataField = dataField
             // A missing data field gives null. The passed type is only a default: a list data
             // field still resolves to DEFAULT, and a PRR reference to PRR.
-            val dictionaryInfo = finalDataField?.getDictionaryInfo(this, FJDictionaryType.DEFAULT, null,  serviceCode)
-            dictionaryInfo
+            dataField?.getDictionaryInfo(this, FJDictionaryType.DEFAULT, null,  serviceCode)
         }
         is FJFormNumberField -> {
             null
@@ -84,9 +82,7 @@ fun IFJForm.getDictionaryInfo(serviceCode: String?): FJDictionaryInfo? {
             null
         }
         is FJFormMultipleSelectField -> {
-            val finalDataField = dataField
-            val dictionaryInfo = finalDataField?.getDictionaryInfo(this, FJDictionaryType.DEFAULT, null, serviceCode)
-            dictionaryInfo
+            dataField?.getDictionaryInfo(this, FJDictionaryType.DEFAULT, null, serviceCode)
         }
         is FJFormTableField -> {
             null
@@ -98,22 +94,18 @@ fun IFJForm.getDictionaryInfo(serviceCode: String?): FJDictionaryInfo? {
             null
         }
         is FJSznFilterReferenceField -> {
-            val finalDataField = dataField
             // This is the only branch that passes dictionary params, taken from additionalData,
             // and the only one that defaults to CZN. A plain reference data field keeps CZN
             // because this form is not an FJFormReferenceField.
-            val dictionaryInfo = finalDataField?.getDictionaryInfo(this, FJDictionaryType.CZN, this.additionalData, serviceCode)
-            dictionaryInfo
+            dataField?.getDictionaryInfo(this, FJDictionaryType.CZN, this.additionalData, serviceCode)
         }
         is FJProfilingReference -> {
             null
         }
         is FJFormPrrReferenceField -> {
-            val finalDataField = dataField
             // PRR is only the default here; a list data field under this form still resolves to
             // DEFAULT.
-            val dictionaryInfo = finalDataField?.getDictionaryInfo(this, FJDictionaryType.PRR, null, serviceCode)
-            dictionaryInfo
+            dataField?.getDictionaryInfo(this, FJDictionaryType.PRR, null, serviceCode)
         }
         is FJFormSingleTab -> {
             null
