@@ -626,8 +626,7 @@ class FJObjectState (
             val state = form?.let { _stateModel.getState(it) ?: createFormState(it) }
             // toJsonNote receives this object's getState as a lookup alongside the shared Gson.
             val currentElement = state?.toJsonNote(this::getState, gson)
-            val hasDiff: Boolean = currentElement != expectedJsonElement
-            hasDiff
+            currentElement != expectedJsonElement
         }
     }
 }
