@@ -63,7 +63,7 @@ internal class AudioFileItem(
             val interactionSource = remember {
                 MutableInteractionSource()
             }
-            val onClick1 = remember(isSelected, pickerConfig, pickerFile) {
+            val onNameClick = remember(isSelected, pickerConfig, pickerFile) {
                 ToggleFileSelectionOnClick(isSelected, selectedFiles, pickerConfig, pickerFile)
             }
             Text(
@@ -77,7 +77,7 @@ internal class AudioFileItem(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = onClick1
+                        onClick = onNameClick
                     )
             )
         }
