@@ -129,11 +129,11 @@ private fun RTButtonSecondary(
     val stroke = BorderStroke(1.dp, buttonColor)
     // The border is added to the caller's modifier and uses the same buttonShape as the Button, so
     // the outline follows its 4dp corners.
-    val modifier2 = modifier.border(stroke, buttonShape)
+    val borderedModifier = modifier.border(stroke, buttonShape)
 
     Button(
         onClick = onClick,
-        modifier = modifier2,
+        modifier = borderedModifier,
         enabled = enabled,
         shape = buttonShape,
         colors = ButtonDefaults.buttonColors(
