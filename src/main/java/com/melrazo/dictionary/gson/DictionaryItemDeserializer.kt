@@ -64,8 +64,8 @@ internal class DictionaryItemDeserializer : JsonDeserializer<FJDictionaryItem>, 
 
     override fun serialize(src: FJDictionaryItem?, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement? {
         if (src == null) return null
-        val src2 = src.fields ?: emptyMap<String, Any>()
-        return context.serialize(src2).also {
+        val fields = src.fields ?: emptyMap<String, Any>()
+        return context.serialize(fields).also {
             // add replaces existing members, so key and value override any "code" or "name" in
             // fields, and a fields parentKey of "5" also yields parentCode "5".
             it.asJsonObject.add(TAG_CODE, JsonPrimitive(src.key))
