@@ -28,13 +28,13 @@ class FJFormConstraintDeserializer: JsonDeserializer<FJFormConstraint> {
             obj.get(VALUE_KEY).asString
         } else null
         // A missing key gives an empty map rather than null.
-        val values2 =
+        val parsedValues =
             values?.extractFJFormConstraint()
                 ?: emptyMap()
 
 
         return FJFormConstraint(
-            values = values2,
+            values = parsedValues,
         )
     }
 }
