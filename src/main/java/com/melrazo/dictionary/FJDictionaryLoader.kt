@@ -81,19 +81,19 @@ class FJDictionaryLoader(
         }
     }
 
-    private fun cancelJob(dictionaryInfo: FJDictionarySearch) {
-        restartJob(dictionaryInfo, null)
+    private fun cancelJob(dictionarySearch: FJDictionarySearch) {
+        restartJob(dictionarySearch, null)
     }
 
     // Stores the new job for this search (or drops the entry) and cancels the previous one.
-    private fun restartJob(dictionaryInfo: FJDictionarySearch, newJob: Job?) {
+    private fun restartJob(dictionarySearch: FJDictionarySearch, newJob: Job?) {
         jobsMap
             .run {
                 if (newJob == null) {
-                    remove(dictionaryInfo)
+                    remove(dictionarySearch)
                 } else {
-                    put(dictionaryInfo, newJob).also {
-                        newJob.invokeOnCompletion { jobsMap.remove(dictionaryInfo, newJob) }
+                    put(dictionarySearch, newJob).also {
+                        newJob.invokeOnCompletion { jobsMap.remove(dictionarySearch, newJob) }
                     }
                 }
             }
