@@ -372,23 +372,23 @@ class EventListView @JvmOverloads constructor(
          * All lengths below are stored in pixels, from dp values multiplied by screen density.
          */
         private val density = context.resources.displayMetrics.density
-        val oneHourInMillis: Long = 60 * 60 * 1000L
-        val numberOfHorizontalLines = 24
+        val oneHourInMillis: Long = ONE_HOUR_IN_MILLIS
+        val numberOfHorizontalLines = HOURS_COUNT
         val textFormat = "%02d:00"
         val strokeColor = context.getCompatColor(R.color.colorStroke)
         val textColor = context.getCompatColor(R.color.secondaryTextColor)
 
-        val textMarginStart = 16f * density
-        val verticalLineMarginStart = 73f * density
-        val firstHorizontalLineMarginTop = 20f * density
-        val emptyCellHeight = 44f * density
-        val fillCellHeight = 200f * density
+        val textMarginStart = TEXT_MARGIN_START_IN_DP * density
+        val verticalLineMarginStart = VERTICAL_LINE_MARGIN_START_IN_DP * density
+        val firstHorizontalLineMarginTop = FIRST_HORIZONTAL_LINE_MARGIN_TOP_IN_DP * density
+        val emptyCellHeight = EMPTY_CELL_HEIGHT_IN_DP * density
+        val fillCellHeight = FILL_CELL_HEIGHT_IN_DP * density
         val sevenEmptyCellsHeight = emptyCellHeight.toInt() * 7
 
         /**
          * This is one quarter-hour step inside a tall row, a quarter of fillCellHeight.
          */
-        val height15Minutes = 50f * density
+        val height15Minutes = HEIGHT_15_MINUTES_IN_DP * density
 
         val linePaint = Paint().apply {
             isAntiAlias = true
