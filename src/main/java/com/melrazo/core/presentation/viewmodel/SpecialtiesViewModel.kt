@@ -21,6 +21,7 @@ import com.melrazo.core.presentation.adapter.base.DelegateListAdapter
 import com.melrazo.core.presentation.adapter.callback.SimpleItemDiffCallback
 import com.melrazo.core.presentation.adapter.delegate.ResumeProfessionDelegate
 import com.melrazo.core.presentation.dialog.SpecialtiesDialogFragment
+import com.melrazo.core.presentation.util.Constants
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -53,7 +54,7 @@ class SpecialtiesViewModel(
 
     init {
         searchTextSubject
-            .debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .map { it.trim() }
             .distinctUntilChanged()
             .doOnNext { _state.postValue(ResumeSpecialityState.ShowProgress) }
