@@ -14,6 +14,7 @@ import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.extension.toTrimmedString
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.util.SingleLiveEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -67,7 +68,7 @@ class RegionViewModel(
     fun processGetRegions() {
         regionsDisposable?.dispose()
         // Search runs only for a cleared query or one longer than the minimum size
-        addDisposable(regionSearchSubject.debounce(500L, TimeUnit.MILLISECONDS)
+        addDisposable(regionSearchSubject.debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .filter { it.isEmpty() || it.length > SEARCH_MIN_TEXT_SIZE }
                 .distinctUntilChanged()
                 .doOnNext { _regions.postValue(ContentEvent.Loading()) }
@@ -95,7 +96,7 @@ class RegionViewModel(
      */
     fun processGetRegionStreets(regionCode: String) {
         streetsDisposable?.dispose()
-        addDisposable(streetSearchSubject.debounce(500L, TimeUnit.MILLISECONDS)
+        addDisposable(streetSearchSubject.debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .filter { it.isEmpty() || it.length > SEARCH_MIN_TEXT_SIZE }
                 .distinctUntilChanged()
                 .doOnNext { _streets.postValue(ContentEvent.Loading()) }
