@@ -14,6 +14,7 @@ import com.melrazo.core.domain.repo.ProfessionsRepo
 import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -44,7 +45,7 @@ class HardSkillsViewModel(
         _hardSkills.postValue(ContentEvent.Loading())
         hardSkillsDisposable?.dispose()
         val disposable = hardSkillSearchSubject
-            .debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .switchMapMaybe { name ->
                 getHardSkills(name).completeOnError { _hardSkills.postValue(ContentEvent.Error(it)) }
