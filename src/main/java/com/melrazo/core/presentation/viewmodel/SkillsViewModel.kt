@@ -25,6 +25,7 @@ import com.melrazo.core.presentation.adapter.base.DelegateAdapter
 import com.melrazo.core.presentation.dialog.skills.delegates.HeaderDelegate
 import com.melrazo.core.presentation.dialog.skills.delegates.ItemDelegate
 import com.melrazo.core.presentation.dialog.skills.delegates.MoreButtonDelegate
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.viewmodel.SkillsState.HideSearchInput
 import com.melrazo.core.presentation.viewmodel.SkillsState.ShowEmpty
 import com.melrazo.core.presentation.viewmodel.SkillsState.ShowError
@@ -172,7 +173,7 @@ open class SkillsViewModel(
         // and only then is the length filter applied. Typing "ab " sets the title from "ab" but
         // requests nothing.
         searchTextSubject
-            .debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .map { it.trim() }
             .distinctUntilChanged()
             .doOnNext { _addSkillButtonText.postValue(String.format(emptyButtonTitleFormat, it)) }
