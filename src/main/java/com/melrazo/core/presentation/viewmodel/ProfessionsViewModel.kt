@@ -23,6 +23,7 @@ import com.melrazo.core.extension.completeOnError
 import com.melrazo.core.extension.toTrimmedString
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -57,7 +58,7 @@ class ProfessionsViewModel(
         // posted on this path.
         val requestEvent =
             typicalPositionSearchSubject
-                .debounce(500, TimeUnit.MILLISECONDS)
+                .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMapMaybe {
                     getTypicalPositionsByName(it)
@@ -85,7 +86,7 @@ class ProfessionsViewModel(
         professionsDisposable?.dispose()
         val requestEvent =
             professionSearchSubject
-                .debounce(500, TimeUnit.MILLISECONDS)
+                .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMapMaybe {
                     getProfessionsByName(it)
@@ -132,7 +133,7 @@ class ProfessionsViewModel(
                 .doOnSubscribe { _professionalSpheres.postValue(ContentEvent.Loading()) }
                 .flatMapObservable { professionalSpheres ->
                     professionalSphereSearchSubject
-                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
                         .map { searchText ->
                             professionalSpheres.filter {
@@ -183,7 +184,7 @@ class ProfessionsViewModel(
         specialtiesDisposable?.dispose()
         val requestEvent =
             specialitySearchSubject
-                .debounce(500, TimeUnit.MILLISECONDS)
+                .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMapMaybe {
                     getSpecialtiesByName(it)
