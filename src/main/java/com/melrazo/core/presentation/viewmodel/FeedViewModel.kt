@@ -23,6 +23,7 @@ import com.melrazo.core.domain.repo.FeedRepo
 import com.melrazo.core.domain.repo.ResourcesRepo
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.dispatchTo
+import com.melrazo.core.presentation.util.Constants
 import com.melrazo.core.presentation.util.FeedPostUtils
 import com.melrazo.core.presentation.util.SingleLiveEvent
 import io.reactivex.disposables.Disposable
@@ -72,7 +73,7 @@ class FeedViewModel(
         // The empty default also passes the filter, so about 500 ms after creation the query is
         // set to "" and one refresh is posted.
         searchTextSubject
-            .debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(Constants.SEARCH_TIMEOUT_IN_MILLIS, TimeUnit.MILLISECONDS)
             .filter {
                 // Empty text clears the search; otherwise at least three characters are needed,
                 // since "ab" has length 2 and is dropped.
