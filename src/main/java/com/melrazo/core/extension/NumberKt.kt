@@ -70,15 +70,15 @@ fun Int.roundBy(step: Int): Int =
  * For example[this]==3 [format]="%d %s" [oneForm]="день" [twoForm]="дня" [fiveForm]="дней" -> 3 дня
  * */
 fun Int.pluralForm(format: String, oneForm: String, twoForm: String, fiveForm: String): String {
-    val rem10 = this % 100
-    val rem1 = this % 10
+    val rem100 = this % 100
+    val rem10 = this % 10
 
     val string = when {
-        // The teens take fiveForm whatever the last digit is: 111 gives rem10 11 and fiveForm,
-        // while 21 gives rem1 1 and oneForm.
-        rem10 in 11..19 -> fiveForm
-        rem1 == 1 -> oneForm
-        rem1 in 2..4 -> twoForm
+        // The teens take fiveForm whatever the last digit is: 111 gives rem100 11 and fiveForm,
+        // while 21 gives rem10 1 and oneForm.
+        rem100 in 11..19 -> fiveForm
+        rem10 == 1 -> oneForm
+        rem10 in 2..4 -> twoForm
         else -> fiveForm
     }
 
