@@ -82,6 +82,5 @@ fun CvModel.getExperienceText(getString: (res: Int) -> String): String? {
 
     // If both parts are missing the result is null; if both are present they are joined with the
     // default ", " separator.
-    val result = listOfNotNull(experienceText, relevantExperienceText).takeIf { it.isNotEmpty() }?.joinToString() ?: return null
-    return result
+    return listOfNotNull(experienceText, relevantExperienceText).takeIf { it.isNotEmpty() }?.joinToString()
 }
