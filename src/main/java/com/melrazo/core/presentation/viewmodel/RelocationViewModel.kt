@@ -1,7 +1,7 @@
 /*
  * Edits a RelocationModel for a dialog: the constructor's model is set once in init, and every
  * setter replaces it through updateModel. Region and sub-region are chosen in dialogs opened
- * through navigationManager, which pass the pick back to setRegion or setSuRegion.
+ * through navigationManager, which pass the pick back to setRegion or setSubRegion.
  */
 package com.melrazo.core.presentation.viewmodel
 
@@ -37,7 +37,7 @@ class RelocationViewModel(
         navigationManager.showSubRegionSingleSelectDialog(
                 region,
                 model.value?.subRegion,
-                ::setSuRegion
+                ::setSubRegion
         )
     }
 
@@ -50,5 +50,5 @@ class RelocationViewModel(
 
     internal fun setRegion(region: RegionModel) = updateModel { it.withRegion(region) }
 
-    internal fun setSuRegion(subRegion: RegionModel) = updateModel { it.copy(subRegion = subRegion) }
+    internal fun setSubRegion(subRegion: RegionModel) = updateModel { it.copy(subRegion = subRegion) }
 }
