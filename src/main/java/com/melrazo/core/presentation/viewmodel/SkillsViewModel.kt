@@ -636,7 +636,7 @@ open class SkillsViewModel(
         headerModel: HeaderDelegate.Model,
         moreButtonModel: MoreButtonDelegate.Model? = null
     ): List<Any> {
-        return if (list.isEmpty()) listOf() else if (moreButtonModel != null) (listOf<Any>(headerModel) + list.take(3))
-            .plusIfNotNull(if (list.size > 3) moreButtonModel else null) else listOf(headerModel) + list
+        return if (list.isEmpty()) listOf() else if (moreButtonModel != null) (listOf<Any>(headerModel) + list.take(SELECTED_ITEMS_COUNT))
+            .plusIfNotNull(if (list.size > SELECTED_ITEMS_COUNT) moreButtonModel else null) else listOf(headerModel) + list
     }
 }
