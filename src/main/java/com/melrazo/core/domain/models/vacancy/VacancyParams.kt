@@ -37,6 +37,7 @@ import com.melrazo.core.domain.models.skills.SkillCategoriesUiModel
 import com.melrazo.core.domain.models.users.CommonUserModel
 import com.melrazo.core.domain.models.vacancy.dto.*
 import com.melrazo.core.extension.*
+import com.melrazo.core.presentation.util.Constants
 import java.util.Date
 
 /**
@@ -207,8 +208,8 @@ data class VacancyParams(
         val salaryMinTemp = salaryMin
         val salaryMaxTemp = salaryMax
         return when {
-            salaryMinTemp != null && salaryMinTemp >= 1_000_000 -> true
-            salaryMaxTemp != null && salaryMaxTemp >= 1_000_000 -> true
+            salaryMinTemp != null && salaryMinTemp >= Constants.MAX_SALARY_IN_RUBLES -> true
+            salaryMaxTemp != null && salaryMaxTemp >= Constants.MAX_SALARY_IN_RUBLES -> true
 
             else -> false
         }
