@@ -24,6 +24,7 @@ import com.melrazo.core.extension.getStartOfDay
 import com.melrazo.core.extension.isPositionAllowedCharacters
 import com.melrazo.core.extension.print
 import com.melrazo.core.presentation.extension.fromHtml
+import com.melrazo.core.presentation.util.Constants
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -240,7 +241,7 @@ data class CvPositionUiModel(
      */
     fun isSalaryBigger(): Boolean {
         // The limit is inclusive: 1000000 is flagged and 999999 is not.
-        return isPermanent && salary != null && salary!! >= 1_000_000
+        return isPermanent && salary != null && salary!! >= Constants.MAX_SALARY_IN_RUBLES
     }
 
     /**
