@@ -17,6 +17,7 @@ import com.melrazo.core.data.network.enums.ScheduleType
 import com.melrazo.core.data.network.enums.ShiftType
 import com.melrazo.core.data.network.enums.WorkingConditionType
 import com.melrazo.core.domain.models.median_salary.MedianSalaryParams
+import com.melrazo.core.presentation.util.Constants
 
 data class VacancyDetailsModel(
     val scheduleType: ScheduleType = ScheduleType.FULL,
@@ -109,10 +110,10 @@ data class VacancyDetailsModel(
      * True when either bound is 1,000,000 or more. Each bound is tested only if it is non-null.
      */
     fun isSalaryMinAndSalaryMaxBigger(): Boolean {
-        if ((salaryMin != null) && salaryMin >= 1000000) {
+        if ((salaryMin != null) && salaryMin >= Constants.MAX_SALARY_IN_RUBLES) {
             return true
         }
-        if ((salaryMax != null) && salaryMax >= 1000000) {
+        if ((salaryMax != null) && salaryMax >= Constants.MAX_SALARY_IN_RUBLES) {
             return true
         }
         return false
