@@ -19,7 +19,7 @@ fun ImageView.loadImage(image: Any?, placeholderResId: Int? = null, circleCrop: 
 }
 
 fun ImageView.loadImage(imageUrl: String?, placeholderResId: Int? = null, circleCrop: Boolean = false) {
-    loadImage(image = imageUrl as Any?, placeholderResId, circleCrop)
+    loadImage(image = imageUrl, placeholderResId, circleCrop)
 }
 
 fun ImageView.loadCircleImage(image: Any?, placeholderResId: Int? = null) {
