@@ -181,6 +181,9 @@ class MessagesJobsTest {
             app.waitForText("Вы заблокировали Мария Смирнова")
             screen.clickUnblockUserItemMenu(screen.chats.value!!)
             waitUntil { app.screen()!!.requireView().texts().none { it.contains("Вы заблокировали") } }
+            // Leaving the chat: an open chat reads what arrives, so the next test's messages would not stay unread.
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil { app.screen() is MessagesFragment }
         }
     }
 
