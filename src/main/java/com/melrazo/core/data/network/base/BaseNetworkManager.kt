@@ -52,10 +52,12 @@ abstract class BaseNetworkManager {
     }
 
     /**
-     * BODY level logs the headers and full bodies of every request and response.
+     * HEADERS level logs the request and response lines and headers but no bodies, so token
+     * bodies stay out of the log, and the authorization value is redacted.
      */
     protected val loggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = HttpLoggingInterceptor.Level.HEADERS
+        redactHeader(AUTH_HEADER)
     }
 
 
