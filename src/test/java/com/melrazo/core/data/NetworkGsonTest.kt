@@ -31,6 +31,7 @@ import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionObject
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleActionOperand
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleCondition
 import com.melrazo.compose.forms.json.entity.rule.IFJRuleOperand
+import com.melrazo.core.data.network.exceptions.ServerException
 import com.melrazo.core.di.networkModule
 import com.melrazo.core.domain.models.services.dto.ConfigurableForm
 import com.melrazo.core.domain.models.services.dto.DynamicFormDTO
@@ -39,6 +40,10 @@ import com.melrazo.core.domain.models.services.dto.PersonPlanForm
 import com.melrazo.core.domain.models.services.dto.PersonPlanFormType
 import com.melrazo.dictionary.FJDictionary
 import com.melrazo.dictionary.FJDictionaryItem
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -138,5 +143,16 @@ class NetworkGsonTest {
         val bad = read<FJResponseResult<String>>("""{"error":"сбой","success":"ok"}""")
         assertEquals("\"сбой\"", (bad.error as JsonResult.InvalidJson).rawJson)
         assertEquals("ok", bad.success)
+    }
+
+    @Test
+    fun `an error body of the read-only manager type marks the server exception as read-only`() {
+        val response = Response.Builder()
+            .request(Request.Builder().url("https://example.org/vacancies").build())
+            .protocol(Protocol.HTTP_1_1).code(400).message("Bad Request")
+            .body("""{"type":"MANAGER_IS_READONLY","message":"Нет"}""".toResponseBody())
+            .build()
+
+        assertTrue(ServerException(response)!!.isManagerReadonly)
     }
 }

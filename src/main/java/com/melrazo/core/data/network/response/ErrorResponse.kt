@@ -27,10 +27,10 @@ class ErrorResponse(
 ) {
 
     /**
-     * Set when the constructor runs, from type alone, so managerIsReadonly() yields true and any
-     * other type yields false.
+     * Read from type alone each time, so it also holds for a body that Gson filled in after the
+     * constructor ran: managerIsReadonly() yields true and any other type yields false.
      */
-    val isManagerReadonly: Boolean = type == MANAGER_IS_READONLY
+    val isManagerReadonly: Boolean get() = type == MANAGER_IS_READONLY
 
     companion object {
         private const val MANAGER_IS_READONLY = "MANAGER_IS_READONLY"
