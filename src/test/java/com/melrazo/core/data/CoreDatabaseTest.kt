@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.melrazo.core.data.database.RostrudDatabase
+import com.melrazo.core.data.network.enums.DisadvantagedGroupType
 import com.melrazo.core.data.database.dao.CvsDao
 import com.melrazo.core.data.database.dao.SocialProtectedDao
 import com.melrazo.core.data.database.entity.SocialProtectedEntity
@@ -62,6 +63,16 @@ class CoreDatabaseTest {
         assertTrue(db.cvsDao.getById(id) != null)
         db.cvsDao.deleteBySynchronized("user", isSynchronized = true)
         assertNull(db.cvsDao.getById(id))
+    }
+
+    @Test
+    fun anOldLayoutCvIsReadWithItsDisadvantagedGroups() {
+        val json = """{"position":"Водитель","social":{"socialProtected":["INVALIDS","CONVICTS"]}}"""
+        val id = db.cvsDao.insert(CvsEntity(serverId = "s1", userId = "user", isSynchronized = true, isDeleted = false, jsonModel = json)).blockingGet()
+
+        val model = db.cvsDao.getById(id)!!.model
+        assertEquals("Водитель", model.position)
+        assertEquals(listOf(DisadvantagedGroupType.INVALIDS.id, DisadvantagedGroupType.CONVICTS.id), model.social.socialProtected.map { it.id })
     }
 
     @Test
