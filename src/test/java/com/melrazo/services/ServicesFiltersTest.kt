@@ -121,4 +121,10 @@ class ServicesFiltersTest {
             assertEquals("1", url.queryParameter("page"))
         }
     }
+
+    @Test
+    fun calendarPageCountsItsPagesWithAPartialLastOne() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"success":{"currentPage":1,"pageSize":10,"totalCount":25,"records":[]}}"""))
+        assertEquals(3L, repo.getMyCalendarTasks(1, 10, CalendarServiceState.Active).success!!.pages)
+    }
 }

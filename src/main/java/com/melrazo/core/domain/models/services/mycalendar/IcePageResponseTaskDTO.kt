@@ -9,7 +9,7 @@ import com.melrazo.core.domain.models.services.IceBreadcrumbTDO
 
 /**
  * For example, pages with totalCount 25 and pageSize 10 is 2, plus 1 for the remainder, giving 3.
- * A pageSize of 0 throws ArithmeticException during construction.
+ * A pageSize of 0 throws ArithmeticException when pages is read.
  */
 data class IcePageResponseTaskDTO (
     @SerializedName("currentPage")
@@ -30,6 +30,6 @@ data class IcePageResponseTaskDTO (
     @SerializedName("dataValues")
     val dataValues: List<ServiceTaskTDO>?,
 ) {
-    // Page count, rounded up for a partial last page
-    val pages: Long = totalCount / pageSize + if (totalCount % pageSize > 0) 1 else 0
+    // Page count, rounded up for a partial last page; computed when read, as Gson runs no initializer
+    val pages: Long get() = totalCount / pageSize + if (totalCount % pageSize > 0) 1 else 0
 }
