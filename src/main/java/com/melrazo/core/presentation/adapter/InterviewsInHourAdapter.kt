@@ -45,7 +45,7 @@ class InterviewsInHourAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     fun submitItems(items: List<InterviewModel>) {
         this.items.clear()
         this.items += items
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     private class ViewHolder(
