@@ -117,9 +117,8 @@ class CompanyManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         itemEmployees.clear()
         itemEmployees.addAll(companyModel.managerRelations.map { Item.Employee(it) })
 
-        // itemCount is read after the list is replaced, so the changed range covers the header
-        // plus the new employees.
-        notifyItemRangeChanged(0, itemCount)
+        // The number of employees may differ from the last submit, so the whole list is redrawn.
+        notifyDataSetChanged()
     }
 
     //endregion
