@@ -121,11 +121,11 @@ class CreateCompanyTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     /**
-     * Replaces the whole model and marks every current position as changed.
+     * Replaces the whole model and redraws the whole list, as the number of questions may differ.
      */
     fun submitItems(model: CompanyTestModel) {
         this.model = model
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     /**
