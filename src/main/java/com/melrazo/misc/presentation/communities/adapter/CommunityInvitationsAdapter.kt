@@ -62,13 +62,12 @@ class CommunityInvitationsAdapter(
     }
 
     /**
-     * itemCount is read after addAll, so the notified range covers the new list size: for example,
-     * three new items notify positions 0 to 2.
+     * The new list may be longer or shorter than the old one, so the whole list is redrawn.
      */
     fun submitItems(communities: List<CommunityModel>) {
         this.communities.clear()
         this.communities.addAll(communities)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     private class ViewHolder(
