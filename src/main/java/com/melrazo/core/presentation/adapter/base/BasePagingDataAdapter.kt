@@ -23,11 +23,12 @@ abstract class BasePagingDataAdapter<Model : BaseLightModel> :
         get() = _authorized
 
     fun setAuthorized(authorized: Boolean) {
-        // Refreshes only when the flag actually changes; refresh reloads the paging data, so rows
-        // bind again with the new value.
+        // Refreshes only when the flag actually changes. Reloaded items equal to the shown ones are
+        // not rebound, so the shown rows are rebound here with the new value.
         if (_authorized != authorized) {
             _authorized = authorized
             refresh()
+            notifyItemRangeChanged(0, itemCount)
         }
     }
 
