@@ -197,6 +197,20 @@ class VacanciesJobsTest {
     }
 
     @Test
+    fun `the feed's rows show the favourite button once the candidate signs in`() {
+        startCandidate(signedIn = false)
+        publish("Повар", 60_000)
+        val host = openMain(AppType.CANDIDATE, R.id.graphCandidateVacancies)
+        host.feed()
+        val recycler = host.requireActivity().findViewById<RecyclerView>(R.id.fragment_vacancies_recycler)!!
+        val favourite = { waitFor { recycler.rows().firstOrNull() }.findViewById<View>(R.id.item_vacancy_favorites)!! }
+        assertEquals(View.GONE, favourite().visibility)
+
+        Session.signIn("candidate")
+        waitUntil { favourite().visibility == View.VISIBLE }
+    }
+
+    @Test
     fun `a search by text lists the matching vacancies and is saved as an auto-search`() {
         startCandidate()
         publish("Повар", 60_000)
