@@ -1,7 +1,8 @@
 /*
  * The employer's company against the servers' stand-in, from the menu tab of the employer main screen: the
  * managers screen stops managers joining the company and changes a manager's role; the company profile's edit form
- * removes the logo, uploads a picked one and saves the edited profile once its required contacts are filled; a
+ * removes the logo, uploads a picked one and saves the edited profile once its required contacts are filled, and
+ * keeps a staff size that is unset unset; a
  * manager whom no company relates to yet (the stand-in's "manager") signs in through ESIA read-only and binds the
  * company on the registration screen.
  */
@@ -43,6 +44,7 @@ import com.melrazo.employer.vacancies.presentation.fragment.VacanciesListFragmen
 import com.melrazo.onboarding.presentation.post_auth.PostAuthOnboardingDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +149,23 @@ class CompanyTest {
         val logo = waitFor { host.current() as? CompanyFragment }.requireView().findViewById<ImageView>(R.id.fragment_base_company_logo)!!
         val placeholder = BitmapFactory.decodeResource(logo.resources, R.drawable.ic_logo_placeholder)
         waitUntil { (logo.drawable as? BitmapDrawable)?.bitmap?.sameAs(placeholder) == false }
+    }
+
+    @Test
+    fun aCompanyWithNoStaffSizeIsSavedWithNone() {
+        startEmployer()
+        synchronized(Store) { company().stuffSize = null }
+        val host = openMain(AppType.EMPLOYER, R.id.graphMisc)
+        host.menuButton(R.id.buttonCompanyProfile)
+        val profile = waitFor { host.current() as? CompanyFragment }
+        waitUntil { "ООО «Ромашка»" in profile.requireView().texts() }
+        profile.click(R.id.fragment_base_company_edit_button)
+        val view = waitFor { host.current() as? CompanyEditFragment }.requireView()
+        waitUntil { view.findViewById<TextInputView>(R.id.fragment_company_edit_name)!!.editText.text.toString() == "ООО «Ромашка»" }
+        view.findViewById<TextInputView>(R.id.fragment_company_edit_contacts)!!.editText.setText("Анна, +7 900 123-45-67")
+        view.findViewById<View>(R.id.fragment_company_edit_save_button)!!.tap()
+        waitUntil { company().contactForAdmin == "Анна, +7 900 123-45-67" }
+        assertNull(company().stuffSize)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.melrazo.core.presentation.adapter.BaseSpinnerAdapter
 import com.melrazo.core.presentation.dialog.LegalFormsDialogFragment
 import com.melrazo.core.presentation.extension.ContentEvent
 import com.melrazo.core.presentation.extension.Event
+import com.melrazo.core.presentation.extension.SpinnerItemImpl
 import com.melrazo.core.presentation.extension.fromHtml
 import com.melrazo.core.presentation.extension.lazyUnsynchronized
 import com.melrazo.core.presentation.extension.loadImage
@@ -76,18 +77,22 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
     }
 
     /**
-     * Forwards the spinner's selected item to a handler that writes it into companyArgument.
+     * Forwards the size of the spinner's selected item to a handler that writes it into
+     * companyArgument; the leading item gives null.
      */
-    private val stuffSizeSpinnerSelectListener = OnItemSelectedListenerWrapper(::handleStuffSizeSelected)
+    private val stuffSizeSpinnerSelectListener =
+        OnItemSelectedListenerWrapper<SpinnerItemImpl<StuffSize>> { handleStuffSizeSelected(it?.model) }
 
     private val stateProgramSpinnerSelectListener = OnItemSelectedListenerWrapper(::handleStateProgramSelected)
 
     /**
-     * Lists every StuffSize entry in enum order, so a spinner position equals the entry's index,
-     * which setupContent relies on; a null item is drawn as a dash.
+     * Lists an item without a size, drawn as a dash, so an unset size stays unset, then every
+     * StuffSize entry in enum order; setupContent finds a size's position through the adapter.
      */
     private val stuffSizeSpinnerAdapter by lazyUnsynchronized {
-        BaseSpinnerAdapter(requireContext(), items = StuffSize.entries) { it?.let { getString(it.stringResId) } ?: "–" }
+        BaseSpinnerAdapter(requireContext(), items = listOf(SpinnerItemImpl<StuffSize>()) + StuffSize.entries.map { SpinnerItemImpl(it) }) {
+            it.model?.let { getString(it.stringResId) } ?: "–"
+        }
     }
 
     /**
@@ -201,10 +206,11 @@ class CompanyEditFragment : BaseBindingFragment<FragmentCompanyEditBinding>() {
             fragmentCompanyOrgLegalForm.setText(company.legalForm?.name)
             fragmentCompanyEditSpecialization.setText(company.industry)
 
-            // Maps the enum value to a spinner position, for example the third entry to index 2; a
-            // value missing from the entries gives -1 and leaves the selection unchanged.
+            // Maps the enum value to a spinner position after the leading item without a size, for
+            // example the third entry to position 3; a value missing from the entries gives -1 and
+            // leaves the selection unchanged.
             company.stuffSize?.also { size ->
-                StuffSize.entries.indexOf(size).also { index ->
+                stuffSizeSpinnerAdapter.indexOf { it.model == size }.also { index ->
                     if (index >= 0) fragmentCompanyEditEmployees.setSelection(index)
                 }
             }
