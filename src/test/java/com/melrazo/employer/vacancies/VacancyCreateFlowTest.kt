@@ -5,13 +5,19 @@
  * in-memory table stands in for Room and a small server repo for Retrofit; the user comes from the
  * app's own mock users repo. Publishing goes through VacancyCreateViewModel as the app's Koin list
  * builds it: the form marks the section of the first missing required field until it is filled.
+ * The address dialog asks again for regions that fail to load only after a pause.
  */
 package com.melrazo.employer.vacancies
 
 import com.melrazo.core.presentation.waitUntil
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.core.app.ApplicationProvider
+import com.melrazo.candidate.fake
 import com.google.firebase.FirebaseApp
 import com.melrazo.core.R
 import com.melrazo.core.data.database.dao.VacanciesDao
@@ -29,13 +35,16 @@ import com.melrazo.core.domain.models.vacancy.ProfessionalSphereModel
 import com.melrazo.core.domain.models.vacancy.VacanciesLightModel
 import com.melrazo.core.domain.models.vacancy.VacancyFilterParams
 import com.melrazo.core.domain.models.vacancy.VacancyModel
+import com.melrazo.core.domain.models.vacancy.VacancyAddressUiModel
 import com.melrazo.core.domain.models.vacancy.VacancyParams
 import com.melrazo.core.domain.models.vacancy.VacancyVisibilityModel
 import com.melrazo.core.domain.navigation.NavigationManager
+import com.melrazo.core.domain.repo.RegionsRepo
 import com.melrazo.core.domain.repo.VacanciesRepo
 import com.melrazo.core.extension.sendResultBundle
 import com.melrazo.core.presentation.adapter.delegate.vacancies.VacancyPositionResponsibilitiesDelegate
 import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
+import com.melrazo.core.presentation.viewmodel.VacancyAddressViewModel
 import com.melrazo.employer.vacancies.data.usecase.CreateVacancyUseCase
 import com.melrazo.employer.vacancies.data.usecase.SaveLocalVacancyUseCase
 import com.melrazo.employer.vacancies.presentation.adapter.delegates.CreateVacancyBasicInformationDelegate
@@ -58,6 +67,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -167,6 +178,21 @@ class VacancyCreateFlowTest {
         waitUntil { server.sent.isNotEmpty() && viewModel.markedSections().isEmpty() }
         assertEquals("Повар", server.sent.single().name)
         assertEquals(VisibilityType.VISIBLE_TO_ALL, server.sent.single().visibility)
+    }
+
+    @Test
+    fun `the address dialog asks again for regions that fail to load only after a pause`() {
+        val requests = AtomicInteger()
+        val regions = fake<RegionsRepo>("getRegions" to {
+            Single.fromCallable<List<RegionModel>> { requests.incrementAndGet(); throw IOException("offline") }
+        })
+        val store = ViewModelStore()
+        ViewModelProvider(store, viewModelFactory {
+            initializer { VacancyAddressViewModel(VacancyAddressUiModel(), false, regions, fake<NavigationManager>()) }
+        })[VacancyAddressViewModel::class.java]
+        Thread.sleep(1000)
+        store.clear()
+        assertEquals(1, requests.get())
     }
 
     /** The form's sections whose header is marked as holding a missing required field. */

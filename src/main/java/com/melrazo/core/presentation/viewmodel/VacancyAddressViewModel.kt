@@ -23,6 +23,8 @@ import com.melrazo.core.presentation.viewmodel.base.BaseDialogViewModel
 import io.reactivex.Completable
 import io.reactivex.Single
 
+import java.util.concurrent.TimeUnit
+
 class VacancyAddressViewModel(
     model: VacancyAddressUiModel,
     private val isHouseRequired: Boolean,
@@ -101,14 +103,17 @@ class VacancyAddressViewModel(
             .onErrorComplete()
 
     /**
-     * Each access builds a new Single, and retry() resubscribes without limit after failures.
+     * Each access builds a new Single, and a failure resubscribes after REGIONS_RETRY_DELAY_SECONDS,
+     * so a request that keeps failing, as while offline, is repeated at that pace until it succeeds.
      */
     private val getRegions: Single<List<RegionModel>>
         get() = regionsRepo.getRegions()
-            .retry()
+            .retryWhen { errors -> errors.delay(REGIONS_RETRY_DELAY_SECONDS, TimeUnit.SECONDS) }
             .doOnSuccess(_regions::postValue)
 
     companion object {
         val NAVIGATION_RESULT_KEY: String = VacancyAddressViewModel::class.simpleName.toString()
+
+        private const val REGIONS_RETRY_DELAY_SECONDS = 5L
     }
 }
