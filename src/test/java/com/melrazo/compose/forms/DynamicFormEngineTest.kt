@@ -13,6 +13,7 @@ import com.melrazo.compose.forms.json.entity.form.FJFieldGroup
 import com.melrazo.compose.forms.json.entity.form.IFJForm
 import com.melrazo.compose.forms.json.registerFormTypes
 import com.melrazo.compose.forms.state.FJCheckboxState
+import com.melrazo.compose.forms.state.FJDateFieldState
 import com.melrazo.compose.forms.state.FJFieldGroupState
 import com.melrazo.compose.forms.state.FJObjectState
 import com.melrazo.compose.forms.state.FJPrrReferenceFieldState
@@ -98,6 +99,14 @@ class DynamicFormEngineTest {
     }
 
     @Test
+    fun `a rule's function operand sets the date field to the current date`() {
+        val before = System.currentTimeMillis()
+        objectState.start(scope)
+
+        assertTrue(awaitState<FJDateFieldState>(field("since")) { it.date != null }.date!! >= before)
+    }
+
+    @Test
     fun `a form with a null text key and an unreadable reference value still starts with its other values`() {
         val fjObject = gson.fromJson(ODD_DATA_FORM, FJObject::class.java)
         val oddState = FJObjectState(fjObject, repository, gson)
@@ -146,7 +155,9 @@ class DynamicFormEngineTest {
                    "required": false, "hidden": false, "view": "checkbox",
                    "dataField": {"name": "hasPhone", "dataType": "BOOLEAN"}},
                   {"type": "TextField", "name": "phone", "label": "Телефон", "readOnly": false, "required": false,
-                   "hidden": true, "dataField": {"name": "phone", "dataType": "STRING"}}
+                   "hidden": true, "dataField": {"name": "phone", "dataType": "STRING"}},
+                  {"type": "DateField", "name": "since", "label": "Дата", "readOnly": false, "required": false,
+                   "hidden": false, "dataField": {"name": "since", "dataType": "DATE"}}
                 ]}
               ],
               "dataValues": {},
@@ -156,7 +167,10 @@ class DynamicFormEngineTest {
                    {"condition": {"left": {"type": "FIELD", "dataField": "hasPhone"}, "op": "EQ",
                                   "right": {"type": "VALUE", "dataType": "STRING", "value": "true"}}}
                  ]},
-                 "actions": [{"objectType": "FIELD", "dataField": "phone", "actionType": "VISIBLE"}]}
+                 "actions": [{"objectType": "FIELD", "dataField": "phone", "actionType": "VISIBLE"}]},
+                {"name": "sinceToday", "conditions": {"op": "AND", "children": []},
+                 "actions": [{"objectType": "FIELD", "dataField": "since", "actionType": "VALUE",
+                              "value": {"type": "FUNCTION", "funName": "CURRENT_DATE"}}]}
               ]
             }
         """.trimIndent()

@@ -20,8 +20,8 @@ internal data class FJRuleActionOperandFunction(
 
     ) : IFJRuleActionOperand {
 
-    /** Operation to perform (name of the function) */
-    val operation: FJOperandFunction? = funName?.let {
+    /** Operation to perform (name of the function), worked out on each read */
+    val operation: FJOperandFunction? get() = funName?.let {
         // valueOf needs an exact, case-sensitive constant name; any other string throws, and the
         // throw is caught, so an unknown or missing funName leaves operation null.
         try {
