@@ -164,6 +164,13 @@ class MiscJobsTest {
         viewModel.clickRegionItem(regions[1])
         waitUntil { loaded()?.model?.amountFinancialSupport == 150000L }
 
+        // Each of the programme's three acts opens its own document in the browser.
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.nextStartedActivity != null) continue
+        val documents = listOf(viewModel::clickLinkOneButton, viewModel::clickLinkTwoButton, viewModel::clickLinkThreeButton)
+            .map { click -> click(); started.nextStartedActivity.dataString }
+        assertEquals(3, documents.toSet().size)
+
         viewModel.clickProfessionsButton()
         waitUntil { true }
         val dialog = app.root()!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

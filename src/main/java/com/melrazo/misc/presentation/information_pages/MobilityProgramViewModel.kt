@@ -211,7 +211,7 @@ class MobilityProgramViewModel(
     companion object {
         private const val LINK_ONE_URL = "https://docs.cntd.ru/document/1304280062"
         private const val LINK_TWO_URL = "http://government.ru/docs/all/95630/"
-        private const val LINK_THREE_URL = "http://government.ru/docs/all/95630/"
+        private const val LINK_THREE_URL = "http://government.ru/docs/all/91101/"
 
         /**
          * Стартовая форма заявки по программе мобильности.
