@@ -34,6 +34,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -108,6 +110,7 @@ import com.melrazo.services.presentation.viewmodel.ekpstatements.EkpStatementFil
 import com.melrazo.services.presentation.fragment.StatementsFilterFragment
 import com.melrazo.services.presentation.fragment.EkpStatementsFilterFragment
 import com.melrazo.core.presentation.field
+import com.google.gson.JsonObject
 import com.melrazo.services.presentation.viewmodel.support.SupportMeasuresViewModel
 import com.melrazo.services.presentation.individual_plan_services.IndividualPlanServicesViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -343,6 +346,16 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun individualPlanServicesShowWhyTheyDidNotLoad() {
+        val plan = openFirstPlan()
+        // The plan is gone from the server by the time its services are asked for.
+        synchronized(Store) { Store.table<Any>("services.plans").removeIf { it.field<JsonObject>("data").get("planId").asString == "ip-1" } }
+        plan.showPlanServices()
+        val services = waitForScreen(IndividualPlanServicesFragment::class.java).viewModel<IndividualPlanServicesViewModel>("viewModel")
+        for (list in listOf(services.requiredItems, services.recommendedItems)) waitForItems(list, { it?.refresh is LoadState.Error }) { it.isEmpty() }
+    }
+
+    @Test
     fun individualPlanIsAppealedAndAnotherIsDisagreedWith() {
         var plan = openFirstPlan()
         plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.StartAppeal)
@@ -528,8 +541,8 @@ class ServicesJobsTest {
 
     // --- waiting as the app works: on Rx and coroutine threads, and the main looper ---
 
-    /** The items that a screen's paged list shows, once they meet the condition. */
-    private fun <T : Any> waitForItems(flow: Flow<PagingData<T>>, condition: (List<T>) -> Boolean): List<T> {
+    /** The items that a screen's paged list shows, once they and its load states meet the conditions. */
+    private fun <T : Any> waitForItems(flow: Flow<PagingData<T>>, loaded: (CombinedLoadStates?) -> Boolean = { true }, condition: (List<T>) -> Boolean): List<T> {
         val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
             override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
             override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
@@ -539,9 +552,11 @@ class ServicesJobsTest {
             override fun onMoved(fromPosition: Int, toPosition: Int) {}
             override fun onChanged(position: Int, count: Int, payload: Any?) {}
         }, Dispatchers.Main, Dispatchers.Main)
+        var states: CombinedLoadStates? = null
+        differ.addLoadStateListener { states = it }
         val job: Job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { differ.submitData(it) } }
         try {
-            waitUntil { differ.snapshot().items.let(condition) }
+            waitUntil { differ.snapshot().items.let(condition) && loaded(states) }
             return differ.snapshot().items
         } finally {
             job.cancel()

@@ -6,6 +6,8 @@
 package com.melrazo.services.presentation.individual_plan_services
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import com.melrazo.core.presentation.viewmodel.base.BaseViewModel
 import com.melrazo.services.data.dto.plan.IndividualPlanServiceDTO
@@ -29,8 +31,15 @@ class IndividualPlanServicesViewModel(
             // This is the only load: a single call with 0 and 1000 as arguments, so no further
             // pages are ever requested.
             val result = runCatching { servicesRepo.getIndividualPlanServices(planId, 0, 1000) }
-            // On failure the flows keep their current (empty) state
-            if (result.isFailure) return@launch
+            // On failure both flows show no items and the error as their first load's state
+            if (result.isFailure) {
+                val states = LoadStates(
+                    LoadState.Error(result.exceptionOrNull()!!), LoadState.NotLoading(false), LoadState.NotLoading(false)
+                )
+                _requiredItems.emit(PagingData.empty(states))
+                _recommendedItems.emit(PagingData.empty(states))
+                return@launch
+            }
             // A null result or null records gives an empty list, so both flows emit empty paging
             // data.
             val list = result.getOrNull()?.records ?: emptyList()
