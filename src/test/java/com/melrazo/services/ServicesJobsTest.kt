@@ -346,6 +346,16 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun individualPlanApprovalThatTheServerRefusesShowsTheError() {
+        val plan = openFirstPlan()
+        // The plan is gone from the server by the time it is approved: a 404 with no body, which no exception carries.
+        synchronized(Store) { Store.table<Any>("services.plans").removeIf { it.field<JsonObject>("data").get("planId").asString == "ip-1" } }
+        plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.Approve)
+        assertEquals("Не удалось провести операцию",
+            waitForDialog().findViewById<android.widget.TextView>(com.melrazo.core.R.id.dialog_alert_title)!!.text.toString())
+    }
+
+    @Test
     fun individualPlanServicesShowWhyTheyDidNotLoad() {
         val plan = openFirstPlan()
         // The plan is gone from the server by the time its services are asked for.

@@ -12,6 +12,7 @@ import android.app.Application
 
 import androidx.lifecycle.viewModelScope
 
+import com.melrazo.core.data.network.throwOnServerError
 import com.melrazo.core.domain.models.services.dto.DynamicFormDTO
 import com.melrazo.core.domain.models.services.dto.FormSaveResponseDTO
 import com.melrazo.core.domain.models.services.dto.PersonPlanForm
@@ -148,8 +149,8 @@ class IndividualPlanViewModel(
     }
 
     /**
-     * Only a thrown exception counts as failure; a response that returns normally, whatever its
-     * status, leads to a refresh.
+     * A thrown exception or a non-2xx status counts as failure; only a successful response leads
+     * to a refresh.
      */
     private fun processActionRequest(action: suspend (String) -> Response<FormSaveResponseDTO>) {
         // Set before launching, so the flag is already true when this method returns.
@@ -157,7 +158,7 @@ class IndividualPlanViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val result = runCatching {
-                action(getPlanId())
+                throwOnServerError { action(getPlanId()) }
             }
 
             if (result.isFailure) {
