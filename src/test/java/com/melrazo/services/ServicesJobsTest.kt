@@ -392,6 +392,20 @@ class ServicesJobsTest {
     }
 
     @Test
+    fun individualPlanAppealThatTheServerRefusesShowsTheError() {
+        val plan = openFirstPlan()
+        plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.StartAppeal)
+        val appeal = waitForScreen(IndividualPlanAppealFragment::class.java).viewModel<IndividualPlanAppealViewModel>("viewModel")
+        waitUntil { listOf(appeal.profileGroupsFlow, appeal.suitableJobsFlow, appeal.plannedServicesFlow, appeal.visitsFlow).all { it.value?.isSuccess == true } }
+        // The plan is gone from the server by the time the appeal is sent: a 404 with no body, which no exception carries.
+        synchronized(Store) { Store.table<Any>("services.plans").removeIf { it.field<JsonObject>("data").get("planId").asString == "ip-1" } }
+        repeat(3) { appeal.onNextStep() }
+        appeal.onComplete()
+        assertEquals("Ошибка при отправке апелляции",
+            waitForDialog().findViewById<android.widget.TextView>(com.melrazo.core.R.id.dialog_alert_title)!!.text.toString())
+    }
+
+    @Test
     fun statementsAreFilteredByServiceAndOneIsWithdrawn() {
         start("candidate")
         submitted("/ekp/courses/ekp-1/application", "lastName" to "Петров", "firstName" to "Иван")

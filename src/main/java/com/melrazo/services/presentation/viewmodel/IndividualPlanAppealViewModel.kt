@@ -11,6 +11,7 @@ import android.app.Application
 
 import androidx.lifecycle.viewModelScope
 
+import com.melrazo.core.data.network.throwOnServerError
 import com.melrazo.core.domain.models.services.plan.IndividualPlanItem
 import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.domain.repo.ResourcesRepo
@@ -127,10 +128,10 @@ class IndividualPlanAppealViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val dto = appealCommentsModel.convertToApi(planId)
 
-            // runCatching turns a thrown API error into a failed Result, and apply clears the
-            // progress flag before either branch runs.
+            // runCatching turns a thrown API error or a non-2xx status into a failed Result, and
+            // apply clears the progress flag before either branch runs.
             val result = kotlin
-                .runCatching { servicesApi.individualPlanAppealComplete(dto) }
+                .runCatching { throwOnServerError { servicesApi.individualPlanAppealComplete(dto) } }
                 .apply {
                     _inProgress.emit(false)
                 }
