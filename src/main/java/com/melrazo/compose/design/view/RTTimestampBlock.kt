@@ -45,6 +45,7 @@ import com.melrazo.compose.design.theme.RTTheme
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -150,10 +151,12 @@ private fun RTTimestampBlock(
     val showTimePicker = remember { mutableStateOf(false) }
 
     val datePickerState = rememberDatePickerState()
-    // Aligns the picker's selection with dateMillis, so a null dateMillis clears it and a new
-    // value from the caller replaces it.
-    if (datePickerState.selectedDateMillis != dateMillis) {
-        datePickerState.selectedDateMillis = dateMillis
+    // Aligns the picker's selection with dateMillis while no dialog is open, so a null dateMillis
+    // clears it and a new value from the caller replaces it, while the user's pick stays until OK.
+    // The picker counts days from UTC midnight, so the local midnight is moved by the zone offset.
+    val pickerDateMillis = dateMillis?.let { it + TimeZone.getDefault().getOffset(it) }
+    if (!showDatePicker.value && !showTimePicker.value && datePickerState.selectedDateMillis != pickerDateMillis) {
+        datePickerState.selectedDateMillis = pickerDateMillis
     }
 
     val timePickerState = rememberTimePickerState()
@@ -222,13 +225,13 @@ private fun RTTimestampBlock(
                     datePickerState.selectedDateMillis?.let {
                         // Runs only if a date is selected; with no selection, the time dialog
                         // closes without calling back. The result starts from the selected date's
-                        // milliseconds and overwrites its hour and minute fields with the picker's
-                        // values.
+                        // local midnight and overwrites its hour and minute fields with the
+                        // picker's values.
                         onChangeDate(
                             Calendar
                                 .getInstance()
                                 .apply {
-                                    timeInMillis = it
+                                    timeInMillis = it - TimeZone.getDefault().getOffset(it)
                                     set(Calendar.HOUR, timePickerState.hour)
                                     set(Calendar.MINUTE, timePickerState.minute)
                                 }
