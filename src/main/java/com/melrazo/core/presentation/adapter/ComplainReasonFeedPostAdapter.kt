@@ -55,7 +55,7 @@ internal class ComplainReasonFeedPostAdapter : RecyclerView.Adapter<ComplainReas
     fun updateReasons(reasons: List<ViolationModel>) {
         this.reasons.clear()
         this.reasons.addAll(reasons)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     private fun selectReason(reason: ViolationModel) {
