@@ -10,15 +10,23 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.melrazo.candidate.fake
 import com.melrazo.candidate.openProfile
+import com.melrazo.candidate.profile.domain.models.ProfileParams
+import com.melrazo.candidate.profile.domain.repo.ProfileRepo
 import com.melrazo.candidate.savedProfile
 import com.melrazo.candidate.profile.presentation.fragment.ProfilePreviewFragment
 import com.melrazo.candidate.startCandidate
 import com.melrazo.core.data.network.enums.ContactType
+import com.melrazo.core.domain.models.app.AppType
+import com.melrazo.core.domain.navigation.NavigationManager
 import com.melrazo.core.presentation.answerChooserWithCameraShot
 import com.melrazo.core.presentation.click
+import com.melrazo.core.presentation.current
 import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
 import com.melrazo.core.presentation.navHost
+import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.recycler
 import com.melrazo.core.presentation.recyclerTexts
 import com.melrazo.core.presentation.rows
@@ -29,11 +37,16 @@ import com.melrazo.core.presentation.viewsBelow
 import com.melrazo.core.presentation.waitFor
 import com.melrazo.core.presentation.waitUntil
 import com.melrazo.rostrud.presentation.activity.MainActivity
+import io.reactivex.Single
+import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,6 +113,24 @@ class ProfileSectionsTest {
         waitFor { profile.recycler()!!.rows().firstNotNullOfOrNull { it.findViewById<View>(ProfileR.id.labelSkillsnet)?.takeIf(View::isShown) } }.tap()
         val browser = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(saved.contacts!!.single { it.type == ContactType.SKILLSNET }.value, browser.dataString)
+    }
+
+    @Test
+    fun `a profile that fails to load leaves the progress`() {
+        startCandidate()
+        val profileRepo = GlobalContext.get().get<ProfileRepo>()
+        loadKoinModules(module {
+            single<ProfileRepo> {
+                fake { name, args ->
+                    if (name == "getProfile") Single.error<ProfileParams>(IOException("offline"))
+                    else ProfileRepo::class.java.methods.first { it.name == name }.invoke(profileRepo, *args)
+                }
+            }
+        })
+        val host = openMain(AppType.CANDIDATE, CoreR.id.graphCandidateVacancies)
+        GlobalContext.get().get<NavigationManager>().navigateTo { misc.profile() }
+        val profile = waitFor { host.current() as? ProfilePreviewFragment }
+        waitUntil { profile.state.value == BaseFragmentScreen.State.Loaded }
     }
 
     @Test

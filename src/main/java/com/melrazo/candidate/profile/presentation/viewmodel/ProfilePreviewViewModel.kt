@@ -552,14 +552,14 @@ class ProfilePreviewViewModel constructor(
     /**
      * Only the first profile from the repository is used. Success pushes it into paramsSubject
      * before Loaded is posted, so the list streams already have data when the screen switches
-     * state.
+     * state. A failure posts Loaded too, so the screen does not stay on its progress.
      */
     private fun getProfile(): Completable {
         return profileRepo.getProfile()
             .doOnSuccess(paramsSubject::onNext)
             .ignoreElement()
             .doOnSubscribe { screenState.postValue(BaseFragmentScreen.State.Loading) }
-            .doOnComplete { screenState.postValue(BaseFragmentScreen.State.Loaded) }
+            .doOnTerminate { screenState.postValue(BaseFragmentScreen.State.Loaded) }
             .doOnError(::processThrowable)
     }
 
