@@ -1,8 +1,8 @@
 /*
  * Shows the user's favourite companies and lets them open one or drop it from favourites. Loading
- * and removal each keep their own Disposable, disposed before a new request so only the latest one
- * dispatches its result. Removal updates the shown list at once, before the repository call, using
- * the last value held in favoritesCompanies.
+ * and removal each keep their own Disposable, disposed before a new request (for removal, a new
+ * request for the same company) so only the latest one dispatches its result. Removal updates the
+ * shown list at once, before the repository call, using the last value held in favoritesCompanies.
  */
 package com.melrazo.candidate.vacancies.presentation.viewmodel
 
@@ -38,6 +38,7 @@ class FavoriteCompaniesViewModel(
     //region Disposables
     private var favoritesCompaniesDisposable: Disposable? = null
     private var changeFavoriteDisposable: Disposable? = null
+    private var changeFavoriteCompanyId: String? = null
     //endregion
 
     //region Actions
@@ -48,9 +49,10 @@ class FavoriteCompaniesViewModel(
     fun clickCompanyFavoriteButton(company: FavoriteCompanyModel) {
         removeCompanyFromFavorite(company)
 
-        // Only the latest removal request stays active; the list was already updated locally
-        // above.
-        changeFavoriteDisposable?.dispose()
+        // Only the latest removal request of a company stays active; a removal of another company
+        // leaves the earlier request running, as the list was already updated locally above.
+        if (changeFavoriteCompanyId == company.id) changeFavoriteDisposable?.dispose()
+        changeFavoriteCompanyId = company.id
         changeFavoriteDisposable = favoritesRepo.removeCompanyFromFavorite(company.id)
             .dispatchTo(_changedFavorite)
             .also(::addDisposable)
