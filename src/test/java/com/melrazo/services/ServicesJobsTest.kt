@@ -349,7 +349,7 @@ class ServicesJobsTest {
     fun individualPlanApprovalThatTheServerRefusesShowsTheError() {
         val plan = openFirstPlan()
         // The plan is gone from the server by the time it is approved: a 404 with no body, which no exception carries.
-        synchronized(Store) { Store.table<Any>("services.plans").removeIf { it.field<JsonObject>("data").get("planId").asString == "ip-1" } }
+        dropFirstPlanFromServer()
         plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.Approve)
         assertEquals("Не удалось провести операцию",
             waitForDialog().findViewById<android.widget.TextView>(com.melrazo.core.R.id.dialog_alert_title)!!.text.toString())
@@ -359,7 +359,7 @@ class ServicesJobsTest {
     fun individualPlanServicesShowWhyTheyDidNotLoad() {
         val plan = openFirstPlan()
         // The plan is gone from the server by the time its services are asked for.
-        synchronized(Store) { Store.table<Any>("services.plans").removeIf { it.field<JsonObject>("data").get("planId").asString == "ip-1" } }
+        dropFirstPlanFromServer()
         plan.showPlanServices()
         val services = waitForScreen(IndividualPlanServicesFragment::class.java).viewModel<IndividualPlanServicesViewModel>("viewModel")
         for (list in listOf(services.requiredItems, services.recommendedItems)) waitForItems(list, { it?.refresh is LoadState.Error }) { it.isEmpty() }
@@ -368,10 +368,8 @@ class ServicesJobsTest {
     @Test
     fun individualPlanIsAppealedAndAnotherIsDisagreedWith() {
         var plan = openFirstPlan()
-        plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.StartAppeal)
         // The appeal's four steps, each loaded for the plan, with a comment on the profile.
-        val appeal = waitForScreen(IndividualPlanAppealFragment::class.java).viewModel<IndividualPlanAppealViewModel>("viewModel")
-        waitUntil { listOf(appeal.profileGroupsFlow, appeal.suitableJobsFlow, appeal.plannedServicesFlow, appeal.visitsFlow).all { it.value?.isSuccess == true } }
+        val appeal = plan.startAppeal()
         appeal.appealCommentsModel.setProfileComment("Профессия указана неверно")
         repeat(3) { appeal.onNextStep() }
         appeal.onComplete()
@@ -393,12 +391,9 @@ class ServicesJobsTest {
 
     @Test
     fun individualPlanAppealThatTheServerRefusesShowsTheError() {
-        val plan = openFirstPlan()
-        plan.onAction(plan.lastPlanFlow.value!!, IndividualPlanAction.StartAppeal)
-        val appeal = waitForScreen(IndividualPlanAppealFragment::class.java).viewModel<IndividualPlanAppealViewModel>("viewModel")
-        waitUntil { listOf(appeal.profileGroupsFlow, appeal.suitableJobsFlow, appeal.plannedServicesFlow, appeal.visitsFlow).all { it.value?.isSuccess == true } }
+        val appeal = openFirstPlan().startAppeal()
         // The plan is gone from the server by the time the appeal is sent: a 404 with no body, which no exception carries.
-        synchronized(Store) { Store.table<Any>("services.plans").removeIf { it.field<JsonObject>("data").get("planId").asString == "ip-1" } }
+        dropFirstPlanFromServer()
         repeat(3) { appeal.onNextStep() }
         appeal.onComplete()
         assertEquals("Ошибка при отправке апелляции",
@@ -484,6 +479,18 @@ class ServicesJobsTest {
         val plan = waitForScreen(IndividualPlanFragment::class.java).viewModel<IndividualPlanViewModel>("viewModel")
         waitUntil { plan.lastPlanFlow.value != null }
         return plan
+    }
+
+    private fun dropFirstPlanFromServer() {
+        synchronized(Store) { Store.table<Any>("services.plans").removeIf { it.field<JsonObject>("data").get("planId").asString == "ip-1" } }
+    }
+
+    /** Starts the plan's appeal and waits until its four steps are loaded. */
+    private fun IndividualPlanViewModel.startAppeal(): IndividualPlanAppealViewModel {
+        onAction(lastPlanFlow.value!!, IndividualPlanAction.StartAppeal)
+        val appeal = waitForScreen(IndividualPlanAppealFragment::class.java).viewModel<IndividualPlanAppealViewModel>("viewModel")
+        waitUntil { listOf(appeal.profileGroupsFlow, appeal.suitableJobsFlow, appeal.plannedServicesFlow, appeal.visitsFlow).all { it.value?.isSuccess == true } }
+        return appeal
     }
 
     /** What the user submitted before through a form's submit action, as the app's own forms API sends it. */
