@@ -4,7 +4,7 @@
  * joins it, and then creates a community of their own in a sphere, which opens, is stored as theirs and shows in the
  * list on return (and alone under "Мои"); invited to a hidden one,
  * the candidate finds it among their invitations and joins it. The filter narrows the list to a sphere; the owner of a
- * closed community edits it, accepts a join request, removes a subscriber, invites and recommends it to a user; a
+ * closed community edits it, accepts a join request, searches and removes a subscriber, invites and recommends it to a user; a
  * candidate asks to join a closed community and withdraws the request; a subscriber leaves one from its menu, and the
  * owner deletes theirs.
  */
@@ -206,6 +206,21 @@ class CommunitiesTest {
         host.navController.popBackStack()
         host.navController.popBackStack()
         waitFor { texts(laidOut(host.screen<CommunityFragment>().recycler()!!)).takeIf { "Сварщики Татарстана" in it } }
+    }
+
+    @Test
+    fun theOwnersSubscriberSearchWidensAgainAsTheQueryShortens() {
+        val (host, id) = ownCommunity()
+        asUser("candidate", "https://api.social.example/api/groups/$id/subscribers/${sknId("employer")}", emptyMap<String, String>(), "PUT")
+        host.screen<CommunityManagementFragment>().click(R.id.fragment_community_management_party_btn)
+        val screen = host.screen<CommunitySubscribersFragment>()
+        fun shown() = screen.recycler()!!.rows().map { it.findViewById<TextView>(R.id.community_subscriber_name_text)!!.text.toString() }
+        waitFor { shown().takeIf { it.size == 2 } }
+        val search = screen.requireView().findViewById<EditText>(R.id.fragment_community_subscribers_search_edit)!!
+        search.setText("ова")
+        waitFor { shown().takeIf { it == listOf("Мария Смирнова") } }
+        search.setText("ов")
+        waitFor { shown().takeIf { it == listOf("Иван Петров", "Мария Смирнова") } }
     }
 
     @Test

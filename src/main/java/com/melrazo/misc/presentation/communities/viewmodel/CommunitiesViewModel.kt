@@ -98,6 +98,7 @@ class CommunitiesViewModel(
     val communityAdminId = _communityAdminId as LiveData<String>
 
     private var subscribersDisposable: Disposable? = null
+    private var loadedSubscribers = listOf<CommunitySubscriberModel>()
     private val _subscribers = MutableLiveData<ContentEvent<List<CommunitySubscriberModel>>>()
     val subscribers = _subscribers as LiveData<ContentEvent<List<CommunitySubscriberModel>>>
 
@@ -217,6 +218,7 @@ class CommunitiesViewModel(
         subscribersDisposable?.dispose()
 
         subscribersDisposable = communitiesRepo.getCommunitySubscribers(communityId)
+            .doOnSuccess { loadedSubscribers = it }
             .dispatchTo(_subscribers)
             .also { addDisposable(it) }
     }
@@ -242,6 +244,7 @@ class CommunitiesViewModel(
         // a Success, even before any subscribers were fetched.
         removeCommunitySubscriberDisposable = communitiesRepo.removeCommunitySubscriber(communityId, subscriberId)
             .doOnComplete {
+                loadedSubscribers = loadedSubscribers.filter { it.id != subscriberId }
                 val list = _subscribers.value?.data ?: listOf()
                 _subscribers.postValue(ContentEvent.Success(list.filter { it.id != subscriberId }))
             }
@@ -294,15 +297,16 @@ class CommunitiesViewModel(
     }
 
     /**
-     * Filters by case-sensitive name containment over the list currently held in _subscribers and
-     * posts the result as Success; with nothing loaded it posts an empty list.
+     * Filters by case-sensitive name containment over the whole list last loaded by
+     * requestCommunitySubscribers and posts the result as Success; with nothing loaded it posts an
+     * empty list.
      */
     fun onSearchCommunitySubscribers(query: Editable?) {
         _subscribers.postValue(
             ContentEvent.Success(
-            _subscribers.value?.data?.filter { community ->
+            loadedSubscribers.filter { community ->
                 community.name.contains(query.toString())
-            } ?: listOf()
+            }
         ))
     }
 
