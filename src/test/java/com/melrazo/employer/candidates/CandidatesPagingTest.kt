@@ -1,7 +1,8 @@
 /*
  * The candidate search as its pager loads it: every page asks for the filter currently set,
  * with that page's number and size, the keys step by whole pages until an empty answer ends the
- * list, and a failed request becomes an error page instead of an exception. The filter reaches the
+ * list, and a failed request becomes an error page instead of an exception; a failed count leaves the filter
+ * button's count following later filters. The filter reaches the
  * server as the body that CandidatesRepo, as the app's Koin list builds it, posts: the criteria that
  * are set, and nothing for those left unset. A local server stands in for the backend.
  */
@@ -12,6 +13,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
+import com.melrazo.candidate.fake
 import com.melrazo.core.data.network.base.BaseNetworkManager
 import com.melrazo.core.data.network.enums.LevelType
 import com.melrazo.core.di.DEFAULT_MIDDLE_RETROFIT
@@ -19,9 +21,17 @@ import com.melrazo.core.domain.models.cv.CvFilterParams
 import com.melrazo.core.domain.models.cv.CvLightModel
 import com.melrazo.core.domain.models.cv.CvsLightModel
 import com.melrazo.core.domain.models.regions.RegionModel
+import com.melrazo.core.domain.navigation.NavigationManager
+import com.melrazo.core.domain.repo.AuthRepo
+import com.melrazo.core.domain.repo.FavoritesRepo
+import com.melrazo.core.domain.repo.RegionsRepo
+import com.melrazo.core.domain.repo.ResourcesRepo
+import com.melrazo.core.presentation.waitUntil
 import com.melrazo.employer.candidates.data.paging.CandidatesPagingSource
 import com.melrazo.employer.candidates.domain.repo.CandidatesRepo
+import com.melrazo.employer.candidates.presentation.viewmodel.CandidatesAndFavoriteViewModel
 import com.melrazo.rostrud.di.KoinModulesProvider
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -40,6 +50,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.IOException
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +99,24 @@ class CandidatesPagingTest {
 
         assertTrue(result is LoadResult.Error<Int, CvLightModel>)
         assertEquals(failure, (result as LoadResult.Error<Int, CvLightModel>).throwable)
+    }
+
+    @Test
+    fun `after a failed count the filter button counts the next filter`() {
+        var failed = false
+        val candidates = fake<CandidatesRepo>("getList" to {
+            if (failed) Single.just(CvsLightModel(total = 5)) else Single.error<CvsLightModel>(IOException("offline")).also { failed = true }
+        })
+        val viewModel = CandidatesAndFavoriteViewModel(
+            fake<AuthRepo>("observeAuthorized" to { Observable.never<Boolean>() }), candidates, fake<FavoritesRepo>(),
+            fake<RegionsRepo>("getRegions" to { Single.never<List<RegionModel>>() }),
+            fake<ResourcesRepo>("getString" to { "%d" }), fake<NavigationManager>(), ApplicationProvider.getApplicationContext()
+        )
+        viewModel.onCreateCandidatesFilterFragment(null)
+        waitUntil { viewModel.filterButtonTitle.value?.data == "0" }
+
+        viewModel.updateFilterParams { it.copy(relocation = true) }
+        waitUntil { viewModel.filterButtonTitle.value?.data == "5" }
     }
 
     @Test

@@ -392,10 +392,10 @@ class CandidatesAndFavoriteViewModel(
         }.switchMapSingle {
             candidatesRepo.getList(it)
                 .subscribeOn(Schedulers.io())
+                .map { it.total }
+                //show zero in case of error
+                .onErrorReturnItem(0L)
         }
-            .map { it.total }
-            //show zero in case of error
-            .onErrorReturnItem(0L)
             .map { buttonTitleFormat.format(it) }
             .doOnSubscribe {
                 _filterButtonTitle.postValue(ContentEvent.Loading())
