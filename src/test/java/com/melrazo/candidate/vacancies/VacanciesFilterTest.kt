@@ -1,8 +1,9 @@
 /*
  * The vacancy filter's parameters through VacanciesAndFavoriteViewModel, which the vacancy
  * feed, the filter screen and the map share: the stored default region, a chosen region, the
- * search text, the filter screen's count request and the reset. The server side is a stand-in of
- * VacanciesRepo that records the parameters it is asked with; Rx timers run on a test clock.
+ * search text, the filter screen's count request, also after a failed one, and the reset. The
+ * server side is a stand-in of VacanciesRepo that records the parameters it is asked with; Rx
+ * timers run on a test clock.
  */
 package com.melrazo.candidate.vacancies
 
@@ -23,6 +24,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +55,7 @@ class VacanciesFilterTest {
     private val kazan = region("1600000000000", "Татарстан")
 
     private val requested = mutableListOf<VacancyFilterParams>()
+    private var offline = false
     private val savedDefaults = mutableListOf<RegionAndSubRegionModel>()
     private val app = RuntimeEnvironment.getApplication()
 
@@ -61,7 +64,8 @@ class VacanciesFilterTest {
         fake { name, args ->
             check(name == "getVacancies") { "VacanciesRepo.$name" }
             requested += args[0] as VacancyFilterParams
-            Single.just(VacanciesLightModel(total = 7, totalWorkPlaces = 12))
+            if (offline) Single.error<VacanciesLightModel>(IOException("offline")).also { offline = false }
+            else Single.just(VacanciesLightModel(total = 7, totalWorkPlaces = 12))
         },
         fake { name, _ -> error("FavoritesRepo.$name") },
         fake { name, args ->
@@ -129,5 +133,14 @@ class VacanciesFilterTest {
         assertEquals(VacancyFilterParams(), viewModel.currentFilterParams)
         assertEquals(VacancyFilterParams(), requested.last())
         assertEquals(RegionAndSubRegionModel(), savedDefaults.last())
+    }
+
+    @Test
+    fun `after a failed count the filter screen counts the next change of the parameters`() {
+        offline = true
+        viewModel.onCreateVacanciesFilterFragment(null)
+
+        viewModel.updateFilterParams { it.copy(onlyWithSalary = true) }
+        assertEquals(ContentEvent.Success(7L), viewModel.vacanciesFilterTotal.value)
     }
 }

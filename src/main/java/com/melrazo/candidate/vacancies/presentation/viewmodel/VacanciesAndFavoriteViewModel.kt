@@ -652,6 +652,9 @@ class VacanciesAndFavoriteViewModel(
             .doOnNext { _vacanciesFilterTotal.postValue(ContentEvent.Loading()) }
             .switchMapSingle(::getVacancies)
             .map(VacanciesLightModel::total)
+            // A failed count is shown, and the stream waits for the next filter before it counts again.
+            .doOnError { _vacanciesFilterTotal.postValue(ContentEvent.Error(it)) }
+            .retryWhen { errors -> errors.switchMap { filterParamsSubject.skip(1).take(1) } }
             .dispatchTo(_vacanciesFilterTotal)
         addDisposable(disposable)
         vacanciesFilterTotalDisposable = disposable
