@@ -4,7 +4,7 @@
  * company's managers; a company test created with its questions, edited and deleted while it waits for moderation,
  * then, accepted, archived, restored and picked; a
  * video-interview script created and deleted, another created and chosen; responsibilities filled from a profstandard's work
- * functions.
+ * functions. A street chosen after its region tells whether the city has metro.
  */
 package com.melrazo.employer.vacancies
 
@@ -55,6 +55,7 @@ import com.melrazo.core.presentation.fragment.base.BaseFragmentScreen
 import com.melrazo.employer.fillSettled
 import com.melrazo.employer.missingField
 import com.melrazo.employer.startEmployer
+import com.melrazo.employer.vacancies.presentation.adapter.delegates.CreateVacancyBasicInformationDelegate
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyCreateVideoInterviewDialogFragment
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyManagersMultiSelectDialogFragment
 import com.melrazo.employer.vacancies.presentation.dialog.VacancyVideoInterviewListDialogFragment
@@ -118,6 +119,17 @@ class VacancyFormSectionsTest {
         clickReadyButton()
         waitFor { host.dialog()?.view?.findViewById<View>(R.id.buttonVisible) }.tap()
         return waitFor { synchronized(Store) { Vacancies.vacancies.singleOrNull() } }
+    }
+
+    @Test
+    fun aStreetChosenAfterItsRegionTellsItsMetro() {
+        val form = openForm()
+        val spb = RegionModel("78", "Санкт-Петербург", "Санкт-Петербург", LevelType.STATE, null, null)
+        // As the region dialog's pick does: the former region's address is cleared.
+        form.updateParams { it.copy(region = spb, address = null, metro = null) }
+        Thread.sleep(1000)
+        form.fillSettled { it.copy(address = spb.copy(code = "78000000000083600", name = "Невский")) }
+        waitUntil { form.getAdapter().currentList.filterIsInstance<CreateVacancyBasicInformationDelegate.Model>().single().isMetroEnabled }
     }
 
     @Test

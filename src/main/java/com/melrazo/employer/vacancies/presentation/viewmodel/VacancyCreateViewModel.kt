@@ -744,15 +744,14 @@ class VacancyCreateViewModel(
     }
 
     /**
-     * The lookup reruns only when the region changes, though it sends the current address. Editing
-     * the address within the same region does not query again. The first params emission always
-     * passes distinctUntilChanged, and each result is pushed into isMetroEnabledSubject for the
-     * item stream.
+     * The lookup reruns whenever the address changes, as a new region clears it. The first params
+     * emission always passes distinctUntilChanged, and each result is pushed into
+     * isMetroEnabledSubject for the item stream.
      */
     private fun observeGetMetroEnabled(): Completable {
         return observeParams()
             .debounce(500, TimeUnit.MILLISECONDS)
-            .distinctUntilChanged { it -> it.region }
+            .distinctUntilChanged { it -> it.address }
             .switchMapCompletable { params ->
                 getMetroEnabledUseCase(
                     address = params.address,
