@@ -48,8 +48,10 @@ internal class ComplainReasonFeedPostAdapter : RecyclerView.Adapter<ComplainReas
     }
 
     fun resetSelection() {
-        // The listener receives null through the setter. The rows are not rebound here.
+        // The listener receives null through the setter, and every row is rebound, so none shows
+        // as selected.
         selectedReason = null
+        notifyItemRangeChanged(0, itemCount)
     }
 
     fun updateReasons(reasons: List<ViolationModel>) {
