@@ -1,8 +1,8 @@
 /*
  * The social feed of a signed-in candidate against the stand-in: the posts, a search that narrows them, the
  * user's own post edited from the options that its ⋮ opens and shown back, a comment on another post in its
- * details, and a report of that post with a reason and a comment, each stored by the stand-in; a new post from the
- * feed that the menu opens.
+ * details and its like, and a report of that post with a reason and a comment, each stored by the stand-in; a new
+ * post from the feed that the menu opens.
  */
 package com.melrazo.shared
 
@@ -18,6 +18,7 @@ import com.melrazo.core.presentation.bottom_sheet.FeedPostOptionsBottomSheet
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.startServers
 import android.widget.EditText
+import android.widget.TextView
 import android.view.View
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,7 @@ import io.noties.markwon.core.spans.EmphasisSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +96,11 @@ class SocialFeedTest {
         val before = comments.laidOut().adapter!!.itemCount
         waitUntil { comments.laidOut().adapter!!.itemCount == before + 1 }
         assertEquals("Отправил резюме в личные сообщения.", Feed.comments.single { it.postId == "post-1" }.body)
+        // The comment is liked from its row, which then counts the like.
+        val like = { comments.laidOut().findViewHolderForAdapterPosition(before)!!.itemView.findViewById<TextView>(R.id.post_comment_like_button)!! }
+        assertTrue(like().isShown)
+        like().tap()
+        waitUntil { like().text.toString() == "1" && Feed.comments.single { it.postId == "post-1" }.likesCount == 1 }
 
         // A report of that post: the reason, then a comment.
         content.onClickComplainPost(other)

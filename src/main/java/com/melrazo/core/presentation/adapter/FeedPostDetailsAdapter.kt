@@ -230,7 +230,7 @@ class FeedPostDetailsAdapter(private val listener: Listener) : RecyclerView.Adap
             binding.postCommentTimeText.text = DateTimeFormatter.getFormattedFeedPostString(
                 commentOfPostModel.createdAt, binding.postCommentTimeText.context
             )
-            binding.postCommentLikeButton.isVisible = false
+            binding.postCommentLikeButton.isVisible = true
         }
     }
 }
