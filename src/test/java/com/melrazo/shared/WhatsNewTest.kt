@@ -1,6 +1,7 @@
 /*
  * "What's new" after sign-in: signing in opens the post-sign-in pages for the app type, the main button pages
- * through them and closes them on the last; a start already signed in doesn't show them again.
+ * through them and closes them on the last; a start already signed in doesn't show them again. The compose view
+ * that holds them fills a parent that is not a column as well.
  */
 package com.melrazo.shared
 
@@ -10,19 +11,24 @@ import com.melrazo.core.presentation.openMain
 import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.startServers
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.melrazo.compose.design.extension.createComposeView
 import com.melrazo.onboarding.presentation.post_auth.PostAuthOnboardingDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.host.Session
 
@@ -63,5 +69,15 @@ class WhatsNewTest {
         }
         assertEquals(4, pages)
         waitUntil { navHost.childFragmentManager.fragments.none { it is PostAuthOnboardingDialogFragment } }
+    }
+
+    @Test
+    fun theComposeViewFillsAFrameLayout() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val frame = FrameLayout(activity).also(activity::setContentView)
+        val compose = frame.createComposeView { }.also(frame::addView)
+        waitUntil { compose.isLaidOut }
+        assertTrue(frame.height > 0)
+        assertEquals(frame.height, compose.height)
     }
 }

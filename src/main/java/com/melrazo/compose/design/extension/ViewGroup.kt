@@ -33,7 +33,7 @@ fun ViewGroup.createComposeView(transform: ComposeView.() -> Unit): ComposeView 
             else ->
                 ViewGroup.LayoutParams(
                     /* width = */ ViewGroup.LayoutParams.MATCH_PARENT,
-                    /* height = */0
+                    /* height = */ViewGroup.LayoutParams.MATCH_PARENT
                 )
         }
         // Runs after layoutParams is set, so the caller can replace them.
