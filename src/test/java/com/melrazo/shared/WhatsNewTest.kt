@@ -1,7 +1,7 @@
 /*
  * "What's new" after sign-in: signing in opens the post-sign-in pages for the app type, the main button pages
  * through them and closes them on the last; a start already signed in doesn't show them again. The compose view
- * that holds them fills a parent that is not a column as well.
+ * that holds them fills a parent that is not a column as well, a frame or a row.
  */
 package com.melrazo.shared
 
@@ -12,6 +12,7 @@ import com.melrazo.core.presentation.screen
 import com.melrazo.core.presentation.startServers
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -72,12 +73,14 @@ class WhatsNewTest {
     }
 
     @Test
-    fun theComposeViewFillsAFrameLayout() {
+    fun theComposeViewFillsAFrameLayoutAndAHorizontalRow() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val frame = FrameLayout(activity).also(activity::setContentView)
-        val compose = frame.createComposeView { }.also(frame::addView)
-        waitUntil { compose.isLaidOut }
+        val inFrame = frame.createComposeView { }.also(frame::addView)
+        val row = LinearLayout(activity).apply { orientation = LinearLayout.HORIZONTAL }.also(frame::addView)
+        val inRow = row.createComposeView { }.also(row::addView)
+        waitUntil { inFrame.isLaidOut && inRow.isLaidOut }
         assertTrue(frame.height > 0)
-        assertEquals(frame.height, compose.height)
+        assertEquals(listOf(frame.height, row.width, row.height), listOf(inFrame.height, inRow.width, inRow.height))
     }
 }
