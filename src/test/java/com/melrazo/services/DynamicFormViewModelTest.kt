@@ -2,7 +2,7 @@
  * A dynamic form as DynamicFormViewModel runs it: the form is loaded through ServicesRepoImpl and the forms
  * api that the services network module builds, and a SAVE action sends the step's values as the action request
  * and shows the form that the server answers with; the step's values are saved as a draft and read back. A local
- * server stands in for the forms backend.
+ * server stands in for the forms backend. A form's timestamp field shows its value's time of day in the device's zone.
  */
 package com.melrazo.services
 
@@ -41,6 +41,17 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import com.melrazo.compose.forms.item.TimestampField
+import com.melrazo.compose.forms.json.entity.form.FJFormTimestampField
+import com.melrazo.compose.forms.state.FJTimestampState
+import com.melrazo.core.presentation.texts
+import com.melrazo.core.presentation.waitUntil
+import org.robolectric.Robolectric
+import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -111,5 +122,25 @@ class DynamicFormViewModelTest {
         val action = server.takeRequest()
         assertEquals("/app/form/next", action.requestUrl!!.queryParameter("url"))
         assertEquals("Иванов", gson.fromJson(action.body.readUtf8(), JsonObject::class.java).get("lastName").asString)
+    }
+
+    @Test
+    fun aTimestampFieldShowsItsTimeOfDayInTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        try {
+            val value = Calendar.getInstance().apply { clear(); set(2025, 9, 5, 14, 30) }.timeInMillis
+            val form = FJFormTimestampField("since", label = null, readOnly = false, required = false, hidden = false,
+                isPrefillExpected = null, tooltip = null, dataField = null)
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent {
+                val state = FJTimestampState("since", readonly = false, isPrefillExpected = null, date = value, error = null, dataField = null)
+                TimestampField(Modifier, form, state, { _, _ -> }, {})
+            }
+            waitUntil { activity.window.decorView.texts().size == 2 }
+            assertEquals(listOf("05.10.2025", ", 14:30"), activity.window.decorView.texts())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

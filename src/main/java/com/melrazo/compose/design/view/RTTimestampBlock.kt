@@ -195,7 +195,7 @@ private fun RTTimestampBlock(
             )
             Text(
                 modifier = Modifier.clickable { showTimePicker.value = true },
-                text = ", " + (timeMillis?.let { timeFormatter.format(timeMillis) } ?: "__:__"),
+                text = ", " + (timeMillis?.let { timeFormatter.format(dateMillis!! + timeMillis) } ?: "__:__"),
                 maxLines = 1,
                 style = textFieldValueStyle
             )
