@@ -43,6 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
 import com.melrazo.compose.forms.item.TimestampField
 import com.melrazo.compose.forms.json.entity.form.FJFormTimestampField
@@ -134,11 +135,16 @@ class DynamicFormViewModelTest {
                 isPrefillExpected = null, tooltip = null, dataField = null)
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent {
-                val state = FJTimestampState("since", readonly = false, isPrefillExpected = null, date = value, error = null, dataField = null)
-                TimestampField(Modifier, form, state, { _, _ -> }, {})
+                Column {
+                    for (readonly in listOf(false, true)) {
+                        val state = FJTimestampState("since", readonly = readonly, isPrefillExpected = null, date = value, error = null, dataField = null)
+                        TimestampField(Modifier, form, state, { _, _ -> }, {})
+                    }
+                }
             }
-            waitUntil { activity.window.decorView.texts().size == 2 }
-            assertEquals(listOf("05.10.2025", ", 14:30"), activity.window.decorView.texts())
+            waitUntil { activity.window.decorView.texts().size == 3 }
+            // The editable field's date and time, then the read-only one.
+            assertEquals(listOf("05.10.2025", ", 14:30", "05.10.2025, 14:30"), activity.window.decorView.texts())
         } finally {
             TimeZone.setDefault(zone)
         }

@@ -267,7 +267,7 @@ private fun RTTimestampBlockReadonly(
         modifier = modifier,
         text = listOfNotNull(
             dateMillis?.let { dateFormatter.format(dateMillis) },
-            timeMillis?.let { timeFormatter.format(timeMillis) }
+            timeMillis?.let { timeFormatter.format(dateMillis!! + timeMillis) }
         ).joinToString(", "),
         maxLines = 1,
         style = textFieldValueStyle
