@@ -43,6 +43,7 @@ import com.melrazo.compose.design.R
 import com.melrazo.compose.design.theme.RTTheme
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 @Composable
 private fun RTDateBlockPreview() {
@@ -177,9 +178,12 @@ private fun RTDateBlock(
 ) {
 
     val showPicker = remember { mutableStateOf(false) }
+    // The picker counts days from UTC midnight, while dateMillis and the reported date are local
+    // times, so the zone offset is added going in and taken off coming out.
+    val pickerDateMillis = dateMillis?.let { it + TimeZone.getDefault().getOffset(it) }
     // The initial value is read only on the first composition, because the remembered state
     // outlives later changes to dateMillis; the sync below covers every later change.
-    val datePickerState = rememberDatePickerState(initialSelectedDateMillis = dateMillis)
+    val datePickerState = rememberDatePickerState(initialSelectedDateMillis = pickerDateMillis)
     val selectedDateMillis = datePickerState.selectedDateMillis
     // The picker keeps only the day of a date, so the selection is compared with the value the
     // picker held after the last sync rather than with dateMillis itself.
@@ -187,15 +191,15 @@ private fun RTDateBlock(
 
     // A new date picked while the picker is open is reported and the picker closes
     if (showPicker.value && selectedDateMillis != null && selectedDateMillis != syncedDateMillis.value) {
-        // Example: dateMillis is null, the picker is open and the user taps a day X. X is reported
-        // and the popup closes. On the next recomposition the parent passes X back, showPicker is
-        // false, and the sync branch sets the selection to X.
-        onChangeDate.invoke(selectedDateMillis)
+        // Example: dateMillis is null, the picker is open and the user taps a day X. X's local
+        // midnight is reported and the popup closes. On the next recomposition the parent passes it
+        // back, showPicker is false, and the sync branch sets the selection to X.
+        onChangeDate.invoke(selectedDateMillis - TimeZone.getDefault().getOffset(selectedDateMillis))
         showPicker.value = false
     }
     else {
         // Sync state
-        datePickerState.selectedDateMillis = dateMillis
+        datePickerState.selectedDateMillis = pickerDateMillis
         syncedDateMillis.value = datePickerState.selectedDateMillis
     }
 
