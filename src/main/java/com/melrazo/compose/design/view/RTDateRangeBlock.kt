@@ -44,6 +44,7 @@ import com.melrazo.compose.design.theme.RTTheme
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * A block for selecting a date range.
@@ -87,8 +88,12 @@ fun RTDateRangeBlock(
         // This runs inside composition, and isPickerOpen guards it so it fires once per opening.
         // For example, the first tap sets only the start and nothing happens. The second tap sets
         // the end, the callback gets both values, and the flag drops to false, so later
-        // recompositions skip this.
-        onChangeDate(dateStart, dateEnd)
+        // recompositions skip this. The picker counts days from UTC midnight, so each end is
+        // reported as its local midnight, which the field's formatter shows as the picked day.
+        onChangeDate(
+            dateStart - TimeZone.getDefault().getOffset(dateStart),
+            dateEnd - TimeZone.getDefault().getOffset(dateEnd)
+        )
         isPickerOpen = false
     }
 
