@@ -40,10 +40,11 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import com.melrazo.compose.design.R
+import com.melrazo.compose.design.extension.fromPickerMillis
+import com.melrazo.compose.design.extension.toPickerMillis
 import com.melrazo.compose.design.theme.RTTheme
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.TimeZone
 
 @Composable
 private fun RTDateBlockPreview() {
@@ -180,7 +181,7 @@ private fun RTDateBlock(
     val showPicker = remember { mutableStateOf(false) }
     // The picker counts days from UTC midnight, while dateMillis and the reported date are local
     // times, so the zone offset is added going in and taken off coming out.
-    val pickerDateMillis = dateMillis?.let { it + TimeZone.getDefault().getOffset(it) }
+    val pickerDateMillis = dateMillis?.toPickerMillis()
     // The initial value is read only on the first composition, because the remembered state
     // outlives later changes to dateMillis; the sync below covers every later change.
     val datePickerState = rememberDatePickerState(initialSelectedDateMillis = pickerDateMillis)
@@ -194,7 +195,7 @@ private fun RTDateBlock(
         // Example: dateMillis is null, the picker is open and the user taps a day X. X's local
         // midnight is reported and the popup closes. On the next recomposition the parent passes it
         // back, showPicker is false, and the sync branch sets the selection to X.
-        onChangeDate.invoke(selectedDateMillis - TimeZone.getDefault().getOffset(selectedDateMillis))
+        onChangeDate.invoke(selectedDateMillis.fromPickerMillis())
         showPicker.value = false
     }
     else {

@@ -40,11 +40,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 
 import com.melrazo.compose.design.R
+import com.melrazo.compose.design.extension.fromPickerMillis
 import com.melrazo.compose.design.theme.RTTheme
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.TimeZone
 
 /**
  * A block for selecting a date range.
@@ -90,10 +90,7 @@ fun RTDateRangeBlock(
         // the end, the callback gets both values, and the flag drops to false, so later
         // recompositions skip this. The picker counts days from UTC midnight, so each end is
         // reported as its local midnight, which the field's formatter shows as the picked day.
-        onChangeDate(
-            dateStart - TimeZone.getDefault().getOffset(dateStart),
-            dateEnd - TimeZone.getDefault().getOffset(dateEnd)
-        )
+        onChangeDate(dateStart.fromPickerMillis(), dateEnd.fromPickerMillis())
         isPickerOpen = false
     }
 

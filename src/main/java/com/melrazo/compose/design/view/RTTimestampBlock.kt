@@ -40,12 +40,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 
 import com.melrazo.compose.design.R
+import com.melrazo.compose.design.extension.fromPickerMillis
+import com.melrazo.compose.design.extension.toPickerMillis
 import com.melrazo.compose.design.theme.RTTheme
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -154,7 +155,7 @@ private fun RTTimestampBlock(
     // Aligns the picker's selection with dateMillis while no dialog is open, so a null dateMillis
     // clears it and a new value from the caller replaces it, while the user's pick stays until OK.
     // The picker counts days from UTC midnight, so the local midnight is moved by the zone offset.
-    val pickerDateMillis = dateMillis?.let { it + TimeZone.getDefault().getOffset(it) }
+    val pickerDateMillis = dateMillis?.toPickerMillis()
     if (!showDatePicker.value && !showTimePicker.value && datePickerState.selectedDateMillis != pickerDateMillis) {
         datePickerState.selectedDateMillis = pickerDateMillis
     }
@@ -231,7 +232,7 @@ private fun RTTimestampBlock(
                             Calendar
                                 .getInstance()
                                 .apply {
-                                    timeInMillis = it - TimeZone.getDefault().getOffset(it)
+                                    timeInMillis = it.fromPickerMillis()
                                     set(Calendar.HOUR, timePickerState.hour)
                                     set(Calendar.MINUTE, timePickerState.minute)
                                 }
