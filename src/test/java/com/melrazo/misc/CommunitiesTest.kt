@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melrazo.core.data.network.request.ActivityTypeRequest
 import com.melrazo.core.presentation.click
 import com.melrazo.core.presentation.dialog
+import com.melrazo.core.presentation.field
 import com.melrazo.core.presentation.recycler
 import com.melrazo.core.presentation.rows
 import com.melrazo.core.presentation.screen
@@ -149,9 +150,12 @@ class CommunitiesTest {
     fun aCandidateAsksToJoinAClosedCommunityAndWithdraws() {
         val closed = group("Клуб технологов", "Вступление по заявке", CommunityType.PRIVATE)
         val host = communities()
-        val feed = openFirst(host).recycler()!!
+        val community = openFirst(host)
+        val feed = community.recycler()!!
         waitFor { laidOut(feed).findViewById<View>(R.id.item_community_header_send_request)?.takeIf { it.isShown } }.tap()
         waitFor { Groups.group(closed).joinRequests.takeIf { it == listOf(sknId("candidate")) } }
+        // The screen counts the request as made once the server's answer is back, a moment after the server keeps it.
+        waitFor { community.requireArguments().get("argument")!!.field<CommunityModel>("model").takeIf { it.isGroupRequest } }
         host.current()!!.click(R.id.fragment_community_options_button)
         val options = waitFor { host.dialog() as? CommunityOptionsBottomSheet }
         waitFor { options.view?.findViewById<View>(R.id.bottom_sheet_community_options_cancel_request_button)?.takeIf { it.isShown } }.tap()
